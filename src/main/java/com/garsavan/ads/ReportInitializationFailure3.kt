@@ -1,0 +1,9 @@
+package com.garsavan.ads
+
+/**
+ * Logs an SDK initialization failure to the events repository.
+ */
+internal suspend fun reportInitializationFailure3(message: String) {
+    // Suspends until the repository has recorded the failure message.
+    GarsavanAds.eventsRepository.trackSdkInitializeFailed(message)
+}

@@ -1,0 +1,10 @@
+package com.garsavan.ads.initialization
+
+/**
+ * Defines the initialization type.
+ */
+enum class InitializationType {
+    NORMAL,
+
+    HOLDOUT,
+}

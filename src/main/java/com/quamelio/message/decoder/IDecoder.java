@@ -1,0 +1,10 @@
+package com.quamelio.message.decoder;
+
+/**
+*
+* decoder interface.
+*
+*/
+public interface IDecoder {
+
+}

@@ -1,0 +1,1 @@
+package com.quamelio.peak.app.domain.goal.usecase

@@ -1,0 +1,6 @@
+package com.quamelio.peak.app.flowcontroller.logout
+
+/**
+ * Expression body passes the service's handleLogout result straight through to callers.
+ */
+fun LogoutHandler.goalServiceLogout() = goalService.handleLogout()

@@ -1,0 +1,14 @@
+package com.quamelio.peak.app.flowcontroller.rateus.condition
+
+import com.quamelio.peak.app.flowcontroller.rateus.condition.input.RateUsRuleInput
+
+class RateUsOrRule(ruleA: RateUsRule, ruleB: RateUsRule) : CompositeRateUsRule(ruleA, ruleB) {
+
+	/**
+	 * Short-circuits: ruleB is never evaluated when ruleA returns true.
+	 */
+	override fun evaluate(input: RateUsRuleInput): Boolean {
+		return ruleA.evaluate(input) || ruleB.evaluate(input)
+	}
+
+}

@@ -1,0 +1,14 @@
+package com.quamelio.peak.app.ftuegrouping.network
+
+import com.google.gson.annotations.SerializedName
+
+data class ScreenPayloadSyncResponse(
+    @SerializedName("metaResponse") val metaResponse: ScreenGroupMetaResponse? = null,
+    @SerializedName("response") val response: ScreenPayloadSyncData? = null,
+) {
+    /**
+     * Success only when metaResponse and its code are both present and the code is 0; a missing
+     * meta block counts as failure.
+     */
+    fun isSuccessful(): Boolean = metaResponse?.code?.let { it == 0 } == true
+}

@@ -1,0 +1,5 @@
+package com.quamelio.peak.app.model.ads
+
+enum class FeatureStatus {
+    LOCKED, ADWATCH, UNLOCKED
+}

@@ -1,0 +1,24 @@
+package com.quamelio.peak.app.model.article
+
+import java.util.Calendar
+import kotlin.reflect.KFunction
+
+/**
+ * Content card for display; logDisplayed and logTapped are no-argument Boolean function
+ * references.
+ */
+class Article(
+    val campaignName: String,
+    val imageUrl: String?,
+    val imageRatio: Float,
+    val title: String?,
+    val description: String?,
+    val articleUrl: String?,
+    val openArticleInApp: Boolean,
+    val logDisplayed: KFunction<Boolean>?,
+    val logTapped: KFunction<Boolean>?,
+    val startDate: Calendar?,
+    val endDate: Calendar?,
+    val offerTag: String?=null,
+    val isForProUsers: Boolean?,
+)

@@ -1,0 +1,16 @@
+package com.quamelio.peak.app.model.dynamicScreen
+
+import com.quamelio.peak.domain.assessments.model.AssessmentType
+
+fun PostFtueScreenCategoryConfig.unlockReportConfig(type: AssessmentType): ScreenSpecificConfig? {
+    // With no else branch, adding an AssessmentType fails to compile until it is mapped here.
+    // Returns null when that screen is unconfigured.
+    return when (type) {
+        AssessmentType.BURNOUT -> burnoutUnlockReportScreen
+        AssessmentType.GENERALIQTEST -> generaliqtestUnlockReportScreen
+        AssessmentType.IQTEST -> iqtestUnlockReportScreen
+        AssessmentType.ATTENTIONCONTROL -> attentioncontrolUnlockReportScreen
+        AssessmentType.DEMENTIA -> dementiaUnlockReportScreen
+        AssessmentType.COGNITIVETEST -> cognitivetestUnlockReportScreen
+    }
+}

@@ -1,0 +1,37 @@
+package com.quamelio.peak.app.model.ftue;
+
+import android.content.Context;
+
+import com.quamelio.peak.app.model.user.service.UserService;
+
+import toothpick.Factory;
+import toothpick.Scope;
+
+/**
+ * Builds the preferences service from the root scope, so every scope shares one instance.
+ */
+public final class SHRFTUEActionsPreferencesService$$Factory implements Factory<SHRFTUEActionsPreferencesService> {
+    @Override
+    public final SHRFTUEActionsPreferencesService createInstance(Scope scope) {
+        Scope targetScope = getTargetScope(scope);
+        // Both dependencies come from the root scope. Context is only kept for the lazy
+        // preferences opening.
+        SHRFTUEActionsPreferencesService service = new SHRFTUEActionsPreferencesService((Context) targetScope.getInstance(Context.class), (UserService) targetScope.getInstance(UserService.class));
+        return service;
+    }
+
+    @Override
+    public final Scope getTargetScope(Scope scope) {
+        return scope.getRootScope();
+    }
+
+    @Override
+    public final boolean hasProvidesSingletonInScopeAnnotation() {
+        return true;
+    }
+
+    @Override
+    public final boolean hasScopeAnnotation() {
+        return true;
+    }
+}

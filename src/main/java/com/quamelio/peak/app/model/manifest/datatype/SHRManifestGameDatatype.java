@@ -1,0 +1,107 @@
+package com.quamelio.peak.app.model.manifest.datatype;
+
+import com.quamelio.peak.app.model.datatype.Datatype;
+import com.quamelio.peak.app.model.datatype.DatatypeHelper;
+import com.quamelio.peak.app.model.datatype.exception.DatatypeException;
+import com.quamelio.peak.app.model.manifest.message.SHRManifestGameConfiguration;
+import com.quamelio.peak.common.games.model.game.endcondition.SHREndConditionType;
+import com.quamelio.peak.common.games.model.game.status.SHRGameStatusType;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+/**
+ * Binary codec for one game configuration. It reads id, ranks, skill count and names, end
+ * condition, freeze-difficulty flag, category count and names, weight, status and visibility, in
+ * that order. Any reordering breaks existing data.
+ */
+@Deprecated
+@Singleton
+public class SHRManifestGameDatatype implements Datatype<SHRManifestGameConfiguration> {
+
+   @Inject
+   SHRManifestGameCollectionRankDatatype gameRankDatatype;
+
+   @Override
+   public SHRManifestGameConfiguration readDatatype(InputStream is) throws DatatypeException {
+      ObjectInputStream ois;
+      try {
+         ois = new ObjectInputStream(is);
+
+         SHRManifestGameConfiguration game = new SHRManifestGameConfiguration();
+         game.setId(DatatypeHelper.readUTFString(ois));
+
+         // If rank decoding fails, the game gets an empty rank list instead of the whole read
+         // aborting.
+         try {
+            game.rank = new ArrayList<>(gameRankDatatype.readDatatype(ois));
+         }
+         catch (DatatypeException e) {
+            game.rank = new ArrayList<>();
+         }
+
+         // Counts prefix the skill and category lists. A count of zero or less adds nothing.
+         int numberOfSkills = ois.readInt();
+         for (int i = 0; i < numberOfSkills; i++) {
+            game.addSkillToSkillsList(ois.readUTF());
+         }
+         // End condition and status are stored as text and mapped back to their types by value.
+         game.endCondition.setType(SHREndConditionType.getEndConditionType(ois.readUTF()));
+         game.scoringSystem.setFreezingDifficulty(ois.readBoolean());
+
+         int numberOfCategories = ois.readInt();
+         for (int i = 0; i < numberOfCategories; i++) {
+            game.addCategoryToCategoriesList(ois.readUTF());
+         }
+         game.setWeight(ois.readInt());
+         game.setStatus(SHRGameStatusType.getGameStatusType(ois.readUTF()));
+         game.setVisible(ois.readBoolean());
+
+         return game;
+      }
+      catch (IOException e) {
+         throw new DatatypeException(e.getMessage());
+      }
+   }
+
+   @Override
+   public void writeDatatype(SHRManifestGameConfiguration game, OutputStream os) throws DatatypeException {
+      ObjectOutputStream oos;
+      try {
+         oos = new ObjectOutputStream(os);
+
+         DatatypeHelper.writeUTFString(oos, game.getId());
+
+         // Null and empty rank lists both write nothing for this section.
+         if (game.rank != null && !game.rank.isEmpty()) {
+            gameRankDatatype.writeDatatype(game.rank, os);
+         }
+
+         oos.writeObject(game.getSkills());
+         // A null end condition or scoring system leaves that field out entirely.
+         if (game.getEndCondition() != null) {
+            oos.writeChars(String.valueOf(game.getEndCondition().getType().value));
+         }
+         if (game.getScoringSystem() != null) {
+            oos.writeBoolean(game.getScoringSystem().isFreezingDifficulty());
+         }
+         oos.writeObject(game.getCategory());
+         oos.writeInt(game.getWeight());
+         oos.writeChars(String.valueOf(game.getStatus().value));
+         oos.writeBoolean(game.isVisible());
+
+         // Pushes the buffered fields through to os before returning.
+         oos.flush();
+      }
+      catch (IOException e) {
+         throw new DatatypeException(e.getMessage());
+      }
+   }
+}

@@ -1,0 +1,33 @@
+package com.quamelio.peak.app.model.notification.reminder;
+
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
+
+public final class SHRExtraWorkoutReminderReceiver$$Factory implements Factory<com.quamelio.peak.app.model.notification.reminder.SHRExtraWorkoutReminderReceiver> {
+
+  private MemberInjector<com.quamelio.peak.app.model.notification.reminder.SHRExtraWorkoutReminderReceiver> memberInjector = new com.quamelio.peak.app.model.notification.reminder.SHRExtraWorkoutReminderReceiver$$MemberInjector();
+
+  @Override public final com.quamelio.peak.app.model.notification.reminder.SHRExtraWorkoutReminderReceiver createInstance(Scope scope) {
+    // The scope is used unchanged because the receiver has no scope annotation.
+    Scope targetScope = getTargetScope(scope);
+    com.quamelio.peak.app.model.notification.reminder.SHRExtraWorkoutReminderReceiver shrExtraWorkoutReminderReceiver = new com.quamelio.peak.app.model.notification.reminder.SHRExtraWorkoutReminderReceiver();
+    memberInjector.inject(shrExtraWorkoutReminderReceiver, targetScope);
+    return shrExtraWorkoutReminderReceiver;
+  }
+
+  @Override public final Scope getTargetScope(Scope scope) {
+    return scope;
+  }
+
+  @Override public final boolean hasScopeAnnotation() {
+    return false;
+  }
+
+  /**
+   * False here means every request builds a new receiver instead of reusing one.
+   */
+  @Override public final boolean hasProvidesSingletonInScopeAnnotation() {
+    return false;
+  }
+}

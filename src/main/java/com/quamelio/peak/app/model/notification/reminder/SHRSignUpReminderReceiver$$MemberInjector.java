@@ -1,0 +1,15 @@
+package com.quamelio.peak.app.model.notification.reminder;
+
+import toothpick.MemberInjector;
+import toothpick.Scope;
+
+public final class SHRSignUpReminderReceiver$$MemberInjector implements MemberInjector<com.quamelio.peak.app.model.notification.reminder.SHRSignUpReminderReceiver> {
+
+  private MemberInjector superMemberInjector = new com.quamelio.peak.app.model.notification.reminder.SHRBaseReminderReceiver$$MemberInjector();
+
+  @Override public final void inject(com.quamelio.peak.app.model.notification.reminder.SHRSignUpReminderReceiver target, Scope scope) {
+    // Base-class fields are injected before this class's own.
+    this.superMemberInjector.inject(target, scope);
+    target.userService = scope.getInstance(com.quamelio.peak.app.model.user.service.UserService.class);
+  }
+}

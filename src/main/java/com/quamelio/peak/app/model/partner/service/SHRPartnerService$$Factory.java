@@ -1,0 +1,42 @@
+package com.quamelio.peak.app.model.partner.service;
+
+import android.content.Context;
+
+import com.quamelio.peak.app.rpc.b2b.partner.SHRPartnerManager;
+
+import toothpick.Factory;
+import toothpick.Scope;
+
+/**
+ * There is no scope annotation, so each request creates a new instance. Every instance registers
+ * itself on the EventBus.
+ */
+public final class SHRPartnerService$$Factory
+    implements Factory<SHRPartnerService>
+{
+    @Override
+    public final Scope getTargetScope(Scope scope)
+    {
+        return scope;
+    }
+
+    @Override
+    public final boolean hasProvidesSingletonInScopeAnnotation()
+    {
+        return false;
+    }
+
+    @Override
+    public final boolean hasScopeAnnotation()
+    {
+        return false;
+    }
+
+    @Override
+    public final SHRPartnerService createInstance(Scope scope)
+    {
+        Scope scope1 = getTargetScope(scope);
+        // Both dependencies come from the requesting scope, not the root scope.
+        return new SHRPartnerService(scope1.getInstance(Context.class), scope1.getInstance(SHRPartnerManager.class));
+    }
+}

@@ -1,0 +1,14 @@
+package com.quamelio.peak.app.model.pckg;
+
+import games.AdvGameApi;
+
+import toothpick.MemberInjector;
+import toothpick.Scope;
+
+@SuppressWarnings({"unchecked", "varargs"})
+public final class SHRResourcePackageService__MemberInjector implements MemberInjector<SHRResourcePackageService> {
+  @Override public void inject(SHRResourcePackageService target, Scope scope) {
+    // Stores a Lazy wrapper, so AdvGameApi is only resolved on its first get.
+    target.advGameService = scope.getLazy(AdvGameApi.class);
+  }
+}

@@ -1,0 +1,6 @@
+package com.quamelio.peak.app.model.statistic;
+
+/**
+ * Marker interface with no members. Implementing it adds no methods.
+ */
+public interface StatisticLoaderParser {}

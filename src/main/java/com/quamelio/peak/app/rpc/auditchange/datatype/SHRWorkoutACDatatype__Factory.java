@@ -1,0 +1,39 @@
+package com.quamelio.peak.app.rpc.auditchange.datatype;
+
+import toothpick.Factory;
+import toothpick.Scope;
+
+public final class SHRWorkoutACDatatype__Factory implements Factory<SHRWorkoutACDatatype> {
+  @Override @SuppressWarnings("unchecked")
+  public SHRWorkoutACDatatype createInstance(Scope scope) {
+    Scope targetScope = getTargetScope(scope);
+    // Taken from the root scope: the same V1 singleton whose Lazy field resolves back here.
+    SHRWorkoutACDatatypeV1 shrWorkoutACDatatypeV1 = targetScope.getInstance(SHRWorkoutACDatatypeV1.class);
+    return new SHRWorkoutACDatatype(shrWorkoutACDatatypeV1);
+  }
+
+  @Override public Scope getTargetScope(Scope scope) {
+    // Root scope keeps one shared instance for all callers.
+    return scope.getRootScope();
+  }
+
+  @Override public boolean hasScopeAnnotation() {
+    return true;
+  }
+
+  @Override public boolean hasSingletonAnnotation() {
+    return true;
+  }
+
+  @Override public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+
+  @Override public boolean hasProvidesReleasableAnnotation() {
+    return false;
+  }
+
+  @Override public boolean hasReleasableAnnotation() {
+    return false;
+  }
+}

@@ -1,0 +1,22 @@
+package com.quamelio.peak.app.rpc.b2b.competition;
+
+import toothpick.Factory;
+import toothpick.Scope;
+
+public final class SHRB2BCompetitionManager__Factory implements Factory<com.quamelio.peak.app.rpc.b2b.competition.SHRB2BCompetitionManager> {
+  @Override public com.quamelio.peak.app.rpc.b2b.competition.SHRB2BCompetitionManager createInstance(Scope scope) {
+    return new com.quamelio.peak.app.rpc.b2b.competition.SHRB2BCompetitionManager();
+  }
+
+  @Override public Scope getTargetScope(Scope scope) {
+    return scope.getRootScope();
+  }
+
+  @Override public boolean hasScopeAnnotation() {
+    return true;
+  }
+
+  @Override public boolean hasProvidesSingletonInScopeAnnotation() {
+    return true;
+  }
+}

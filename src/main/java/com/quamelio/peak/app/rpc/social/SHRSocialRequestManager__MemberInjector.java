@@ -1,0 +1,15 @@
+package com.quamelio.peak.app.rpc.social;
+
+import ta.UserService;
+
+import toothpick.MemberInjector;
+import toothpick.Scope;
+
+@SuppressWarnings("unchecked")
+public final class SHRSocialRequestManager__MemberInjector implements MemberInjector<SHRSocialRequestManager> {
+  @Override
+  public void inject(SHRSocialRequestManager target, Scope scope) {
+    // Stores a Lazy handle. UserService is looked up on first access, not during injection.
+    target.userService = scope.getLazy(UserService.class);
+  }
+}

@@ -1,0 +1,32 @@
+package com.quamelio.peak.app.ui.billing.upsell.fragment;
+
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
+
+/**
+ * Creates the fragment with its no-argument constructor, then injects it in the given scope. Since
+ * there is no scope annotation, every call returns a new instance.
+ */
+public final class SHRBlackFridayUpsellBillingFragment$$Factory implements Factory<SHRBlackFridayUpsellBillingFragment> {
+  private MemberInjector<SHRBlackFridayUpsellBillingFragment> memberInjector = new SHRBlackFridayUpsellBillingFragment$$MemberInjector();
+
+  @Override public SHRBlackFridayUpsellBillingFragment createInstance(Scope scope) {
+    Scope targetScope = getTargetScope(scope);
+    SHRBlackFridayUpsellBillingFragment fragment = new SHRBlackFridayUpsellBillingFragment();
+    memberInjector.inject(fragment, targetScope);
+    return fragment;
+  }
+
+  @Override public boolean hasScopeAnnotation() {
+    return false;
+  }
+
+  @Override public boolean hasProvidesSingletonInScopeAnnotation() {
+    return false;
+  }
+
+  @Override public Scope getTargetScope(Scope scope) {
+    return scope;
+  }
+}

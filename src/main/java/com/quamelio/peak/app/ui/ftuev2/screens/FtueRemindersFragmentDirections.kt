@@ -1,0 +1,23 @@
+package com.quamelio.peak.app.ui.ftuev2.screens
+
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+import com.quamelio.peak.app.FtueGraphDirections
+import com.quamelio.peak.app.R
+
+/**
+ * Holds only the navigation actions for the reminders screen; it is not instantiable.
+ */
+class FtueRemindersFragmentDirections private constructor() {
+    companion object {
+        fun actionToFtueWorkoutUpsell(): NavDirections =
+            ActionOnlyNavDirections(
+                R.id.actionToFtueWorkoutUpsell,
+            )
+
+        /**
+         * Delegates to the graph-wide action to FTUE home.
+         */
+        fun globalFtueHomeAction() = FtueGraphDirections.globalFtueHomeAction()
+    }
+}

@@ -1,0 +1,23 @@
+package com.quamelio.peak.app.ui.games;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+
+import com.quamelio.peak.app.R;
+
+import d.a.a_2;
+
+public class GamesListActivity_ViewBinding implements Unbinder {
+  public GamesListActivity target;
+
+  public GamesListActivity_ViewBinding(GamesListActivity target, View source) {
+    this.target = target;
+
+    // The toolbar field is assigned from the view with id R.id.toolbar under source, typed as
+    // Toolbar.
+    target.toolbar = a_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+  }
+}

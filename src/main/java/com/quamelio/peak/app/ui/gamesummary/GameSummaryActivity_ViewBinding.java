@@ -1,0 +1,30 @@
+package com.quamelio.peak.app.ui.gamesummary;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.quamelio.peak.app.R;
+
+import d.a.a_2;
+
+public class GameSummaryActivity_ViewBinding implements Unbinder {
+  public GameSummaryActivity target;
+
+  public GameSummaryActivity_ViewBinding(GameSummaryActivity target, View source) {
+    this.target = target;
+
+    // The toolbar uses game_summary_action_bar, not R.id.toolbar, so this layout must define that
+    // id.
+    target.toolbar = a_2.b(source, R.id.game_summary_action_bar, "field 'toolbar'", Toolbar.class);
+    target.modulesRecyclerView = a_2.b(source, R.id.game_summary_content_recyclerview, "field 'modulesRecyclerView'", RecyclerView.class);
+    // Both buttons are bound by id; renaming either id in the layout needs the matching change
+    // here.
+    target.replayButton = a_2.b(source, R.id.game_summary_replay_button, "field 'replayButton'", Button.class);
+    target.continueButton = a_2.b(source, R.id.game_summary_continue_button, "field 'continueButton'", Button.class);
+  }
+}

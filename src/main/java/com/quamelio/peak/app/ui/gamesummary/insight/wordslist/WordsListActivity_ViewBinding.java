@@ -1,0 +1,25 @@
+package com.quamelio.peak.app.ui.gamesummary.insight.wordslist;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.quamelio.peak.app.R;
+
+import d.a.a_2;
+
+public class WordsListActivity_ViewBinding implements Unbinder {
+  public WordsListActivity target;
+
+  public WordsListActivity_ViewBinding(WordsListActivity target, View source) {
+    this.target = target;
+
+    // Both ids belong to the words list layout, and each field needs its view present under
+    // source.
+    target.toolbar = a_2.b(source, R.id.words_list_action_bar, "field 'toolbar'", Toolbar.class);
+    target.wordsListRecyclerview = a_2.b(source, R.id.words_list_recyclerview, "field 'wordsListRecyclerview'", RecyclerView.class);
+  }
+}

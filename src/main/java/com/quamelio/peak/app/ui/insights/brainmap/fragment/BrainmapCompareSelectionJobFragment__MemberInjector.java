@@ -1,0 +1,27 @@
+package com.quamelio.peak.app.ui.insights.brainmap.fragment;
+
+import com.quamelio.peak.app.flowcontroller.statistics.SHRStatisticsController;
+import com.quamelio.peak.app.ui.ftue.guest.login.GuestLoginController;
+import com.quamelio.peak.app.ui.insights.SHRInsightsFragment;
+import com.quamelio.peak.app.ui.insights.SHRInsightsFragment__MemberInjector;
+import com.quamelio.peak.domain.analytics.service.IAnalyticsService;
+
+import toothpick.MemberInjector;
+import toothpick.Scope;
+
+/**
+ * Fills the jobs tab's injected fields from a Toothpick scope.
+ */
+public final class BrainmapCompareSelectionJobFragment__MemberInjector implements MemberInjector<BrainmapCompareSelectionJobFragment> {
+  private MemberInjector<SHRInsightsFragment> superMemberInjector =
+      new SHRInsightsFragment__MemberInjector();
+
+  @Override public void inject(BrainmapCompareSelectionJobFragment target, Scope scope) {
+    // SHRInsightsFragment fields come first. After that, the statistics controller, analytics
+    // service and guest login controller are set from the same scope.
+    superMemberInjector.inject(target, scope);
+    target.statisticsController = scope.getInstance(SHRStatisticsController.class);
+    target.analyticsService = scope.getInstance(IAnalyticsService.class);
+    target.guestLoginController = scope.getInstance(GuestLoginController.class);
+  }
+}

@@ -1,0 +1,5 @@
+package com.quamelio.peak.brainteasers;
+
+public final class R {
+  private R() { }
+}

@@ -1,0 +1,5 @@
+package com.quamelio.peak.common.util;
+
+public final class R {
+    private R() { }
+}

@@ -1,0 +1,5 @@
+package com.quamelio.peak.data;
+
+public final class R {
+    private R() { }
+}

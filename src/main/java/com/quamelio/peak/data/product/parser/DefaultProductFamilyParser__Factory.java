@@ -1,0 +1,45 @@
+package com.quamelio.peak.data.product.parser;
+
+import toothpick.Factory;
+import toothpick.Scope;
+
+/**
+ * Each request builds a new parser; since every annotation flag is false, Toothpick never caches
+ * the instance or moves it to another scope.
+ */
+public final class DefaultProductFamilyParser__Factory implements Factory<DefaultProductFamilyParser> {
+  @Override
+  public DefaultProductFamilyParser createInstance(Scope scope) {
+    return new DefaultProductFamilyParser();
+  }
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasScopeAnnotation() {
+    return false;
+  }
+
+  @Override
+  public Scope getTargetScope(Scope scope) {
+    return scope;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasSingletonAnnotation() {
+    return false;
+  }
+}

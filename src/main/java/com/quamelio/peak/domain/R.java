@@ -1,0 +1,5 @@
+package com.quamelio.peak.domain;
+
+public final class R {
+  private R() { }
+}

@@ -1,0 +1,12 @@
+package com.quamelio.peak.domain.billing.purchase.usecase
+
+import billing.PurchasesRepository
+
+import javax.inject.Inject
+
+/**
+ * Only carries the injected purchases repository; the class itself declares no behaviour.
+ */
+class HasBeenFamilyAddonPurchasedUseCase @Inject constructor(
+        val purchasesRepository: PurchasesRepository
+)

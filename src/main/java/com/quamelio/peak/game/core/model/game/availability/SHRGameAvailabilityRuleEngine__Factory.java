@@ -1,0 +1,28 @@
+package com.quamelio.peak.game.core.model.game.availability;
+
+import toothpick.Factory;
+import toothpick.Scope;
+
+public final class SHRGameAvailabilityRuleEngine__Factory implements Factory<SHRGameAvailabilityRuleEngine> {
+  @Override
+  public Scope getTargetScope(Scope scope) {
+    // Binding to the root scope lets child scopes share one engine instance, as @Singleton
+    // requires.
+    return scope.getRootScope();
+  }
+
+  @Override
+  public SHRGameAvailabilityRuleEngine createInstance(Scope scope) {
+    return new SHRGameAvailabilityRuleEngine();
+  }
+
+  @Override
+  public boolean hasProvidesSingletonInScopeAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasScopeAnnotation() {
+    return true;
+  }
+}

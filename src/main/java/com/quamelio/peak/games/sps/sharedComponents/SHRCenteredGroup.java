@@ -1,0 +1,113 @@
+package com.quamelio.peak.games.sps.sharedComponents;
+
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.actions.MoveByAction;
+import com.badlogic.gdx.scenes.scene2d.actions.MoveToAction;
+
+/** A {@link Group} whose position refers to its center instead of its bottom left corner, with the origin kept at the center. */
+
+public class SHRCenteredGroup extends Group {
+
+	public SHRCenteredGroup () {
+		super();
+	}
+
+	@Override
+	public float getX () {
+		return super.getX() + getWidth() / 2;
+	}
+
+	@Override
+	public void setX (float x) {
+		super.setX(x - getWidth() / 2);
+	}
+
+	@Override
+	public float getX (int alignment) {
+		return super.getX(alignment) + getWidth() / 2;
+	}
+
+	@Override
+	public float getY () {
+		return super.getY() + getHeight() / 2;
+	}
+
+	@Override
+	public void setY (float y) {
+		super.setY(y - getHeight() / 2);
+	}
+
+	@Override
+	public float getY (int alignment) {
+		return super.getY(alignment) + getHeight() / 2;
+	}
+
+	@Override
+	public void setPosition (float x, float y) {
+		// Both axes convert from center to corner with the current size, so a group of 200 by 100
+		// placed at (300, 300) stores (200, 250).
+		super.setPosition(x - getWidth() / 2, y - getHeight() / 2);
+	}
+
+	@Override
+	public void setPosition (float x, float y, int alignment) {
+		super.setPosition(x - getWidth() / 2, y - getHeight() / 2, alignment);
+	}
+
+	@Override
+	public void setBounds (float x, float y, float width, float height) {
+		// Offsets by half of the given size, since the old size no longer applies once this call
+		// sets the new one.
+		super.setBounds(x - width / 2, y - height / 2, width, height);
+	}
+
+	@Override
+	public void moveBy (float x, float y) {
+		super.moveBy(x - getWidth() / 2, y - getHeight() / 2);
+	}
+
+	@Override
+	public void setWidth (float width) {
+		super.setWidth(width);
+		// Origin kept at half the size so rotation and scaling of the group and its children pivot
+		// about its center.
+		super.setOriginX(getWidth() / 2);
+	}
+
+	@Override
+	public void setHeight (float height) {
+		super.setHeight(height);
+		super.setOriginY(getHeight() / 2);
+	}
+
+	@Override
+	public void setSize (float width, float height) {
+		super.setSize(width, height);
+		super.setOrigin(getWidth() / 2, getHeight() / 2);
+	}
+
+	@Override
+	public void sizeBy (float width, float height) {
+		super.sizeBy(width, height);
+		super.setOrigin(getWidth() / 2, getHeight() / 2);
+	}
+
+	/** Move actions are shifted by half the group's size before being added. */
+	@Override
+	public void addAction (Action action) {
+		if (action instanceof MoveToAction) {
+			MoveToAction originalAction = (MoveToAction) action;
+			// Changes the passed action itself; adding one instance twice subtracts half the size
+			// twice.
+			originalAction.setPosition(originalAction.getX() - getWidth() / 2, originalAction.getY() - getHeight() / 2);
+			super.addAction(originalAction);
+		} else if (action instanceof MoveByAction) {
+			MoveByAction originalAction = (MoveByAction) action;
+			originalAction.setAmount(originalAction.getAmountX() - getWidth() / 2, originalAction.getAmountY() - getHeight() / 2);
+			super.addAction(originalAction);
+		} else {
+			super.addAction(action);
+		}
+	}
+}

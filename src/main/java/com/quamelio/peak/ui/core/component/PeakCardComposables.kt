@@ -1,0 +1,26 @@
+package com.quamelio.peak.ui.core.component
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+
+object PeakCardComposables {
+
+    @Preview
+    @Composable
+    internal fun PreviewCard() {
+        PeakTheme {
+            // The outer padding keeps the card off the preview edges. The inner padding keeps the
+            // text off the card edges.
+            PeakCard(modifier = Modifier.padding(16.dp)) {
+                Text(
+                    modifier = Modifier.padding(16.dp),
+                    text = "Card Preview"
+                )
+            }
+        }
+    }
+}

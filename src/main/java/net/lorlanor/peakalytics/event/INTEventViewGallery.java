@@ -1,0 +1,55 @@
+package net.lorlanor.peakalytics.event;
+
+import java.util.Map;
+
+import net.lorlanor.peakalytics.event.type.IAmplitudeAnalyticsEvent;
+import net.lorlanor.peakalytics.event.type.ISnowplowAnalyticsEvent;
+
+/**
+ * Gallery-view event for Snowplow and Amplitude with no payload. All three name getters return one
+ * string.
+ */
+public final class INTEventViewGallery
+        implements ISnowplowAnalyticsEvent, IAmplitudeAnalyticsEvent
+{
+
+    @Override
+    public String getName()
+    {
+        return "int_view_gallery";
+    }
+
+    @Override
+    public String getSnowplowName()
+    {
+        return "int_view_gallery";
+    }
+
+    @Override
+    public String getVersion()
+    {
+        return "1-0-0";
+    }
+
+    /**
+     * Null means no properties, so the debug console shows no data for it.
+     */
+    @Override
+    public Map<String, Object> getSnowplowProperties()
+    {
+        return null;
+    }
+
+    @Override
+    public String getAmplitudeName()
+    {
+        return "int_view_gallery";
+    }
+
+    @Override
+    public Map<String, Object> getAmplitudeProperties()
+    {
+        return null;
+    }
+
+}

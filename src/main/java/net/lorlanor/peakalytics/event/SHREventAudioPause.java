@@ -1,0 +1,47 @@
+package net.lorlanor.peakalytics.event;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.lorlanor.peakalytics.event.type.ISnowplowAnalyticsEvent;
+
+/**
+ * Same shape as the other audio events: category and resource, Snowplow only. Only the name
+ * "pk_aud_pause" tells it apart.
+ */
+public final class SHREventAudioPause implements
+		ISnowplowAnalyticsEvent {
+	public SHREventAudioPause(String category, String resource) {
+		this.category = category;
+		this.resource = resource;
+	}
+
+	// Set in constructor
+	private String category;
+	private String resource;
+
+	@Override
+	public String getName() {
+		return "pk_aud_pause";
+	}
+
+	@Override
+	public String getSnowplowName() {
+		return "pk_aud_pause";
+	}
+	
+	@Override
+	public Map<String, Object> getSnowplowProperties() {
+		Map<String, Object> dict = new HashMap<String, Object>();
+		
+		dict.put("resource", resource);
+		dict.put("category", category);
+
+		return dict;
+	}
+
+	@Override
+	public String getVersion() {
+		return "1-0-0";
+	}
+}

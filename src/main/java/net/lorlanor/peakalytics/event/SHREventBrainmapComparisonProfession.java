@@ -1,0 +1,73 @@
+package net.lorlanor.peakalytics.event;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.lorlanor.peakalytics.enums.SHRBrainMapSource;
+import net.lorlanor.peakalytics.event.type.IApptimizeAnalyticsEvent;
+import net.lorlanor.peakalytics.event.type.IFirebaseAnalyticsEvent;
+import net.lorlanor.peakalytics.event.type.ISnowplowAnalyticsEvent;
+
+/**
+ * Both property maps carry profession and source.value under the same keys. Keep the Firebase and
+ * Snowplow getters identical.
+ */
+public final class SHREventBrainmapComparisonProfession implements
+		ISnowplowAnalyticsEvent, IApptimizeAnalyticsEvent,
+		IFirebaseAnalyticsEvent {
+
+	private SHRBrainMapSource source;
+	private String profession;
+
+	/**
+	 * source must be non-null, because both property getters dereference it without a check.
+	 * profession may be null and is then stored as a null entry.
+	 */
+	public SHREventBrainmapComparisonProfession(SHRBrainMapSource source,
+			String profession) {
+		this.source = source;
+		this.profession = profession;
+	}
+
+	@Override
+	public String getApptimizeName() {
+		return "pk_brainmap_compare_profession";
+	}
+
+	@Override
+	public String getFirebaseName() {
+		return "pk_brainmap_compare_profession";
+	}
+
+	@Override
+	public Map<String, Object> getFirebaseProperties() {
+		HashMap<String, Object> properties = new HashMap<>();
+		properties.put("profession", profession);
+		properties.put("source", source.value);
+		return properties;
+	}
+
+	@Override
+	public String getName() {
+		return "pk_brainmap_compare_profession";
+	}
+
+	@Override
+	public String getSnowplowName() {
+		return "pk_brainmap_compare_profession";
+	}
+
+	@Override
+	public Map<String, Object> getSnowplowProperties() {
+		HashMap<String, Object> properties = new HashMap<>();
+		properties.put("profession", profession);
+		properties.put("source", source.value);
+		return properties;
+	}
+
+	@Override
+	public String getVersion() {
+		return "1-0-0";
+	}
+
+}

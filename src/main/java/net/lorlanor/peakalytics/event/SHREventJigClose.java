@@ -1,0 +1,31 @@
+package net.lorlanor.peakalytics.event;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.lorlanor.peakalytics.event.type.ISnowplowAnalyticsEvent;
+
+public final class SHREventJigClose implements ISnowplowAnalyticsEvent {
+    private String resource;
+    public SHREventJigClose(String resource) {
+        this.resource = resource;
+    }
+    public String getName() {
+        return "pk_jig_close";
+    }
+    public String getSnowplowName() {
+        return "pk_jig_close";
+    }
+    /**
+     * A fresh map is built each call. resource is stored unchanged, and a null value still creates
+     * the key.
+     */
+    public Map<String, Object> getSnowplowProperties() {
+        Map<String, Object> props = new HashMap<>();
+        props.put("resource", this.resource);
+        return props;
+    }
+    public String getVersion() {
+        return "1-0-0";
+    }
+}

@@ -1,0 +1,43 @@
+package net.lorlanor.peakalytics.event;
+
+import java.util.Map;
+
+import net.lorlanor.peakalytics.event.type.IAppboyAnalyticsEvent;
+import net.lorlanor.peakalytics.event.type.ISnowplowAnalyticsEvent;
+
+/**
+ * Neither Snowplow nor Appboy receives properties, because both property getters return null.
+ */
+public final class SHREventWHUXViewPregame implements ISnowplowAnalyticsEvent, IAppboyAnalyticsEvent {
+
+    @Override
+    public String getName() {
+        return "pk_whux_view_pregame";
+    }
+
+    @Override
+    public String getSnowplowName() {
+        return "pk_whux_view_pregame";
+    }
+
+    @Override
+    public Map<String, Object> getSnowplowProperties() {
+        return null;
+    }
+
+    @Override
+    public String getVersion() {
+        return "1-0-0";
+    }
+
+    @Override
+    public String getAppboyName() {
+        // Unlike the Snowplow name, the Appboy name has no "pk_" prefix.
+        return "whux_view_pregame";
+    }
+
+    @Override
+    public Map<String, String> getAppboyProperties() {
+        return null;
+    }
+}

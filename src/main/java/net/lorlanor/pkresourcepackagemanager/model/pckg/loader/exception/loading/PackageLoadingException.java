@@ -1,0 +1,15 @@
+package net.lorlanor.pkresourcepackagemanager.model.pckg.loader.exception.loading;
+
+/**
+ * This is the base type for loading failures. Subclasses separate cancellation, IO and network
+ * causes.
+ */
+public class PackageLoadingException extends Exception {
+    public PackageLoadingException(String str) {
+        super(str);
+    }
+
+    public PackageLoadingException(String str, Throwable th) {
+        super(str, th);
+    }
+}

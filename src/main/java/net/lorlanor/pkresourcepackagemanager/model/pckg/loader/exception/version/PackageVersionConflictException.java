@@ -1,0 +1,10 @@
+package net.lorlanor.pkresourcepackagemanager.model.pckg.loader.exception.version;
+
+public class PackageVersionConflictException extends PackageVersionException {
+    /**
+     * The only constructor takes a message and a cause.
+     */
+    public PackageVersionConflictException(String str, Throwable th) {
+        super(str, th);
+    }
+}

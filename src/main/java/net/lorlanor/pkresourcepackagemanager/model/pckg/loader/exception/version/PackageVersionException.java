@@ -1,0 +1,14 @@
+package net.lorlanor.pkresourcepackagemanager.model.pckg.loader.exception.version;
+
+/**
+ * This is the base type for version-check failures. Subclasses narrow down the cause.
+ */
+public class PackageVersionException extends Exception {
+    public PackageVersionException(String str) {
+        super(str);
+    }
+
+    public PackageVersionException(String str, Throwable th) {
+        super(str, th);
+    }
+}

@@ -1,0 +1,10 @@
+package net.lorlanor.pkresourcepackagemanager.model.pckg.loader.exception.version;
+
+public class PackageVersionNetworkException extends PackageVersionException {
+    /**
+     * Catching PackageVersionException also catches network failures.
+     */
+    public PackageVersionNetworkException(String str, Throwable th) {
+        super(str, th);
+    }
+}
