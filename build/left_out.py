@@ -49,14 +49,19 @@ def grow():
             return True
         entries = read()
         added = 0
-        for line in out.splitlines():
+        lines = out.splitlines()
+        for i, line in enumerate(lines):
             m = ERR.match(line.strip())
             if not m:
                 continue
             path = real_path(m.group(1))
             if path is None or path in entries:
                 continue
-            msg = re.sub(r'\s+', ' ', m.group(4)).strip()[:160]
+            msg = m.group(4)
+            sym = [s for s in lines[i + 1:i + 4] if 'symbol:' in s]
+            if sym:
+                msg += ' (' + sym[0].split('symbol:', 1)[1].strip() + ')'
+            msg = re.sub(r'\s+', ' ', msg).strip()[:160]
             entries[path] = 'does not compile yet: ' + msg
             added += 1
         if not added:
