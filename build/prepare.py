@@ -42,6 +42,7 @@ def open_aars(src, classes_dir, res_root):
         with zipfile.ZipFile(os.path.join(src, name)) as z:
             names = z.namelist()
             if not os.path.exists(stamp):
+                extracted = []
                 for jar in [n for n in names if n == 'classes.jar' or (n.startswith('libs/') and n.endswith('.jar'))]:
                     with z.open(jar) as f, open('/tmp/_aar_classes.jar', 'wb') as o:
                         shutil.copyfileobj(f, o)
@@ -50,8 +51,10 @@ def open_aars(src, classes_dir, res_root):
                             if n.startswith('META-INF/') and not n.startswith('META-INF/services') and not n.endswith('.kotlin_module'):
                                 continue
                             cz.extract(n, classes_dir)
+                            if not n.endswith('/'):
+                                extracted.append(n)
                 os.makedirs(os.path.dirname(stamp), exist_ok=True)
-                open(stamp, 'w').close()
+                open(stamp, 'w').write('\n'.join(extracted))
             if res_root is None:
                 continue
             manifest = z.read('AndroidManifest.xml').decode('utf-8', 'replace') if 'AndroidManifest.xml' in names else ''
@@ -67,6 +70,20 @@ def open_aars(src, classes_dir, res_root):
             libs.append({'name': base, 'package': m.group(1) if m else None, 'rtxt': rtxt,
                          'res': resdir if has_res else None})
     return libs
+
+
+def remove_stale_classes(classes_dir):
+    """Leaves only the AARs' classes in target/classes, so that no class of a file now left out stays
+    there from an earlier build."""
+    keep = set()
+    stamps = os.path.join(T, 'aar-stamps')
+    for name in os.listdir(stamps) if os.path.isdir(stamps) else []:
+        keep.update(open(os.path.join(stamps, name)).read().split('\n'))
+    for d, _, fs in os.walk(classes_dir):
+        for f in fs:
+            path = os.path.join(d, f)
+            if os.path.relpath(path, classes_dir) not in keep:
+                os.remove(path)
 
 
 def framework_attrs():
@@ -266,6 +283,7 @@ def lay_out_sources(files):
 def main():
     libs = open_aars(os.path.join(T, 'aar'), os.path.join(T, 'classes'), os.path.join(T, 'libres'))
     open_aars(os.path.join(T, 'aar-test'), os.path.join(T, 'test-classes'), None)
+    remove_stale_classes(os.path.join(T, 'classes'))
     r_java = run_aapt(libs)
     table = parse_r(r_java)
     files = list_files()
