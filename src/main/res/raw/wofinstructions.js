@@ -1,0 +1,1 @@
+// instructions for the game tutorial page
