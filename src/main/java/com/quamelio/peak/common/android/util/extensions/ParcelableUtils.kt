@@ -16,3 +16,13 @@ fun <T> Parcelable.unwrapParcel() =
  */
 fun <T> T.toParcel() =
     if (this == null) null else Parcels.wrap(this)
+
+/** The same calls for Java and for Kotlin callers that write ParcelableUtils.toParcel(...). */
+object ParcelableUtils {
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun <T> unwrapParcel(parcelable: Parcelable?): T = parcelable?.unwrapParcel<T>() as T
+
+    @JvmStatic
+    fun <T> toParcel(input: T): Parcelable? = input.toParcel()
+}

@@ -7,3 +7,8 @@ import java.io.Serializable
  */
 @Suppress("UNCHECKED_CAST")
 fun <T> Serializable?.deserialize(): T? = this as? T
+
+object SerializableUtils {
+    @JvmStatic
+    fun <T> deserialize(serializable: Serializable?): T? = serializable.deserialize<T>()
+}

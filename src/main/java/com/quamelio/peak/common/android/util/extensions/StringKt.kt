@@ -2,8 +2,8 @@ package com.quamelio.peak.common.android.util.extensions
 
 import java.util.Locale
 
-fun String.toUpperCase(): String = this.toUpperCase(Locale.getDefault())
-fun String.toLowerCase(): String = this.toLowerCase(Locale.getDefault())
+fun String.toUpperCase(): String = this.uppercase(Locale.getDefault())
+fun String.toLowerCase(): String = this.lowercase(Locale.getDefault())
 
 /**
  * Only a lowercase first character changes: "peak" gives "Peak"; empty input is returned

@@ -65,7 +65,7 @@ object LocationUtils {
         // if we couldn't retrieve a valid country code yet, lets use whatever is in the Locale
         if (storeCountryCode.isEmpty()) {
             // The locale country can itself be empty, so the result may still be an empty string.
-            val localeCountry = defaultLocale.country
+            val localeCountry = getDefaultLocale().country
             storeCountryCode = localeCountry.uppercase(Locale.US)
             PeakLog.debug(TAG, null, "Could not retrieve country via SIM, used Locale instead: $storeCountryCode")
         }
@@ -109,8 +109,7 @@ object LocationUtils {
      * formatting locale.
      */
     @JvmStatic
-    val defaultLocale: Locale
-        get() = Locale.getDefault(Locale.Category.DISPLAY)
+    fun getDefaultLocale(): Locale = Locale.getDefault(Locale.Category.DISPLAY)
 
     fun getLocalizedResources(context: Context, desiredLocale: Locale?): Resources {
         // The configuration is copied so the caller's context keeps its own locale.
@@ -121,19 +120,18 @@ object LocationUtils {
     }
 
     @JvmStatic
-    val systemLocale: Locale?
-        get() {
+    fun getSystemLocale(): Locale? {
             // Resources.getSystem() reflects the device setting, not any locale the app applied to
             // its own resources.
             val config = Resources.getSystem().configuration
             // The first entry of the locale list may be null.
             return ConfigurationCompat.getLocales(config)[0]
-        }
+    }
 
     @JvmStatic
     val isLocatedInFranceOrGermany: Boolean
         get() {
-            val locale = systemLocale
+            val locale = getSystemLocale()
             val countryCode = locale?.country
             // A null locale or country compares unequal to both codes, so the result is false.
             return countryCode.equals("DE", ignoreCase = true) || countryCode.equals("FR", ignoreCase = true)
