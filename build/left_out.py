@@ -3,7 +3,8 @@
 
   python3 build/left_out.py grow     compile; add each file that fails, with its first error as the reason;
                                      again until the build compiles
-  python3 build/left_out.py try P..  take the left-out paths that start with P out of the list, then grow
+  python3 build/left_out.py try P..  take the left-out paths that start with P and do not compile yet out of the
+                                     list, then grow
                                      (what still fails goes back, with its new reason)
 """
 import os, re, subprocess, sys
@@ -77,7 +78,7 @@ if __name__ == '__main__':
     if sys.argv[1] == 'try':
         entries = read()
         for p in list(entries):
-            if any(p.startswith(x) for x in sys.argv[2:]):
+            if entries[p].startswith('does not compile yet') and any(p.startswith(x) for x in sys.argv[2:]):
                 del entries[p]
         write(entries)
     sys.exit(0 if grow() else 1)

@@ -215,6 +215,8 @@ def write_r(pkg, symbols, table, final):
     out.append('}')
     d = os.path.join(T, 'src', *pkg.split('.'))
     os.makedirs(d, exist_ok=True)
+    if os.path.lexists(os.path.join(d, 'R.java')):
+        os.remove(os.path.join(d, 'R.java'))
     open(os.path.join(d, 'R.java'), 'w').write('\n'.join(out) + '\n')
 
 
@@ -264,6 +266,7 @@ def list_files():
                 path = os.path.join(d, f)
                 if re.fullmatch(r'R(\.\d+)?\.java', f) and root == 'src/main/java':
                     given_r.append(path)
+                    continue
                 if path in left:
                     continue
                 sources.append(path)
