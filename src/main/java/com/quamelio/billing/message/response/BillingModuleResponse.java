@@ -1,0 +1,11 @@
+package com.quamelio.billing.message.response;
+
+import com.quamelio.game.message.response.Response;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class BillingModuleResponse extends Response {
+
+	public String name;
+	public SubscriptionResponse subscription;
+}

@@ -1,0 +1,7 @@
+package com.quamelio.billing.message.response;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class EligibleSubscriptionResponse {
+}

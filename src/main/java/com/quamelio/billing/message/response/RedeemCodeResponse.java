@@ -1,0 +1,12 @@
+package com.quamelio.billing.message.response;
+
+import com.quamelio.game.message.response.Response;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class RedeemCodeResponse extends Response {
+
+	public String code;
+	public int length;
+	public int limit;
+}

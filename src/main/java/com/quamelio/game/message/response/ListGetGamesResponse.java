@@ -1,0 +1,10 @@
+package com.quamelio.game.message.response;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import java.util.List;
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class ListGetGamesResponse extends Response {
+
+	public List<GetGamesResponse> categories;
+}

@@ -1,0 +1,7 @@
+package com.quamelio.game.message.response;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class UserGoalResponse {
+}
