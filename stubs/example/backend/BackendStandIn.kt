@@ -1,0 +1,173 @@
+package example.backend
+
+// Stand-in for the app's backend servers (the game server, ratings, favourites, billing, feed,
+// assessments, manifest, dynamic screens and analytics hosts under *.example), which are not
+// rebuilt. It runs on 127.0.0.1 (the JDK's HttpServer), and start() points the app's base URLs at
+// it through the system property that data.extensions.RetrofitBuilderKt reads. Each answer is
+// computed from the request and what earlier requests stored: a registered user logs in, ratings
+// and posted games come back. Answers are OperationResult JSON: {"response": {...,"class": NAME},
+// "metaResponse": {"code": 0}}; billing answers unpaid.
+
+import com.fasterxml.jackson.databind.ObjectMapper
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+
+class BackendStandIn {
+
+    private class Reply(val body: String)
+
+    private val mapper = ObjectMapper()
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    private val users = ConcurrentHashMap<String, MutableMap<String, Any?>>()
+    private val sessions = ConcurrentHashMap<String, String>()
+    private val passwords = ConcurrentHashMap<String, String>()
+    private val ratings = ConcurrentHashMap<String, MutableMap<String, Int>>()
+    private val favourites = ConcurrentHashMap<String, Any?>()
+    private val games = ConcurrentHashMap<String, MutableList<Any?>>()
+
+    /** Starts the server and points the base URLs at it; returns its URL. */
+    fun start(): String {
+        server.createContext("/") { exchange -> answer(exchange) }
+        server.start()
+        val url = "http://127.0.0.1:${server.address.port}/"
+        System.setProperty(PROPERTY, url)
+        return url
+    }
+
+    fun shutdown() {
+        System.clearProperty(PROPERTY)
+        server.stop(0)
+    }
+
+    private fun answer(exchange: HttpExchange) {
+        val reply = try {
+            dispatch(exchange)
+        } catch (e: RuntimeException) {
+            fail(ERROR_REQUEST)
+        }
+        val bytes = reply.body.toByteArray()
+        exchange.responseHeaders.add("Content-Type", "application/json")
+        exchange.sendResponseHeaders(200, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+
+    private fun dispatch(exchange: HttpExchange): Reply {
+        val path = exchange.requestURI.path.trim('/').split('/').filter { it.isNotEmpty() }
+        val query = exchange.requestURI.rawQuery?.let { parseForm(it) } ?: emptyMap()
+        val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+        val form = if (exchange.requestHeaders.getFirst("Content-Type")?.startsWith("application/x-www-form-urlencoded") == true) parseForm(body) else emptyMap()
+        val params = query + form
+        val method = exchange.requestMethod
+        val session = params["session"]
+        val bbuid = session?.let { sessions[it] }
+        val route = path.joinToString("/")
+        return when {
+            route.endsWith("identity/register/anonymous") -> ok(user(newUser()))
+            route.endsWith("identity/link/email") || route.endsWith("otp/verify/register") -> register(bbuid, params)
+            route.endsWith("identity/login/email") || route.endsWith("identity/login/email/reset") || route.endsWith("otp/verify/login") -> login(params)
+            route.endsWith("identity/search/email") -> ok(mapOf("class" to "SearchEmailResponse", "exists" to passwords.containsKey(params["email"])))
+            route.endsWith("identity/delete") -> bbuid?.let { users.remove(it); ok(text("deleted")) } ?: fail(ERROR_SESSION)
+            route.startsWith("rating/1/") -> rating(method, path, params, body)
+            route.endsWith("v1/favourites") -> favourites(method, bbuid, body)
+            bbuid == null && session != null -> fail(ERROR_SESSION)
+            route.endsWith("1/user") || route.endsWith("1/user/ftue") || route.endsWith("1/user/source") -> updateUser(bbuid, params)
+            route.endsWith("1/games") -> postGames(bbuid, params)
+            route.endsWith("2/games") || route.endsWith("1/users/games") -> ok(mapOf("class" to "ListGetGamesResponse", "games" to games[bbuid].orEmpty()))
+            route.startsWith("billing/2/user") -> ok(mapOf("class" to "UserModuleBillingResponse", "modules" to emptyList<Any>(), "pro" to 0))
+            route.startsWith("billing/2/transaction") || route.startsWith("redeem/") -> fail(ERROR_PAYMENT)
+            route.startsWith("feed/") -> ok(mapOf("class" to "FeedResponse", "cards" to emptyList<Any>()))
+            route.contains("dynamic-screens") -> Reply(mapper.writeValueAsString(mapOf("names" to emptyList<Any>(), "variants" to emptyList<Any>())))
+            route.startsWith("api/assessments") -> ok(mapOf("class" to "DefaultResponse", "assessments" to emptyList<Any>()))
+            else -> ok(text(route))
+        }
+    }
+
+    private fun newUser(email: String? = null): MutableMap<String, Any?> {
+        val user = mutableMapOf<String, Any?>(
+            "bbuid" to UUID.randomUUID().toString(), "session" to UUID.randomUUID().toString(),
+            "email" to email, "isNew" to 1, "pro" to 0, "serverTime" to System.currentTimeMillis()
+        )
+        users[user["bbuid"] as String] = user
+        sessions[user["session"] as String] = user["bbuid"] as String
+        return user
+    }
+
+    private fun register(bbuid: String?, params: Map<String, String?>): Reply {
+        val email = params["email"] ?: return fail(ERROR_CREDENTIALS)
+        if (passwords.containsKey(email)) return fail(ERROR_EMAIL_TAKEN)
+        val user = bbuid?.let { users[it] } ?: newUser()
+        user["email"] = email
+        passwords[email] = params["password"] ?: params["otp"].orEmpty()
+        return ok(user(user))
+    }
+
+    private fun login(params: Map<String, String?>): Reply {
+        val email = params["email"]
+        val user = users.values.firstOrNull { it["email"] == email }
+        if (user == null || passwords[email] != (params["password"] ?: params["otp"])) return fail(ERROR_CREDENTIALS)
+        val session = UUID.randomUUID().toString()
+        sessions[session] = user["bbuid"] as String
+        user["session"] = session
+        user["isNew"] = 0
+        return ok(user(user))
+    }
+
+    private fun updateUser(bbuid: String?, params: Map<String, String?>): Reply {
+        val user = users[bbuid] ?: return fail(ERROR_SESSION)
+        params["request"]?.let { user.putAll(mapper.readValue(it, Map::class.java) as Map<String, Any?>) }
+        params.filterKeys { it != "request" && it != "session" }.forEach { (k, v) -> user[k] = v }
+        return ok(user(user))
+    }
+
+    private fun postGames(bbuid: String?, params: Map<String, String?>): Reply {
+        val user = users[bbuid] ?: return fail(ERROR_SESSION)
+        params["request"]?.let { games.getOrPut(bbuid!!) { mutableListOf() }.add(mapper.readValue(it, Any::class.java)) }
+        user["lastSaveTime"] = System.currentTimeMillis()
+        return ok(user(user))
+    }
+
+    private fun rating(method: String?, path: List<String>, params: Map<String, String?>, body: String): Reply {
+        val bbuid = path[2]
+        val stored = ratings.getOrPut(bbuid) { ConcurrentHashMap() }
+        val gameId = path.getOrNull(4)
+        if (method == "POST") {
+            if (gameId != null) stored[gameId] = params["rating"]!!.toInt()
+            else (mapper.readValue(body, List::class.java) as List<Map<String, Any?>>).forEach { stored[it["gameId"] as String] = (it["rating"] as Number).toInt() }
+        }
+        val list = stored.filterKeys { gameId == null || it == gameId }.map { (g, r) -> mapOf("bbuid" to bbuid, "gameId" to g, "rating" to r) }
+        return ok(if (gameId != null) mapOf("class" to "RatingResponse", "rating" to list.firstOrNull()) else mapOf("class" to "RatingResponse", "ratings" to list))
+    }
+
+    private fun favourites(method: String?, bbuid: String?, body: String): Reply {
+        val key = bbuid ?: "anonymous"
+        if (method == "PUT" && body.isNotEmpty()) favourites[key] = mapper.readValue(body, Any::class.java)
+        return ok(mapOf("class" to "FavouritesResponse", "favourites" to (favourites[key] ?: emptyList<Any>())))
+    }
+
+    private fun user(user: Map<String, Any?>) = user + ("class" to "SharperUserResponse")
+
+    private fun text(text: String) = mapOf("class" to "DefaultResponse", "text" to text)
+
+    private fun ok(response: Any?) =
+        Reply(mapper.writeValueAsString(mapOf("response" to response, "metaResponse" to mapOf("code" to 0))))
+
+    private fun fail(code: Int) =
+        Reply(mapper.writeValueAsString(mapOf("response" to mapOf("class" to "ErrorResponse"), "metaResponse" to mapOf("code" to code))))
+
+    private fun parseForm(body: String): Map<String, String> = body.split('&').filter { it.contains('=') }
+        .associate { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+
+    companion object {
+        /** The setting that data.extensions.RetrofitBuilderKt reads (BACKEND_URL_PROPERTY). */
+        const val PROPERTY = "peak.backend.url"
+        const val ERROR_SESSION = 401
+        const val ERROR_CREDENTIALS = 403
+        const val ERROR_EMAIL_TAKEN = 409
+        const val ERROR_PAYMENT = 402
+        const val ERROR_REQUEST = 400
+    }
+}
