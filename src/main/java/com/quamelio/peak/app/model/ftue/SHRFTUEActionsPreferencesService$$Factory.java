@@ -2,7 +2,7 @@ package com.quamelio.peak.app.model.ftue;
 
 import android.content.Context;
 
-import com.quamelio.peak.app.model.user.service.UserService;
+import com.quamelio.peak.app.model.user.service.IUserService;
 
 import toothpick.Factory;
 import toothpick.Scope;
@@ -16,7 +16,7 @@ public final class SHRFTUEActionsPreferencesService$$Factory implements Factory<
         Scope targetScope = getTargetScope(scope);
         // Both dependencies come from the root scope. Context is only kept for the lazy
         // preferences opening.
-        SHRFTUEActionsPreferencesService service = new SHRFTUEActionsPreferencesService((Context) targetScope.getInstance(Context.class), (UserService) targetScope.getInstance(UserService.class));
+        SHRFTUEActionsPreferencesService service = new SHRFTUEActionsPreferencesService((Context) targetScope.getInstance(Context.class), (IUserService) targetScope.getInstance(IUserService.class));
         return service;
     }
 

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.quamelio.peak.app.model.ftue.engine.FTUEStepType;
 import com.quamelio.peak.app.model.user.User;
-import com.quamelio.peak.app.model.user.service.UserService;
+import com.quamelio.peak.app.model.user.service.IUserService;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -26,7 +26,7 @@ import toothpick.ProvidesSingletonInScope;
 public final class SHRFTUEActionsPreferencesService {
 
     @Inject
-    public SHRFTUEActionsPreferencesService(Context context, UserService userService) {
+    public SHRFTUEActionsPreferencesService(Context context, IUserService userService) {
         Intrinsics.b(context, "context");
         Intrinsics.b(userService, "userService");
         // The factory for the actions reads this public field, so it must be set before that
@@ -40,7 +40,7 @@ public final class SHRFTUEActionsPreferencesService {
     public static final Companion                   Companion = new Companion((byte) 0);
 
     private final Lazy preferences;
-    public UserService userService;
+    public IUserService userService;
 
     /**
      * The first call opens the preferences file; later calls reuse the same instance.

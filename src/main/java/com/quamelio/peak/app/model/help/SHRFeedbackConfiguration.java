@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 
 import com.quamelio.peak.app.R;
-import com.quamelio.peak.app.model.user.service.UserService;
+import com.quamelio.peak.app.model.user.service.IUserService;
 import com.zendesk.sdk.feedback.ZendeskFeedbackConfiguration;
 
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ public class SHRFeedbackConfiguration implements ZendeskFeedbackConfiguration {
      * Needs a current user, because bbuid and isPro are read from it. A user who turns pro later
      * is only reflected by a new instance.
      */
-    public SHRFeedbackConfiguration(Context context, UserService userService) {
+    public SHRFeedbackConfiguration(Context context, IUserService userService) {
         this.requestSubject = context.getString(R.string.support_email_subject);
         StringBuilder sb = new StringBuilder();
         sb.append("Peak v3.20.2\n");

@@ -6,7 +6,7 @@ import android.text.format.DateUtils;
 import com.quamelio.peak.app.flowcontroller.billing.SHRBillingController;
 import com.quamelio.peak.app.model.billing.product.family.SHRProductFamilyRegistry;
 import com.quamelio.peak.app.model.billing.product.model.Product;
-import com.quamelio.peak.app.model.user.service.UserService;
+import com.quamelio.peak.app.model.user.service.IUserService;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -42,12 +42,12 @@ public final class CRMCampaignProvider {
      */
     public static final int finalWindowDay = longWindowDays.getLast() + 1;
 
-    public final UserService userService;
+    public final IUserService userService;
     public final SHRProductFamilyRegistry productFamilyRegistry;
     public final SHRBillingController billingController;
 
     @Inject
-    public CRMCampaignProvider(UserService userService, SHRProductFamilyRegistry productFamilyRegistry,
+    public CRMCampaignProvider(IUserService userService, SHRProductFamilyRegistry productFamilyRegistry,
                                SHRBillingController billingController) {
         this.userService = userService;
         this.productFamilyRegistry = productFamilyRegistry;

@@ -2,7 +2,7 @@ package com.quamelio.peak.app.model.billing.crm;
 
 import com.quamelio.peak.app.flowcontroller.billing.SHRBillingController;
 import com.quamelio.peak.app.model.billing.product.family.SHRProductFamilyRegistry;
-import com.quamelio.peak.app.model.user.service.UserService;
+import com.quamelio.peak.app.model.user.service.IUserService;
 
 import toothpick.Factory;
 import toothpick.Scope;
@@ -17,7 +17,7 @@ public final class CRMCampaignProvider__Factory implements Factory<CRMCampaignPr
         // All three dependencies come from the root scope. Their order must match the constructor:
         // user service, product registry, billing controller.
         Scope targetScope = getTargetScope(scope);
-        UserService instance = targetScope.getInstance(UserService.class);
+        IUserService instance = targetScope.getInstance(IUserService.class);
         SHRProductFamilyRegistry instance1 = targetScope.getInstance(SHRProductFamilyRegistry.class);
         SHRBillingController instance2 = targetScope.getInstance(SHRBillingController.class);
         return new CRMCampaignProvider(instance, instance1, instance2);

@@ -8,7 +8,7 @@ import android.support.v4.app.NotificationCompat;
 
 import com.quamelio.peak.app.R;
 import com.quamelio.peak.app.model.notification.service.NotificationService;
-import com.quamelio.peak.app.model.user.service.UserService;
+import com.quamelio.peak.app.model.user.service.IUserService;
 import com.quamelio.peak.game.core.utils.ResUtils;
 
 import javax.inject.Inject;
@@ -19,7 +19,7 @@ import javax.inject.Inject;
 public class SHRExtraWorkoutReminderReceiver extends SHRBaseReminderReceiver {
 
     @Inject
-    UserService userService;
+    IUserService userService;
 
     @Inject
     NotificationService notificationService;

@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 import android.support.v4.app.NotificationCompat;
 
 import com.quamelio.peak.app.R;
-import com.quamelio.peak.app.model.user.service.UserService;
+import com.quamelio.peak.app.model.user.service.IUserService;
 import com.quamelio.peak.game.core.utils.ResUtils;
 
 import javax.inject.Inject;
@@ -15,7 +15,7 @@ import javax.inject.Inject;
  */
 public class SHRSignUpReminderReceiver extends SHRBaseReminderReceiver {
     @Inject
-    UserService userService;
+    IUserService userService;
 
     @Override
     protected final NotificationCompat.Builder createNotification(Context context) {

@@ -11,7 +11,7 @@ import com.quamelio.peak.app.model.ftue.actions.FTUEAction;
 import com.quamelio.peak.app.model.notification.service.NotificationService;
 import com.quamelio.peak.app.model.onboarding.SHROnboardingController;
 import com.quamelio.peak.app.model.referral.ReferralService;
-import com.quamelio.peak.app.model.user.service.UserService;
+import com.quamelio.peak.app.model.user.service.IUserService;
 import com.quamelio.peak.app.model.workout.group.SHRWorkoutPlanGroupRegistry;
 import com.quamelio.peak.app.model.workout.session.WorkoutSessionManager;
 
@@ -69,7 +69,7 @@ public class SHRFTUEActionsFactory {
     public SHRDeepLinkingController deepLinkingController;
     public NotificationService notificationService;
     public SHRWorkoutPlanGroupRegistry workoutPlanGroupRegistry;
-    public UserService userService;
+    public IUserService userService;
     public BillingController billingController;
     public ReferralService referralService;
     public SHROnboardingController onboardingController;
