@@ -3,7 +3,8 @@
 
   python3 build/left_out.py grow     compile; add each file that fails, with its first error as the reason;
                                      again until the build compiles
-  python3 build/left_out.py try P..  take the left-out paths that start with P out of the list, then grow
+  python3 build/left_out.py try P..  take the left-out paths that start with P and do not compile yet out of the
+                                     list, then grow
                                      (what still fails goes back, with its new reason)
 """
 import os, re, subprocess, sys
@@ -49,14 +50,19 @@ def grow():
             return True
         entries = read()
         added = 0
-        for line in out.splitlines():
+        lines = out.splitlines()
+        for i, line in enumerate(lines):
             m = ERR.match(line.strip())
             if not m:
                 continue
             path = real_path(m.group(1))
             if path is None or path in entries:
                 continue
-            msg = re.sub(r'\s+', ' ', m.group(4)).strip()[:160]
+            msg = m.group(4)
+            sym = [s for s in lines[i + 1:i + 4] if 'symbol:' in s]
+            if sym:
+                msg += ' (' + sym[0].split('symbol:', 1)[1].strip() + ')'
+            msg = re.sub(r'\s+', ' ', msg).strip()[:160]
             entries[path] = 'does not compile yet: ' + msg
             added += 1
         if not added:
@@ -72,7 +78,7 @@ if __name__ == '__main__':
     if sys.argv[1] == 'try':
         entries = read()
         for p in list(entries):
-            if any(p.startswith(x) for x in sys.argv[2:]):
+            if entries[p].startswith('does not compile yet') and any(p.startswith(x) for x in sys.argv[2:]):
                 del entries[p]
         write(entries)
     sys.exit(0 if grow() else 1)
