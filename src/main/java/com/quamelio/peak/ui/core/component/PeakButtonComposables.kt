@@ -1,6 +1,7 @@
 package com.quamelio.peak.ui.core.component
 
 import androidx.compose.runtime.Composable
+import com.quamelio.peak.ui.core.res.PeakTheme
 import androidx.compose.ui.tooling.preview.Preview
 
 object PeakButtonComposables {

@@ -3,6 +3,7 @@ package com.quamelio.peak.ui.core.component
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import com.quamelio.peak.ui.core.res.PeakTheme
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp

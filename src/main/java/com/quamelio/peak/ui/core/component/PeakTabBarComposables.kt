@@ -2,6 +2,7 @@ package com.quamelio.peak.ui.core.component
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
+import com.quamelio.peak.ui.core.res.PeakTheme
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 

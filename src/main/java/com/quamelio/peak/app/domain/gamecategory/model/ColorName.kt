@@ -13,7 +13,8 @@ enum class ColorName(val value: String) {
     WIZARD("wizard"),
     IQ("iq"),
     BURNOUT("burnout"),
-    ATTENTION_CONTROL("attentioncontrol");
+    ATTENTION_CONTROL("attentioncontrol"),
+    COGNITIVE_TEST("cognitivetest");
 
     companion object {
         /**

@@ -22,8 +22,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.quamelio.peak.app.R
 import com.quamelio.peak.ui.core.res.CategoryColor
-import com.quamelio.peak.ui.core.res.FavoriteGolden
-import com.quamelio.peak.ui.core.res.PeakBlackAlpha60
+import com.quamelio.peak.ui.core.res.favoriteGolden
+import com.quamelio.peak.ui.core.res.peakBlackAlpha60
 import com.quamelio.peak.ui.core.res.translateInfiniteAnimation
 
 /**
@@ -81,7 +81,7 @@ fun AllGamesIcon(
         // layout never changes size.
         val ringColor = when {
             isRingHidden -> Color.Transparent
-            isFavorite -> FavoriteGolden
+            isFavorite -> favoriteGolden
             else -> Color.Transparent
         }
 
@@ -124,7 +124,7 @@ fun AllGamesIcon(
                     .width(ICON_SIZE.dp)
                     .height(ICON_SIZE.dp)
                     .background(
-                        color = PeakBlackAlpha60,
+                        color = peakBlackAlpha60,
                         shape = CircleShape,
                     ),
                 painter = painterResource(id = checkIconRes),
@@ -146,7 +146,7 @@ fun AllGamesIcon(
             Image(
                 modifier = Modifier
                     .align(alignment = Alignment.TopEnd)
-                    .offset(y = translateInfiniteAnimation(start = -4.dp, end = 4.dp, durationMillis = 500)),
+                    .offset(y = translateInfiniteAnimation(from = -4.dp, to = 4.dp, durationMillis = 500)),
                 painter = painterResource(id = R.drawable.ic_rank_up_tick),
                 contentDescription = "Rank up tick",
             )

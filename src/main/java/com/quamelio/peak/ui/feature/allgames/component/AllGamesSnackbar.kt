@@ -26,7 +26,7 @@ fun AllGamesSnackbar(
     // 12/16dp spacing of its content.
     PeakSnackbar(
         modifier = modifier.padding(16.dp),
-        snackbarDataText = {
+        content = {
             Row(
                 modifier = Modifier
                     .fillMaxWidth()

@@ -78,19 +78,19 @@ fun AllGamesScreen(
                         // Tab indexes are matched against enum ordinals, so the titles in tabs
                         // must be listed in the same order as AllGamesTabs declares its entries.
                         AllGamesTabs.DAILY_GAMES.ordinal -> DailyGamesScreen(
-                            dailyGameItemList = dailyGamesState.gameCategoryList,
-                            gameItemList = dailyGamesState.dailyGameList,
-                            favGameList = dailyGamesState.favoriteGameList,
-                            hasFavGamesAvailable = dailyGamesState.isFavoritesAvailable,
-                            isPro = dailyGamesState.isUserPro,
-                            setFavoriteGame = dailyGamesViewModel::onGameProgression,
+                            gameCategoryList = dailyGamesState.gameCategoryList,
+                            dailyGameList = dailyGamesState.dailyGameList,
+                            favoriteGameList = dailyGamesState.favoriteGameList,
+                            showFavorites = dailyGamesState.isFavoritesAvailable,
+                            isUnlocked = dailyGamesState.isUserPro,
+                            onGameProgression = dailyGamesViewModel::onGameProgression,
                             onUnlockGame = dailyGamesViewModel::onUnlockGames,
-                            onGameSelect = dailyGamesViewModel::onGameSelected,
-                            onCategorySelection = dailyGamesViewModel::onGameLongPressed,
+                            onGameSelected = dailyGamesViewModel::onGameSelected,
+                            onLongPress = dailyGamesViewModel::onGameLongPressed,
                         )
                         AllGamesTabs.ADVANCED_TRAINING.ordinal -> AdvGameScreen(
-                            advancedGameItemList = advGameState.advGameList,
-                            onAdvGameSelect = advGameViewModel::onGameSelected,
+                            advGameList = advGameState.advGameList,
+                            onGameSelected = advGameViewModel::onGameSelected,
                         )
                     }
                 }
@@ -98,15 +98,15 @@ fun AllGamesScreen(
                 // Without restrictions there is no tab bar, so the advanced training list is never
                 // shown.
                 DailyGamesScreen(
-                    dailyGameItemList = dailyGamesState.gameCategoryList,
-                    gameItemList = dailyGamesState.dailyGameList,
-                    favGameList = dailyGamesState.favoriteGameList,
-                    hasFavGamesAvailable = dailyGamesState.isFavoritesAvailable,
-                    isPro = dailyGamesState.isUserPro,
-                    setFavoriteGame = dailyGamesViewModel::onGameProgression,
+                    gameCategoryList = dailyGamesState.gameCategoryList,
+                    dailyGameList = dailyGamesState.dailyGameList,
+                    favoriteGameList = dailyGamesState.favoriteGameList,
+                    showFavorites = dailyGamesState.isFavoritesAvailable,
+                    isUnlocked = dailyGamesState.isUserPro,
+                    onGameProgression = dailyGamesViewModel::onGameProgression,
                     onUnlockGame = dailyGamesViewModel::onUnlockGames,
-                    onGameSelect = dailyGamesViewModel::onGameSelected,
-                    onCategorySelection = dailyGamesViewModel::onGameLongPressed,
+                    onGameSelected = dailyGamesViewModel::onGameSelected,
+                    onLongPress = dailyGamesViewModel::onGameLongPressed,
                 )
             }
         }

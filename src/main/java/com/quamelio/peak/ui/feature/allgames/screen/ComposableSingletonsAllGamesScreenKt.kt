@@ -6,5 +6,5 @@ import com.quamelio.peak.ui.feature.allgames.component.AllGamesSnackbar
 
 // Snackbar content showing the message of the current snackbar data
 internal val `lambda-1`: @Composable (SnackbarData) -> Unit = { snackbarData ->
-    AllGamesSnackbar(message = snackbarData.visuals.message)
+    AllGamesSnackbar(text = snackbarData.visuals.message)
 }

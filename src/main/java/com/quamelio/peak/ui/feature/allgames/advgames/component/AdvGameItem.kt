@@ -52,9 +52,9 @@ fun AdvGameItem(
                     top.linkTo(parent.top)
                     start.linkTo(parent.start)
                 },
-                color = gameColor,
-                icon = gameIcon,
-                playStatusIcon = gamePlayStatusIcon
+                gameColor = gameColor,
+                iconRes = gameIcon,
+                lockIconRes = gamePlayStatusIcon
             )
             // Kotlin's uppercase() ignores the device locale, so the label's casing is the same in
             // every locale.

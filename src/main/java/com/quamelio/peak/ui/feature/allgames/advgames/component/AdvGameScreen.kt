@@ -53,9 +53,9 @@ fun AdvGameScreen(
                 // empty list shows "0" and no rows.
                 AllGamesCardHeader(
                     modifier = Modifier.padding(vertical = 12.dp),
-                    titleText = context.getString(R.string.adv_games_list_header),
-                    placeHolderIconRes = advGameDefault,
-                    countText = advGameList.size.toString()
+                    name = context.getString(R.string.adv_games_list_header),
+                    color = advGameDefault,
+                    count = advGameList.size.toString()
                 )
                 Text(
                     text = context.getString(R.string.adv_games_list_subtitle),
@@ -73,13 +73,13 @@ fun AdvGameScreen(
                     // used for resource names, so callers get the id as it appears in the list.
                     AdvGameItem(
                         modifier = Modifier.fillMaxWidth(),
-                        bgColor = categoryColor(gameItem.colorName),
-                        gameIconResId = gameIconResId(context = context, gameId = gameItem.gameId),
-                        gameTitle = context.getString("${gameIdLowercase}_title"),
-                        gameDescription = context.getString("${gameIdLowercase}_description"),
-                        gamePartnerName = context.getString("${gameIdLowercase}_partner_name"),
-                        gamePlayStatusIconResId = gamePlayStatusIconResId(gameItem.gamePlayStatus),
-                        isPlayable = gameItem.isPlayable,
+                        gameColor = categoryColor(gameItem.colorName),
+                        gameIcon = gameIconResId(context = context, gameId = gameItem.gameId),
+                        gameName = context.getString("${gameIdLowercase}_title"),
+                        description = context.getString("${gameIdLowercase}_description"),
+                        partner = context.getString("${gameIdLowercase}_partner_name"),
+                        gamePlayStatusIcon = gamePlayStatusIconResId(gameItem.gamePlayStatus),
+                        isLocked = !gameItem.isPlayable,
                         onClick = { onGameSelected(gameItem.gameId) }
                     )
                 }

@@ -54,9 +54,9 @@ fun DailyGamesCard(
         ) {
             AllGamesCardHeader(
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp),
-                headerTitle = context.getString("category_name_${gameCategory.id.lowercase()}"),
-                headerTitleColor = gameCategory.colorName.categoryColor().default,
-                gameCount = gameItemList.count().toString(),
+                name = context.getString("category_name_${gameCategory.id.lowercase()}"),
+                color = categoryColor(gameCategory.colorName).default,
+                count = gameItemList.count().toString(),
             )
 
             Row(
@@ -70,16 +70,16 @@ fun DailyGamesCard(
                     DailyGamesItem(
                         modifier = Modifier.padding(6.dp),
                         gameId = gameItem.gameId,
-                        gameNameColor = gameItem.colorName.categoryColor(),
+                        gameColor = categoryColor(gameItem.colorName),
                         gameName = gameItem.name,
-                        gameIconRes = context.gameIconResId(gameItem.gameId),
-                        gameRankRes = gameItem.rank.rankIconResId(),
-                        gameCompletedRes = gameItem.isDailyCompleted.checkMarkIconResId(),
-                        gamePlayStatusRes = gameItem.gamePlayStatus.gamePlayStatusIconResId(),
-                        isGameAboutToRankUp = gameItem.isAboutToRankUp,
-                        isGameProOnly = gameItem.isProOnly,
-                        isGamePlayable = gameItem.isPlayable,
-                        isGameFavorite = gameItem.isFavorite,
+                        gameIcon = gameIconResId(context, gameItem.gameId),
+                        rankIcon = rankIconResId(gameItem.rank),
+                        dailyCompletedIcon = checkMarkIconResId(gameItem.isDailyCompleted),
+                        gamePlayStatusIcon = gamePlayStatusIconResId(gameItem.gamePlayStatus),
+                        isAboutToRankUp = gameItem.isAboutToRankUp,
+                        isProOnly = gameItem.isProOnly,
+                        isCompleted = gameItem.isDailyCompleted,
+                        isFavorite = gameItem.isFavorite,
                         onClick = { onClick(gameItem.gameId) },
                         onLongPress = { onLongPress(gameItem.gameId) },
                     )

@@ -100,13 +100,13 @@ fun DailyGamesItem(
                     end.linkTo(parent.end)
                 },
                 gameColor = gameColor,
-                rankIcon = rankIcon,
-                gameIcon = gameIcon,
-                gamePlayStatusIcon = gamePlayStatusIcon,
-                dailyCompletedIcon = dailyCompletedIcon,
-                isAboutToRankUp = isAboutToRankUp,
+                rankIconRes = rankIcon,
+                iconRes = gameIcon,
+                lockIconRes = gamePlayStatusIcon,
+                checkIconRes = dailyCompletedIcon,
+                isRankUp = isAboutToRankUp,
                 isFavorite = isFavorite,
-                isFavoriteSection = isFavoriteSection,
+                isRingHidden = isFavoriteSection,
             )
 
             AllGamesIconLabel(

@@ -62,8 +62,8 @@ internal fun DailyGamesScreen(
                 // The same game can appear here and in a category card. Each path reports its own
                 // GameSource.
                 FavoritesCard(
-                    favoritesGameList = favoriteGameList,
-                    onPlayGame = { gameId ->
+                    favoriteGameList = favoriteGameList,
+                    onClick = { gameId ->
                         onGameSelected(gameId, GameSource.FAVORITES)
                     },
                     onLongPress = onLongPress,
@@ -77,9 +77,9 @@ internal fun DailyGamesScreen(
                 // Categories with no daily games get no card at all.
                 if (gameList.isNotEmpty()) {
                     DailyGamesCard(
-                        category = category,
-                        gameList = gameList,
-                        onPlayGame = { gameId ->
+                        gameCategory = category,
+                        gameItemList = gameList,
+                        onClick = { gameId ->
                             onGameSelected(gameId, GameSource.GAME_LIST)
                         },
                         onLongPress = onLongPress,
@@ -113,7 +113,7 @@ internal fun DailyGamesScreen(
                         .align(Alignment.BottomCenter),
                     text = context.getString(R.string.unlock_all_games),
                     style = MaterialTheme.typography.bodyLarge,
-                    textPadding = PaddingValues(vertical = 12.dp),
+                    contentPadding = PaddingValues(vertical = 12.dp),
                     onClick = onUnlockGame,
                 )
             }

@@ -47,9 +47,9 @@ fun FavoritesCard(
         ) {
             AllGamesCardHeader(
                 modifier = Modifier.padding(12.dp),
-                title = context.getString(R.string.fav_games_title),
+                name = context.getString(R.string.fav_games_title),
                 color = favoriteGolden,
-                gamesNo = favoriteGameList.size.toString()
+                count = favoriteGameList.size.toString()
             )
 
             // With no favourites only this message shows, and the header count reads "0".
@@ -78,20 +78,20 @@ fun FavoritesCard(
                     DailyGamesItem(
                         modifier = Modifier.padding(horizontal = 6.dp, vertical = 6.dp),
                         gameId = item.gameId,
-                        colorValue = categoryColor(item.colorName),
-                        title = item.name,
+                        gameColor = categoryColor(item.colorName),
+                        gameName = item.name,
                         gameIcon = gameIconResId(context, item.gameId),
                         rankIcon = rankIconResId(item.rank),
                         gamePlayStatusIcon = gamePlayStatusIconResId(item.gamePlayStatus),
                         isAboutToRankUp = item.isAboutToRankUp,
                         isProOnly = item.isProOnly,
-                        isPlayable = item.isPlayable,
+                        isCompleted = item.isDailyCompleted,
                         isFavorite = item.isFavorite,
-                        isSquare = true,
-                        onItemClick = {
+                        isFavoriteSection = true,
+                        onClick = {
                             onClick(item.gameId)
                         },
-                        onItemLongClick = {
+                        onLongPress = {
                             onLongPress(item.gameId)
                         }
                     )
