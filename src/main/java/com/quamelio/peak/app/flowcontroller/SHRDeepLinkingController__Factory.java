@@ -11,7 +11,7 @@ public final class SHRDeepLinkingController__Factory implements Factory<com.quam
     // Dependencies are resolved from the root scope, whichever scope asks, so the controller and
     // its seven collaborators always come from the application-wide graph.
     scope = getTargetScope(scope);
-    return new com.quamelio.peak.app.flowcontroller.SHRDeepLinkingController(scope.getInstance(com.quamelio.peak.app.flowcontroller.billing.SHRBillingController.class), scope.getInstance(com.quamelio.peak.app.model.billing.product.family.SHRProductFamilyRegistry.class), scope.getInstance(com.quamelio.peak.game.core.model.game.SHRGameFactory.class), scope.getInstance(shared.common.app.core.domain.games.GameService.class), scope.getInstance(shared.common.app.core.domain.games.GameDataService.class), scope.getInstance(shared.common.app.core.domain.tracking.AnalyticsTracker.class), scope.getInstance(com.quamelio.peak.game.core.view.game.IGameController.class));
+    return new com.quamelio.peak.app.flowcontroller.SHRDeepLinkingController(scope.getInstance(com.quamelio.peak.app.flowcontroller.billing.SHRBillingController.class), scope.getInstance(com.quamelio.peak.app.model.billing.product.family.SHRProductFamilyRegistry.class), scope.getInstance(com.quamelio.peak.common.games.model.game.SHRGameFactory.class), scope.getInstance(shared.common.app.core.domain.games.GameService.class), scope.getInstance(shared.common.app.core.domain.games.GameDataService.class), scope.getInstance(shared.common.app.core.domain.tracking.AnalyticsTracker.class), scope.getInstance(com.quamelio.peak.common.games.view.game.IGameController.class));
   }
 
   @Override

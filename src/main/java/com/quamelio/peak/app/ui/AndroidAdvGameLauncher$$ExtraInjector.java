@@ -2,7 +2,7 @@ package com.quamelio.peak.app.ui;
 
 import android.os.Parcelable;
 
-import com.quamelio.peak.game.core.model.advgame.session.SHRAdvGameSession;
+import com.quamelio.peak.common.games.model.advgame.session.SHRAdvGameSession;
 import com.f2prateek.dart.Dart.Finder;
 
 import org.parceler.Parcels;

@@ -7,12 +7,12 @@ import android.widget.Toast;
 
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 import com.quamelio.peak.app.Henson;
-import com.quamelio.peak.game.core.exception.SHRGameNodeException;
-import com.quamelio.peak.game.core.model.advgame.SHRAdvGame;
-import com.quamelio.peak.game.core.model.advgame.session.SHRAdvGameSession;
-import com.quamelio.peak.game.core.model.game.SHRAdvGameFactory;
-import com.quamelio.peak.game.core.view.game.scene.SHRAdvGameScene;
-import com.quamelio.peak.game.core.view.game.scene.SHRBaseGameScene;
+import com.quamelio.peak.common.games.exception.SHRGameNodeException;
+import com.quamelio.peak.common.games.model.advgame.SHRAdvGame;
+import com.quamelio.peak.common.games.model.advgame.session.SHRAdvGameSession;
+import com.quamelio.peak.common.games.model.game.SHRAdvGameFactory;
+import com.quamelio.peak.common.games.view.game.scene.SHRAdvGameScene;
+import com.quamelio.peak.common.games.view.game.scene.SHRBaseGameScene;
 
 import javax.inject.Inject;
 

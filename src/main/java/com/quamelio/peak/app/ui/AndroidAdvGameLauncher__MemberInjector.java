@@ -11,6 +11,6 @@ public final class AndroidAdvGameLauncher__MemberInjector implements MemberInjec
 
   @Override public void inject(com.quamelio.peak.app.ui.AndroidAdvGameLauncher target, Scope scope) {
     superMemberInjector.inject(target, scope);
-    target.advGameFactory = scope.getInstance(com.quamelio.peak.game.core.model.game.SHRAdvGameFactory.class);
+    target.advGameFactory = scope.getInstance(com.quamelio.peak.common.games.model.game.SHRAdvGameFactory.class);
   }
 }

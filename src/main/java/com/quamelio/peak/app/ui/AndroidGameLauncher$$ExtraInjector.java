@@ -2,7 +2,7 @@ package com.quamelio.peak.app.ui;
 
 import android.os.Parcelable;
 
-import com.quamelio.peak.game.core.model.game.session.SHRGameSession;
+import com.quamelio.peak.common.games.model.game.session.SHRGameSession;
 import com.f2prateek.dart.Dart.Finder;
 
 import org.parceler.Parcels;

@@ -3,7 +3,7 @@ package com.quamelio.peak.app.ui;
 import android.content.Context;
 import android.content.Intent;
 
-import com.quamelio.peak.game.core.model.game.session.SHRGameSession;
+import com.quamelio.peak.common.games.model.game.session.SHRGameSession;
 import com.f2prateek.dart.henson.Bundler;
 
 import org.parceler.Parcels;

@@ -14,7 +14,7 @@ public final class AndroidGameLauncher__MemberInjector implements MemberInjector
 
   @Override public void inject(com.quamelio.peak.app.ui.AndroidGameLauncher target, Scope scope) {
     superMemberInjector.inject(target, scope);
-    target.gameFactory = scope.getInstance(com.quamelio.peak.game.core.model.game.SHRGameFactory.class);
+    target.gameFactory = scope.getInstance(com.quamelio.peak.common.games.model.game.SHRGameFactory.class);
     target.gameService = scope.getInstance(GameService2.class);
     target.gameColorHelper = scope.getInstance(com.quamelio.peak.app.util.colors.SHRGameColorHelper.class);
   }

@@ -7,7 +7,7 @@ import com.quamelio.peak.app.model.abtesting.experiment.ExperimentFlags
 import com.quamelio.peak.app.model.billing.product.family.ProductFamily
 import com.quamelio.peak.app.model.billing.product.family.SHRProductFamilyRegistry
 import com.quamelio.peak.app.model.user.User
-import com.quamelio.peak.game.core.utils.TimeUtils
+import com.quamelio.peak.common.util.time.TimeUtils
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

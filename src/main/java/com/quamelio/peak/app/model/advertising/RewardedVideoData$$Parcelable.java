@@ -3,8 +3,8 @@ package com.quamelio.peak.app.model.advertising;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.quamelio.peak.game.core.model.game.session.SHRGameSession;
-import com.quamelio.peak.game.core.model.game.session.SHRGameSession$$Parcelable;
+import com.quamelio.peak.common.games.model.game.session.SHRGameSession;
+import com.quamelio.peak.common.games.model.game.session.SHRGameSession$$Parcelable;
 
 import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;

@@ -1,6 +1,6 @@
 package com.quamelio.peak.app.model.advertising;
 
-import com.quamelio.peak.game.core.model.game.session.SHRGameSession;
+import com.quamelio.peak.common.games.model.game.session.SHRGameSession;
 
 import net.lorlanor.analytics.events.RewardUnlockClickButton;
 import net.lorlanor.analytics.events.RewardUnlockSource;

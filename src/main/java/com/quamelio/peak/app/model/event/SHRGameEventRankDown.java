@@ -8,8 +8,8 @@ import shr.analytics.schema.events.payload.SHRGameEventPayload;
 import shr.analytics.schema.events.SHRRankDownPayload;
 
 import com.quamelio.peak.app.R;
-import com.quamelio.peak.game.core.model.game.session.SHRGameSession;
-import com.quamelio.peak.game.core.utils.ResUtils;
+import com.quamelio.peak.common.games.model.game.session.SHRGameSession;
+import com.quamelio.peak.common.games.utils.ResUtils;
 
 import java.util.Locale;
 

@@ -1,6 +1,6 @@
 package com.quamelio.peak.app.model.pckg;
 
-import com.quamelio.peak.game.core.utils.asset.IAssetLoadingConfig;
+import com.quamelio.peak.common.games.utils.asset.IAssetLoadingConfig;
 
 import net.lorlanor.pkresourcepackagemanager.api.pckg.PKResourcePackageRegistry;
 

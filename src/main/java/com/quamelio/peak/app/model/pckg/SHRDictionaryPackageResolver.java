@@ -5,8 +5,8 @@ import android.content.Context;
 import com.quamelio.peak.app.core.locale.LocaleAware;
 import com.quamelio.peak.app.core.locale.LocaleChangedEvent;
 import com.quamelio.peak.game.core.model.asset.dictionary.IDictionaryPackageResolver;
-import com.quamelio.peak.game.core.utils.asset.SHRAssetSource;
-import com.quamelio.peak.game.core.utils.asset.SHRAssetUtils;
+import com.quamelio.peak.common.games.utils.asset.SHRAssetSource;
+import com.quamelio.peak.common.games.utils.asset.SHRAssetUtils;
 
 import java.util.HashMap;
 import java.util.Locale;

@@ -3,7 +3,7 @@ package com.quamelio.peak.app.model.pckg;
 import com.quamelio.peak.app.model.advgame.AdvGameService;
 import com.quamelio.peak.app.model.game.GameService;
 import com.quamelio.peak.app.model.manifest.service.lowerlayer.ManifestService;
-import com.quamelio.peak.game.core.model.asset.IAssetPackageResolver;
+import com.quamelio.peak.common.games.model.asset.IAssetPackageResolver;
 import com.quamelio.peak.game.core.model.asset.dictionary.IDictionaryPackageResolver;
 
 import net.lorlanor.pkresourcepackagemanager.api.pckg.PKResourcePackageRegistry;
@@ -22,7 +22,7 @@ public final class SHRResourcePackageRegistryHelper$$MemberInjector
   public void inject(SHRResourcePackageRegistryHelper target, Scope scope)
   {
     target.resourcePackageRegistry = scope.getInstance(net.lorlanor.pkresourcepackagemanager.api.pckg.PKResourcePackageRegistry.class);
-    target.assetPackageResolver = scope.getInstance(com.quamelio.peak.game.core.model.asset.IAssetPackageResolver.class);
+    target.assetPackageResolver = scope.getInstance(com.quamelio.peak.common.games.model.asset.IAssetPackageResolver.class);
     target.dictionaryPackageResolver = scope.getInstance(com.quamelio.peak.game.core.model.asset.dictionary.IDictionaryPackageResolver.class);
     target.gameService = scope.getInstance(GameService.class);
     target.advGameService = scope.getInstance(AdvGameService.class);

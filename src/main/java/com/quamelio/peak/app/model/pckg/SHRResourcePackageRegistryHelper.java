@@ -6,10 +6,10 @@ import com.quamelio.peak.app.R;
 import com.quamelio.peak.app.model.advgame.AdvGameService;
 import com.quamelio.peak.app.model.game.GameService;
 import com.quamelio.peak.app.model.manifest.service.lowerlayer.ManifestService;
-import com.quamelio.peak.game.core.model.asset.IAssetPackageResolver;
+import com.quamelio.peak.common.games.model.asset.IAssetPackageResolver;
 import com.quamelio.peak.game.core.model.asset.dictionary.IDictionaryPackageResolver;
-import com.quamelio.peak.game.core.model.game.SHRBaseGame;
-import com.quamelio.peak.game.core.utils.ResUtils;
+import com.quamelio.peak.common.games.model.game.SHRBaseGame;
+import com.quamelio.peak.common.games.utils.ResUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import com.quamelio.peak.app.R
 import com.quamelio.peak.app.rpc.SHRSessionManager
 import com.quamelio.peak.app.rpc.social.SHRSocialRequestManager
-import com.quamelio.peak.game.core.model.game.SHRGame
+import com.quamelio.peak.common.games.model.game.SHRGame
 import com.facebook.AccessToken
 import com.facebook.CallbackManager
 import com.facebook.FacebookCallback

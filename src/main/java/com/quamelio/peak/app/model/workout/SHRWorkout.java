@@ -3,8 +3,8 @@ package com.quamelio.peak.app.model.workout;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.quamelio.peak.game.core.model.game.locker.ILocker;
-import com.quamelio.peak.game.core.utils.TimeUtils;
+import com.quamelio.peak.common.games.model.game.locker.ILocker;
+import com.quamelio.peak.common.util.time.TimeUtils;
 
 import java.util.ArrayList;
 import java.util.List;

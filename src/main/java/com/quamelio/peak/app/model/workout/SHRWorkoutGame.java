@@ -3,8 +3,8 @@ package com.quamelio.peak.app.model.workout;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.quamelio.peak.game.core.model.game.SHRGame;
-import com.quamelio.peak.game.core.model.game.locker.ILocker;
+import com.quamelio.peak.common.games.model.game.SHRGame;
+import com.quamelio.peak.common.games.model.game.locker.ILocker;
 
 /**
  * One game within a workout. The SHRGame constructor sets slot to -1 to mean not started. The

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.quamelio.game.message.OperationResult;
 import com.quamelio.game.message.response.SharperUserResponse;
-import com.quamelio.peak.game.core.utils.TimeUtils;
+import com.quamelio.peak.common.util.time.TimeUtils;
 import com.crashlytics.android.Crashlytics;
 
 import lib.shared.app.core.controller.account.registration.RegistrationCallback;

@@ -7,10 +7,10 @@ import com.quamelio.peak.app.Henson;
 import com.quamelio.peak.app.model.game.AdvGameService2;
 import com.quamelio.peak.app.model.notification.BaseBroadcastReceiver;
 import com.quamelio.peak.app.model.pckg.downloader.SHRResourcePackageDownloadLoaderStatus;
-import com.quamelio.peak.game.core.model.advgame.SHRAdvGame;
-import com.quamelio.peak.game.core.model.advgame.session.SHRAdvGameSession;
-import com.quamelio.peak.game.core.model.game.SHRBaseGame;
-import com.quamelio.peak.game.core.model.game.SHRGame;
+import com.quamelio.peak.common.games.model.advgame.SHRAdvGame;
+import com.quamelio.peak.common.games.model.advgame.session.SHRAdvGameSession;
+import com.quamelio.peak.common.games.model.game.SHRBaseGame;
+import com.quamelio.peak.common.games.model.game.SHRGame;
 
 import javax.inject.Inject;
 

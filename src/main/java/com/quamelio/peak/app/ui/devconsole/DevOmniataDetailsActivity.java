@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.quamelio.peak.app.R;
 import com.quamelio.peak.app.ui.general.activity.SHRBaseActivity;
-import com.quamelio.peak.game.core.utils.ResUtils;
+import com.quamelio.peak.common.games.utils.ResUtils;
 
 import roboguice.inject.ContentView;
 import roboguice.inject.InjectView;

@@ -1,6 +1,6 @@
 package com.quamelio.peak.app.ui.family;
 
-import com.quamelio.peak.game.core.utils.asset.IAssetLoadingConfig;
+import com.quamelio.peak.common.games.utils.asset.IAssetLoadingConfig;
 
 import toothpick.MemberInjector;
 import toothpick.Scope;

@@ -15,7 +15,7 @@ import com.quamelio.peak.app.model.user.UserProfile;
 import com.quamelio.peak.app.ui.ftue.adapter.FTUEQuestionsAdapter;
 import com.quamelio.peak.app.ui.general.activity.SHRActionBarActivity;
 import com.quamelio.peak.app.ui.helper.ActionBarHelper;
-import com.quamelio.peak.game.core.utils.files.SHRPropertyListParser;
+import com.quamelio.peak.common.games.utils.files.SHRPropertyListParser;
 import com.dd.plist.NSArray;
 import com.dd.plist.NSDictionary;
 import com.dd.plist.NSObject;

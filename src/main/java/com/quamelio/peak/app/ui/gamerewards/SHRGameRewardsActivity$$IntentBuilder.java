@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.quamelio.peak.app.model.event.SHRGameEvent;
-import com.quamelio.peak.game.core.model.game.session.SHRGameSession;
+import com.quamelio.peak.common.games.model.game.session.SHRGameSession;
 
 import dart.henson.Bundler;
 

@@ -23,17 +23,17 @@ public final class SHRGameRewardsActivity__MemberInjector implements MemberInjec
     target.analyticsService = scope.getInstance(com.quamelio.peak.app.model.analytics.service.AnalyticsService.class);
     target.gameService = scope.getInstance(com.quamelio.peak.app.model.game.GameService.class);
     target.workoutSessionService = scope.getInstance(com.quamelio.peak.app.model.workout.service.WorkoutSessionService.class);
-    target.gameAvailabilityRuleEngine = scope.getInstance(com.quamelio.peak.game.core.model.game.availability.SHRGameAvailabilityRuleEngine.class);
+    target.gameAvailabilityRuleEngine = scope.getInstance(com.quamelio.peak.common.games.model.game.availability.SHRGameAvailabilityRuleEngine.class);
     target.workoutSessionController = scope.getInstance(com.quamelio.peak.app.flowcontroller.workout.SHRWorkoutSessionController.class);
     target.ftueController = scope.getInstance(com.quamelio.peak.app.flowcontroller.SHRFTUEController.class);
     target.testingDispatcher = scope.getInstance(com.quamelio.peak.app.model.ab.service.TestingDispatcher.class);
     // The IGameController taken here is whatever implementation the scope has bound to that
     // interface.
-    target.gameController = scope.getInstance(com.quamelio.peak.game.core.view.game.IGameController.class);
+    target.gameController = scope.getInstance(com.quamelio.peak.common.games.view.game.IGameController.class);
     target.gameRewardsFactory = scope.getInstance(com.quamelio.peak.app.model.gamerewards.SHRGameRewardsFactory.class);
-    target.gameFactory = scope.getInstance(com.quamelio.peak.game.core.model.game.SHRGameFactory.class);
+    target.gameFactory = scope.getInstance(com.quamelio.peak.common.games.model.game.SHRGameFactory.class);
     target.competitionController = scope.getInstance(com.quamelio.peak.app.model.b2b.competition.SHRCompetitionController.class);
-    target.soundManager = scope.getInstance(com.quamelio.peak.game.core.utils.sound.SHRSoundManager.class);
+    target.soundManager = scope.getInstance(com.quamelio.peak.common.games.utils.sound.SHRSoundManager.class);
     target.gameColorHelper = scope.getInstance(com.quamelio.peak.app.util.colors.SHRGameColorHelper.class);
     target.billingController = scope.getInstance(com.quamelio.peak.app.flowcontroller.billing.SHRBillingController.class);
     target.billingStatusService = scope.getInstance(com.quamelio.peak.app.model.billing.service.BillingStatusService.class);

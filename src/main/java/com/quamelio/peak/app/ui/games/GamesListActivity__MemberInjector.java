@@ -3,7 +3,7 @@ package com.quamelio.peak.app.ui.games;
 import com.quamelio.peak.app.model.advertising.controller.SHRAdController;
 import com.quamelio.peak.app.ui.general.activity.SHRBottomNavBarActivity__MemberInjector;
 import com.quamelio.peak.app.util.colors.SHRGameColorHelper;
-import com.quamelio.peak.game.core.model.game.SHRGameFactory;
+import com.quamelio.peak.common.games.model.game.SHRGameFactory;
 
 import common.shared.app.core.model.game.GameService;
 import common.shared.app.core.model.tracking.analytics.AnalyticsService;

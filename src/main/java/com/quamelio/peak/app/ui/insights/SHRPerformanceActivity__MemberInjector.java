@@ -4,7 +4,7 @@ import com.quamelio.peak.app.flowcontroller.billing.SHRBillingController;
 import com.quamelio.peak.app.flowcontroller.statistics.SHRStatisticsController;
 import com.quamelio.peak.app.ui.general.activity.SHRBottomNavBarActivity__MemberInjector;
 import com.quamelio.peak.app.ui.insights.brainmap.setgoal.BrainmapGoalController;
-import com.quamelio.peak.game.core.model.category.SHRCategoryFactory;
+import com.quamelio.peak.common.games.model.category.SHRCategoryFactory;
 
 import shared.core.lib.app.data.user.service.UserService;
 import shared.core.lib.app.data.scorecard.service.ScoreCardService;

@@ -28,7 +28,7 @@ import base.shared.app.main.ui.login.SubmitClickListener;
 import com.quamelio.game.message.response.SharperUserResponse;
 import com.quamelio.peak.app.R;
 import com.quamelio.peak.app.ui.ftue.actions.signup.SHRFTUEBaseSignUpActivity;
-import com.quamelio.peak.game.core.utils.ResUtils;
+import com.quamelio.peak.common.games.utils.ResUtils;
 import com.quamelio.peak.ui.components.typeface.view.ButtonWithFont;
 import com.quamelio.peak.ui.components.typeface.view.EditTextWithFont;
 

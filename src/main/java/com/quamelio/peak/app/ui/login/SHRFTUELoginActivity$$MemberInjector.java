@@ -1,7 +1,7 @@
 package com.quamelio.peak.app.ui.login;
 
 import com.quamelio.peak.app.flowcontroller.devconsole.DevConsoleController;
-import com.quamelio.peak.game.core.utils.asset.IAssetLoadingConfig;
+import com.quamelio.peak.common.games.utils.asset.IAssetLoadingConfig;
 
 import toothpick.MemberInjector;
 import toothpick.Scope;

@@ -15,8 +15,8 @@ import com.quamelio.peak.app.R;
 import com.quamelio.peak.app.flowcontroller.devconsole.DevConsoleController;
 import com.quamelio.peak.app.model.ftue.engine.FtueAction;
 import com.quamelio.peak.app.model.ftue.engine.SHRFTUEActionType;
-import com.quamelio.peak.game.core.utils.ResUtils;
-import com.quamelio.peak.game.core.utils.asset.IAssetLoadingConfig;
+import com.quamelio.peak.common.games.utils.ResUtils;
+import com.quamelio.peak.common.games.utils.asset.IAssetLoadingConfig;
 import com.quamelio.peak.ui.components.text.span.SpanStyler;
 
 import javax.inject.Inject;

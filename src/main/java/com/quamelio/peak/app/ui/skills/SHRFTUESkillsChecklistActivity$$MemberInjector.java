@@ -6,8 +6,8 @@ import com.quamelio.peak.app.model.analytics.service.AnalyticsService;
 import com.quamelio.peak.app.model.user.service.UserService;
 import com.quamelio.peak.app.ui.general.activity.SHRBaseActivity$$MemberInjector;
 import com.quamelio.peak.app.ui.skills.engine.SHRFTUESkillsEngine;
-import com.quamelio.peak.game.core.model.category.SHRCategoryFactory;
-import com.quamelio.peak.game.core.utils.asset.IAssetLoadingConfig;
+import com.quamelio.peak.common.games.model.category.SHRCategoryFactory;
+import com.quamelio.peak.common.games.utils.asset.IAssetLoadingConfig;
 
 import toothpick.MemberInjector;
 import toothpick.Scope;

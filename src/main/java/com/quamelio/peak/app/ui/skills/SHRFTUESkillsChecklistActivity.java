@@ -24,10 +24,10 @@ import com.quamelio.peak.app.ui.skills.adapter.SkillsChecklistAdapter;
 import com.quamelio.peak.app.ui.skills.listener.SkillsChecklistListener;
 import com.quamelio.peak.app.ui.skills.engine.SHRFTUESkillsEngine;
 import com.quamelio.peak.app.ui.skills.engine.rules.SHRFTUESkillType;
-import com.quamelio.peak.game.core.model.category.SHRCategory;
-import com.quamelio.peak.game.core.model.category.SHRCategoryFactory;
-import com.quamelio.peak.game.core.utils.ResUtils;
-import com.quamelio.peak.game.core.utils.asset.IAssetLoadingConfig;
+import com.quamelio.peak.common.games.model.category.SHRCategory;
+import com.quamelio.peak.common.games.model.category.SHRCategoryFactory;
+import com.quamelio.peak.common.games.utils.ResUtils;
+import com.quamelio.peak.common.games.utils.asset.IAssetLoadingConfig;
 import com.quamelio.peak.ui.components.text.style.SpanStyler;
 
 import java.util.ArrayList;

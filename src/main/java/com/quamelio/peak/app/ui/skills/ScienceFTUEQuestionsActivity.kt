@@ -14,10 +14,10 @@ import androidx.viewpager.widget.ViewPager
 import com.quamelio.peak.app.R
 import com.quamelio.peak.app.flowcontroller.SHRFTUEController
 import com.quamelio.peak.app.ui.general.activity.SHRBaseActivity
-import com.quamelio.peak.game.core.model.category.SHRCategory
-import com.quamelio.peak.game.core.model.category.SHRCategoryFactory
-import com.quamelio.peak.game.core.utils.asset.IAssetLoadingConfig
-import com.quamelio.peak.game.core.utils.view.ColourUtils
+import com.quamelio.peak.common.games.model.category.SHRCategory
+import com.quamelio.peak.common.games.model.category.SHRCategoryFactory
+import com.quamelio.peak.common.games.utils.asset.IAssetLoadingConfig
+import com.quamelio.peak.common.games.utils.view.ColourUtils
 
 import com.quamelio.peak.app.model.analytics.service.AnalyticsService
 import com.quamelio.peak.app.model.ftue.ScienceFTUEQuestion

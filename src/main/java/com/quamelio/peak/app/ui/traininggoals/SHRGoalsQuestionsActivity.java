@@ -17,7 +17,7 @@ import com.quamelio.peak.app.model.user.service.ShrUserService;
 import com.quamelio.peak.app.rpc.message.request.SHRUserDetailsRequest;
 import com.quamelio.peak.app.ui.ftue.adapter.FtueQuestionsAdapter;
 import com.quamelio.peak.app.ui.general.activity.SHRActionBarActivity;
-import com.quamelio.peak.game.core.utils.files.SHRPropertyListParser;
+import com.quamelio.peak.common.games.utils.files.SHRPropertyListParser;
 import com.quamelio.peak.ui.components.utils.toolbar.HeaderStyler;
 import com.dd.plist.NSArray;
 import com.dd.plist.NSDictionary;

@@ -24,7 +24,7 @@ import com.quamelio.peak.app.ui.home.WorkoutFragmentListener;
 import com.quamelio.peak.app.ui.home.adapter.WorkoutGameAdapter;
 import com.quamelio.peak.app.ui.home.cell.WorkoutGameCell;
 import com.quamelio.peak.app.ui.home.circularprogressview.CircularProgressViewWithImage;
-import com.quamelio.peak.game.core.model.category.SHRCategoryFactory;
+import com.quamelio.peak.common.games.model.category.SHRCategoryFactory;
 import com.quamelio.peak.ui.components.recyclerview.cell.RecyclerCell;
 import com.google.inject.Inject;
 

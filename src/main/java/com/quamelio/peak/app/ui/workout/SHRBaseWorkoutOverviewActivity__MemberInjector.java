@@ -13,12 +13,12 @@ import com.quamelio.peak.app.model.workout.plan.SHRWorkoutPlanRegistry;
 import com.quamelio.peak.app.ui.general.activity.SHRBaseActivity__MemberInjector;
 import com.quamelio.peak.app.ui.workoutselection.view.SHRWorkoutViewInfoFactory;
 import com.quamelio.peak.app.util.colors.SHRGameColorHelper;
-import com.quamelio.peak.game.core.model.asset.IAssetPackageResolver;
+import com.quamelio.peak.common.games.model.asset.IAssetPackageResolver;
 import com.quamelio.peak.game.core.model.asset.dictionary.IDictionaryPackageResolver;
-import com.quamelio.peak.game.core.model.category.SHRCategoryFactory;
-import com.quamelio.peak.game.core.model.game.SHRGameFactory;
-import com.quamelio.peak.game.core.model.game.availability.SHRGameAvailabilityRuleEngine;
-import com.quamelio.peak.game.core.view.game.IGameController;
+import com.quamelio.peak.common.games.model.category.SHRCategoryFactory;
+import com.quamelio.peak.common.games.model.game.SHRGameFactory;
+import com.quamelio.peak.common.games.model.game.availability.SHRGameAvailabilityRuleEngine;
+import com.quamelio.peak.common.games.view.game.IGameController;
 
 import com.quamelio.peak.core.domain.workout.session.WorkoutSessionService;
 import com.quamelio.peak.core.domain.analytics.tracking.AnalyticsService;

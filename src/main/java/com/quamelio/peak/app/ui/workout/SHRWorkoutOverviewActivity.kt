@@ -72,11 +72,11 @@ import com.quamelio.peak.app.ui.summary.HomeSummaryType
 import com.quamelio.peak.app.ui.workout.adapter.SHRWorkoutActivitiesAdapter
 import com.quamelio.peak.app.ui.workout.adapter.SHRWorkoutActivitiesAdapter.WorkoutActivityViewHolder
 import com.quamelio.peak.app.ui.workoutinfo.view.WorkoutViewInfo
-import com.quamelio.peak.game.core.model.game.SHRGame
-import com.quamelio.peak.game.core.model.game.locker.ILocker
-import com.quamelio.peak.game.core.utils.ResUtils
-import com.quamelio.peak.game.core.utils.TimeUtils
-import com.quamelio.peak.game.core.utils.view.ColourUtils
+import com.quamelio.peak.common.games.model.game.SHRGame
+import com.quamelio.peak.common.games.model.game.locker.ILocker
+import com.quamelio.peak.common.games.utils.ResUtils
+import com.quamelio.peak.common.util.time.TimeUtils
+import com.quamelio.peak.common.games.utils.view.ColourUtils
 import com.quamelio.peak.ui.components.utils.view.ColorPrefixUtils
 import com.quamelio.peak.ui.components.utils.view.DimensionUtils
 import com.quamelio.peak.ui.components.utils.view.ViewUtils

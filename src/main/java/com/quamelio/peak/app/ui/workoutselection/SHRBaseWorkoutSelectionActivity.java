@@ -23,12 +23,12 @@ import com.quamelio.peak.app.model.workout.group.SHRWorkoutPlanGroupRegistry;
 import com.quamelio.peak.app.model.workout.plan.SHRWorkoutPlanRegistry;
 import com.quamelio.peak.app.ui.general.activity.SHRBottomNavBarDownloadActivity;
 import com.quamelio.peak.app.ui.workoutselection.view.SHRWorkoutViewInfoFactory;
-import com.quamelio.peak.game.core.model.advgame.SHRAdvGame;
-import com.quamelio.peak.game.core.model.game.SHRAdvGameFactory;
-import com.quamelio.peak.game.core.model.game.SHRGameFactory;
-import com.quamelio.peak.game.core.utils.TimeUtils;
-import com.quamelio.peak.game.core.view.game.IAdvGameController;
-import com.quamelio.peak.game.core.view.game.IGameController;
+import com.quamelio.peak.common.games.model.advgame.SHRAdvGame;
+import com.quamelio.peak.common.games.model.game.SHRAdvGameFactory;
+import com.quamelio.peak.common.games.model.game.SHRGameFactory;
+import com.quamelio.peak.common.util.time.TimeUtils;
+import com.quamelio.peak.common.games.view.game.IAdvGameController;
+import com.quamelio.peak.common.games.view.game.IGameController;
 
 import shared.mobile.app.main.ViewIds;
 import shared.mobile.app.main.domain.notification.service.BillingHelper;

@@ -9,10 +9,10 @@ import com.quamelio.peak.app.model.workout.group.SHRWorkoutPlanGroupRegistry;
 import com.quamelio.peak.app.model.workout.plan.SHRWorkoutPlanRegistry;
 import com.quamelio.peak.app.ui.general.activity.SHRBottomNavBarActivity__MemberInjector;
 import com.quamelio.peak.app.ui.workoutselection.view.SHRWorkoutViewInfoFactory;
-import com.quamelio.peak.game.core.model.game.SHRAdvGameFactory;
-import com.quamelio.peak.game.core.model.game.SHRGameFactory;
-import com.quamelio.peak.game.core.view.game.IAdvGameController;
-import com.quamelio.peak.game.core.view.game.IGameController;
+import com.quamelio.peak.common.games.model.game.SHRAdvGameFactory;
+import com.quamelio.peak.common.games.model.game.SHRGameFactory;
+import com.quamelio.peak.common.games.view.game.IAdvGameController;
+import com.quamelio.peak.common.games.view.game.IGameController;
 
 import com.quamelio.peak.core.domain.billing.helper.BillingHelper;
 import com.quamelio.peak.core.domain.workout.session.WorkoutSessionService;

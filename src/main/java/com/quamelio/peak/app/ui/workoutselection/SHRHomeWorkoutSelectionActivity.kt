@@ -64,11 +64,11 @@ import com.quamelio.peak.app.ui.workoutselection.schedule.ScheduledWorkoutSeeAll
 import com.quamelio.peak.app.ui.workoutselection.viewinfo.WorkoutViewInfo
 import com.quamelio.peak.app.util.colors.SHRGameColorHelper
 import com.quamelio.peak.app.util.version.SHRAppVersionHelper
-import com.quamelio.peak.game.core.model.advgame.SHRAdvGame
-import com.quamelio.peak.game.core.model.category.SHRCategoryFactory
-import com.quamelio.peak.game.core.model.game.SHRBaseGame
-import com.quamelio.peak.game.core.model.game.SHRGame
-import com.quamelio.peak.game.core.utils.TimeUtils
+import com.quamelio.peak.common.games.model.advgame.SHRAdvGame
+import com.quamelio.peak.common.games.model.category.SHRCategoryFactory
+import com.quamelio.peak.common.games.model.game.SHRBaseGame
+import com.quamelio.peak.common.games.model.game.SHRGame
+import com.quamelio.peak.common.util.time.TimeUtils
 import com.quamelio.peak.ui.components.view.utils.ViewUtils
 import com.crashlytics.android.Crashlytics
 

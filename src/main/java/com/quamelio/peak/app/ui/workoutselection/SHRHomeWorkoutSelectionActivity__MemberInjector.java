@@ -7,7 +7,7 @@ import com.quamelio.peak.app.model.featured.SHRGameOfTheDayService;
 import com.quamelio.peak.app.model.user.details.UserDetailsHolder;
 import com.quamelio.peak.app.util.colors.SHRGameColorHelper;
 import com.quamelio.peak.app.util.version.SHRAppVersionHelper;
-import com.quamelio.peak.game.core.model.category.SHRCategoryFactory;
+import com.quamelio.peak.common.games.model.category.SHRCategoryFactory;
 
 import com.quamelio.peak.core.domain.referral.AnalyticsTracker;
 import com.quamelio.peak.core.domain.locale.LocaleService;

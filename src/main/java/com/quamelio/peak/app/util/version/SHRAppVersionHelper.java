@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import com.quamelio.peak.game.core.utils.TimeUtils;
+import com.quamelio.peak.common.util.time.TimeUtils;
 import com.crashlytics.android.Crashlytics;
 
 import app.shared.core.common.session.events.LogoutAware;

@@ -1,7 +1,7 @@
 package com.quamelio.peak.common.games.utils
 
-private final val PRIME_NUMBER_1 = 1
-private final val PRIME_NUMBER_3 = 3
+private val PRIME_NUMBER_1 = 1
+private val PRIME_NUMBER_3 = 3
 
 fun Int.isEven() = this % 2 == 0
 

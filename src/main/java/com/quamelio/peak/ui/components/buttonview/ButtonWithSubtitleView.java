@@ -12,7 +12,7 @@ import android.text.TextPaint;
 import android.util.AttributeSet;
 
 import com.quamelio.ui.R;
-import com.quamelio.peak.game.core.utils.asset.IAssetLoadingConfig;
+import com.quamelio.peak.common.games.utils.asset.IAssetLoadingConfig;
 import com.quamelio.peak.ui.components.typeface.TypefaceHelper;
 
 import toothpick.Toothpick;

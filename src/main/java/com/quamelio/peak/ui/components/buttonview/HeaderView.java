@@ -16,7 +16,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.quamelio.ui.R;
-import com.quamelio.peak.game.core.utils.asset.IAssetLoadingConfig;
+import com.quamelio.peak.common.games.utils.asset.IAssetLoadingConfig;
 import com.quamelio.peak.ui.components.typeface.TypefaceHelper;
 
 import toothpick.Toothpick;

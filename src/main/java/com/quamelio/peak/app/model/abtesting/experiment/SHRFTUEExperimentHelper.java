@@ -1,7 +1,7 @@
 package com.quamelio.peak.app.model.abtesting.experiment;
 
 import com.quamelio.peak.app.model.abtesting.dispatcher.ExperimentConfigSource;
-import com.quamelio.peak.game.core.model.ftue.IFTUEExperimentHelper;
+import com.quamelio.peak.common.games.model.ftue.IFTUEExperimentHelper;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;

@@ -8,7 +8,7 @@ import android.support.v7.app.AppCompatActivity;
 import com.quamelio.peak.app.model.advertising.IRequestVideoListener;
 import com.quamelio.peak.app.model.advertising.RewardedVideoData;
 import com.quamelio.peak.app.model.workout.session.WorkoutSession;
-import com.quamelio.peak.game.core.model.game.SHRGame;
+import com.quamelio.peak.common.games.model.game.SHRGame;
 
 import net.lorlanor.analytics.events.BillingSource;
 import net.lorlanor.analytics.events.RewardUnlockClickButton;

@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import android.util.Log
 
 import com.quamelio.peak.app.model.billing.service.BillingStatusService
-import com.quamelio.peak.game.core.utils.TimeUtils
+import com.quamelio.peak.common.util.time.TimeUtils
 import com.crashlytics.android.Crashlytics
 
 import app.shared.core.base.callbacks.logout.LogoutAware

@@ -13,7 +13,7 @@ import com.quamelio.peak.app.model.language.LanguageManager;
 import com.quamelio.peak.app.model.notification.BaseBroadcastReceiver;
 import com.quamelio.peak.app.model.notification.service.SHRNotificationService;
 import com.quamelio.peak.app.model.pckg.downloader.SHRResourcePackageDownloadService;
-import com.quamelio.peak.game.core.utils.ResUtils;
+import com.quamelio.peak.common.games.utils.ResUtils;
 
 import java.util.ArrayList;
 

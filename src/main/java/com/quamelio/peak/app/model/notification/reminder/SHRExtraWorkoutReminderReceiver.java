@@ -9,7 +9,7 @@ import android.support.v4.app.NotificationCompat;
 import com.quamelio.peak.app.R;
 import com.quamelio.peak.app.model.notification.service.NotificationService;
 import com.quamelio.peak.app.model.user.service.UserService;
-import com.quamelio.peak.game.core.utils.ResUtils;
+import com.quamelio.peak.common.games.utils.ResUtils;
 
 import javax.inject.Inject;
 

@@ -20,9 +20,9 @@ import com.quamelio.peak.app.model.b2b.competition.SHRCompetitionController;
 import com.quamelio.peak.app.model.pregame.module.skills.SHRPregameSkillsConfigRepository;
 import com.quamelio.peak.app.model.social.SHRSocialService;
 import com.quamelio.peak.app.util.colors.SHRGameColorHelper;
-import com.quamelio.peak.game.core.model.game.SHRGame;
-import com.quamelio.peak.game.core.model.game.rank.SHRGameRank;
-import com.quamelio.peak.game.core.model.game.session.SHRGameSession;
+import com.quamelio.peak.common.games.model.game.SHRGame;
+import com.quamelio.peak.common.games.model.game.rank.SHRGameRank;
+import com.quamelio.peak.common.games.model.game.session.SHRGameSession;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;

@@ -6,7 +6,7 @@ import android.util.Log;
 import com.quamelio.peak.app.model.dao.SHRLocalFileDAO;
 import com.quamelio.peak.app.model.datatype.exception.DatatypeException;
 import com.quamelio.peak.app.model.user.datatype.SHRUserDatatype;
-import com.quamelio.peak.game.core.utils.TimeUtils;
+import com.quamelio.peak.common.util.time.TimeUtils;
 
 import peak.shared.app.core.model.user.UserModel;
 

@@ -16,7 +16,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.quamelio.peak.app.R;
 import com.quamelio.peak.app.model.advertising.RewardedVideoData;
 import com.quamelio.peak.app.ui.general.fragment.SHRBaseDialogFragment;
-import com.quamelio.peak.game.core.model.game.session.SHRGameSession;
+import com.quamelio.peak.common.games.model.game.session.SHRGameSession;
 
 import net.lorlanor.analytics.events.SHRBillingSource;
 import net.lorlanor.analytics.events.SHRRewardUnlockClickButton;

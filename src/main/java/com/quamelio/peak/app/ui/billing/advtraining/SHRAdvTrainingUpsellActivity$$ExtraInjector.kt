@@ -3,7 +3,7 @@ package com.quamelio.peak.app.ui.billing.advtraining
 import analytics.events.schema.enums.ModuleSource
 import android.os.Parcelable
 import com.quamelio.peak.app.ui.billing.`SHRBaseBillingActivity$$ExtraInjector`
-import com.quamelio.peak.game.core.model.advgame.SHRAdvGame
+import com.quamelio.peak.common.games.model.advgame.SHRAdvGame
 import e.j.a.e_2
 import p.e.B
 

@@ -3,7 +3,7 @@ package com.quamelio.peak.app.ui.billing.advtraining
 import analytics.events.schema.enums.ModuleSource
 import android.content.Context
 import android.content.Intent
-import com.quamelio.peak.game.core.model.advgame.SHRAdvGame
+import com.quamelio.peak.common.games.model.advgame.SHRAdvGame
 import e.j.a.a.a_2
 import p.e.B
 

@@ -18,9 +18,9 @@ import com.quamelio.peak.app.model.billing.product.SHRProduct
 import com.quamelio.peak.app.model.billing.product.ScreenshotItem
 import com.quamelio.peak.app.ui.billing.SHRBaseBillingActivity
 import com.quamelio.peak.app.ui.games.GamesListSource
-import com.quamelio.peak.game.core.model.advgame.SHRAdvGame
-import com.quamelio.peak.game.core.model.game.SHRAdvGameFactory
-import com.quamelio.peak.game.core.utils.ResUtils
+import com.quamelio.peak.common.games.model.advgame.SHRAdvGame
+import com.quamelio.peak.common.games.model.game.SHRAdvGameFactory
+import com.quamelio.peak.common.games.utils.ResUtils
 import com.quamelio.peak.ui.components.utils.toolbar.StatusBarColorHelper
 import com.crashlytics.android.Crashlytics
 import kotlinx.android.synthetic.main.activity_adv_training_upsell.*

@@ -1,7 +1,7 @@
 package com.quamelio.peak.app.ui.billing.advtraining;
 
 import com.quamelio.peak.app.ui.billing.SHRBaseBillingActivity__MemberInjector;
-import com.quamelio.peak.game.core.model.game.SHRAdvGameFactory;
+import com.quamelio.peak.common.games.model.game.SHRAdvGameFactory;
 
 import toothpick.MemberInjector;
 import toothpick.Scope;

@@ -11,7 +11,7 @@ import com.quamelio.peak.app.R;
 import com.quamelio.peak.app.flowcontroller.billing.SHRBillingController;
 import com.quamelio.peak.app.ui.general.activity.SHRBaseActivity;
 import com.quamelio.peak.app.util.annotations.Nullable;
-import com.quamelio.peak.game.core.utils.view.ColourUtils;
+import com.quamelio.peak.common.games.utils.view.ColourUtils;
 
 import javax.inject.Inject;
 

@@ -11,7 +11,7 @@ import com.quamelio.peak.app.model.billing.product.SHRProduct;
 import com.quamelio.peak.app.rpc.PayPalBillingManager;
 import com.quamelio.peak.app.ui.billing.upsell.presenter.LiveEvent;
 import com.quamelio.peak.app.util.currency.CurrencyFormatter;
-import com.quamelio.peak.game.core.utils.ResUtils;
+import com.quamelio.peak.common.games.utils.ResUtils;
 import com.braintreepayments.api.a.g;
 import com.braintreepayments.api.a.k;
 import com.braintreepayments.api.exceptions.BraintreeError;

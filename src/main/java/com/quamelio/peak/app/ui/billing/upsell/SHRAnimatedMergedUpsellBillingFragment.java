@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.quamelio.peak.app.R;
 import com.quamelio.peak.app.model.billing.product.family.ProductFamily;
-import com.quamelio.peak.game.core.utils.ResUtils;
+import com.quamelio.peak.common.games.utils.ResUtils;
 
 import java.io.IOException;
 import java.util.Locale;

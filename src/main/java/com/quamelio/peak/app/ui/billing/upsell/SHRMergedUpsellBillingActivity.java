@@ -33,8 +33,8 @@ import com.quamelio.peak.app.ui.billing.product.MergedUpsellProductRoundedCardVi
 import com.quamelio.peak.app.ui.billing.upsell.fragment.SHRBaseMergedUpsellBillingFragment;
 import com.quamelio.peak.app.ui.billing.upsell.fragment.SHRStaticMergedUpsellBillingFragment;
 import com.quamelio.peak.app.util.annotations.Nullable;
-import com.quamelio.peak.game.core.utils.ResUtils;
-import com.quamelio.peak.game.core.utils.TimeUtils;
+import com.quamelio.peak.common.games.utils.ResUtils;
+import com.quamelio.peak.common.util.time.TimeUtils;
 
 import core.shared.app.common.logic.abtest.dispatch.TestingDispatcher;
 import core.shared.app.common.logic.abtest.helper.AbTestHelper;

@@ -32,7 +32,7 @@ import com.quamelio.peak.app.model.billing.product.SkuDuration;
 import com.quamelio.peak.app.ui.billing.upsell.fragment.SHRMultiplePaymentsBenefitsFragment;
 import com.quamelio.peak.app.ui.billing.upsell.fragment.SHRMultiplePaymentsPlansFragment;
 import com.quamelio.peak.app.util.annotations.Nullable;
-import com.quamelio.peak.game.core.utils.ResUtils;
+import com.quamelio.peak.common.games.utils.ResUtils;
 import com.quamelio.peak.ui.components.typeface.view.ButtonWithFont;
 import com.quamelio.peak.ui.components.typeface.view.TextViewWithFont;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;

@@ -34,8 +34,8 @@ import com.quamelio.peak.app.ui.billing.upsell.fragment.SHRBaseMergedUpsellBilli
 import com.quamelio.peak.app.ui.billing.upsell.fragment.SHRStaticMergedUpsellBillingFragment;
 import com.quamelio.peak.app.ui.billing.upsell.fragment.SHRVideoMergedUpsellBillingFragment;
 import com.quamelio.peak.app.util.annotations.Nullable;
-import com.quamelio.peak.game.core.utils.ResUtils;
-import com.quamelio.peak.game.core.utils.TimeUtils;
+import com.quamelio.peak.common.games.utils.ResUtils;
+import com.quamelio.peak.common.util.time.TimeUtils;
 import com.quamelio.peak.ui.components.views.toolbar.ToolbarStyler;
 
 import java.util.List;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.quamelio.peak.app.R;
 import com.quamelio.peak.app.flowcontroller.billing.BillingController;
 import com.quamelio.peak.app.model.billing.product.family.ProductFamily;
-import com.quamelio.peak.game.core.utils.ResUtils;
+import com.quamelio.peak.common.games.utils.ResUtils;
 import com.quamelio.peak.ui.components.timer.countdown.CountdownTimer;
 import com.google.inject.Inject;
 

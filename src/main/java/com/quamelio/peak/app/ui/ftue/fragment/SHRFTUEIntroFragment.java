@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.quamelio.peak.app.R;
-import com.quamelio.peak.game.core.utils.ResUtils;
+import com.quamelio.peak.common.games.utils.ResUtils;
 import com.quamelio.peak.ui.components.typeface.view.TextViewWithFont;
 
 import shared.app.core.modules.services.abtesting.experiments.ExperimentUtils;

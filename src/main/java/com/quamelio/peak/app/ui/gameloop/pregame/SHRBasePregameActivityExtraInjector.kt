@@ -3,7 +3,7 @@ package com.quamelio.peak.app.ui.gameloop.pregame
 import android.graphics.Point
 import android.os.Parcelable
 
-import com.quamelio.peak.game.core.model.game.session.SHRGameSession
+import com.quamelio.peak.common.games.model.game.session.SHRGameSession
 
 import com.f2prateek.dart.Dart
 

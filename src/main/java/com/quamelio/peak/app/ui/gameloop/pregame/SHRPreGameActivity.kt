@@ -42,9 +42,9 @@ import com.quamelio.peak.app.model.advertising.rewardedvideo.request.RewardedVid
 import com.quamelio.peak.app.model.advertising.rewardedvideo.trigger.RewardedVideoTrigger
 import com.quamelio.peak.app.model.onboarding.SHROnboardingController
 import com.quamelio.peak.app.model.social.SHRSocialService
-import com.quamelio.peak.game.core.model.game.SHRGame
-import com.quamelio.peak.game.core.model.game.locker.ILocker
-import com.quamelio.peak.game.core.utils.view.ColourUtils
+import com.quamelio.peak.common.games.model.game.SHRGame
+import com.quamelio.peak.common.games.model.game.locker.ILocker
+import com.quamelio.peak.common.games.utils.view.ColourUtils
 
 import io.codetail.animation.ViewAnimationUtils
 

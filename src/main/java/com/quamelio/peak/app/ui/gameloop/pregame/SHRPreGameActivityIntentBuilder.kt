@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Point
 
-import com.quamelio.peak.game.core.model.game.session.SHRGameSession
+import com.quamelio.peak.common.games.model.game.session.SHRGameSession
 
 import com.f2prateek.dart.henson.Bundler
 

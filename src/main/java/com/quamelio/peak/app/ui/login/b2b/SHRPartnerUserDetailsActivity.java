@@ -16,7 +16,7 @@ import com.quamelio.peak.app.R;
 import com.quamelio.peak.app.model.user.details.SHRUserDetails;
 import com.quamelio.peak.app.ui.ftue.actions.details.SHRBaseUserDetailsActivity;
 import com.quamelio.peak.app.ui.ftue.actions.subscribe.MarketingEmailsSubscriptionService;
-import com.quamelio.peak.game.core.utils.ResUtils;
+import com.quamelio.peak.common.games.utils.ResUtils;
 import com.google.common.collect.Collections2;
 
 import shared.core.base.app.model.user.partner.controller.PartnerController;

@@ -6,8 +6,8 @@ import com.quamelio.peak.app.model.social.SHRSocialService;
 import com.quamelio.peak.app.rpc.SHRSessionManager;
 import com.quamelio.peak.app.rpc.auditchange.SHRAuditChangeQueue;
 import com.quamelio.peak.app.ui.general.activity.SHRBottomNavBarActivity__MemberInjector;
-import com.quamelio.peak.game.core.model.asset.IAssetPackageResolver;
-import com.quamelio.peak.game.core.utils.sound.SHRSoundManager;
+import com.quamelio.peak.common.games.model.asset.IAssetPackageResolver;
+import com.quamelio.peak.common.games.utils.sound.SHRSoundManager;
 
 import shared.platform.client.app.model.notification.service.BillingHelper;
 import shared.platform.client.app.model.workout.session.WorkoutSessionService;

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 
 import com.quamelio.peak.app.R
 import com.quamelio.peak.app.ui.workout.SHRBaseWorkoutOverviewActivity
-import com.quamelio.peak.game.core.model.game.SHRGame
-import com.quamelio.peak.game.core.utils.TimeUtils
-import com.quamelio.peak.game.core.utils.view.ColourUtils
+import com.quamelio.peak.common.games.model.game.SHRGame
+import com.quamelio.peak.common.util.time.TimeUtils
+import com.quamelio.peak.common.games.utils.view.ColourUtils
 
 import com.vendor.core.app.model.download.data.DownloadData
 import com.vendor.core.app.model.download.data.DownloadDialogType

@@ -54,3 +54,18 @@ fun getCalendar(dateString: String, dateFormat: String): Calendar? {
         return null
     }
 }
+
+/**
+ * The name that Java and Kotlin callers reach these functions by (DayUtils.timestampWithTimeZone(t), …).
+ */
+object DayUtils {
+    @JvmStatic
+    fun timestampWithTimeZone(timestamp: Long): String = timestamp.timestampWithTimeZone()
+
+    @JvmStatic
+    fun startTimestamp(day: Int) = day.startTimestamp()
+
+    @JvmStatic
+    fun getCalendar(dateString: String, dateFormat: String): Calendar? =
+        com.quamelio.peak.common.games.utils.time.getCalendar(dateString, dateFormat)
+}

@@ -6,7 +6,7 @@ import android.util.Log;
 import com.quamelio.peak.app.model.b2b.competition.persistence.dao.B2BCompetitionDatabaseDao;
 import com.quamelio.peak.app.model.b2b.competition.response.CompetitionResource;
 import com.quamelio.peak.app.rpc.b2b.competition.SHRB2BCompetitionManager;
-import com.quamelio.peak.game.core.utils.TimeUtils;
+import com.quamelio.peak.common.util.time.TimeUtils;
 import com.crashlytics.android.Crashlytics;
 
 import com.quamelio.peak.app.model.manifest.service.core.ManifestService;

@@ -2,7 +2,7 @@ package com.quamelio.peak.app.model.ftue.guest.login;
 
 import com.quamelio.peak.app.flowcontroller.statistics.SHRStatisticsController;
 import com.quamelio.peak.app.ui.general.activity.SHRBaseActivity__MemberInjector;
-import com.quamelio.peak.game.core.model.category.SHRCategoryFactory;
+import com.quamelio.peak.common.games.model.category.SHRCategoryFactory;
 
 import toothpick.MemberInjector;
 import toothpick.Scope;

@@ -18,7 +18,7 @@ import com.quamelio.peak.app.model.billing.product.SHRProduct;
 import com.quamelio.peak.app.model.billing.product.SkuDuration;
 import com.quamelio.peak.app.model.billing.product.SkuType;
 import com.quamelio.peak.app.util.annotations.Nullable;
-import com.quamelio.peak.game.core.utils.TimeUtils;
+import com.quamelio.peak.common.util.time.TimeUtils;
 import com.crashlytics.android.Crashlytics;
 
 import base.client.core.app.model.abtesting.dispatch.TestingDispatcher;

@@ -19,8 +19,8 @@ import com.quamelio.peak.app.ui.ftue.actions.details.adapter.GenderAdapter;
 import com.quamelio.peak.app.ui.ftue.actions.details.adapter.GenderItem;
 import com.quamelio.peak.app.ui.referral.InteractionListener;
 import com.quamelio.peak.app.util.TouchAwareListener;
-import com.quamelio.peak.game.core.utils.ResUtils;
-import com.quamelio.peak.game.core.utils.asset.IAssetLoadingConfig;
+import com.quamelio.peak.common.games.utils.ResUtils;
+import com.quamelio.peak.common.games.utils.asset.IAssetLoadingConfig;
 import com.quamelio.peak.ui.components.text.style.SpanStyler;
 
 import java.text.SimpleDateFormat;

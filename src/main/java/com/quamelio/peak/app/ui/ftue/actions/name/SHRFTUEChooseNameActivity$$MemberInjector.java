@@ -3,7 +3,7 @@ package com.quamelio.peak.app.ui.ftue.actions.name;
 import com.quamelio.peak.app.flowcontroller.SHRFTUEController;
 import com.quamelio.peak.app.model.user.service.UserService;
 import com.quamelio.peak.app.ui.general.activity.SHRBaseActivity$$MemberInjector;
-import com.quamelio.peak.game.core.utils.asset.IAssetLoadingConfig;
+import com.quamelio.peak.common.games.utils.asset.IAssetLoadingConfig;
 
 import toothpick.MemberInjector;
 import toothpick.Scope;

@@ -16,8 +16,8 @@ import com.quamelio.peak.app.model.ftue.engine.FtueAction;
 import com.quamelio.peak.app.model.ftue.engine.SHRFTUEActionType;
 import com.quamelio.peak.app.model.user.service.UserService;
 import com.quamelio.peak.app.ui.general.activity.SHRDevBaseActivity;
-import com.quamelio.peak.game.core.utils.ResUtils;
-import com.quamelio.peak.game.core.utils.asset.IAssetLoadingConfig;
+import com.quamelio.peak.common.games.utils.ResUtils;
+import com.quamelio.peak.common.games.utils.asset.IAssetLoadingConfig;
 import com.quamelio.peak.ui.components.text.style.SpanStyler;
 
 import javax.inject.Inject;

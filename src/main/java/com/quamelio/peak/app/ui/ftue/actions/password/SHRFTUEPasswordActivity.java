@@ -27,7 +27,7 @@ import com.quamelio.peak.app.ui.general.dialog.PopUpDialog;
 import com.quamelio.peak.app.ui.login.SHRBaseAuthActivity;
 import com.quamelio.peak.app.ui.login.dialog.SHRPasswordLengthErrorDialog;
 import com.quamelio.peak.app.ui.login.manager.SHRAuthController;
-import com.quamelio.peak.game.core.utils.ResUtils;
+import com.quamelio.peak.common.games.utils.ResUtils;
 import com.quamelio.peak.ui.components.text.span.SpanStyler;
 
 import com.google.android.gms.auth.api.credentials.Credential;

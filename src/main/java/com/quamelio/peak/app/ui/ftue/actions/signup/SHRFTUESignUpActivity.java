@@ -15,7 +15,7 @@ import com.quamelio.peak.app.model.ftue.engine.FtueAction;
 import com.quamelio.peak.app.model.ftue.engine.SHRFTUEActionType;
 import com.quamelio.peak.app.model.user.service.UserService;
 import com.quamelio.peak.app.ui.ftue.actions.subscribe.MarketingEmailsSubscriptionService;
-import com.quamelio.peak.game.core.utils.ResUtils;
+import com.quamelio.peak.common.games.utils.ResUtils;
 import com.quamelio.peak.ui.components.text.style.SpanStyler;
 import com.quamelio.peak.ui.components.typeface.view.ButtonWithFont;
 import com.quamelio.peak.ui.components.typeface.view.EditTextWithFont;

@@ -2,7 +2,7 @@ package com.quamelio.peak.app.ui.gameloop.pregame.rank;
 
 import android.os.Parcelable;
 
-import com.quamelio.peak.game.core.model.game.session.SHRGameSession;
+import com.quamelio.peak.common.games.model.game.session.SHRGameSession;
 
 import e.j.a.e_2;
 

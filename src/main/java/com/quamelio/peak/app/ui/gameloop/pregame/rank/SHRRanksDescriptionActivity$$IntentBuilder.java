@@ -3,7 +3,7 @@ package com.quamelio.peak.app.ui.gameloop.pregame.rank;
 import android.content.Context;
 import android.content.Intent;
 
-import com.quamelio.peak.game.core.model.game.session.SHRGameSession;
+import com.quamelio.peak.common.games.model.game.session.SHRGameSession;
 
 import e.j.a.a.a_2;
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.viewpager.widget.ViewPager;
 
 import com.quamelio.peak.app.R;
-import com.quamelio.peak.game.core.utils.asset.IAssetLoadingConfig;
+import com.quamelio.peak.common.games.utils.asset.IAssetLoadingConfig;
 import com.google.android.material.tabs.TabLayout;
 
 import shared.core.lib.app.ui.general.fragment.BaseFragment;

@@ -3,8 +3,8 @@ package com.quamelio.peak.app.ui.insights.brainmap.setgoal;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.quamelio.peak.game.core.model.category.SHRCategory;
-import com.quamelio.peak.game.core.model.category.SHRCategoryFactory;
+import com.quamelio.peak.common.games.model.category.SHRCategory;
+import com.quamelio.peak.common.games.model.category.SHRCategoryFactory;
 
 import modules.main.core.app.data.user.service.UserService;
 import modules.main.core.app.data.analytics.service.AnalyticsService;

@@ -1,8 +1,8 @@
 package com.quamelio.peak.app.ui.insights.brainmap.setgoal;
 
 import com.quamelio.peak.app.flowcontroller.statistics.SHRStatisticsController;
-import com.quamelio.peak.game.core.model.category.SHRCategory;
-import com.quamelio.peak.game.core.model.category.SHRCategoryFactory;
+import com.quamelio.peak.common.games.model.category.SHRCategory;
+import com.quamelio.peak.common.games.model.category.SHRCategoryFactory;
 
 import modules.main.core.app.ui.insights.brainmap.goals.CategoryGoal;
 

@@ -1,7 +1,7 @@
 package com.quamelio.peak.app.ui.insights.brainmap.setgoal;
 
 import com.quamelio.peak.app.flowcontroller.statistics.SHRStatisticsController;
-import com.quamelio.peak.game.core.model.category.SHRCategoryFactory;
+import com.quamelio.peak.common.games.model.category.SHRCategoryFactory;
 
 import toothpick.MemberInjector;
 import toothpick.Scope;

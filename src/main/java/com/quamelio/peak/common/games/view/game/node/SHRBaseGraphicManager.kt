@@ -66,6 +66,14 @@ constructor(val gameNode: T) : IGameNode, IGameFlowController, IStage, SHRGameLi
         return gameNode.addListener(listener)
     }
 
+    override fun removeCaptureListener(listener: EventListener?):Boolean{
+        return gameNode.removeCaptureListener(listener)
+    }
+
+    override fun removeListener(listener: EventListener?):Boolean{
+        return gameNode.removeListener(listener)
+    }
+
     /** Adds an actor to the root of the stage.
      * @see Group.addActor
      */
@@ -371,7 +379,7 @@ constructor(val gameNode: T) : IGameNode, IGameFlowController, IStage, SHRGameLi
      * Read from the scene on every access, so it follows any change to the scene's HUD height.
      */
     val hUDHeight:Float get() {
-        return gameNode.gameScene.hUDHeight
+        return gameNode.gameScene.hudHeight
     }
 
 }

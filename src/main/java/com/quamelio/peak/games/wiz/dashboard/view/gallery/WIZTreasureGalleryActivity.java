@@ -23,7 +23,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.quamelio.peak.game.core.utils.sound.SHRSoundManager;
+import com.quamelio.peak.common.games.utils.sound.SHRSoundManager;
 import com.quamelio.peak.games.wiz.R;
 import com.quamelio.peak.games.wiz.dashboard.util.BitmapCache;
 import com.quamelio.peak.games.wiz.dashboard.util.BitmapDecoder;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
-import com.quamelio.peak.game.core.utils.sound.SHRSoundManager;
+import com.quamelio.peak.common.games.utils.sound.SHRSoundManager;
 import com.quamelio.peak.games.wiz.R;
 
 import roboguice.activity.RoboActivity;

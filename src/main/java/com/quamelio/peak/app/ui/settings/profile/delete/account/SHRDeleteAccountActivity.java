@@ -21,7 +21,7 @@ import butterknife.BindView;
 import com.quamelio.peak.app.R;
 import com.quamelio.peak.app.rpc.SHRSessionManager;
 import com.quamelio.peak.app.ui.general.activity.SHRBaseActivity;
-import com.quamelio.peak.game.core.utils.asset.IAssetLoadingConfig;
+import com.quamelio.peak.common.games.utils.asset.IAssetLoadingConfig;
 
 import shared.platform.client.app.model.analytics.service.AnalyticsService;
 import shared.platform.client.app.ui.account.delete.AccountDeleteFailureDialog;

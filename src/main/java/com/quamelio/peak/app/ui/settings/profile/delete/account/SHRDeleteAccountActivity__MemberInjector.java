@@ -2,7 +2,7 @@ package com.quamelio.peak.app.ui.settings.profile.delete.account;
 
 import com.quamelio.peak.app.rpc.SHRSessionManager;
 import com.quamelio.peak.app.ui.general.activity.SHRBaseActivity__MemberInjector;
-import com.quamelio.peak.game.core.utils.asset.IAssetLoadingConfig;
+import com.quamelio.peak.common.games.utils.asset.IAssetLoadingConfig;
 
 import shared.platform.client.app.model.analytics.service.AnalyticsService;
 

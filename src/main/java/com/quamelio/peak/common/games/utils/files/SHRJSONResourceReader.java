@@ -1,9 +1,9 @@
-package com.quamelio.peak.game.core.utils.files;
+package com.quamelio.peak.common.games.utils.files;
 
 import android.content.res.Resources;
 import android.util.Log;
 
-import e.e.a.k.n_2;
+import com.badlogic.gdx.utils.Json;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -21,10 +21,10 @@ public class SHRJSONResourceReader {
 	 * Deserializes the raw resource with resourceId into an instance of type.
 	 */
 	public static <T> T fromJson(Resources resources, int resourceId, Class<T> type) {
-		n_2 json = new n_2();
+		Json json = new Json();
 		InputStream json_ressource = resources.openRawResource(resourceId);
 
-		return json.a(type, json_ressource);
+		return json.fromJson(type, json_ressource);
 	}
 
 	public static String toString(Resources resources, int resourceId) {
