@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import com.quamelio.peak.app.R;
 
-import d.a.a_2;
+import butterknife.internal.Utils;
 
 import io.codetail.widget.RevealFrameLayout;
 
@@ -27,25 +27,25 @@ public class SHRGameRewardsActivity_ViewBinding implements Unbinder {
   public SHRGameRewardsActivity_ViewBinding(SHRGameRewardsActivity target, View source) {
     this.target = target;
 
-    target.revealFrameLayout = a_2.b(source, R.id.rewards_reveal_framelayout, "field 'revealFrameLayout'", RevealFrameLayout.class);
-    target.circularRevealLayout = a_2.b(source, R.id.circular_reveal_layout, "field 'circularRevealLayout'", ConstraintLayout.class);
-    target.rewardsBodyFrameLayout = a_2.b(source, R.id.rewards_body_frame_layout, "field 'rewardsBodyFrameLayout'", FrameLayout.class);
-    target.flaresBubblesView = a_2.b(source, R.id.flares_bubbles_view, "field 'flaresBubblesView'", SHRRewardsFlaresBubblesView.class);
-    target.bestScoreLabelTextView = a_2.b(source, R.id.game_rewards_best_score_label_textview, "field 'bestScoreLabelTextView'", TextView.class);
-    target.bonusLinearLayout = a_2.b(source, R.id.game_rewards_bonus_linearlayout, "field 'bonusLinearLayout'", LinearLayout.class);
-    target.bonusLabelTextView = a_2.b(source, R.id.game_rewards_bonus_label_textview, "field 'bonusLabelTextView'", TextView.class);
-    target.bonusNumberLinearLayout = a_2.b(source, R.id.game_rewards_bonus_number_linearlayout, "field 'bonusNumberLinearLayout'", LinearLayout.class);
-    target.bonusNumberTextView = a_2.b(source, R.id.game_rewards_bonus_number_textview, "field 'bonusNumberTextView'", TextView.class);
-    target.scoreNumberTextView = a_2.b(source, R.id.game_rewards_score_number_textview, "field 'scoreNumberTextView'", TextView.class);
-    target.scoreLabelTextView = a_2.b(source, R.id.game_rewards_score_label_textview, "field 'scoreLabelTextView'", TextView.class);
-    target.cardsRecyclerView = a_2.b(source, R.id.game_rewards_content_recyclerview, "field 'cardsRecyclerView'", RecyclerView.class);
-    target.trophyView = a_2.b(source, R.id.rewards_trophy_view, "field 'trophyView'", SHRRewardsScreenTrophyView.class);
-    target.footerLinearLayout = a_2.b(source, R.id.rewards_footer_linear_layout, "field 'footerLinearLayout'", LinearLayout.class);
-    target.replayButton = a_2.b(source, R.id.game_rewards_replay_button, "field 'replayButton'", ImageButton.class);
-    target.continueButton = a_2.b(source, R.id.game_rewards_continue_button, "field 'continueButton'", Button.class);
+    target.revealFrameLayout = Utils.findRequiredViewAsType(source, R.id.rewards_reveal_framelayout, "field 'revealFrameLayout'", RevealFrameLayout.class);
+    target.circularRevealLayout = Utils.findRequiredViewAsType(source, R.id.circular_reveal_layout, "field 'circularRevealLayout'", ConstraintLayout.class);
+    target.rewardsBodyFrameLayout = Utils.findRequiredViewAsType(source, R.id.rewards_body_frame_layout, "field 'rewardsBodyFrameLayout'", FrameLayout.class);
+    target.flaresBubblesView = Utils.findRequiredViewAsType(source, R.id.flares_bubbles_view, "field 'flaresBubblesView'", SHRRewardsFlaresBubblesView.class);
+    target.bestScoreLabelTextView = Utils.findRequiredViewAsType(source, R.id.game_rewards_best_score_label_textview, "field 'bestScoreLabelTextView'", TextView.class);
+    target.bonusLinearLayout = Utils.findRequiredViewAsType(source, R.id.game_rewards_bonus_linearlayout, "field 'bonusLinearLayout'", LinearLayout.class);
+    target.bonusLabelTextView = Utils.findRequiredViewAsType(source, R.id.game_rewards_bonus_label_textview, "field 'bonusLabelTextView'", TextView.class);
+    target.bonusNumberLinearLayout = Utils.findRequiredViewAsType(source, R.id.game_rewards_bonus_number_linearlayout, "field 'bonusNumberLinearLayout'", LinearLayout.class);
+    target.bonusNumberTextView = Utils.findRequiredViewAsType(source, R.id.game_rewards_bonus_number_textview, "field 'bonusNumberTextView'", TextView.class);
+    target.scoreNumberTextView = Utils.findRequiredViewAsType(source, R.id.game_rewards_score_number_textview, "field 'scoreNumberTextView'", TextView.class);
+    target.scoreLabelTextView = Utils.findRequiredViewAsType(source, R.id.game_rewards_score_label_textview, "field 'scoreLabelTextView'", TextView.class);
+    target.cardsRecyclerView = Utils.findRequiredViewAsType(source, R.id.game_rewards_content_recyclerview, "field 'cardsRecyclerView'", RecyclerView.class);
+    target.trophyView = Utils.findRequiredViewAsType(source, R.id.rewards_trophy_view, "field 'trophyView'", SHRRewardsScreenTrophyView.class);
+    target.footerLinearLayout = Utils.findRequiredViewAsType(source, R.id.rewards_footer_linear_layout, "field 'footerLinearLayout'", LinearLayout.class);
+    target.replayButton = Utils.findRequiredViewAsType(source, R.id.game_rewards_replay_button, "field 'replayButton'", ImageButton.class);
+    target.continueButton = Utils.findRequiredViewAsType(source, R.id.game_rewards_continue_button, "field 'continueButton'", Button.class);
     // Unlike the fields above, bottomBanner is bound through a_2.a with no view class, so no type
     // is checked for it.
-    target.bottomBanner = a_2.a(source, R.id.bottom_banner, "field 'bottomBanner'");
+    target.bottomBanner = Utils.findRequiredView(source, R.id.bottom_banner, "field 'bottomBanner'");
   }
 
   @Override

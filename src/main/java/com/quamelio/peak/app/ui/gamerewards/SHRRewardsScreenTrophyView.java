@@ -369,7 +369,7 @@ public class SHRRewardsScreenTrophyView extends View {
         }
         // This runs on every draw, so an animation writes one log line per frame.
         PriceFormatter.log("GameRewardsAnimation", null,
-                android.support.v4.media.d_2.a("frame right: ").append(targetFrame.right).append("frame left: ")
+                new StringBuilder("frame right: ").append(targetFrame.right).append("frame left: ")
                 .append(targetFrame.left).append(" width: ").append(this.getWidth()).append(" height: ").append(this.getHeight())
                 .append(" visibility:").append(this.getVisibility()).append(" alpha: ").append(this.getAlpha())
                 .append(" progress1: ").append(this.phase1Progress).append(" progress2: ").append(this.phase2Progress).append(" progress3: ")

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.quamelio.peak.app.R;
 
-import d.a.a_2;
+import butterknife.internal.Utils;
 
 public class GamesListActivity_ViewBinding implements Unbinder {
   public GamesListActivity target;
@@ -18,6 +18,6 @@ public class GamesListActivity_ViewBinding implements Unbinder {
 
     // The toolbar field is assigned from the view with id R.id.toolbar under source, typed as
     // Toolbar.
-    target.toolbar = a_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 }

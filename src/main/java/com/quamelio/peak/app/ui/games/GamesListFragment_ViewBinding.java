@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.quamelio.peak.app.R;
 
-import d.a.a_2;
+import butterknife.internal.Utils;
 
 public final class GamesListFragment_ViewBinding implements Unbinder {
   public GamesListFragment target;
@@ -18,6 +18,6 @@ public final class GamesListFragment_ViewBinding implements Unbinder {
 
     // The id names a categories list while the field is contentRecyclerView; the layout under
     // source must define that id.
-    target.contentRecyclerView = a_2.b(source, R.id.categories_list_recyclerview, "field 'contentRecyclerView'", RecyclerView.class);
+    target.contentRecyclerView = Utils.findRequiredViewAsType(source, R.id.categories_list_recyclerview, "field 'contentRecyclerView'", RecyclerView.class);
   }
 }

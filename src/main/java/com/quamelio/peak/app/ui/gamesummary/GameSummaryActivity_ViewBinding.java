@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.quamelio.peak.app.R;
 
-import d.a.a_2;
+import butterknife.internal.Utils;
 
 public class GameSummaryActivity_ViewBinding implements Unbinder {
   public GameSummaryActivity target;
@@ -20,11 +20,11 @@ public class GameSummaryActivity_ViewBinding implements Unbinder {
 
     // The toolbar uses game_summary_action_bar, not R.id.toolbar, so this layout must define that
     // id.
-    target.toolbar = a_2.b(source, R.id.game_summary_action_bar, "field 'toolbar'", Toolbar.class);
-    target.modulesRecyclerView = a_2.b(source, R.id.game_summary_content_recyclerview, "field 'modulesRecyclerView'", RecyclerView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.game_summary_action_bar, "field 'toolbar'", Toolbar.class);
+    target.modulesRecyclerView = Utils.findRequiredViewAsType(source, R.id.game_summary_content_recyclerview, "field 'modulesRecyclerView'", RecyclerView.class);
     // Both buttons are bound by id; renaming either id in the layout needs the matching change
     // here.
-    target.replayButton = a_2.b(source, R.id.game_summary_replay_button, "field 'replayButton'", Button.class);
-    target.continueButton = a_2.b(source, R.id.game_summary_continue_button, "field 'continueButton'", Button.class);
+    target.replayButton = Utils.findRequiredViewAsType(source, R.id.game_summary_replay_button, "field 'replayButton'", Button.class);
+    target.continueButton = Utils.findRequiredViewAsType(source, R.id.game_summary_continue_button, "field 'continueButton'", Button.class);
   }
 }

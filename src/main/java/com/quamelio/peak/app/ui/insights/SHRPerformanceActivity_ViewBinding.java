@@ -13,7 +13,7 @@ import com.quamelio.peak.app.R;
 import com.quamelio.peak.ui.components.chart.circularmeter.CircularMeter;
 import com.quamelio.peak.ui.components.chart.line.graphbutton.ButtonWithGraph;
 
-import d.a.a_2;
+import butterknife.internal.Utils;
 
 /**
  * Holds the activity whose view fields it fills, so unbind() can clear those same fields later. A
@@ -29,31 +29,31 @@ public class SHRPerformanceActivity_ViewBinding implements Unbinder {
      */
     public SHRPerformanceActivity_ViewBinding(SHRPerformanceActivity performanceActivity2, View view) {
         this.performanceActivity = performanceActivity2;
-        performanceActivity2.toolbar = a_2.b(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        performanceActivity2.performanceTitle = a_2.b(view, R.id.performance_tab_title, "field 'performanceTitle'", TextView.class);
-        performanceActivity2.performanceLinearLayout = a_2.b(view, R.id.performance_activity_linear_layout, "field 'performanceLinearLayout'", LinearLayout.class);
-        performanceActivity2.meterTitleTextView = a_2.b(view, R.id.performance_fragment_pbs_meter_title_textview, "field 'meterTitleTextView'", TextView.class);
-        performanceActivity2.performanceContentLayout = a_2.b(view, R.id.performance_content_linear_layout, "field 'performanceContentLayout'", LinearLayout.class);
-        performanceActivity2.performanceLightStyleContentLayout = a_2.a(view, R.id.performance_light_style_content, "field 'performanceLightStyleContentLayout'");
-        performanceActivity2.pbsMeter = a_2.b(view, R.id.stats_pbs_graph_circular_meter_light, "field 'pbsMeter'", CircularMeter.class);
-        performanceActivity2.lightStylePbsValueTextView = a_2.b(view, R.id.performance_fragment_pbs_meter_pbs_textview_light, "field 'lightStylePbsValueTextView'", TextView.class);
-        performanceActivity2.currentPBSTextView = a_2.b(view, R.id.performance_fragment_pbs_meter_pbs_textview, "field 'currentPBSTextView'", TextView.class);
-        performanceActivity2.maxPBSTextView = a_2.b(view, R.id.performance_fragment_pbs_meter_max_textview, "field 'maxPBSTextView'", TextView.class);
-        performanceActivity2.lightStylePbsMaxTextView = a_2.b(view, R.id.performance_fragment_pbs_meter_max_textview_light, "field 'lightStylePbsMaxTextView'", TextView.class);
-        performanceActivity2.messageTextView = a_2.b(view, R.id.performance_content_message_textview, "field 'messageTextView'", TextView.class);
-        performanceActivity2.yourBrainButton = a_2.b(view, R.id.performance_fragment_your_brain_button, "field 'yourBrainButton'", ButtonWithGraph.class);
-        performanceActivity2.gamesStatsButton = a_2.b(view, R.id.performance_fragment_games_stats_button, "field 'gamesStatsButton'", ButtonWithGraph.class);
-        performanceActivity2.checkYourBrainLayout = a_2.a(view, R.id.performance_activity_check_brain_card, "field 'checkYourBrainLayout'");
-        performanceActivity2.checkYourStatsLayout = a_2.a(view, R.id.performance_activity_check_stats_card, "field 'checkYourStatsLayout'");
-        performanceActivity2.yourBrainProgressBar = a_2.b(view, R.id.performance__activity_your_brain_progress_bar, "field 'yourBrainProgressBar'", ProgressBar.class);
-        performanceActivity2.checkYourBrainMessage = a_2.b(view, R.id.performance_activity_your_brain_message, "field 'checkYourBrainMessage'", TextView.class);
-        performanceActivity2.pbsGraphCardTitle = a_2.b(view, R.id.pbs_graph_card_title, "field 'pbsGraphCardTitle'", TextView.class);
-        performanceActivity2.goalValueTextView = a_2.b(view, R.id.pbs_graph_card_goal_value, "field 'goalValueTextView'", TextView.class);
-        performanceActivity2.upgradeToProView = a_2.a(view, R.id.performance_activity_upgrade_to_pro_cardview, "field 'upgradeToProView'");
-        performanceActivity2.graphCardGoalGroup = a_2.a(view, R.id.pbs_graph_card_goal_group, "field 'graphCardGoalGroup'");
-        performanceActivity2.pbsCardView = a_2.a(view, R.id.performance_content_pbs_card_view, "field 'pbsCardView'");
-        performanceActivity2.pbsCardYourGoalTitleView = a_2.b(view, R.id.pbs_graph_card_text2, "field 'pbsCardYourGoalTitleView'", TextView.class);
-        performanceActivity2.pbsCardPbsMeterSeparatorView = a_2.b(view, R.id.performance_fragment_pbs_meter_separator_light, "field 'pbsCardPbsMeterSeparatorView'", LinearLayout.class);
+        performanceActivity2.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        performanceActivity2.performanceTitle = Utils.findRequiredViewAsType(view, R.id.performance_tab_title, "field 'performanceTitle'", TextView.class);
+        performanceActivity2.performanceLinearLayout = Utils.findRequiredViewAsType(view, R.id.performance_activity_linear_layout, "field 'performanceLinearLayout'", LinearLayout.class);
+        performanceActivity2.meterTitleTextView = Utils.findRequiredViewAsType(view, R.id.performance_fragment_pbs_meter_title_textview, "field 'meterTitleTextView'", TextView.class);
+        performanceActivity2.performanceContentLayout = Utils.findRequiredViewAsType(view, R.id.performance_content_linear_layout, "field 'performanceContentLayout'", LinearLayout.class);
+        performanceActivity2.performanceLightStyleContentLayout = Utils.findRequiredView(view, R.id.performance_light_style_content, "field 'performanceLightStyleContentLayout'");
+        performanceActivity2.pbsMeter = Utils.findRequiredViewAsType(view, R.id.stats_pbs_graph_circular_meter_light, "field 'pbsMeter'", CircularMeter.class);
+        performanceActivity2.lightStylePbsValueTextView = Utils.findRequiredViewAsType(view, R.id.performance_fragment_pbs_meter_pbs_textview_light, "field 'lightStylePbsValueTextView'", TextView.class);
+        performanceActivity2.currentPBSTextView = Utils.findRequiredViewAsType(view, R.id.performance_fragment_pbs_meter_pbs_textview, "field 'currentPBSTextView'", TextView.class);
+        performanceActivity2.maxPBSTextView = Utils.findRequiredViewAsType(view, R.id.performance_fragment_pbs_meter_max_textview, "field 'maxPBSTextView'", TextView.class);
+        performanceActivity2.lightStylePbsMaxTextView = Utils.findRequiredViewAsType(view, R.id.performance_fragment_pbs_meter_max_textview_light, "field 'lightStylePbsMaxTextView'", TextView.class);
+        performanceActivity2.messageTextView = Utils.findRequiredViewAsType(view, R.id.performance_content_message_textview, "field 'messageTextView'", TextView.class);
+        performanceActivity2.yourBrainButton = Utils.findRequiredViewAsType(view, R.id.performance_fragment_your_brain_button, "field 'yourBrainButton'", ButtonWithGraph.class);
+        performanceActivity2.gamesStatsButton = Utils.findRequiredViewAsType(view, R.id.performance_fragment_games_stats_button, "field 'gamesStatsButton'", ButtonWithGraph.class);
+        performanceActivity2.checkYourBrainLayout = Utils.findRequiredView(view, R.id.performance_activity_check_brain_card, "field 'checkYourBrainLayout'");
+        performanceActivity2.checkYourStatsLayout = Utils.findRequiredView(view, R.id.performance_activity_check_stats_card, "field 'checkYourStatsLayout'");
+        performanceActivity2.yourBrainProgressBar = Utils.findRequiredViewAsType(view, R.id.performance__activity_your_brain_progress_bar, "field 'yourBrainProgressBar'", ProgressBar.class);
+        performanceActivity2.checkYourBrainMessage = Utils.findRequiredViewAsType(view, R.id.performance_activity_your_brain_message, "field 'checkYourBrainMessage'", TextView.class);
+        performanceActivity2.pbsGraphCardTitle = Utils.findRequiredViewAsType(view, R.id.pbs_graph_card_title, "field 'pbsGraphCardTitle'", TextView.class);
+        performanceActivity2.goalValueTextView = Utils.findRequiredViewAsType(view, R.id.pbs_graph_card_goal_value, "field 'goalValueTextView'", TextView.class);
+        performanceActivity2.upgradeToProView = Utils.findRequiredView(view, R.id.performance_activity_upgrade_to_pro_cardview, "field 'upgradeToProView'");
+        performanceActivity2.graphCardGoalGroup = Utils.findRequiredView(view, R.id.pbs_graph_card_goal_group, "field 'graphCardGoalGroup'");
+        performanceActivity2.pbsCardView = Utils.findRequiredView(view, R.id.performance_content_pbs_card_view, "field 'pbsCardView'");
+        performanceActivity2.pbsCardYourGoalTitleView = Utils.findRequiredViewAsType(view, R.id.pbs_graph_card_text2, "field 'pbsCardYourGoalTitleView'", TextView.class);
+        performanceActivity2.pbsCardPbsMeterSeparatorView = Utils.findRequiredViewAsType(view, R.id.performance_fragment_pbs_meter_separator_light, "field 'pbsCardPbsMeterSeparatorView'", LinearLayout.class);
     }
 
     @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.quamelio.peak.app.R;
 
-import d.a.a_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's toolbar and ranks list, which its setup methods use, to views found by id
@@ -21,8 +21,8 @@ public class SHRRanksDescriptionActivity_ViewBinding implements Unbinder {
   public SHRRanksDescriptionActivity_ViewBinding(SHRRanksDescriptionActivity target, View source) {
     this.target = target;
 
-    target.toolbar = a_2.b(source, R.id.include_pregame_ranks_actionbar, "field 'toolbar'", Toolbar.class);
-    target.ranksRecyclerView = a_2.b(source, R.id.ranks_recyclerView, "field 'ranksRecyclerView'", RecyclerView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.include_pregame_ranks_actionbar, "field 'toolbar'", Toolbar.class);
+    target.ranksRecyclerView = Utils.findRequiredViewAsType(source, R.id.ranks_recyclerView, "field 'ranksRecyclerView'", RecyclerView.class);
   }
 
   @Override

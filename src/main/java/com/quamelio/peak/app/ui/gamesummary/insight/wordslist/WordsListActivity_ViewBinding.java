@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.quamelio.peak.app.R;
 
-import d.a.a_2;
+import butterknife.internal.Utils;
 
 public class WordsListActivity_ViewBinding implements Unbinder {
   public WordsListActivity target;
@@ -19,7 +19,7 @@ public class WordsListActivity_ViewBinding implements Unbinder {
 
     // Both ids belong to the words list layout, and each field needs its view present under
     // source.
-    target.toolbar = a_2.b(source, R.id.words_list_action_bar, "field 'toolbar'", Toolbar.class);
-    target.wordsListRecyclerview = a_2.b(source, R.id.words_list_recyclerview, "field 'wordsListRecyclerview'", RecyclerView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.words_list_action_bar, "field 'toolbar'", Toolbar.class);
+    target.wordsListRecyclerview = Utils.findRequiredViewAsType(source, R.id.words_list_recyclerview, "field 'wordsListRecyclerview'", RecyclerView.class);
   }
 }

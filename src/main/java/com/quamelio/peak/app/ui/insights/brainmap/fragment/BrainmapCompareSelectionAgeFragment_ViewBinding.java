@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.quamelio.peak.app.R;
 
-import d.a.a_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the age list of the fragment. Calling unbind() a second time throws IllegalStateException.
@@ -17,7 +17,7 @@ public class BrainmapCompareSelectionAgeFragment_ViewBinding implements Unbinder
 
     public BrainmapCompareSelectionAgeFragment_ViewBinding(BrainmapCompareSelectionAgeFragment ageFragment2, View view) {
         this.ageFragment = ageFragment2;
-        ageFragment2.ageListView = a_2.b(view, R.id.age_compare_fragment_age_listview, "field 'ageListView'", ListView.class);
+        ageFragment2.ageListView = Utils.findRequiredViewAsType(view, R.id.age_compare_fragment_age_listview, "field 'ageListView'", ListView.class);
     }
 
     @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.quamelio.peak.app.R;
 import com.google.android.material.tabs.TabLayout;
 
-import d.a.a_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the tab strip and pager of the compare fragment. Both must be present in the view passed
@@ -20,8 +20,8 @@ public class BrainmapCompareSelectionFragment_ViewBinding implements Unbinder {
 
     public BrainmapCompareSelectionFragment_ViewBinding(BrainmapCompareSelectionFragment compareFragment2, View view) {
         this.compareFragment = compareFragment2;
-        compareFragment2.tabsStrip = a_2.b(view, R.id.brainmap_compare_selection_tabs_strip, "field 'tabsStrip'", TabLayout.class);
-        compareFragment2.tabsViewPager = a_2.b(view, R.id.brainmap_compare_selection_viewpager, "field 'tabsViewPager'", ViewPager.class);
+        compareFragment2.tabsStrip = Utils.findRequiredViewAsType(view, R.id.brainmap_compare_selection_tabs_strip, "field 'tabsStrip'", TabLayout.class);
+        compareFragment2.tabsViewPager = Utils.findRequiredViewAsType(view, R.id.brainmap_compare_selection_viewpager, "field 'tabsViewPager'", ViewPager.class);
     }
 
     @Override

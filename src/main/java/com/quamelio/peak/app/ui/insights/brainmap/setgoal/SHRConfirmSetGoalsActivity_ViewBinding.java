@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.quamelio.peak.app.R;
 
-import d.a.a_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the activity's view fields from the inflated layout; unbind clears them again.
@@ -19,8 +19,8 @@ public class SHRConfirmSetGoalsActivity_ViewBinding implements Unbinder {
   public SHRConfirmSetGoalsActivity_ViewBinding(SHRConfirmSetGoalsActivity target, View source) {
     this.target = target;
 
-    target.goalSetTextView = a_2.b(source, R.id.goal_set_label, "field 'goalSetTextView'", TextView.class);
-    target.seeYourGoalButton = a_2.b(source, R.id.see_your_goal_button, "field 'seeYourGoalButton'", Button.class);
+    target.goalSetTextView = Utils.findRequiredViewAsType(source, R.id.goal_set_label, "field 'goalSetTextView'", TextView.class);
+    target.seeYourGoalButton = Utils.findRequiredViewAsType(source, R.id.see_your_goal_button, "field 'seeYourGoalButton'", Button.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.quamelio.peak.app.R;
 
-import d.a.a_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the toolbar, recycler view and confirm button from the inflated layout. onCreate uses
@@ -22,9 +22,9 @@ public class SHRSetGoalsActivity_ViewBinding implements Unbinder {
   public SHRSetGoalsActivity_ViewBinding(SHRSetGoalsActivity target, View source) {
     this.target = target;
 
-    target.toolbar = a_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.categoriesRecyclerView = a_2.b(source, R.id.set_goal_categories_recycler_view, "field 'categoriesRecyclerView'", RecyclerView.class);
-    target.confirmChangesButton = a_2.b(source, R.id.set_goals_confirm_changes_button, "field 'confirmChangesButton'", Button.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.categoriesRecyclerView = Utils.findRequiredViewAsType(source, R.id.set_goal_categories_recycler_view, "field 'categoriesRecyclerView'", RecyclerView.class);
+    target.confirmChangesButton = Utils.findRequiredViewAsType(source, R.id.set_goals_confirm_changes_button, "field 'confirmChangesButton'", Button.class);
   }
 
   @Override

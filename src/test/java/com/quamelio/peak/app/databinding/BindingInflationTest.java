@@ -1,0 +1,75 @@
+package com.quamelio.peak.app.databinding;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.test.core.app.ApplicationProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Inflates each compiled binding class's layout through its own inflate() and checks that every
+ * view the binding holds was found, of the type it declares.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class BindingInflationTest {
+
+  @Test
+  public void everyCompiledBindingFindsItsViews() throws Exception {
+    LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(
+        ApplicationProvider.getApplicationContext(),
+        com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar));
+    File dir = new File(getClass().getClassLoader()
+        .getResource("com/quamelio/peak/app/databinding/ActivityPregameRanksBinding.class").toURI())
+        .getParentFile();
+    List<String> failures = new ArrayList<>();
+    int checked = 0;
+    for (String name : dir.list()) {
+      if (!name.endsWith("Binding.class")) {
+        continue;
+      }
+      Class<?> type = Class.forName("com.quamelio.peak.app.databinding." + name.replace(".class", ""));
+      Method inflate;
+      try {
+        inflate = type.getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class);
+      } catch (NoSuchMethodException e) {
+        continue; // a binding of a <merge> layout inflates into a given parent only
+      }
+      checked++;
+      try {
+        Object binding = inflate.invoke(null, inflater, new FrameLayout(inflater.getContext()), false);
+        for (Field field : type.getFields()) {
+          // A view binding's bind() already throws for a missing view; a data binding maps
+          // its views from tags and ids without a check.
+          if (binding instanceof ViewDataBinding && View.class.isAssignableFrom(field.getType())
+              && Modifier.isFinal(field.getModifiers()) && field.get(binding) == null) {
+            failures.add(type.getSimpleName() + "." + field.getName() + " is null");
+          }
+        }
+      } catch (Throwable t) {
+        Throwable cause = t.getCause() != null ? t.getCause() : t;
+        failures.add(type.getSimpleName() + ": " + cause);
+      }
+    }
+    assertTrue("checked " + checked + "; " + failures.size() + " failed:\n" + String.join("\n", failures),
+        checked > 0 && failures.isEmpty());
+  }
+}
