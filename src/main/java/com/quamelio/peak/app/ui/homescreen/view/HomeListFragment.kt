@@ -45,6 +45,11 @@ import javax.inject.Inject
 import net.lorlanor.peakalytics.enums.SHRGuestLoginRegistrationSource
 import toothpick.Toothpick
 
+/**
+ * File-private tag for log messages about sign-up requests.
+ */
+private const val SIGN_UP_LOG_TAG = "SignUpRequest"
+
 class HomeListFragment:
     SHRBaseFragment(),
     PopUpDialog.Listener,
