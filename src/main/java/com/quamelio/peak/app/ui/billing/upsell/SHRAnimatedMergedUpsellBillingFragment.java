@@ -1,7 +1,7 @@
 package com.quamelio.peak.app.ui.billing.upsell;
 
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

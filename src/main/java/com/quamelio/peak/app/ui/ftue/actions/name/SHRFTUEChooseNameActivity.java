@@ -1,7 +1,7 @@
 package com.quamelio.peak.app.ui.ftue.actions.name;
 
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.text.SpannableString;
 import android.view.View;
 import android.widget.EditText;

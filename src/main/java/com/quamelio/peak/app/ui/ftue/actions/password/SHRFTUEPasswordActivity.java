@@ -2,7 +2,7 @@ package com.quamelio.peak.app.ui.ftue.actions.password;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;

@@ -1,7 +1,7 @@
 package com.quamelio.peak.app.ui.ftue.actions.signup;
 
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.util.Patterns;
 import android.view.View;
 import android.widget.LinearLayout;

@@ -1,0 +1,14 @@
+package com.quamelio.peak.app.ui.extensions
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+
+/** Observes [liveData] for as long as this owner's lifecycle lasts. */
+fun <T> LifecycleOwner.observe(liveData: LiveData<T>, body: (T) -> Unit) {
+    liveData.observe(this, Observer { body(it) })
+}
+
+fun <T> observe(owner: LifecycleOwner, liveData: LiveData<T>, body: (T) -> Unit) {
+    owner.observe(liveData, body)
+}
