@@ -19,7 +19,7 @@ public final class PayPalBillingManager__Factory implements Factory<PayPalBillin
   }
 
   @Override
-  public boolean hasProvidesSingletonInScopeAnnotation() {
+  public boolean hasSingletonAnnotation() {
     // Matches @ProvidesSingletonInScope, so the scope reuses the first instance it creates.
     return true;
   }
@@ -32,5 +32,20 @@ public final class PayPalBillingManager__Factory implements Factory<PayPalBillin
   @Override
   public Scope getTargetScope(Scope scope) {
     return scope.getRootScope();
+  }
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
   }
 }

@@ -22,11 +22,26 @@ public final class PayPalPricesManifestManager__Factory implements Factory<PayPa
     return payPalPricesManifestManager;
   }
 
-  @Override public boolean hasProvidesSingletonInScopeAnnotation() {
+  @Override public boolean hasSingletonAnnotation() {
     return true;
   }
 
   @Override public boolean hasScopeAnnotation() {
     return true;
+  }
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
   }
 }

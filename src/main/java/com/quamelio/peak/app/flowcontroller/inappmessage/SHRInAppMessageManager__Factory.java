@@ -24,7 +24,7 @@ public final class SHRInAppMessageManager__Factory implements Factory<SHRInAppMe
   }
 
   @Override
-  public boolean hasProvidesSingletonInScopeAnnotation() {
+  public boolean hasSingletonAnnotation() {
     // Together with the root target scope, this keeps one instance per root scope, reused by all
     // later requests.
     return true;
@@ -33,5 +33,20 @@ public final class SHRInAppMessageManager__Factory implements Factory<SHRInAppMe
   @Override
   public boolean hasScopeAnnotation() {
     return true;
+  }
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
   }
 }

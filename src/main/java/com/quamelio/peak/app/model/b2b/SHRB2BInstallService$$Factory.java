@@ -24,7 +24,19 @@ public final class SHRB2BInstallService$$Factory implements Factory<SHRB2BInstal
   }
 
   @Override
-  public final boolean hasProvidesSingletonInScopeAnnotation() {
+  public final boolean hasSingletonAnnotation() {
+    return false;
+  }
+
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+
+  public boolean hasProvidesReleasableAnnotation() {
     return false;
   }
 }

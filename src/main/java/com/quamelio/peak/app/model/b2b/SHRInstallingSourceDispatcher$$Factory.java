@@ -31,7 +31,19 @@ public final class SHRInstallingSourceDispatcher$$Factory implements Factory<SHR
   }
 
   @Override
-  public final boolean hasProvidesSingletonInScopeAnnotation() {
+  public final boolean hasSingletonAnnotation() {
+    return false;
+  }
+
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+
+  public boolean hasProvidesReleasableAnnotation() {
     return false;
   }
 }

@@ -26,7 +26,7 @@ public final class SHRFTUEActionsPreferencesService$$Factory implements Factory<
     }
 
     @Override
-    public final boolean hasProvidesSingletonInScopeAnnotation() {
+    public final boolean hasSingletonAnnotation() {
         return true;
     }
 
@@ -34,4 +34,16 @@ public final class SHRFTUEActionsPreferencesService$$Factory implements Factory<
     public final boolean hasScopeAnnotation() {
         return true;
     }
+
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
+  }
 }

@@ -15,7 +15,7 @@ public final class SHRDictionaryPackageResolver__Factory implements Factory<SHRD
     return false;
   }
 
-  public boolean hasProvidesSingletonInScopeAnnotation() {
+  public boolean hasSingletonAnnotation() {
     return false;
   }
 
@@ -31,4 +31,15 @@ public final class SHRDictionaryPackageResolver__Factory implements Factory<SHRD
     return scope;
   }
 
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
+  }
 }

@@ -25,7 +25,7 @@ public final class SHRResourcePackageRegistryHelper$$Factory
   }
 
   @Override
-  public boolean hasProvidesSingletonInScopeAnnotation()
+  public boolean hasSingletonAnnotation()
   {
     return false;
   }
@@ -41,5 +41,20 @@ public final class SHRResourcePackageRegistryHelper$$Factory
   public Scope getTargetScope(Scope scope)
   {
     return scope.getRootScope();
+  }
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
   }
 }

@@ -26,11 +26,26 @@ public final class SHRActivityRequestManager__Factory implements Factory<SHRActi
     return sHRActivityRequestManager;
   }
 
-  @Override public boolean hasProvidesSingletonInScopeAnnotation() {
+  @Override public boolean hasSingletonAnnotation() {
     return true;
   }
 
   @Override public boolean hasScopeAnnotation() {
     return true;
+  }
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
   }
 }

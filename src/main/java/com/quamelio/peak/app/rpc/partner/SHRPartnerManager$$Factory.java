@@ -24,7 +24,7 @@ public final class SHRPartnerManager$$Factory
   }
 
   @Override
-  public boolean hasProvidesSingletonInScopeAnnotation()
+  public boolean hasSingletonAnnotation()
   {
     return false;
   }
@@ -40,5 +40,20 @@ public final class SHRPartnerManager$$Factory
   public Scope getTargetScope(Scope scope)
   {
     return scope.getRootScope();
+  }
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
   }
 }

@@ -19,7 +19,7 @@ public final class SHRSocialRequestManager__Factory implements Factory<SHRSocial
   }
 
   @Override
-  public boolean hasProvidesSingletonInScopeAnnotation() {
+  public boolean hasSingletonAnnotation() {
     // False, unlike PayPalBillingManager: this class has @Singleton but not
     // @ProvidesSingletonInScope. hasScopeAnnotation still ties it to the root scope.
     return false;
@@ -33,5 +33,20 @@ public final class SHRSocialRequestManager__Factory implements Factory<SHRSocial
   @Override
   public Scope getTargetScope(Scope scope) {
     return scope.getRootScope();
+  }
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
   }
 }

@@ -20,7 +20,7 @@ public final class SHRUpgradeToProFragment__Factory implements Factory<SHRUpgrad
   }
 
   @Override
-  public boolean hasProvidesSingletonInScopeAnnotation() {
+  public boolean hasSingletonAnnotation() {
     return false;
   }
 
@@ -33,5 +33,20 @@ public final class SHRUpgradeToProFragment__Factory implements Factory<SHRUpgrad
   @Override
   public Scope getTargetScope(Scope scope) {
     return scope;
+  }
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
   }
 }

@@ -18,7 +18,7 @@ public final class GamesListActivity__Factory implements Factory<GamesListActivi
   }
 
   @Override
-  public boolean hasProvidesSingletonInScopeAnnotation() {
+  public boolean hasSingletonAnnotation() {
     // Neither scope annotation is set, so every call builds a fresh activity in the scope it is
     // given.
     return false;
@@ -34,4 +34,18 @@ public final class GamesListActivity__Factory implements Factory<GamesListActivi
     return scope;
   }
 
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
+  }
 }

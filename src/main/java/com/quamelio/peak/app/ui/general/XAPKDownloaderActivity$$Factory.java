@@ -26,11 +26,23 @@ public final class XAPKDownloaderActivity$$Factory implements Factory<XAPKDownlo
         return scope;
     }
 
-    @Override public final boolean hasProvidesSingletonInScopeAnnotation() {
+    @Override public final boolean hasSingletonAnnotation() {
         return false;
     }
 
     @Override public final boolean hasScopeAnnotation() {
         return false;
     }
+
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
+  }
 }

@@ -26,7 +26,7 @@ public final class SHRFTUELoginActivity$$Factory implements Factory<SHRFTUELogin
     }
 
     @Override
-    public final boolean hasProvidesSingletonInScopeAnnotation() {
+    public final boolean hasSingletonAnnotation() {
         return false;
     }
     
@@ -34,4 +34,16 @@ public final class SHRFTUELoginActivity$$Factory implements Factory<SHRFTUELogin
     public final Scope getTargetScope(Scope scope) {
         return scope;
     }
+
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
+  }
 }

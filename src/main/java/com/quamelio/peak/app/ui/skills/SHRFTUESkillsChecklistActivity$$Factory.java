@@ -17,7 +17,7 @@ public final class SHRFTUESkillsChecklistActivity$$Factory implements Factory<SH
     return shrftueSkillsChecklistActivity;
   }
 
-  @Override public boolean hasProvidesSingletonInScopeAnnotation() {
+  @Override public boolean hasSingletonAnnotation() {
     return false;
   }
 
@@ -30,5 +30,20 @@ public final class SHRFTUESkillsChecklistActivity$$Factory implements Factory<SH
    */
   @Override public Scope getTargetScope(Scope scope) {
     return scope;
+  }
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
   }
 }

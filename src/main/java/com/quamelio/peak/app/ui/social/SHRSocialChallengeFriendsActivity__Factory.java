@@ -31,12 +31,27 @@ public final class SHRSocialChallengeFriendsActivity__Factory
      * activity.
      */
     @Override
-    public boolean hasProvidesSingletonInScopeAnnotation() {
+    public boolean hasSingletonAnnotation() {
         return false;
     }
 
     @Override
     public boolean hasScopeAnnotation() {
         return false;
+    }
+
+    @Override
+    public boolean hasReleasableAnnotation() {
+      return false;
+    }
+
+    @Override
+    public boolean hasProvidesSingletonAnnotation() {
+      return false;
+    }
+
+    @Override
+    public boolean hasProvidesReleasableAnnotation() {
+      return false;
     }
 }

@@ -25,7 +25,7 @@ public final class SHRWorkoutOverviewActivity__Factory
    * Both annotation checks return false, so every call creates a new, uncached instance.
    */
   @Override
-  public boolean hasProvidesSingletonInScopeAnnotation()
+  public boolean hasSingletonAnnotation()
   {
     return false;
   }
@@ -41,5 +41,20 @@ public final class SHRWorkoutOverviewActivity__Factory
   {
     // Injects into the caller's scope unchanged.
     return scope;
+  }
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
   }
 }

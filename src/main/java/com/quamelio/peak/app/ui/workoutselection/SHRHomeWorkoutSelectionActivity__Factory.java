@@ -26,7 +26,7 @@ public final class SHRHomeWorkoutSelectionActivity__Factory
    * instance.
    */
   @Override
-  public boolean hasProvidesSingletonInScopeAnnotation()
+  public boolean hasSingletonAnnotation()
   {
     return false;
   }
@@ -42,5 +42,20 @@ public final class SHRHomeWorkoutSelectionActivity__Factory
   {
     // The target scope is just the passed scope.
     return scope;
+  }
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
   }
 }

@@ -29,7 +29,19 @@ public final class SHRFTUEExperimentHelper$$Factory implements Factory<SHRFTUEEx
   }
 
   @Override
-  public final boolean hasProvidesSingletonInScopeAnnotation() {
+  public final boolean hasSingletonAnnotation() {
+    return false;
+  }
+
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+
+  public boolean hasProvidesReleasableAnnotation() {
     return false;
   }
 }

@@ -25,12 +25,27 @@ public final class SHRBenefitsFactory__Factory implements Factory<SHRBenefitsFac
     }
 
     @Override
-    public boolean hasProvidesSingletonInScopeAnnotation() {
+    public boolean hasSingletonAnnotation() {
         return true;
     }
 
     @Override
     public boolean hasScopeAnnotation() {
         return true;
+    }
+
+    @Override
+    public boolean hasReleasableAnnotation() {
+      return false;
+    }
+
+    @Override
+    public boolean hasProvidesSingletonAnnotation() {
+      return false;
+    }
+
+    @Override
+    public boolean hasProvidesReleasableAnnotation() {
+      return false;
     }
 }

@@ -28,12 +28,27 @@ public final class SHRBenefitsService__Factory implements Factory<SHRBenefitsSer
     }
 
     @Override
-    public boolean hasProvidesSingletonInScopeAnnotation() {
+    public boolean hasSingletonAnnotation() {
         return true;
     }
 
     @Override
     public boolean hasScopeAnnotation() {
         return true;
+    }
+
+    @Override
+    public boolean hasReleasableAnnotation() {
+      return false;
+    }
+
+    @Override
+    public boolean hasProvidesSingletonAnnotation() {
+      return false;
+    }
+
+    @Override
+    public boolean hasProvidesReleasableAnnotation() {
+      return false;
     }
 }

@@ -29,7 +29,7 @@ public final class CRMCampaignProvider__Factory implements Factory<CRMCampaignPr
     }
 
     @Override
-    public boolean hasProvidesSingletonInScopeAnnotation() {
+    public boolean hasSingletonAnnotation() {
         // true makes Toothpick keep the single instance in the target scope.
         return true;
     }
@@ -37,5 +37,20 @@ public final class CRMCampaignProvider__Factory implements Factory<CRMCampaignPr
     @Override
     public boolean hasScopeAnnotation() {
         return true;
+    }
+
+    @Override
+    public boolean hasReleasableAnnotation() {
+      return false;
+    }
+
+    @Override
+    public boolean hasProvidesSingletonAnnotation() {
+      return false;
+    }
+
+    @Override
+    public boolean hasProvidesReleasableAnnotation() {
+      return false;
     }
 }

@@ -24,7 +24,7 @@ public final class SHRFTUEActionsEngine$$Factory implements Factory<SHRFTUEActio
     }
 
     @Override
-    public final boolean hasProvidesSingletonInScopeAnnotation() {
+    public final boolean hasSingletonAnnotation() {
         return true;
     }
 
@@ -32,4 +32,16 @@ public final class SHRFTUEActionsEngine$$Factory implements Factory<SHRFTUEActio
     public final boolean hasScopeAnnotation() {
         return true;
     }
+
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
+  }
 }

@@ -21,7 +21,7 @@ public final class SHRResourcePackageDownloadNotificationReceiver__Factory imple
     return false;
   }
 
-  public boolean hasProvidesSingletonInScopeAnnotation() {
+  public boolean hasSingletonAnnotation() {
     return false;
   }
 
@@ -39,4 +39,15 @@ public final class SHRResourcePackageDownloadNotificationReceiver__Factory imple
     return scope;
   }
 
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
+  }
 }

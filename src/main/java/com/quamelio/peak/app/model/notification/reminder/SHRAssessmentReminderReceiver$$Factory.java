@@ -27,7 +27,19 @@ public final class SHRAssessmentReminderReceiver$$Factory implements Factory<com
   /**
    * False here means every request builds a new receiver instead of reusing one.
    */
-  @Override public final boolean hasProvidesSingletonInScopeAnnotation() {
+  @Override public final boolean hasSingletonAnnotation() {
+    return false;
+  }
+
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+
+  public boolean hasProvidesReleasableAnnotation() {
     return false;
   }
 }

@@ -15,7 +15,7 @@ public final class SHRDailyReminderDAO__Factory implements Factory<SHRDailyRemin
   }
 
   @SuppressWarnings("deprecation")
-  public boolean hasProvidesSingletonInScopeAnnotation() {
+  public boolean hasSingletonAnnotation() {
     return true;
   }
 
@@ -29,4 +29,15 @@ public final class SHRDailyReminderDAO__Factory implements Factory<SHRDailyRemin
     return scope.getRootScope();
   }
 
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
+  }
 }

@@ -21,7 +21,7 @@ public final class SHRPartnerService$$Factory
     }
 
     @Override
-    public final boolean hasProvidesSingletonInScopeAnnotation()
+    public final boolean hasSingletonAnnotation()
     {
         return false;
     }
@@ -39,4 +39,16 @@ public final class SHRPartnerService$$Factory
         // Both dependencies come from the requesting scope, not the root scope.
         return new SHRPartnerService(scope1.getInstance(Context.class), scope1.getInstance(SHRPartnerManager.class));
     }
+
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
+  }
 }

@@ -29,7 +29,7 @@ public final class SHRCancellationFlowActivity$$Factory implements Factory<SHRCa
      * Neither annotation is present, so nothing is cached and each call builds a new instance.
      */
     @Override
-    public final boolean hasProvidesSingletonInScopeAnnotation() {
+    public final boolean hasSingletonAnnotation() {
         return false;
     }
 
@@ -37,4 +37,16 @@ public final class SHRCancellationFlowActivity$$Factory implements Factory<SHRCa
     public final boolean hasScopeAnnotation() {
         return false;
     }
+
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
+  }
 }

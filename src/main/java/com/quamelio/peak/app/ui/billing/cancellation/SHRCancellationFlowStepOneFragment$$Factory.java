@@ -30,7 +30,7 @@ public final class SHRCancellationFlowStepOneFragment$$Factory implements Factor
      * There are no scope annotations, so nothing is cached and each call returns a new fragment.
      */
     @Override
-    public final boolean hasProvidesSingletonInScopeAnnotation() {
+    public final boolean hasSingletonAnnotation() {
         return false;
     }
 
@@ -38,4 +38,16 @@ public final class SHRCancellationFlowStepOneFragment$$Factory implements Factor
     public final boolean hasScopeAnnotation() {
         return false;
     }
+
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
+  }
 }

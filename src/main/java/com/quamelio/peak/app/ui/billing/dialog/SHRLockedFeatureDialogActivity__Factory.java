@@ -24,7 +24,7 @@ public final class SHRLockedFeatureDialogActivity__Factory implements Factory<SH
   }
 
   @Override
-  public boolean hasProvidesSingletonInScopeAnnotation() {
+  public boolean hasSingletonAnnotation() {
     return false;
   }
 
@@ -37,5 +37,20 @@ public final class SHRLockedFeatureDialogActivity__Factory implements Factory<SH
   @Override
   public Scope getTargetScope(Scope scope) {
     return scope;
+  }
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
   }
 }

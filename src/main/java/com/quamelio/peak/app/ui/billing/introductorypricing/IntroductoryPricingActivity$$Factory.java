@@ -23,7 +23,7 @@ public final class IntroductoryPricingActivity$$Factory
   }
 
   @Override
-  public boolean hasProvidesSingletonInScopeAnnotation()
+  public boolean hasSingletonAnnotation()
   {
     return false;
   }
@@ -40,5 +40,20 @@ public final class IntroductoryPricingActivity$$Factory
   public Scope getTargetScope(Scope scope)
   {
     return scope;
+  }
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
   }
 }

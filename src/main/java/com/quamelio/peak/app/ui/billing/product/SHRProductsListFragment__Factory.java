@@ -18,7 +18,7 @@ public final class SHRProductsListFragment__Factory implements Factory<com.quame
     return scope;
   }
   @Override
-  public boolean hasProvidesSingletonInScopeAnnotation() {
+  public boolean hasSingletonAnnotation() {
      return false;
    }
   @Override
@@ -26,4 +26,19 @@ public final class SHRProductsListFragment__Factory implements Factory<com.quame
      return false;
    }
   public MemberInjector<com.quamelio.peak.app.ui.billing.product.SHRProductsListFragment> memberInjector = new com.quamelio.peak.app.ui.billing.product.SHRProductsListFragment__MemberInjector();
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
+  }
 }

@@ -33,7 +33,7 @@ public final class SHRMultiplePaymentTypesBillingActivity__Factory implements Fa
     }
 
     @Override
-    public boolean hasProvidesSingletonInScopeAnnotation()
+    public boolean hasSingletonAnnotation()
     {
         // False means the instance is never cached as a scope singleton.
         return false;
@@ -43,5 +43,20 @@ public final class SHRMultiplePaymentTypesBillingActivity__Factory implements Fa
     public boolean hasScopeAnnotation()
     {
         return false;
+    }
+
+    @Override
+    public boolean hasReleasableAnnotation() {
+      return false;
+    }
+
+    @Override
+    public boolean hasProvidesSingletonAnnotation() {
+      return false;
+    }
+
+    @Override
+    public boolean hasProvidesReleasableAnnotation() {
+      return false;
     }
 }

@@ -24,11 +24,23 @@ public final class SHRNewYearUpsellActivity$$Factory implements Factory<SHRNewYe
     return scope;
   }
 
-  @Override public final boolean hasProvidesSingletonInScopeAnnotation() {
+  @Override public final boolean hasSingletonAnnotation() {
     return false;
   }
 
   @Override public final boolean hasScopeAnnotation() {
+    return false;
+  }
+
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+
+  public boolean hasProvidesReleasableAnnotation() {
     return false;
   }
 }

@@ -22,7 +22,7 @@ public final class SHRFTUEIntroFragment__Factory implements Factory<SHRFTUEIntro
     return scope;
   }
 
-  @Override public boolean hasProvidesSingletonInScopeAnnotation() {
+  @Override public boolean hasSingletonAnnotation() {
     return false;
   }
 
@@ -30,4 +30,18 @@ public final class SHRFTUEIntroFragment__Factory implements Factory<SHRFTUEIntro
     return false;
   }
 
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
+  }
 }

@@ -26,7 +26,7 @@ public final class PercentileCompareSelectionActivity__Factory implements Factor
   }
 
   @Override
-  public boolean hasProvidesSingletonInScopeAnnotation() {
+  public boolean hasSingletonAnnotation() {
     // No scope or singleton annotation, so each call creates a new activity instance.
     return false;
   }
@@ -36,4 +36,18 @@ public final class PercentileCompareSelectionActivity__Factory implements Factor
     return false;
   }
 
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
+  }
 }

@@ -23,7 +23,7 @@ public final class SHRPartnerUserDetailsActivity__Factory implements Factory<SHR
   }
 
   @Override
-  public boolean hasProvidesSingletonInScopeAnnotation() {
+  public boolean hasSingletonAnnotation() {
     return false;
   }
 
@@ -32,4 +32,18 @@ public final class SHRPartnerUserDetailsActivity__Factory implements Factory<SHR
     return false;
   }
 
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
+  }
 }

@@ -22,7 +22,7 @@ public final class SHRCategoryFactory__Factory
     return scope.getRootScope();
   }
   
-  public boolean hasProvidesSingletonInScopeAnnotation()
+  public boolean hasSingletonAnnotation()
   {
     return true;
   }
@@ -30,5 +30,17 @@ public final class SHRCategoryFactory__Factory
   public boolean hasScopeAnnotation()
   {
     return true;
+  }
+
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
   }
 }

@@ -25,7 +25,7 @@ public final class SHRAdvGameFactory__Factory implements Factory<SHRAdvGameFacto
   }
 
   @Override
-  public boolean hasProvidesSingletonInScopeAnnotation() {
+  public boolean hasSingletonAnnotation() {
     // Both flags are true to match @Singleton and @ProvidesSingletonInScope on SHRAdvGameFactory.
     return true;
   }
@@ -35,4 +35,18 @@ public final class SHRAdvGameFactory__Factory implements Factory<SHRAdvGameFacto
     return true;
   }
 
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
+  }
 }

@@ -18,7 +18,7 @@ public final class SHRUserBillingStatusService$$Factory
     }
 
     @Override
-    public final boolean hasProvidesSingletonInScopeAnnotation()
+    public final boolean hasSingletonAnnotation()
     {
         return true;
     }
@@ -35,4 +35,16 @@ public final class SHRUserBillingStatusService$$Factory
         // Context is taken from the root scope, not from the requesting child scope.
         return new SHRUserBillingStatusService(getTargetScope(scope).getInstance(Context.class));
     }
+
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
+  }
 }

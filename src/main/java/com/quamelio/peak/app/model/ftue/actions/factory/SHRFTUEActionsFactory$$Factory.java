@@ -37,7 +37,7 @@ public final class SHRFTUEActionsFactory$$Factory implements Factory<SHRFTUEActi
     }
 
     @Override
-    public final boolean hasProvidesSingletonInScopeAnnotation() {
+    public final boolean hasSingletonAnnotation() {
         return true;
     }
 
@@ -45,4 +45,16 @@ public final class SHRFTUEActionsFactory$$Factory implements Factory<SHRFTUEActi
     public final boolean hasScopeAnnotation() {
         return true;
     }
+
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
+  }
 }

@@ -20,7 +20,7 @@ public final class FtueNewUpsellFragment__Factory implements Factory<FtueNewUpse
   }
 
   @Override
-  public boolean hasProvidesSingletonInScopeAnnotation() {
+  public boolean hasSingletonAnnotation() {
     // Neither singleton nor scoped, so the scope never caches these fragments.
     return false;
   }
@@ -33,5 +33,20 @@ public final class FtueNewUpsellFragment__Factory implements Factory<FtueNewUpse
   @Override
   public Scope getTargetScope(Scope scope) {
     return scope;
+  }
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
   }
 }

@@ -20,7 +20,7 @@ public final class FtueWorkoutUpsellFragment__Factory implements Factory<FtueWor
   }
 
   @Override
-  public boolean hasProvidesSingletonInScopeAnnotation() {
+  public boolean hasSingletonAnnotation() {
     // Both flags are false here, so the scope keeps no reference to the created fragment.
     return false;
   }
@@ -33,5 +33,20 @@ public final class FtueWorkoutUpsellFragment__Factory implements Factory<FtueWor
   @Override
   public Scope getTargetScope(Scope scope) {
     return scope;
+  }
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
   }
 }

@@ -18,7 +18,7 @@ public final class SHRIntroductoryScreenPresenter$$Factory implements Factory<SH
   }
 
   @Override
-  public final boolean hasProvidesSingletonInScopeAnnotation() {
+  public final boolean hasSingletonAnnotation() {
     return true;
   }
 
@@ -28,5 +28,17 @@ public final class SHRIntroductoryScreenPresenter$$Factory implements Factory<SH
   @Override
   public final Scope getTargetScope(Scope scope) {
     return scope.getRootScope();
+  }
+
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
   }
 }

@@ -27,12 +27,27 @@ public final class SHRReplaysUpsellDialog__Factory implements Factory<SHRReplays
     }
 
     @Override
-    public boolean hasProvidesSingletonInScopeAnnotation() {
+    public boolean hasSingletonAnnotation() {
         return false;
     }
 
     @Override
     public toothpick.Scope getTargetScope(toothpick.Scope scope) {
         return scope;
+    }
+
+    @Override
+    public boolean hasReleasableAnnotation() {
+      return false;
+    }
+
+    @Override
+    public boolean hasProvidesSingletonAnnotation() {
+      return false;
+    }
+
+    @Override
+    public boolean hasProvidesReleasableAnnotation() {
+      return false;
     }
 }

@@ -25,7 +25,7 @@ public final class SHRFTUEPasswordActivity$$Factory implements Factory<SHRFTUEPa
     }
 
     @Override
-    public final boolean hasProvidesSingletonInScopeAnnotation() {
+    public final boolean hasSingletonAnnotation() {
         return false;
     }
 
@@ -33,4 +33,16 @@ public final class SHRFTUEPasswordActivity$$Factory implements Factory<SHRFTUEPa
     public final boolean hasScopeAnnotation() {
         return false;
     }
+
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
+  }
 }

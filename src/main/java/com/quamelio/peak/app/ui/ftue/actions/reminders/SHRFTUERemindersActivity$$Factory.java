@@ -25,7 +25,7 @@ public final class SHRFTUERemindersActivity$$Factory implements Factory<SHRFTUER
     }
 
     @Override
-    public final boolean hasProvidesSingletonInScopeAnnotation() {
+    public final boolean hasSingletonAnnotation() {
         return false;
     }
 
@@ -33,4 +33,16 @@ public final class SHRFTUERemindersActivity$$Factory implements Factory<SHRFTUER
     public final boolean hasScopeAnnotation() {
         return false;
     }
+
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
+  }
 }

@@ -28,7 +28,7 @@ public final class SHRFTUESignUpActivity$$Factory implements Factory<SHRFTUESign
     }
 
     @Override
-    public boolean hasProvidesSingletonInScopeAnnotation() {
+    public boolean hasSingletonAnnotation() {
         return false;
     }
 
@@ -37,4 +37,18 @@ public final class SHRFTUESignUpActivity$$Factory implements Factory<SHRFTUESign
         return false;
     }
 
+    @Override
+    public boolean hasReleasableAnnotation() {
+      return false;
+    }
+
+    @Override
+    public boolean hasProvidesSingletonAnnotation() {
+      return false;
+    }
+
+    @Override
+    public boolean hasProvidesReleasableAnnotation() {
+      return false;
+    }
 }

@@ -28,7 +28,7 @@ public final class SHRFTUEWelcomeActivity$$Factory implements Factory<SHRFTUEWel
     }
 
     @Override
-    public boolean hasProvidesSingletonInScopeAnnotation() {
+    public boolean hasSingletonAnnotation() {
         return false;
     }
 
@@ -37,4 +37,18 @@ public final class SHRFTUEWelcomeActivity$$Factory implements Factory<SHRFTUEWel
         return false;
     }
 
+    @Override
+    public boolean hasReleasableAnnotation() {
+      return false;
+    }
+
+    @Override
+    public boolean hasProvidesSingletonAnnotation() {
+      return false;
+    }
+
+    @Override
+    public boolean hasProvidesReleasableAnnotation() {
+      return false;
+    }
 }

@@ -22,7 +22,7 @@ public final class GuestLoginUserDetailsActivity__Factory implements Factory<Gue
     return scope;
   }
 
-  @Override public boolean hasProvidesSingletonInScopeAnnotation() {
+  @Override public boolean hasSingletonAnnotation() {
     return false;
   }
 
@@ -30,4 +30,18 @@ public final class GuestLoginUserDetailsActivity__Factory implements Factory<Gue
     return false;
   }
 
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
+  }
 }

@@ -26,12 +26,27 @@ public final class BrainmapCompareSelectionFragment__Factory implements Factory<
     }
 
     @Override
-    public boolean hasProvidesSingletonInScopeAnnotation() {
+    public boolean hasSingletonAnnotation() {
         return false;
     }
 
     @Override
     public Scope getTargetScope(Scope scope) {
         return scope;
+    }
+
+    @Override
+    public boolean hasReleasableAnnotation() {
+      return false;
+    }
+
+    @Override
+    public boolean hasProvidesSingletonAnnotation() {
+      return false;
+    }
+
+    @Override
+    public boolean hasProvidesReleasableAnnotation() {
+      return false;
     }
 }

@@ -25,12 +25,27 @@ public final class BrainmapFragment__Factory implements Factory<BrainmapFragment
     }
 
     @Override
-    public boolean hasProvidesSingletonInScopeAnnotation() {
+    public boolean hasSingletonAnnotation() {
         return false;
     }
 
     @Override
     public Scope getTargetScope(Scope scope) {
         return scope;
+    }
+
+    @Override
+    public boolean hasReleasableAnnotation() {
+      return false;
+    }
+
+    @Override
+    public boolean hasProvidesSingletonAnnotation() {
+      return false;
+    }
+
+    @Override
+    public boolean hasProvidesReleasableAnnotation() {
+      return false;
     }
 }

@@ -23,10 +23,25 @@ public final class BrainmapGoalController__Factory implements Factory<com.quamel
   @Override public Scope getTargetScope(Scope scope) {
     return scope.getRootScope();
   }
-  @Override public boolean hasProvidesSingletonInScopeAnnotation() {
+  @Override public boolean hasSingletonAnnotation() {
     return true;
   }
   @Override public boolean hasScopeAnnotation() {
     return true;
+  }
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
   }
 }

@@ -30,7 +30,7 @@ public final class DeleteAccountActivity__Factory
     }
 
     @Override
-    public boolean hasProvidesSingletonInScopeAnnotation()
+    public boolean hasSingletonAnnotation()
     {
         return false;
     }
@@ -43,5 +43,20 @@ public final class DeleteAccountActivity__Factory
     public boolean hasScopeAnnotation()
     {
         return false;
+    }
+
+    @Override
+    public boolean hasReleasableAnnotation() {
+      return false;
+    }
+
+    @Override
+    public boolean hasProvidesSingletonAnnotation() {
+      return false;
+    }
+
+    @Override
+    public boolean hasProvidesReleasableAnnotation() {
+      return false;
     }
 }
