@@ -24,4 +24,14 @@ public class SHRFTUEBrainmapActivity_ViewBinding implements Unbinder {
         target.brainmapCompareContainer = Utils.findRequiredViewAsType(source, R.id.ftue_brainmap_compare_selection_container_linearlayout, "field 'brainmapCompareContainer'", LinearLayout.class);
         target.nextButton = Utils.findRequiredViewAsType(source, R.id.activity_ftue_brainmap_next_button, "field 'nextButton'", Button.class);
     }
+
+  @Override
+  public void unbind() {
+    SHRFTUEBrainmapActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.toolbar = null;
+    target.brainmapCompareContainer = null;
+    target.nextButton = null;
+  }
 }

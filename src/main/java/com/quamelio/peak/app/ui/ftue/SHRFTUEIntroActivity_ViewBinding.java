@@ -29,4 +29,16 @@ public class SHRFTUEIntroActivity_ViewBinding implements Unbinder {
         // signInButton is typed as a TextView, so the view under this id need not be a Button.
         target.signInButton = Utils.findRequiredViewAsType(source, R.id.ftue_intro_signin_textview, "field 'signInButton'", TextView.class);
     }
+
+  @Override
+  public void unbind() {
+    SHRFTUEIntroActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.toolbar = null;
+    target.viewPager = null;
+    target.viewPagerIndicator = null;
+    target.startTrainingButton = null;
+    target.signInButton = null;
+  }
 }

@@ -20,4 +20,12 @@ public final class GamesListFragment_ViewBinding implements Unbinder {
     // source must define that id.
     target.contentRecyclerView = Utils.findRequiredViewAsType(source, R.id.categories_list_recyclerview, "field 'contentRecyclerView'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+    GamesListFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.contentRecyclerView = null;
+  }
 }

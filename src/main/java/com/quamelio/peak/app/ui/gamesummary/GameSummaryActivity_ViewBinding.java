@@ -27,4 +27,15 @@ public class GameSummaryActivity_ViewBinding implements Unbinder {
     target.replayButton = Utils.findRequiredViewAsType(source, R.id.game_summary_replay_button, "field 'replayButton'", Button.class);
     target.continueButton = Utils.findRequiredViewAsType(source, R.id.game_summary_continue_button, "field 'continueButton'", Button.class);
   }
+
+  @Override
+  public void unbind() {
+    GameSummaryActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.toolbar = null;
+    target.modulesRecyclerView = null;
+    target.replayButton = null;
+    target.continueButton = null;
+  }
 }

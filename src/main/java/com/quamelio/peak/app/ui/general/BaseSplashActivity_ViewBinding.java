@@ -22,4 +22,13 @@ public class BaseSplashActivity_ViewBinding implements Unbinder {
         target.splashBackgroundRelativeLayout = Utils.findRequiredViewAsType(source, R.id.splash_background_relative_layout, "field 'splashBackgroundRelativeLayout'", RelativeLayout.class);
         target.splashLogoImageView = Utils.findRequiredViewAsType(source, R.id.splash_logo, "field 'splashLogoImageView'", ImageView.class);
     }
+
+  @Override
+  public void unbind() {
+    BaseSplashActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.splashBackgroundRelativeLayout = null;
+    target.splashLogoImageView = null;
+  }
 }

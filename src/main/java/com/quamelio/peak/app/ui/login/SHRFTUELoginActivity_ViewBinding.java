@@ -26,4 +26,16 @@ public class SHRFTUELoginActivity_ViewBinding implements Unbinder {
         target.passwordTextInputLayout = Utils.findRequiredViewAsType(source, R.id.password_textinputlayout, "field 'passwordTextInputLayout'", TextInputLayout.class);
         target.nextButton = Utils.findRequiredViewAsType(source, R.id.ftue_next_button, "field 'nextButton'", Button.class);
     }
+
+  @Override
+  public void unbind() {
+    SHRFTUELoginActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.titleTextView = null;
+    target.signUpTextView = null;
+    target.emailTextInputLayout = null;
+    target.passwordTextInputLayout = null;
+    target.nextButton = null;
+  }
 }

@@ -20,4 +20,12 @@ public class SHRVideoMergedUpsellBillingFragment_ViewBinding implements Unbinder
 
         target.videoView = Utils.findRequiredViewAsType(source, R.id.pro_badge_video_view, "field 'videoView'", VideoSurfaceView.class);
     }
+
+  @Override
+  public void unbind() {
+    SHRVideoMergedUpsellBillingFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.videoView = null;
+  }
 }

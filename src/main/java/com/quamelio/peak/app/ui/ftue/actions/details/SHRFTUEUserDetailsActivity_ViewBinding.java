@@ -26,4 +26,15 @@ public class SHRFTUEUserDetailsActivity_ViewBinding implements Unbinder {
     target.stepProgressTextView = Utils.findRequiredViewAsType(source, R.id.ftue_step_progress_textview, "field 'stepProgressTextView'", TextView.class);
   }
 
+  @Override
+  public void unbind() {
+    SHRFTUEUserDetailsActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.titleTextView = null;
+    target.subtitleTextView = null;
+    target.nextLinearLayout = null;
+    target.backLinearLayout = null;
+    target.stepProgressTextView = null;
+  }
 }

@@ -26,4 +26,16 @@ public class SHRFTUEChooseNameActivity_ViewBinding implements Unbinder {
     target.backLinearLayout = Utils.findRequiredViewAsType(source, R.id.ftue_back_linearlayout, "field 'backLinearLayout'", LinearLayout.class);
     target.stepProgressTextView = Utils.findRequiredViewAsType(source, R.id.ftue_step_progress_textview, "field 'stepProgressTextView'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    SHRFTUEChooseNameActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.nameEditText = null;
+    target.alreadyTrainingTextView = null;
+    target.nextLinearLayout = null;
+    target.backLinearLayout = null;
+    target.stepProgressTextView = null;
+  }
 }

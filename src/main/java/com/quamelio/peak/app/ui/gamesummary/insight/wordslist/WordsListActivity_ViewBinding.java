@@ -22,4 +22,13 @@ public class WordsListActivity_ViewBinding implements Unbinder {
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.words_list_action_bar, "field 'toolbar'", Toolbar.class);
     target.wordsListRecyclerview = Utils.findRequiredViewAsType(source, R.id.words_list_recyclerview, "field 'wordsListRecyclerview'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+    WordsListActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.toolbar = null;
+    target.wordsListRecyclerview = null;
+  }
 }
