@@ -4,7 +4,7 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import java.util.List;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
-public class GetGamesResponse extends Response {
+public class GetGamesResponse {
 
 	/** A game identifier, or a category ("ca_..." or "BPI"). */
 	public String type;

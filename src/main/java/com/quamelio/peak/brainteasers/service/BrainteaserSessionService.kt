@@ -41,7 +41,7 @@ class BrainteaserSessionService(
                     .map { it.brainteaser })
             }
 
-            val lastSeenBrainteaser = userProgress.lastSeenBrainteaser
+            val lastSeenBrainteaser = userProgress.getLastSeenBrainteaser()
             // Throws NoSuchElementException when no group's id matches the last seen teaser's
             // group id, including when there is no last seen teaser.
             this.currentBrainteaserGroup = brainteaserGroups.first {
@@ -87,7 +87,7 @@ class BrainteaserSessionService(
         if (userProgress.getResults().isEmpty()) {
             nextStep()
         } else {
-            val lastSeenBrainteaser = userProgress.lastSeenBrainteaser
+            val lastSeenBrainteaser = userProgress.getLastSeenBrainteaser()
             val indexOf = brainteaserGroups.indexOf(currentBrainteaserGroup)
 
             // Throws if results exist but no last seen teaser is recorded.
@@ -131,7 +131,7 @@ class BrainteaserSessionService(
 
     private fun findNextBrainteaser(): Brainteaser<*>? {
         val group = currentBrainteaserGroup
-        val lastAnsweredBrainteaser = userProgress.lastAnsweredBrainteaser
+        val lastAnsweredBrainteaser = userProgress.getLastAnsweredBrainteaser()
         if (group == null) {
             // Throws NoSuchElementException if no groups were loaded.
             val firstGroup = brainteaserGroups.first()

@@ -7,12 +7,12 @@ interface Logger {
     // setup, setIdentifier and removeIdentifier do nothing unless overridden.
     fun setup() {}
 
-    fun d(tag: String?, throwable: Throwable?, message: String?, vararg args: Any)
-    fun v(tag: String?, throwable: Throwable?, message: String?, vararg args: Any)
-    fun i(tag: String?, throwable: Throwable?, message: String?, vararg args: Any)
-    fun w(tag: String?, throwable: Throwable?, message: String?, vararg args: Any)
-    fun e(tag: String?, throwable: Throwable?, message: String?, vararg args: Any)
-    fun wtf(tag: String?, throwable: Throwable?, message: String?, vararg args: Any)
+    fun d(tag: String?, throwable: Throwable?, message: String?, vararg args: Any?)
+    fun v(tag: String?, throwable: Throwable?, message: String?, vararg args: Any?)
+    fun i(tag: String?, throwable: Throwable?, message: String?, vararg args: Any?)
+    fun w(tag: String?, throwable: Throwable?, message: String?, vararg args: Any?)
+    fun e(tag: String?, throwable: Throwable?, message: String?, vararg args: Any?)
+    fun wtf(tag: String?, throwable: Throwable?, message: String?, vararg args: Any?)
 
     fun <T : Identifier> setIdentifier(identifier: T) {}
 

@@ -8,8 +8,8 @@ private const val NUMBER_OF_MONTHS = 12.0
 
 fun List<Product>.getBestValueAmount(): BigDecimal {
     // Zero if either a monthly or a yearly product is missing.
-    val monthlyAmount = firstOrNull { it.isMonthly() }?.price?.amount ?: return BigDecimal.ZERO
-    val yearlyAmount = firstOrNull { it.isYearly() }?.price?.amount ?: return BigDecimal.ZERO
+    val monthlyAmount = firstOrNull { it.isMonthly }?.price?.amount ?: return BigDecimal.ZERO
+    val yearlyAmount = firstOrNull { it.isYearly }?.price?.amount ?: return BigDecimal.ZERO
 
     // E.g. monthly 10.00, yearly 96.00: (10.00 - 8.00) / 10.00 * 100 = 20.00. The result scale
     // follows monthlyAmount.
@@ -28,5 +28,5 @@ fun List<Product>.getBestValueFeaturedProduct(): Product? {
     // A lone product is featured even if it is not yearly.
     if (size == 1) return firstOrNull()
 
-    return firstOrNull { it.isYearly() }
+    return firstOrNull { it.isYearly }
 }

@@ -13,7 +13,7 @@ class GetProductFamilyUseCase @Inject constructor(
      * Passes both the id and the provider straight to the repository, with no caching or fallback
      * here.
      */
-    fun invoke(productFamilyId: String, paymentProvider: PaymentProvider): ProductFamily {
+    operator fun invoke(productFamilyId: String, paymentProvider: PaymentProvider): ProductFamily? {
         return productFamilyRepository.getProductFamily(productFamilyId, paymentProvider)
     }
 }

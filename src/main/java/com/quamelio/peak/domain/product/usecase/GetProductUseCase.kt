@@ -12,7 +12,7 @@ class GetProductUseCase @Inject constructor(
     /**
      * Delegates the lookup of one product by SKU and provider entirely to the repository.
      */
-    fun invoke(sku: String, paymentProvider: PaymentProvider): Product {
+    operator fun invoke(sku: String, paymentProvider: PaymentProvider): Product? {
         return productFamilyRepository.getProduct(sku, paymentProvider)
     }
 }

@@ -1,6 +1,6 @@
 package com.quamelio.peak.domain.billing.purchase.usecase
 
-import billing.PurchasesRepository
+import com.quamelio.peak.domain.billing.repository.PurchasesRepository
 
 import javax.inject.Inject
 
