@@ -10,13 +10,13 @@ class DefaultSessionProvider @Inject constructor(
         private val userService: IUserService
 ) : SessionProvider {
 
-    override fun getSession(): Session = userService.user.session
+    override val session: Session get() = userService.user.session
 
-    override fun isUserPro() = userService.user.isPremium
+    override val isUserPro get() = userService.user.isPremium
 
     /**
      * getSession and isUserPro read fields of user directly, so check this first wherever user can
      * be null.
      */
-    override fun isInvalid() = userService.user == null
+    override val isInvalid get() = userService.user == null
 }
