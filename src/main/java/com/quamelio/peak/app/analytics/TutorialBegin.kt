@@ -5,7 +5,7 @@ data class TutorialBegin(
 ) : AnalyticsEvent {
     override val name: String = "tutorial_begin"
 
-    override fun params(): Map<String, String?>? {
+    override fun params(): Map<String, String?> {
         // The key is always present; its value is null when tutorialVersion is null.
         return mapOf("tutorial_version" to tutorialVersion)
     }

@@ -6,7 +6,7 @@ data class TutorialStep(
 ) : AnalyticsEvent {
     override val name: String = "tutorial_step"
 
-    override fun params(): Map<String, String?>? {
+    override fun params(): Map<String, String?> {
         // Both keys are always present, and either value may be null.
         return mapOf(
             "tutorial_step_name" to tutorialStepName,
