@@ -1,8 +1,8 @@
 package com.quamelio.peak.app.ui.ftue;
 
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.Button;
 
@@ -15,7 +15,7 @@ import com.quamelio.peak.app.model.user.UserProfile;
 import com.quamelio.peak.app.ui.ftue.adapter.FTUEQuestionsAdapter;
 import com.quamelio.peak.app.ui.general.activity.SHRActionBarActivity;
 import com.quamelio.peak.app.ui.helper.ActionBarHelper;
-import com.quamelio.peak.game.core.utils.files.SHRPropertyListParser;
+import com.quamelio.peak.common.games.utils.files.SHRPropertyListParser;
 import com.dd.plist.NSArray;
 import com.dd.plist.NSDictionary;
 import com.dd.plist.NSObject;

@@ -1,8 +1,8 @@
 package com.quamelio.peak.app.ui.workout;
 
 import android.os.Bundle;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -24,7 +24,7 @@ import com.quamelio.peak.app.ui.home.WorkoutFragmentListener;
 import com.quamelio.peak.app.ui.home.adapter.WorkoutGameAdapter;
 import com.quamelio.peak.app.ui.home.cell.WorkoutGameCell;
 import com.quamelio.peak.app.ui.home.circularprogressview.CircularProgressViewWithImage;
-import com.quamelio.peak.game.core.model.category.SHRCategoryFactory;
+import com.quamelio.peak.common.games.model.category.SHRCategoryFactory;
 import com.quamelio.peak.ui.components.recyclerview.cell.RecyclerCell;
 import com.google.inject.Inject;
 
