@@ -87,14 +87,20 @@ class BackendStandIn {
     }
 
     private fun newUser(email: String? = null): MutableMap<String, Any?> {
+        val bbuid = token()
         val user = mutableMapOf<String, Any?>(
-            "bbuid" to UUID.randomUUID().toString(), "session" to UUID.randomUUID().toString(),
+            "bbuid" to bbuid, "session" to session(bbuid),
             "email" to email, "isNew" to 1, "pro" to 0, "serverTime" to System.currentTimeMillis()
         )
         users[user["bbuid"] as String] = user
         sessions[user["session"] as String] = user["bbuid"] as String
         return user
     }
+
+    private fun token() = UUID.randomUUID().toString().replace("-", "")
+
+    /** A session reads as TOKEN-BBUID.TIME: the app takes the user's bbuid from it. */
+    private fun session(bbuid: String) = "${token()}-$bbuid.${System.currentTimeMillis()}"
 
     private fun register(bbuid: String?, params: Map<String, String?>): Reply {
         val email = params["email"] ?: return fail(ERROR_CREDENTIALS)
@@ -109,7 +115,7 @@ class BackendStandIn {
         val email = params["email"]
         val user = users.values.firstOrNull { it["email"] == email }
         if (user == null || passwords[email] != (params["password"] ?: params["otp"])) return fail(ERROR_CREDENTIALS)
-        val session = UUID.randomUUID().toString()
+        val session = session(user["bbuid"] as String)
         sessions[session] = user["bbuid"] as String
         user["session"] = session
         user["isNew"] = 0
@@ -164,10 +170,11 @@ class BackendStandIn {
     companion object {
         /** The setting that data.extensions.RetrofitBuilderKt reads (BACKEND_URL_PROPERTY). */
         const val PROPERTY = "peak.backend.url"
-        const val ERROR_SESSION = 401
-        const val ERROR_CREDENTIALS = 403
-        const val ERROR_EMAIL_TAKEN = 409
-        const val ERROR_PAYMENT = 402
-        const val ERROR_REQUEST = 400
+        // The codes of the app's SHRLoginException.LoginErrorCode.
+        const val ERROR_REQUEST = 10001
+        const val ERROR_CREDENTIALS = 20003
+        const val ERROR_EMAIL_TAKEN = 20005
+        const val ERROR_SESSION = 20007
+        const val ERROR_PAYMENT = 10000
     }
 }
