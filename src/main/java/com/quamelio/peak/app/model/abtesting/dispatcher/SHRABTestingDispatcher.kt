@@ -153,10 +153,10 @@ class SHRABTestingDispatcher @Inject constructor(
     private fun trackExperiments() {
         val availableExperiments = getAllAvailableExperiments()
 
-        analyticsService.runningExperiments = availableExperiments
+        analyticsService.setRunningExperiments(availableExperiments)
         // A subset of the running experiments.
-        analyticsService.userEnrolledExperiments = availableExperiments.filter {
+        analyticsService.setUserEnrolledExperiments(availableExperiments.filter {
             it.isEnrolled
-        }
+        })
     }
 }
