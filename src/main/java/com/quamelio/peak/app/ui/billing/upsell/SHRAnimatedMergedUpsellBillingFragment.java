@@ -1,7 +1,7 @@
 package com.quamelio.peak.app.ui.billing.upsell;
 
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.quamelio.peak.app.R;
 import com.quamelio.peak.app.model.billing.product.family.ProductFamily;
-import com.quamelio.peak.game.core.utils.ResUtils;
+import com.quamelio.peak.common.games.utils.ResUtils;
 
 import java.io.IOException;
 import java.util.Locale;
