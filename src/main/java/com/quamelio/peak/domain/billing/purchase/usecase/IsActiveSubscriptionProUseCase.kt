@@ -11,6 +11,6 @@ class IsActiveSubscriptionProUseCase @Inject constructor(
         // False, not null, when no active Peak purchase or subscription exists.
         return getLatestPurchaseForModule(BillingModule.PEAK_MODULE)
             ?.subscription
-            ?.isPro() == true
+            ?.isPro == true
     }
 }
