@@ -48,6 +48,7 @@ public class StartApp {
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("[start] application: " + app.getClass().getName());
+        System.out.println("[start] backend stand-in: " + startBackend());
         String name = System.getProperty("start.activity", "");
         Intent intent = name.isEmpty()
                 ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
@@ -71,6 +72,19 @@ public class StartApp {
                     show(current);
                 }
             }
+        }
+    }
+
+    /**
+     * Starts the backend stand-in (stubs/example/backend) on 127.0.0.1; it points the app's base URLs
+     * at itself. Looked up by name, as the stand-in comes in with the data part.
+     */
+    public static String startBackend() throws Exception {
+        try {
+            Object server = Class.forName("example.backend.BackendStandIn").getConstructor().newInstance();
+            return String.valueOf(server.getClass().getMethod("start").invoke(server));
+        } catch (ClassNotFoundException e) {
+            return "not in this build";
         }
     }
 
