@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import example.backend.BackendStandIn;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
  * with -Dstart.extras=key=value,...) is started, each activity that it starts is followed, and
  * each screen is printed (visible texts with view ids) and drawn to target/screens/NN-Name.png.
  * -Dstart.steps="click:ID_OR_TEXT;type:ID=TEXT;back" runs steps on the last screen, printing it
- * after each. -Dstart.wait=SECONDS bounds the wait for background work (default 20).
+ * after each. -Dstart.wait=SECONDS bounds the wait for background work (default 10).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,6 +45,7 @@ public class StartApp {
 
     private int screenCount;
     private Activity current;
+    private final List<Activity> stack = new ArrayList<>();
 
     @Test
     public void start() throws Exception {
@@ -66,6 +69,10 @@ public class StartApp {
                 runStep(step.trim());
                 settle();
                 Intent next = shadowOf(app).getNextStartedActivity();
+                if (current.isFinishing() && stack.size() > 1) {
+                    stack.remove(current);
+                    current = stack.get(stack.size() - 1);
+                }
                 if (next != null) {
                     follow(next);
                 } else {
@@ -75,17 +82,9 @@ public class StartApp {
         }
     }
 
-    /**
-     * Starts the backend stand-in (stubs/example/backend) on 127.0.0.1; it points the app's base URLs
-     * at itself. Looked up by name, as the stand-in comes in with the data part.
-     */
-    public static String startBackend() throws Exception {
-        try {
-            Object server = Class.forName("example.backend.BackendStandIn").getConstructor().newInstance();
-            return String.valueOf(server.getClass().getMethod("start").invoke(server));
-        } catch (ClassNotFoundException e) {
-            return "not in this build";
-        }
+    /** Starts the backend stand-in on 127.0.0.1; it points the app's base URLs at itself. */
+    public static String startBackend() {
+        return new BackendStandIn().start();
     }
 
     /** Starts the activity of the intent and each one that it starts in turn, printing each. */
@@ -96,6 +95,7 @@ public class StartApp {
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             System.out.println("[start] starting " + type.getName());
             current = Robolectric.buildActivity(type, intent).setup().get();
+            stack.add(current);
             settle();
             show(current);
             intent = shadowOf(app).getNextStartedActivity();
@@ -107,7 +107,7 @@ public class StartApp {
 
     /** Runs the main looper until background work has handed something back, or time is up. */
     private void settle() throws InterruptedException {
-        long end = System.currentTimeMillis() + 1000L * Long.getLong("start.wait", 20L);
+        long end = System.currentTimeMillis() + 1000L * Long.getLong("start.wait", 10L);
         Application app = RuntimeEnvironment.getApplication();
         do {
             shadowOf(Looper.getMainLooper()).idle();
@@ -121,7 +121,7 @@ public class StartApp {
     private void runStep(String step) {
         View root = current.getWindow().getDecorView();
         if (step.equals("back")) {
-            current.getOnBackPressedDispatcher().onBackPressed();
+            current.onBackPressed();
         } else if (step.startsWith("click:")) {
             View view = find(root, step.substring(6));
             while (view != null && !view.isClickable() && view.getParent() instanceof View) {

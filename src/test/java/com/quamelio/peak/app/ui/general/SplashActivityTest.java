@@ -1,10 +1,10 @@
 package com.quamelio.peak.app.ui.general;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.quamelio.peak.app.PeakApplication;
 import com.quamelio.peak.app.start.StartApp;
 
 import org.junit.Test;
@@ -17,7 +17,6 @@ import org.robolectric.annotation.LooperMode;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The launcher from the manifest runs through the splash to the first screen after it. */
@@ -25,15 +24,17 @@ import static org.robolectric.Shadows.shadowOf;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class SplashActivityTest {
 
+    private static final String SPLASH = "com.quamelio.peak.app.ui.general.SplashActivity";
+
     @Test
     public void launcherRunsThroughSplashToFirstScreen() throws Exception {
         StartApp.startBackend();
         Application app = RuntimeEnvironment.getApplication();
-        assertTrue(app instanceof PeakApplication);
+        assertEquals("com.quamelio.peak.app.PeakApplication", app.getClass().getName());
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
+        assertEquals(SPLASH, launch.getComponent().getClassName());
 
-        Robolectric.buildActivity(SplashActivity.class, launch).setup();
+        Robolectric.buildActivity(Class.forName(SPLASH).asSubclass(Activity.class), launch).setup();
         Intent next = null;
         for (int i = 0; i < 300 && next == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -41,8 +42,8 @@ public class SplashActivityTest {
             Thread.sleep(100);
         }
         assertNotNull("the splash started no screen", next);
-        assertNotEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
+        assertNotEquals(SPLASH, next.getComponent().getClassName());
         Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
-                .asSubclass(android.app.Activity.class), next).setup();
+                .asSubclass(Activity.class), next).setup();
     }
 }
