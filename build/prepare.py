@@ -44,9 +44,9 @@ def open_aars(src, classes_dir, res_root):
             if not os.path.exists(stamp):
                 extracted = []
                 for jar in [n for n in names if n == 'classes.jar' or (n.startswith('libs/') and n.endswith('.jar'))]:
-                    with z.open(jar) as f, open('/tmp/_aar_classes.jar', 'wb') as o:
+                    with z.open(jar) as f, open(os.path.join(T, '_aar_classes.jar'), 'wb') as o:
                         shutil.copyfileobj(f, o)
-                    with zipfile.ZipFile('/tmp/_aar_classes.jar') as cz:
+                    with zipfile.ZipFile(os.path.join(T, '_aar_classes.jar')) as cz:
                         for n in cz.namelist():
                             if n.startswith('META-INF/') and not n.startswith('META-INF/services') and not n.endswith('.kotlin_module'):
                                 continue

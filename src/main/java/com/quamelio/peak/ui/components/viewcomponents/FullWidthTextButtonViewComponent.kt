@@ -23,7 +23,7 @@ class FullWidthTextButtonViewComponent(
      */
     private val viewId = layoutId
 
-    override fun getId() = viewId
+    override val id get() = viewId
 
     override val layoutId get() = R.layout.view_component_full_width_text_button
 

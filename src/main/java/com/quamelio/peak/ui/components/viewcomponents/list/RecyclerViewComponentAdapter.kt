@@ -42,7 +42,7 @@ internal class RecyclerViewComponentAdapter(
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
         recyclerView.addOnScrollListener(scrollingListener)
-        recyclerView.addItemDecoration(StickyItemDecoration(recyclerView, componentManager = this))
+        recyclerView.addItemDecoration(StickyItemDecoration(recyclerView, manager = this))
     }
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {

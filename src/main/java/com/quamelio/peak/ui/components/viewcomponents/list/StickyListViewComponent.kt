@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * A list component that can be drawn as a sticky item over the list.
  */
-interface StickyListViewComponent<T : Any, out VH : ListViewComponentHolder> : ListViewComponent<T, VH> {
+interface StickyListViewComponent<T : Any, VH : ListViewComponentHolder> : ListViewComponent<T, VH> {
 
     /**
      * Pairs the live view, which receives clicks, with the bitmap snapshot painted over the list.

@@ -16,31 +16,31 @@ interface ImageLoader {
 
     fun load(
         targetImageView: ImageView,
-        model: Any,
+        model: Any?,
         loadImageRequestBundle: LoadImageRequestBundle? = null
     )
 
     fun load(
         targetImageView: ImageView,
-        bitmap: Bitmap,
+        bitmap: Bitmap?,
         loadImageRequestBundle: LoadImageRequestBundle? = null
     )
 
     fun load(
         targetImageView: ImageView,
-        file: File,
+        file: File?,
         loadImageRequestBundle: LoadImageRequestBundle? = null
     )
 
     fun load(
         targetImageView: ImageView,
-        uri: Uri,
+        uri: Uri?,
         loadImageRequestBundle: LoadImageRequestBundle? = null
     )
 
     fun load(
         targetImageView: ImageView,
-        drawable: Drawable,
+        drawable: Drawable?,
         loadImageRequestBundle: LoadImageRequestBundle? = null
     )
 
@@ -52,13 +52,13 @@ interface ImageLoader {
 
     fun load(
         targetImageView: ImageView,
-        url: String,
+        url: String?,
         loadImageRequestBundle: LoadImageRequestBundle? = null
     )
 
     fun load(
         targetImageView: ImageView,
-        model: ByteArray,
+        model: ByteArray?,
         loadImageRequestBundle: LoadImageRequestBundle? = null
     )
 

@@ -81,7 +81,7 @@ class LoadImageRequestBuilder {
     }
 
     fun placeholder(@DrawableRes drawableResId: Int): LoadImageRequestBuilder {
-        adjustResources(Resource.Placeholder(drawableResId = drawableResId))
+        adjustResources(Resource.Placeholder(resourceId = drawableResId))
         return this
     }
 
@@ -95,7 +95,7 @@ class LoadImageRequestBuilder {
     }
 
     fun fallback(@DrawableRes drawableResId: Int): LoadImageRequestBuilder {
-        adjustResources(Resource.Fallback(drawableResId = drawableResId))
+        adjustResources(Resource.Fallback(resourceId = drawableResId))
         return this
     }
 
@@ -105,7 +105,7 @@ class LoadImageRequestBuilder {
     }
 
     fun error(@DrawableRes drawableResId: Int): LoadImageRequestBuilder {
-        adjustResources(Resource.Error(drawableResId = drawableResId))
+        adjustResources(Resource.Error(resourceId = drawableResId))
         return this
     }
 
