@@ -20,7 +20,7 @@ class ViewPagerIndicator @JvmOverloads constructor(
     init {
         tabGravity = TabLayout.GRAVITY_CENTER
         tabRippleColor = null
-        selectedTabIndicator = null
+        setSelectedTabIndicator(null)
     }
 
     /**

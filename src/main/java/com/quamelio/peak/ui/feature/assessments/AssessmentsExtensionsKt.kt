@@ -45,19 +45,16 @@ val AssessmentItem?.colorName: ColorName
     return result
   }
 
-val AssessmentItem?.categoryColor: CategoryColor
-  get() {
+fun AssessmentItem?.getCategoryColor(): CategoryColor {
     return categoryColor(colorName)
   }
 
-val AssessmentItem?.defaultColor: Color
-  get() {
-    return categoryColor.default
+fun AssessmentItem?.getDefaultColor(): Color {
+    return getCategoryColor().default
   }
 
-val AssessmentItem?.darkerColor: Color
-  get() {
-    return categoryColor.darker
+fun AssessmentItem?.getDarkerColor(): Color {
+    return getCategoryColor().darker
   }
 
 /**
@@ -78,8 +75,7 @@ val AssessmentItem?.preTestColorName: ColorName
     return result
   }
 
-val AssessmentItem?.preTestCategoryColor: CategoryColor
-  get() {
+fun AssessmentItem?.getPreTestCategoryColor(): CategoryColor {
     return categoryColor(preTestColorName)
   }
 

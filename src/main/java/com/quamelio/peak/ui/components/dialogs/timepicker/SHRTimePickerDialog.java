@@ -3,11 +3,11 @@ package com.quamelio.peak.ui.components.dialogs.timepicker;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.os.Bundle;
-import android.support.v4.app.DialogFragment;
-import android.support.v7.view.ContextThemeWrapper;
+import androidx.fragment.app.DialogFragment;
+import androidx.appcompat.view.ContextThemeWrapper;
 import android.widget.TimePicker;
 
-import com.quamelio.ui.R;
+import com.quamelio.peak.ui.components.R;
 
 import java.util.Calendar;
 

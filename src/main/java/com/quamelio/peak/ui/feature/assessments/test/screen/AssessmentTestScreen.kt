@@ -157,7 +157,7 @@ private fun LoadingOverlay(
                 modifier = Modifier
                     .width(64.dp)
                     .align(Alignment.Center),
-                color = getDefaultColor(item)
+                color = item.getDefaultColor()
 
             )
         }
