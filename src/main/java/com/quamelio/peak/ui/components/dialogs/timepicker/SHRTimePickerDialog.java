@@ -50,7 +50,7 @@ public class SHRTimePickerDialog extends DialogFragment implements TimePickerDia
         this.minute = minute;
         // The listener is optional. Without one, the pick is only stored.
         if (this.listener != null) {
-            this.listener.onTimePicked(hour, minute);
+            this.listener.onTimeSet(hour, minute);
         }
     }
 }
