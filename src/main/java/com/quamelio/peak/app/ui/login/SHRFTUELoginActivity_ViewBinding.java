@@ -1,6 +1,6 @@
 package com.quamelio.peak.app.ui.login;
 
-import android.support.design.widget.TextInputLayout;
+import com.google.android.material.textfield.TextInputLayout;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -26,4 +26,16 @@ public class SHRFTUELoginActivity_ViewBinding implements Unbinder {
         target.passwordTextInputLayout = Utils.findRequiredViewAsType(source, R.id.password_textinputlayout, "field 'passwordTextInputLayout'", TextInputLayout.class);
         target.nextButton = Utils.findRequiredViewAsType(source, R.id.ftue_next_button, "field 'nextButton'", Button.class);
     }
+
+  @Override
+  public void unbind() {
+    SHRFTUELoginActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.titleTextView = null;
+    target.signUpTextView = null;
+    target.emailTextInputLayout = null;
+    target.passwordTextInputLayout = null;
+    target.nextButton = null;
+  }
 }

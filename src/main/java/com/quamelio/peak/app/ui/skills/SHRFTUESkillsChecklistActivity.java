@@ -1,9 +1,9 @@
 package com.quamelio.peak.app.ui.skills;
 
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.SpannableString;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -24,10 +24,10 @@ import com.quamelio.peak.app.ui.skills.adapter.SkillsChecklistAdapter;
 import com.quamelio.peak.app.ui.skills.listener.SkillsChecklistListener;
 import com.quamelio.peak.app.ui.skills.engine.SHRFTUESkillsEngine;
 import com.quamelio.peak.app.ui.skills.engine.rules.SHRFTUESkillType;
-import com.quamelio.peak.game.core.model.category.SHRCategory;
-import com.quamelio.peak.game.core.model.category.SHRCategoryFactory;
-import com.quamelio.peak.game.core.utils.ResUtils;
-import com.quamelio.peak.game.core.utils.asset.IAssetLoadingConfig;
+import com.quamelio.peak.common.games.model.category.SHRCategory;
+import com.quamelio.peak.common.games.model.category.SHRCategoryFactory;
+import com.quamelio.peak.common.games.utils.ResUtils;
+import com.quamelio.peak.common.games.utils.asset.IAssetLoadingConfig;
 import com.quamelio.peak.ui.components.text.style.SpanStyler;
 
 import java.util.ArrayList;

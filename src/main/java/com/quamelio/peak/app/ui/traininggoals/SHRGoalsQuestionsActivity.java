@@ -1,8 +1,8 @@
 package com.quamelio.peak.app.ui.traininggoals;
 
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.Button;
 
@@ -17,7 +17,7 @@ import com.quamelio.peak.app.model.user.service.ShrUserService;
 import com.quamelio.peak.app.rpc.message.request.SHRUserDetailsRequest;
 import com.quamelio.peak.app.ui.ftue.adapter.FtueQuestionsAdapter;
 import com.quamelio.peak.app.ui.general.activity.SHRActionBarActivity;
-import com.quamelio.peak.game.core.utils.files.SHRPropertyListParser;
+import com.quamelio.peak.common.games.utils.files.SHRPropertyListParser;
 import com.quamelio.peak.ui.components.utils.toolbar.HeaderStyler;
 import com.dd.plist.NSArray;
 import com.dd.plist.NSDictionary;
