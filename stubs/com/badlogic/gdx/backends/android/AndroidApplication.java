@@ -62,6 +62,9 @@ public class AndroidApplication extends Activity implements Application {
     private int logLevel = LOG_INFO;
     private boolean running;
     private boolean created;
+    private float deltaTime;
+    private long frameId;
+    private long lastFrameTime = -1;
 
     private final Runnable frame = new Runnable() {
         @Override
@@ -88,12 +91,24 @@ public class AndroidApplication extends Activity implements Application {
             @Override public float getPpiX() { return 160f * density; }
             @Override public float getPpiY() { return 160f * density; }
             @Override public GL20 getGL20() { return Gdx.gl20; }
+            @Override public float getDeltaTime() { return deltaTime; }
+            @Override public float getRawDeltaTime() { return deltaTime; }
+            @Override public long getFrameId() { return frameId; }
         };
-        files = new HeadlessFiles() {
-            @Override public FileHandle internal(String path) { return new AssetFileHandle(path); }
+        final HeadlessFiles headlessFiles = new HeadlessFiles();
+        files = new Files() {
             @Override public FileHandle getFileHandle(String path, FileType type) {
-                return type == FileType.Internal ? internal(path) : super.getFileHandle(path, type);
+                return type == FileType.Internal ? internal(path) : headlessFiles.getFileHandle(path, type);
             }
+            @Override public FileHandle classpath(String path) { return headlessFiles.classpath(path); }
+            @Override public FileHandle internal(String path) { return new AssetFileHandle(path); }
+            @Override public FileHandle external(String path) { return headlessFiles.external(path); }
+            @Override public FileHandle absolute(String path) { return headlessFiles.absolute(path); }
+            @Override public FileHandle local(String path) { return headlessFiles.local(path); }
+            @Override public String getExternalStoragePath() { return headlessFiles.getExternalStoragePath(); }
+            @Override public boolean isExternalStorageAvailable() { return headlessFiles.isExternalStorageAvailable(); }
+            @Override public String getLocalStoragePath() { return headlessFiles.getLocalStoragePath(); }
+            @Override public boolean isLocalStorageAvailable() { return headlessFiles.isLocalStorageAvailable(); }
         };
         net = new HeadlessNet(new HeadlessApplicationConfiguration());
         audio = new MockAudio();
@@ -124,6 +139,11 @@ public class AndroidApplication extends Activity implements Application {
             runnables.clear();
         }
         for (Runnable runnable : pending) runnable.run();
+        // Time runs by the main looper's clock, so a test that idles the looper moves the game on.
+        long now = android.os.SystemClock.uptimeMillis();
+        deltaTime = lastFrameTime < 0 ? 0f : (now - lastFrameTime) / 1000f;
+        lastFrameTime = now;
+        frameId++;
         if (running && listener != null) listener.render();
     }
 
@@ -143,6 +163,7 @@ public class AndroidApplication extends Activity implements Application {
         super.onResume();
         if (created && !running && !isFinishing()) {
             running = true;
+            lastFrameTime = -1;
             for (LifecycleListener l : lifecycleListeners) l.resume();
             listener.resume();
             handler.postDelayed(frame, FRAME_MS);

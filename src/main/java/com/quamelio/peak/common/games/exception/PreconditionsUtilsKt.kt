@@ -127,6 +127,6 @@ fun getDoIfNotNullMessage(values: List<Any?>, types: List<Class<*>?>?, lazyMessa
 fun throwException(e: Throwable, forceFatalException: Boolean?) {
     when {
         forceFatalException == true -> throw e
-        forceFatalException == false -> PeakLog.error(exception = e)
+        forceFatalException == false -> PeakLog.error(throwable = e)
     }
 }

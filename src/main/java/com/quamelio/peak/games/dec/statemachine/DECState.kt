@@ -8,7 +8,7 @@ abstract class DECState(val type: Type, val roundInfo: DECRoundInfo?) {
      */
     override fun toString() = type.name
 
-    abstract fun processEvent(event: DECEvent): DECState
+    abstract fun processEvent(event: DECEvent): DECState?
 
     enum class Type { Initialised, GeneratingRoundData, DisplayingCodes, DisplayingSequenceValue, SequenceValueDisplayed, WaitingForUserInteraction, ProcessingUserTouch, InvalidUserTouch, CodeWasCompleted, TimerExpired, EndingRound, CleaningUpRound, EndingGame }
 }

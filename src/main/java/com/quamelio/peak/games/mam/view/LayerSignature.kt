@@ -5,4 +5,4 @@ import com.badlogic.gdx.graphics.Color
 /**
  * As a data class, equality and hash cover color, shape and size together.
  */
-private data class LayerSignature(val color: Color, val shape: LayerShape, val size: Float)
+internal data class LayerSignature(val color: Color, val shape: LayerShape, val size: Float)

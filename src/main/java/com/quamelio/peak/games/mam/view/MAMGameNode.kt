@@ -47,6 +47,8 @@ private fun <T : Any> MutableList<T>.removeRandom(using: SHRRandom): T {
  * For example, "#FF8000" gives r 1.0, g about 0.502, b 0. The "#" is optional and alpha is always
  * 1.
  */
+private fun toGdxColor(hex: String): Color = hex.toGdxColor()
+
 private fun String.toGdxColor(): Color {
     val hex = removePrefix("#")
     require(hex.length == 6) { "Hex color must be in format RRGGBB" }

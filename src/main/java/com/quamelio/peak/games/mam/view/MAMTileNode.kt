@@ -50,8 +50,8 @@ internal class MAMTileNode(private val shapeRenderer: SHRShapeRenderer,
     /**
      * Also true with no children. Non-layer children count as removed.
      */
-    val isEmpty: Boolean
-        get() = children.all { (it as? MAMLayerNode)?.isRemoved ?: true }
+    fun isEmpty(): Boolean =
+        children.all { (it as? MAMLayerNode)?.isRemoved ?: true }
 
     private var borderType = BorderType.NONE
     private val borderColor = Color.WHITE

@@ -572,7 +572,7 @@ public abstract class SHRBaseAssetManager extends AssetManager implements SHRAss
     @Override
     public synchronized <T> T get(AssetDescriptor<T> assetDescriptor) {
         if (secondaryAssetManager.isLoaded(assetPackagePath + assetDescriptor.fileName, assetDescriptor.type)) {
-            return secondaryAssetManager.get(new AssetDescriptor(assetPackagePath + assetDescriptor.fileName, assetDescriptor.type));
+            return secondaryAssetManager.get(new AssetDescriptor<T>(assetPackagePath + assetDescriptor.fileName, assetDescriptor.type));
         }
         return super.get(assetDescriptor);
     }

@@ -26,6 +26,11 @@ public class GridSize {
         this.c = Integer.valueOf(fields[1]);
     }
 
+    /** The number of cells, rows times columns. */
+    public int getAreaSize() {
+        return r * c;
+    }
+
     public void set(int r, int c) {
         this.r = r;
         this.c = c;

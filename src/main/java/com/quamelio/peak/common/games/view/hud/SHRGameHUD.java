@@ -513,6 +513,17 @@ public class SHRGameHUD extends Table implements Disposable {
         invalidateHierarchy();
     }
 
+    /**
+     * Moves and resizes the bar after the surface changed size; the safe-area insets already set
+     * still apply from the new origin.
+     */
+    public void repositionForResize(Point anOrigin, Size someSize) {
+        origin = anOrigin;
+        size = someSize;
+        setBounds(origin.x, origin.y - this.safeTop, size.w, size.h);
+        invalidateHierarchy();
+    }
+
     public void setBottomPadding(float safeBottom) {
 
         this.safeBottom = safeBottom;

@@ -12,6 +12,7 @@ import com.quamelio.peak.common.games.utils.asset.IAssetLoadingConfig;
 public class SQLiteAssetHelper extends com.readystatesoftware.sqliteasset.SQLiteAssetHelper {
 
     protected final IAssetLoadingConfig assetLoadingConfig;
+    private SQLiteDatabase database;
 
     public SQLiteAssetHelper(Context context, String name, String storageDirectory, SQLiteDatabase.CursorFactory factory, int version, IAssetLoadingConfig assetLoadingConfig) {
         super(context, name, storageDirectory, factory, version);
@@ -20,5 +21,16 @@ public class SQLiteAssetHelper extends com.readystatesoftware.sqliteasset.SQLite
 
     public SQLiteAssetHelper(Context context, String name, SQLiteDatabase.CursorFactory factory, int version, IAssetLoadingConfig assetLoadingConfig) {
         this(context, name, null, factory, version, assetLoadingConfig);
+    }
+
+    @Override
+    public synchronized SQLiteDatabase getReadableDatabase() {
+        database = super.getReadableDatabase();
+        return database;
+    }
+
+    /** Whether the database was opened and is not closed since. */
+    public synchronized boolean isOpen() {
+        return database != null && database.isOpen();
     }
 }
