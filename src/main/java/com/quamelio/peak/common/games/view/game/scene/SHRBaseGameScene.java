@@ -553,7 +553,7 @@ public abstract class SHRBaseGameScene<T extends SHRBaseGameSession<?>> extends 
         }
         float sw = stage.getWidth();
         float sh = stage.getHeight();
-        pausePanel = new SHRPausePanel(this, sw * 0.125f, sh * 0.25f, sw * 0.75f, sh * 0.5f,sh);
+        pausePanel = new SHRPausePanel(this, sw * 0.125f, sh * 0.25f, sw * 0.75f, sh * 0.5f);
 
         stage.addActor(pausePanel);
         addPausePanelListeners(stage);
