@@ -19,6 +19,8 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+
 import static com.badlogic.gdx.scenes.scene2d.actions.Actions.delay;
 import static com.badlogic.gdx.scenes.scene2d.actions.Actions.forever;
 import static com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy;
@@ -183,11 +185,11 @@ public class BABRobot extends Group
         // defaultTime. The offsets +5, -10, +12, -14 and +16 dp net +9 dp, which the final moveTo
         // undoes.
         float shakeRate = defaultTime / (shakeLength * 0.6f);
-        SequenceAction shakeAction = sequence(moveBy(DPUtil.dp2px(5f), 0, shakeRate));
+        SequenceAction shakeAction = sequence(Actions.moveBy(DPUtil.dp2px(5f), 0, shakeRate));
 
         for (int i = 0; i < 4; i++)
         {
-            shakeAction.addAction(moveBy(DPUtil.dp2px((i * 2 + 10) * (i % 2 == 0 ? -1 : 1)), 0, shakeRate));
+            shakeAction.addAction(Actions.moveBy(DPUtil.dp2px((i * 2 + 10) * (i % 2 == 0 ? -1 : 1)), 0, shakeRate));
         }
         shakeAction.addAction(moveTo(originalX, originalY));
         addAction(shakeAction);

@@ -400,7 +400,7 @@ public class BABSpritesManager {
         if (bubbleBuilder == null) {
             bubbleBuilder = new BABChatBubble.Builder(gameNode.getGameScene().getAssetManager(),
                 (int) (gameNode.getWidth() * BUBBLE_WIDTH_PERC),
-                (int) DPUtil.dp2px(BUBBLE_HEIGHT) * DPUtil.screenScale());
+                (int) DPUtil.dp2px(BUBBLE_HEIGHT), DPUtil.screenScale());
         }
         BABChatBubble bubble = bubbleBuilder.build(message, TEXT_SIZE_CHAT_BUBBLE,
                 targetRobot.getBubbleColor());

@@ -610,7 +610,7 @@ public class BAGGameNode extends SHRGameNode {
     tagPointsGroup = new ArrayList<>();
     tagGroups = new ArrayList<>();
 
-    List<Map> tagData = tagProblem.getTagData();
+    List<Map<String, Object>> tagData = tagProblem.getTagData();
 
     for (Map tm : tagData) {
 

@@ -756,7 +756,7 @@ public class FLPGameNode extends SHRGameNode {
     }
 
     private void showValidWordLabel() {
-        SHRGeneralAssetManager generalAssetManager = getAssetManager();
+        SHRGeneralAssetManager generalAssetManager = (SHRGeneralAssetManager) getAssetManager();
         BitmapFont labelFont = generalAssetManager.getFont(SHRGeneralAssetManager.MONTSERRAT_BOLD_FONT_FILE, 20 * DPUtil.screenScale());
 
         ScalableLabelStyle labelStyle = new ScalableLabelStyle(labelFont, new Color(0, 204f / 255f, 1f, 1f), DPUtil.screenScale() * 20);
@@ -835,7 +835,7 @@ public class FLPGameNode extends SHRGameNode {
     }
 
     private void showInvalidWordLabel() {
-        SHRGeneralAssetManager generalAssetManager = getAssetManager();
+        SHRGeneralAssetManager generalAssetManager = (SHRGeneralAssetManager) getAssetManager();
         BitmapFont labelFont = generalAssetManager.getFont(SHRGeneralAssetManager.MONTSERRAT_BOLD_FONT_FILE, 20 * DPUtil.screenScale());
 
         ScalableLabelStyle labelStyle = new ScalableLabelStyle(labelFont, new Color(1, 59/255f, 48/255f, 1f), DPUtil.screenScale() * 20);

@@ -55,6 +55,8 @@ public class SHRTimer extends Group {
     private float scale;
     private SHRShapeRenderer shapeRenderer;
     private SHRTimerStyle style;
+    /** Scale of the label fonts */
+    private int screenScale;
 
     /**
      * Create a timer and its label
@@ -66,7 +68,20 @@ public class SHRTimer extends Group {
         this(assetManager,width,SHRTimerStyle.DEFAULT);
     }
 
+    /**
+     * A DEFAULT timer whose labels are sized for the given screen scale (DPUtil.screenScaleFor of the
+     * game area) rather than the whole screen's.
+     */
+    public SHRTimer(SHRBaseAssetManager assetManager, float width, int screenScale) {
+        this(assetManager, width, SHRTimerStyle.DEFAULT, screenScale);
+    }
+
     public SHRTimer(SHRBaseAssetManager assetManager, float width, SHRTimerStyle timerstyle) {
+        this(assetManager, width, timerstyle, DPUtil.screenScale());
+    }
+
+    private SHRTimer(SHRBaseAssetManager assetManager, float width, SHRTimerStyle timerstyle, int screenScale) {
+        this.screenScale = screenScale;
         // Height follows from width. For example, a width of 600 gives a height of 66 in DEFAULT
         // style or 27 in ROUNDED_CORNERS style.
         setSize(width, width * (timerstyle == SHRTimerStyle.DEFAULT ? DEFAULT_ASPECT_RATIO : ROUNDED_CORNERS_ASPECT_RATIO));
@@ -164,10 +179,10 @@ public class SHRTimer extends Group {
 
     protected void setupLabel(SHRBaseAssetManager assetManager) {
         // Get the gotham light font
-        BitmapFont lightFont = assetManager.getFont(SHRGeneralAssetManager.GOTHAM_LIGHT_FONT_FILE, TEXT_FONT_SIZE * DPUtil.screenScale());
+        BitmapFont lightFont = assetManager.getFont(SHRGeneralAssetManager.GOTHAM_LIGHT_FONT_FILE, TEXT_FONT_SIZE * screenScale);
         // Create the container label
         ScalableLabelStyle containerStyle =
-                new ScalableLabelStyle(lightFont, textColor, TEXT_FONT_SIZE * DPUtil.screenScale());
+                new ScalableLabelStyle(lightFont, textColor, TEXT_FONT_SIZE * screenScale);
         String bonus = ResUtils.getStringResource(assetManager.getContext(), R.string.bonus_label);
         bonusLabel = new ScalableLabel(bonus, containerStyle);
 
@@ -189,10 +204,10 @@ public class SHRTimer extends Group {
 
     private void setupScore(SHRBaseAssetManager assetManager) {
         // Get the gotham medium font
-        BitmapFont mediumFont = assetManager.getFont(SHRGeneralAssetManager.GOTHAM_MEDIUM_FONT_FILE, TEXT_FONT_SIZE * DPUtil.screenScale());
+        BitmapFont mediumFont = assetManager.getFont(SHRGeneralAssetManager.GOTHAM_MEDIUM_FONT_FILE, TEXT_FONT_SIZE * screenScale);
         // Create the container label
         ScalableLabelStyle containerStyle =
-                new ScalableLabelStyle(mediumFont, textColor, TEXT_FONT_SIZE * DPUtil.screenScale());
+                new ScalableLabelStyle(mediumFont, textColor, TEXT_FONT_SIZE * screenScale);
 
         scoreLabel = new ScalableLabel(String.valueOf(0), containerStyle);
 

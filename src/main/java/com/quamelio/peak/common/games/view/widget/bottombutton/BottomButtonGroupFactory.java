@@ -151,6 +151,11 @@ public abstract class BottomButtonGroupFactory {
      * @param buttonText Button text
      * @return A button group with a single button
      */
+    /** A single button with fonts at the whole screen's scale. */
+    public static BottomButtonGroup buildSingleButton(SHRBaseAssetManager shrAssetManager, String buttonText) {
+        return buildSingleButton(shrAssetManager, buttonText, DPUtil.screenScale());
+    }
+
     public static BottomButtonGroup buildSingleButton(SHRBaseAssetManager shrAssetManager, String buttonText,
                                                       int fontScale) {
         Log.d("BottomButtonGroupFact", "Starting building SUBMIT button");
@@ -199,6 +204,11 @@ public abstract class BottomButtonGroupFactory {
                         + "/"
                         + group.getPadRight() + "/" + group.getPadBottom() + "/" + group.getPadLeft());
         return group;
+    }
+
+    /** Yes, no and partly buttons with fonts at the whole screen's scale. */
+    public static BottomButtonGroup buildYesNoPartlyButtons(SHRBaseAssetManager shrAssetManager) {
+        return buildYesNoPartlyButtons(shrAssetManager, DPUtil.screenScale());
     }
 
     public static BottomButtonGroup buildYesNoPartlyButtons(SHRBaseAssetManager shrAssetManager, int fontScale) {
