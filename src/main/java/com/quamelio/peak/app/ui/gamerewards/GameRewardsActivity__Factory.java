@@ -32,7 +32,19 @@ public final class GameRewardsActivity__Factory implements Factory<GameRewardsAc
    * scope.
    */
   @Override
-  public boolean hasProvidesSingletonInScopeAnnotation() {
+  public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+  @Override
+  public boolean hasSingletonAnnotation() {
+    return false;
+  }
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
     return false;
   }
 

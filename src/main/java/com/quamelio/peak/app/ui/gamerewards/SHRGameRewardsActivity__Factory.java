@@ -28,7 +28,16 @@ public final class SHRGameRewardsActivity__Factory implements Factory<com.quamel
   /**
    * Both flags are false, so no instance is cached; each createInstance call makes a new activity.
    */
-  @Override public boolean hasProvidesSingletonInScopeAnnotation() {
+  @Override public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+  @Override public boolean hasSingletonAnnotation() {
+    return false;
+  }
+  @Override public boolean hasReleasableAnnotation() {
+    return false;
+  }
+  @Override public boolean hasProvidesReleasableAnnotation() {
     return false;
   }
 

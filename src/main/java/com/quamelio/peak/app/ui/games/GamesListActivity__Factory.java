@@ -18,9 +18,21 @@ public final class GamesListActivity__Factory implements Factory<GamesListActivi
   }
 
   @Override
-  public boolean hasProvidesSingletonInScopeAnnotation() {
+  public boolean hasProvidesSingletonAnnotation() {
     // Neither scope annotation is set, so every call builds a fresh activity in the scope it is
     // given.
+    return false;
+  }
+  @Override
+  public boolean hasSingletonAnnotation() {
+    return false;
+  }
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
     return false;
   }
 

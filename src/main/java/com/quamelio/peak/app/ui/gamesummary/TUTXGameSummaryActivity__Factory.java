@@ -29,7 +29,16 @@ public final class TUTXGameSummaryActivity__Factory implements Factory<TUTXGameS
     return false;
   }
 
-  @Override public boolean hasProvidesSingletonInScopeAnnotation() {
+  @Override public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+  @Override public boolean hasSingletonAnnotation() {
+    return false;
+  }
+  @Override public boolean hasReleasableAnnotation() {
+    return false;
+  }
+  @Override public boolean hasProvidesReleasableAnnotation() {
     return false;
   }
 

@@ -26,7 +26,19 @@ public final class SHRPerformanceActivity__Factory implements Factory<SHRPerform
     }
 
     @Override
-    public boolean hasProvidesSingletonInScopeAnnotation() {
+    public boolean hasProvidesSingletonAnnotation() {
+        return false;
+    }
+    @Override
+    public boolean hasSingletonAnnotation() {
+        return false;
+    }
+    @Override
+    public boolean hasReleasableAnnotation() {
+        return false;
+    }
+    @Override
+    public boolean hasProvidesReleasableAnnotation() {
         return false;
     }
 

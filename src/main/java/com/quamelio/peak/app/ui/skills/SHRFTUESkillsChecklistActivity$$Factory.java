@@ -17,7 +17,16 @@ public final class SHRFTUESkillsChecklistActivity$$Factory implements Factory<SH
     return shrftueSkillsChecklistActivity;
   }
 
-  @Override public boolean hasProvidesSingletonInScopeAnnotation() {
+  @Override public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+  @Override public boolean hasSingletonAnnotation() {
+    return false;
+  }
+  @Override public boolean hasReleasableAnnotation() {
+    return false;
+  }
+  @Override public boolean hasProvidesReleasableAnnotation() {
     return false;
   }
 

@@ -26,8 +26,20 @@ public final class PercentileCompareSelectionActivity__Factory implements Factor
   }
 
   @Override
-  public boolean hasProvidesSingletonInScopeAnnotation() {
+  public boolean hasProvidesSingletonAnnotation() {
     // No scope or singleton annotation, so each call creates a new activity instance.
+    return false;
+  }
+  @Override
+  public boolean hasSingletonAnnotation() {
+    return false;
+  }
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
     return false;
   }
 

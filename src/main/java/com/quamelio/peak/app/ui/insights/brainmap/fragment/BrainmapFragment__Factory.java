@@ -25,7 +25,19 @@ public final class BrainmapFragment__Factory implements Factory<BrainmapFragment
     }
 
     @Override
-    public boolean hasProvidesSingletonInScopeAnnotation() {
+    public boolean hasProvidesSingletonAnnotation() {
+        return false;
+    }
+    @Override
+    public boolean hasSingletonAnnotation() {
+        return false;
+    }
+    @Override
+    public boolean hasReleasableAnnotation() {
+        return false;
+    }
+    @Override
+    public boolean hasProvidesReleasableAnnotation() {
         return false;
     }
 

@@ -30,8 +30,17 @@ public final class BrainmapGoalService__Factory implements Factory<com.quamelio.
   @Override public Scope getTargetScope(Scope scope) {
     return scope.getRootScope();
   }
-  @Override public boolean hasProvidesSingletonInScopeAnnotation() {
+  @Override public boolean hasProvidesSingletonAnnotation() {
     return true;
+  }
+  @Override public boolean hasSingletonAnnotation() {
+    return true;
+  }
+  @Override public boolean hasReleasableAnnotation() {
+    return false;
+  }
+  @Override public boolean hasProvidesReleasableAnnotation() {
+    return false;
   }
   @Override public boolean hasScopeAnnotation() {
     return true;

@@ -24,7 +24,16 @@ public final class SHRConfirmSetGoalsActivity__Factory implements Factory<com.qu
   /**
    * Both are false because the activity carries no scope annotation, so no instance is cached.
    */
-  @Override public boolean hasProvidesSingletonInScopeAnnotation() {
+  @Override public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+  @Override public boolean hasSingletonAnnotation() {
+    return false;
+  }
+  @Override public boolean hasReleasableAnnotation() {
+    return false;
+  }
+  @Override public boolean hasProvidesReleasableAnnotation() {
     return false;
   }
   @Override public boolean hasScopeAnnotation() {

@@ -22,7 +22,16 @@ public final class SHRSetGoalsActivity__Factory implements Factory<com.quamelio.
   @Override public Scope getTargetScope(Scope scope) {
     return scope;
   }
-  @Override public boolean hasProvidesSingletonInScopeAnnotation() {
+  @Override public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+  @Override public boolean hasSingletonAnnotation() {
+    return false;
+  }
+  @Override public boolean hasReleasableAnnotation() {
+    return false;
+  }
+  @Override public boolean hasProvidesReleasableAnnotation() {
     return false;
   }
   @Override public boolean hasScopeAnnotation() {

@@ -16,7 +16,16 @@ public final class SHRSetGoalsService__Factory implements Factory<com.quamelio.p
     memberInjector.inject(instance, targetScope);
     return instance;
   }
-  @Override public boolean hasProvidesSingletonInScopeAnnotation() {
+  @Override public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+  @Override public boolean hasSingletonAnnotation() {
+    return true;
+  }
+  @Override public boolean hasReleasableAnnotation() {
+    return false;
+  }
+  @Override public boolean hasProvidesReleasableAnnotation() {
     return false;
   }
   @Override public boolean hasScopeAnnotation() {
