@@ -2,7 +2,7 @@ package com.quamelio.peak.app.ui.ftue.actions.password;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -27,7 +27,7 @@ import com.quamelio.peak.app.ui.general.dialog.PopUpDialog;
 import com.quamelio.peak.app.ui.login.SHRBaseAuthActivity;
 import com.quamelio.peak.app.ui.login.dialog.SHRPasswordLengthErrorDialog;
 import com.quamelio.peak.app.ui.login.manager.SHRAuthController;
-import com.quamelio.peak.game.core.utils.ResUtils;
+import com.quamelio.peak.common.games.utils.ResUtils;
 import com.quamelio.peak.ui.components.text.span.SpanStyler;
 
 import com.google.android.gms.auth.api.credentials.Credential;
