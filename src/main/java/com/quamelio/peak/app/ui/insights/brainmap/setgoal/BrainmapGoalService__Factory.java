@@ -2,7 +2,7 @@ package com.quamelio.peak.app.ui.insights.brainmap.setgoal;
 
 import android.content.Context;
 
-import com.quamelio.peak.game.core.model.category.SHRCategoryFactory;
+import com.quamelio.peak.common.games.model.category.SHRCategoryFactory;
 
 import modules.main.core.app.data.user.service.UserService;
 import modules.main.core.app.data.analytics.service.AnalyticsService;
@@ -30,10 +30,25 @@ public final class BrainmapGoalService__Factory implements Factory<com.quamelio.
   @Override public Scope getTargetScope(Scope scope) {
     return scope.getRootScope();
   }
-  @Override public boolean hasProvidesSingletonInScopeAnnotation() {
+  @Override public boolean hasSingletonAnnotation() {
     return true;
   }
   @Override public boolean hasScopeAnnotation() {
     return true;
+  }
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
   }
 }
