@@ -102,9 +102,9 @@ class AssessmentsFragment : SHRBaseFragment() {
                 color = MaterialTheme.colorScheme.background
             ) {
                 AssessmentsScreen(
-                    assessments = state.assessmentsList,
-                    recommendedAssessment = state.recommendedAssessment,
-                    onSelectAssessment = viewModel::onAssessmentSelected
+                    assessmentsList = state.assessmentsList,
+                    recommended = state.recommendedAssessment,
+                    onAssessmentSelected = viewModel::onAssessmentSelected
                 )
             }
         }

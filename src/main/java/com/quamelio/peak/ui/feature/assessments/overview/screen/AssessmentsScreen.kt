@@ -103,12 +103,12 @@ fun AssessmentsScreen(
                         assessmentsList.forEach { assessment ->
                             AssessmentsListItem(
                                 modifier = Modifier.fillMaxWidth(),
-                                categoryColor = assessment.getCategoryColor(),
-                                title = assessment.getName(context),
-                                iconResId = assessment.getIconResId(context),
-                                tag = assessment.getCategory(context),
+                                assessmentColor = assessment.getCategoryColor(),
+                                name = assessment.getName(context),
+                                iconRes = assessment.getIconResId(context),
+                                label = assessment.getCategory(context),
                                 description = assessment.getDescription(context),
-                                isComingSoon = assessment.type.isComingSoon(),
+                                comingSoon = assessment.type.isComingSoon,
                                 onClick = { onAssessmentSelected(assessment.type) },
                             )
                         }
@@ -269,9 +269,9 @@ private fun RecommendationCardContent(
             )
 
             PeakButton(
-                title = context.getString(R.string.assessments_recommendation_button_start),
-                textStyle = MaterialTheme.typography.bodySmall,
-                backgroundColor = item.getDefaultColor(),
+                text = context.getString(R.string.assessments_recommendation_button_start),
+                style = MaterialTheme.typography.bodySmall,
+                containerColor = item.getDefaultColor(),
                 contentColor = Color.White,
                 contentPadding = PaddingValues(horizontal = 24.dp, vertical = 6.dp),
                 onClick = { onAssessmentSelected(item.type) }
@@ -288,64 +288,64 @@ private fun AssessmentsScreenPreview() {
     val random = remember { mutableStateOf(Random()) }
     val generaliqtest = AssessmentItem(
         type = AssessmentType.GENERALIQTEST,
-        updatedAt = "https://qa-assessments.example/",
+        url = "https://qa-assessments.example/",
         reports = List(3) { index ->
             AssessmentReportItem(
                 type = AssessmentType.GENERALIQTEST,
-                reportId = index.toString(),
-                updatedAt = "https://qa-assessments.example/",
+                id = index.toString(),
+                url = "https://qa-assessments.example/",
                 status = "ENDED",
-                score = random.value.nextDouble() * 1000,
+                value = random.value.nextDouble() * 1000,
                 source = AssessmentReportItem.Source.APP,
-                date = Date(Date().time - (86400 * random.value.nextDouble()).toLong())
+                updatedAt = Date(Date().time - (86400 * random.value.nextDouble()).toLong())
             )
         }
     )
 
     val iqtest = AssessmentItem(
         type = AssessmentType.IQTEST,
-        updatedAt = "https://qa-assessments.example/",
+        url = "https://qa-assessments.example/",
         reports = List(3) { index ->
             AssessmentReportItem(
                 type = AssessmentType.IQTEST,
-                reportId = index.toString(),
-                updatedAt = "https://qa-assessments.example/",
+                id = index.toString(),
+                url = "https://qa-assessments.example/",
                 status = "ENDED",
-                score = random.value.nextDouble() * 1000,
+                value = random.value.nextDouble() * 1000,
                 source = AssessmentReportItem.Source.APP,
-                date = Date(Date().time - (86400 * random.value.nextDouble()).toLong())
+                updatedAt = Date(Date().time - (86400 * random.value.nextDouble()).toLong())
             )
         }
     )
 
     val burnoutTest = AssessmentItem(
         type = AssessmentType.BURNOUT,
-        updatedAt = "https://qa-assessments.example/",
+        url = "https://qa-assessments.example/",
         reports = List(3) { index ->
             AssessmentReportItem(
                 type = AssessmentType.BURNOUT,
-                reportId = index.toString(),
-                updatedAt = "https://qa-assessments.example/",
+                id = index.toString(),
+                url = "https://qa-assessments.example/",
                 status = "ENDED",
-                score = random.value.nextDouble() * 1000,
+                value = random.value.nextDouble() * 1000,
                 source = AssessmentReportItem.Source.APP,
-                date = Date(Date().time - (86400 * random.value.nextDouble()).toLong())
+                updatedAt = Date(Date().time - (86400 * random.value.nextDouble()).toLong())
             )
         }
     )
 
     val attentionControlTest = AssessmentItem(
         type = AssessmentType.ATTENTIONCONTROL,
-        updatedAt = "https://qa-assessments.example/",
+        url = "https://qa-assessments.example/",
         reports = List(3) { index ->
             AssessmentReportItem(
                 type = AssessmentType.ATTENTIONCONTROL,
-                reportId = index.toString(),
-                updatedAt = "https://qa-assessments.example/",
+                id = index.toString(),
+                url = "https://qa-assessments.example/",
                 status = "ENDED",
-                score = random.value.nextDouble() * 1000,
+                value = random.value.nextDouble() * 1000,
                 source = AssessmentReportItem.Source.APP,
-                date = Date(Date().time - (86400 * random.value.nextDouble()).toLong())
+                updatedAt = Date(Date().time - (86400 * random.value.nextDouble()).toLong())
             )
         }
     )
@@ -357,7 +357,7 @@ private fun AssessmentsScreenPreview() {
         attentionControlTest,
         AssessmentItem(
             type = AssessmentType.DEMENTIA,
-            updatedAt = "",
+            url = "",
             reports = emptyList()
         )
     )

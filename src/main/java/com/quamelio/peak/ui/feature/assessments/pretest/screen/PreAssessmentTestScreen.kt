@@ -640,8 +640,8 @@ private fun StartButton(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(44.dp),
-            label = item.getButtonStartText(context),
-            labelStyle = MaterialTheme.typography.displayMedium,
+            text = item.getButtonStartText(context),
+            style = MaterialTheme.typography.displayMedium,
             containerColor = item.getDarkerColor(),
             contentColor = MaterialTheme.colorScheme.background,
             onClick = onClick
