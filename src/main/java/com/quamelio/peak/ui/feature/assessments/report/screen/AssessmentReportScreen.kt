@@ -16,6 +16,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
@@ -41,6 +42,7 @@ import com.quamelio.peak.ui.feature.assessments.component.AssessmentWebView
 import java.util.Date
 import java.util.Random
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun AssessmentReportScreen(
     item: AssessmentReportItem?,
@@ -60,12 +62,12 @@ internal fun AssessmentReportScreen(
         item?.url?.let {
             AssessmentWebView(
                 modifier = Modifier.fillMaxSize(),
-                showNavigationBar = !isProUser,
+                blurred = !isProUser,
                 url = it,
-                onFinish = onBackPressed,
-                onLoadComplete = { isLoadComplete = true },
-                onOpenWorkout = onOpenWorkout,
-                onAssessmentSelected = onAssessmentSelected
+                onCancelled = onBackPressed,
+                onLoaded = { isLoadComplete = true },
+                onAssessment1 = onOpenWorkout,
+                onSelected = onAssessmentSelected
             )
         }
 
@@ -136,12 +138,12 @@ private fun PreAssessmentTestScreenPreview() {
     // started is up to 86,400 ms (under 90 seconds) before now.
     val assessmentReport = AssessmentReportItem(
         type = AssessmentType.IQTEST,
-        score = "0",
+        id = "0",
         url = "https://assessments-qa.example/",
-        state = "ENDED",
-        iq = random.value.nextDouble() * 1000,
+        status = "ENDED",
+        value = random.value.nextDouble() * 1000,
         source = AssessmentReportItem.Source.APP,
-        started = Date(Date().time - (random.value.nextDouble() * 86400).toLong())
+        updatedAt = Date(Date().time - (random.value.nextDouble() * 86400).toLong())
     )
     // isProUser = false shows the non-pro layout, with the overlay and no close button.
     PeakTheme {

@@ -71,9 +71,9 @@ fun AssessmentTestScreen(
             AssessmentWebView(
                 modifier = Modifier.fillMaxSize(),
                 url = item.url,
-                onBackPressed = onBackPressed,
-                onPageLoaded = { isLoadComplete = true },
-                onOpenReport = onOpenReport
+                onCancelled = onBackPressed,
+                onLoaded = { isLoadComplete = true },
+                onAssessment2 = onOpenReport
             )
         }
         // Declared after the web view so it draws on top of it. The close button stays hidden
@@ -178,9 +178,9 @@ private fun PreAssessmentTestScreenPreview() {
                 id = "$position",
                 url = "https://qa-assessments.example/",
                 status = "ENDED",
-                score = 1000 * rand.nextDouble(),
+                value = 1000 * rand.nextDouble(),
                 source = AssessmentReportItem.Source.APP,
-                createdAt = Date(Date().time - (60 * 60 * 24 * rand.nextDouble()).toLong())
+                updatedAt = Date(Date().time - (60 * 60 * 24 * rand.nextDouble()).toLong())
             )
         },
     )
