@@ -44,8 +44,8 @@ fun UpsellPayments(
         modifier = Modifier
             .padding(top = 14.dp)
             .padding(horizontal = 24.dp),
-        textStyle = MaterialTheme.typography.bodyLarge,
-        isVisible = paymentMethodsLabel.isNotEmpty(),
+        style = MaterialTheme.typography.bodyLarge,
+        show = paymentMethodsLabel.isNotEmpty(),
     )
     ConstraintLayout (
         modifier = modifier
