@@ -12,6 +12,7 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.isSpecified
@@ -27,6 +28,7 @@ fun PeakText(
     color: Color = Color.Unspecified,
     fontSize: TextUnit = TextUnit.Unspecified,
     fontFamily: FontFamily? = null,
+    fontWeight: FontWeight? = null,
     lineHeight: TextUnit = TextUnit.Unspecified,
     textAlign: TextAlign? = null,
     style: TextStyle = LocalTextStyle.current,
@@ -43,6 +45,7 @@ fun PeakText(
         modifier = if (enabled) modifier else modifier.alpha(DISABLED_ALPHA),
         color = color,
         fontFamily = fontFamily,
+        fontWeight = fontWeight,
         lineHeight = lineHeight,
         textAlign = textAlign,
         style = resizedStyle,
