@@ -16,7 +16,7 @@ class ApplicationLifecycleObserver(scope: CoroutineScope, lifecycle: Lifecycle):
 
     init {
         // Observers must be registered on the main thread
-        scope.launch(DispatcherProvider().Main) {
+        scope.launch(DispatcherProvider().main) {
             // addObserver replays events up to the lifecycle's current state, so callbacks
             // assigned before this runs still get them.
             lifecycle.addObserver(this@ApplicationLifecycleObserver)

@@ -1,0 +1,5 @@
+package com.garsavan.ads.backend.model
+
+data class ConfigResponse(
+    val adunitsApplovin: AdUnitsResponse = AdUnitsResponse(),
+)

@@ -1,0 +1,20 @@
+package com.applovin.mediation.ads;
+
+// Stand-in for the AppLovin MAX SDK (the served versions 11.3.1-13.1.0 lack the 13.2 calls that the
+// ads adapter makes): ads load at once and show as a plain dialog, answering the listener callbacks.
+// Only the members that the project calls.
+
+import android.content.Context;
+
+import com.applovin.mediation.MaxAdFormat;
+
+public class MaxInterstitialAd extends FullscreenStandIn {
+
+    public MaxInterstitialAd(String adUnitId) {
+        super(adUnitId, MaxAdFormat.INTERSTITIAL);
+    }
+
+    public MaxInterstitialAd(String adUnitId, Context context) {
+        this(adUnitId);
+    }
+}

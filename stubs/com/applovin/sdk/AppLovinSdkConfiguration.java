@@ -1,0 +1,15 @@
+package com.applovin.sdk;
+
+// Stand-in for the AppLovin MAX SDK (the served versions 11.3.1-13.1.0 lack the 13.2 calls that the
+// ads adapter makes): ads load at once and show as a plain dialog, answering the listener callbacks.
+// Only the members that the project calls.
+
+import java.util.Locale;
+
+public class AppLovinSdkConfiguration {
+
+    /** The device's country, as the real SDK reports it from its geo lookup. */
+    public String getCountryCode() {
+        return Locale.getDefault().getCountry();
+    }
+}
