@@ -3,11 +3,11 @@ package com.quamelio.peak.ui.components.dialogs.timepicker;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.os.Bundle;
-import android.support.v4.app.DialogFragment;
-import android.support.v7.view.ContextThemeWrapper;
+import androidx.fragment.app.DialogFragment;
+import androidx.appcompat.view.ContextThemeWrapper;
 import android.widget.TimePicker;
 
-import com.quamelio.ui.R;
+import com.quamelio.peak.ui.components.R;
 
 import java.util.Calendar;
 
@@ -50,7 +50,7 @@ public class SHRTimePickerDialog extends DialogFragment implements TimePickerDia
         this.minute = minute;
         // The listener is optional. Without one, the pick is only stored.
         if (this.listener != null) {
-            this.listener.onTimePicked(hour, minute);
+            this.listener.onTimeSet(hour, minute);
         }
     }
 }
