@@ -13,7 +13,7 @@ import com.garsavan.ads.util.GarsavanLogger
  * Fetches ad unit ids with the constructor's adFormatType; placementFormat only goes to the
  * adapter.
  */
-class AdLoader(
+internal class AdLoader(
     private val configRepository: ConfigRepository,
     private val fullscreenAdapter: com.garsavan.ads.adapter.applovin.FullscreenAdapter,
     private val adFormatType: GarsavanAdFormatType,

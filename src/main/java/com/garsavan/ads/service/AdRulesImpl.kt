@@ -4,7 +4,7 @@ import com.garsavan.ads.GarsavanAdFormatType
 import com.garsavan.ads.backend.model.TimeUnit
 import com.garsavan.ads.repository.ConfigRepository
 
-class AdRulesImpl(private val configRepository: ConfigRepository,
+internal class AdRulesImpl(private val configRepository: ConfigRepository,
                   private val timeProvider: TimeProvider): AdRules {
 
     /**

@@ -23,7 +23,7 @@ internal interface ApplovinAd : GarsavanAdInternal {
      */
     fun showAd(activity: Activity): SharedFlow<ShowEvent>
 
-    val loadErrorMsg: String
+    val loadErrorMsg: String?
 
-    val showErrorMsg: String
+    val showErrorMsg: String?
 }

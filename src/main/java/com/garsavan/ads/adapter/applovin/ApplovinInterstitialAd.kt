@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
-class ApplovinInterstitialAd(
+internal class ApplovinInterstitialAd(
     override val adUnitId: String,
     override val loadTimeout: Duration,
     private val interstitialRepository: ApplovinInterstitialRepository,
