@@ -3,14 +3,15 @@ package com.quamelio.peak.app.databinding;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.ViewDataBinding;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,9 +35,10 @@ public class BindingInflationTest {
 
   @Test
   public void everyCompiledBindingFindsItsViews() throws Exception {
-    LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(
-        RuntimeEnvironment.getApplication(),
-        com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar));
+    // An activity, as layouts that hold a fragment (a NavHostFragment) need its FragmentManager.
+    ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+    controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
+    LayoutInflater inflater = controller.setup().get().getLayoutInflater();
     File dir = new File(getClass().getClassLoader()
         .getResource(ActivityPregameRanksNewBinding.class.getName().replace('.', '/') + ".class").toURI())
         .getParentFile();
