@@ -94,6 +94,13 @@ public class ActivityGameScoreTrendBindingImpl extends ActivityGameScoreTrendBin
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // Only resets the flags. With no expressions, there is nothing to apply to the views.

@@ -86,6 +86,13 @@ public class ToolbarLabelAlignLeftPinnedBindingLayoutBindingImpl extends Toolbar
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared together under the lock. A setGameName arriving during a
