@@ -227,8 +227,7 @@ public class WOFGameNode extends SHRRatioFitGameNode {
         grid.layout();
         WOFBackground background = new WOFBackground(getWidth(), boardHeight + gridMargin);
         background.setPosition(0, grid.getY() - gridMargin / 2);
-        wordLabel = new WOFWordLabel(assetManager, (getWidth() - boardWidth) / 2, background.getY() + background.getHeight() + DPUtil.dp2px(15), getWidth(), gridMargin + boardHeight, assetScale
-        );
+        wordLabel = new WOFWordLabel(assetManager, (getWidth() - boardWidth) / 2, background.getY() + background.getHeight() + DPUtil.dp2px(15), getWidth(), gridMargin + boardHeight);
         wordLabel.setSize(getWidth() - gridMargin, DPUtil.dp2px(40) * assetScale);
         addActor(background);
         addActor(wordLabel);
