@@ -224,20 +224,20 @@ public class BABRobot extends Group
         // takes 0.3 s per cycle. Offsets use the height at call time.
         SequenceAction openMouth = sequence(scaleTo(1, 0.2f, MOUTH_ANIM / 2f), delay(0.12f), scaleTo(1, 1, MOUTH_ANIM / 2f));
         mouth.addAction(repeat(repeatCount, openMouth));
-        headBottom.addAction(repeat(repeatCount, new SequenceAction(moveBy(0, getHeight() * 0.04f, MOUTH_ANIM * 0.375f), moveBy(0, -getHeight() * 0.04f, MOUTH_ANIM * 0.375f))));
-        headTop.addAction(repeat(repeatCount, new SequenceAction(moveBy(0, getHeight() * 0.04f, MOUTH_ANIM * 0.375f), moveBy(0, -getHeight() * 0.04f, MOUTH_ANIM * 0.375f))));
-        mouth.addAction(repeat(repeatCount, new SequenceAction(moveBy(0, getHeight() * 0.04f, MOUTH_ANIM * 0.375f), moveBy(0, -getHeight() * 0.04f, MOUTH_ANIM * 0.375f))));
-        leftEye.addAction(repeat(repeatCount, new SequenceAction(moveBy(0, getHeight() * 0.04f, MOUTH_ANIM * 0.375f), moveBy(0, -getHeight() * 0.04f, MOUTH_ANIM * 0.375f))));
-        rightEye.addAction(repeat(repeatCount, new SequenceAction(moveBy(0, getHeight() * 0.04f, MOUTH_ANIM * 0.375f), moveBy(0, -getHeight() * 0.04f, MOUTH_ANIM * 0.375f))));
+        headBottom.addAction(repeat(repeatCount, new SequenceAction(Actions.moveBy(0, getHeight() * 0.04f, MOUTH_ANIM * 0.375f), Actions.moveBy(0, -getHeight() * 0.04f, MOUTH_ANIM * 0.375f))));
+        headTop.addAction(repeat(repeatCount, new SequenceAction(Actions.moveBy(0, getHeight() * 0.04f, MOUTH_ANIM * 0.375f), Actions.moveBy(0, -getHeight() * 0.04f, MOUTH_ANIM * 0.375f))));
+        mouth.addAction(repeat(repeatCount, new SequenceAction(Actions.moveBy(0, getHeight() * 0.04f, MOUTH_ANIM * 0.375f), Actions.moveBy(0, -getHeight() * 0.04f, MOUTH_ANIM * 0.375f))));
+        leftEye.addAction(repeat(repeatCount, new SequenceAction(Actions.moveBy(0, getHeight() * 0.04f, MOUTH_ANIM * 0.375f), Actions.moveBy(0, -getHeight() * 0.04f, MOUTH_ANIM * 0.375f))));
+        rightEye.addAction(repeat(repeatCount, new SequenceAction(Actions.moveBy(0, getHeight() * 0.04f, MOUTH_ANIM * 0.375f), Actions.moveBy(0, -getHeight() * 0.04f, MOUTH_ANIM * 0.375f))));
 
         // This takes 1.5 s in total. The moves (+6, -2, +4, -4, -4 % of height) sum to zero, so
         // the robot ends where it started.
         talkAction = sequence(
-                moveBy(0, getHeight() * 0.06f, MOVING_SETUP_LONG_ANIM),
-                moveBy(0, -getHeight() * 0.02f, MOVING_SETUP_SHORT_ANIM),
-                moveBy(0, getHeight() * 0.04f, MOVING_ANIM),
-                moveBy(0, -getHeight() * 0.04f, MOVING_ANIM),
-                moveBy(0, -getHeight() * 0.04f, MOVING_SETUP_LONG_ANIM));
+                Actions.moveBy(0, getHeight() * 0.06f, MOVING_SETUP_LONG_ANIM),
+                Actions.moveBy(0, -getHeight() * 0.02f, MOVING_SETUP_SHORT_ANIM),
+                Actions.moveBy(0, getHeight() * 0.04f, MOVING_ANIM),
+                Actions.moveBy(0, -getHeight() * 0.04f, MOVING_ANIM),
+                Actions.moveBy(0, -getHeight() * 0.04f, MOVING_SETUP_LONG_ANIM));
 
         addAction(talkAction);
     }

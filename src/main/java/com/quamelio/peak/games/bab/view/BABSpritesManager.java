@@ -438,7 +438,7 @@ public class BABSpritesManager {
     private BABChatBubble loadingChatBubble(BABRobot robot) {
         BABChatBubble.Builder builder = new BABChatBubble.Builder(gameNode.getGameScene().getAssetManager(),
             (int) (gameNode.getWidth() * BUBBLE_LOADING_WIDTH_PERC),
-            (int) DPUtil.dp2px(BUBBLE_HEIGHT) * DPUtil.screenScale());
+            (int) DPUtil.dp2px(BUBBLE_HEIGHT), DPUtil.screenScale());
 
         BABChatBubble bubble = builder.build(assetManager.getContext().getResources().getString(R.string.loading),
             TEXT_SIZE_CHAT_BUBBLE_LOADING, robot.getBubbleColor());

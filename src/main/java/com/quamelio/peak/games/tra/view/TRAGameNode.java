@@ -519,7 +519,7 @@ public class TRAGameNode extends SHRGameNode
 				borderShape.setAsBox(bumperWidth * physicsManager.metToPix, (rect.h / 2) * physicsManager.metToPix);
 			}
 
-			borderBody.setProperties(null, 0, null);
+			borderBody.setProperties(null, 0f, null);
 			borderBody.setFilter(PhysicsCategory.Bumper.id, null);
 			borderBody.setShape(borderShape);
 

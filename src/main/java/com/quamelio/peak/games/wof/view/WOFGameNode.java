@@ -215,7 +215,7 @@ public class WOFGameNode extends SHRRatioFitGameNode {
         cellSize = boardWidth / WOFProblem.NUMBER_OF_COLUMNS;
         float boardHeight = boardWidth + (cellSize * (WOFProblem.NUMBER_OF_ROWS - WOFProblem.NUMBER_OF_COLUMNS));
         PeakLog.debug(TAG, null, "wof board W: " + boardWidth + " H: " + boardHeight);
-        grid = new WOFGrid(assetManager, whiteColour, pointsDefaultColour, assetScale);
+        grid = new WOFGrid(assetManager, whiteColour, pointsDefaultColour);
         grid.setSize(boardWidth, boardHeight);
         // Centred horizontally. Vertically it is centred, then moved down by a tenth of its
         // height.

@@ -1109,7 +1109,7 @@ public class ZAGGameNode extends SHRRatioFitGameNode {
 
         analytics.touchedOrb(orb, lane, gameScene.timeSinceRoundStarted(runningRoundIndex), isCore, goodTouch);
 
-        boolean success = ((SHRGameScene) gameScene).addMidPointsToRound(runningRoundIndex, pointsData);
+        int success = ((SHRGameScene) gameScene).addMidPointsToRound(runningRoundIndex, pointsData);
         PeakLog.debug(TAG, null, "Mid Points destroy: " + success);
     }
 
@@ -1171,7 +1171,7 @@ public class ZAGGameNode extends SHRRatioFitGameNode {
 
         analytics.orbPassedGate(orb, lane, gameScene.timeSinceRoundStarted(runningRoundIndex), goodPass);
 
-        boolean success = ((SHRGameScene) gameScene).addMidPointsToRound(runningRoundIndex, pointsData);
+        int success = ((SHRGameScene) gameScene).addMidPointsToRound(runningRoundIndex, pointsData);
         PeakLog.debug(TAG, null, "Mid Points past gate: " + success);
     }
 

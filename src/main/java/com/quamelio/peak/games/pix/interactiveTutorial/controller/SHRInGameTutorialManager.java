@@ -133,7 +133,6 @@ public abstract class SHRInGameTutorialManager extends SHRBaseGameManager {
         return new Rect();
     }
 
-    @Override
     public SHRBaseGameManager retrieveGameManager() {
         return null;
     }
