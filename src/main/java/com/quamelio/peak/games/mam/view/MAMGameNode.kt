@@ -62,7 +62,7 @@ private fun String.toGdxColor(): Color {
 
 class MAMGameNode(gameScene: SHRGameScene) : SHRGameNode(
     gameScene,
-    FitViewport(DPUtil.getScreenWidthRatio() - (gameScene.windowPadding.left + gameScene.windowPadding.right), Gdx.graphics.height.toFloat() - (gameScene.windowPadding.top + gameScene.windowPadding.bottom))
+    FitViewport(DPUtil.getScreenWidthRatio().toFloat() - (gameScene.windowPadding.left + gameScene.windowPadding.right), Gdx.graphics.height.toFloat() - (gameScene.windowPadding.top + gameScene.windowPadding.bottom))
 ) {
     private lateinit var boardNode: MAMBoardNode
     private lateinit var boardSize: Size

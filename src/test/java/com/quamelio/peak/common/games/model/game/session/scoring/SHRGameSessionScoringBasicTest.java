@@ -2,9 +2,8 @@ package com.quamelio.peak.common.games.model.game.session.scoring;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Application;
 import android.content.Context;
-
-import androidx.test.core.app.ApplicationProvider;
 
 import com.dd.plist.NSArray;
 import com.dd.plist.NSDictionary;
@@ -16,16 +15,19 @@ import com.quamelio.peak.common.games.model.game.session.SHRGameSessionStatus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 
 /** The basic scoring rule: points by difficulty on success, none on failure, difficulty down after a run of failures. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class SHRGameSessionScoringBasicTest {
 
     @Test
     public void successScoresByDifficultyAndFailuresInARowLowerIt() {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         SHRGameSession session = new SHRGameSession(SHRGameSessionStatus.SHRGameSessionStatusPlaying, "BAB", "uuid", 0,
                 new ArrayList<>(), null, 0, 2, 0, 1, 2, 1, false, null);
         NSDictionary parameters = new NSDictionary();
