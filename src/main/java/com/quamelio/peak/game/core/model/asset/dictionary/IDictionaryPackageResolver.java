@@ -2,7 +2,7 @@ package com.quamelio.peak.game.core.model.asset.dictionary;
 
 import android.content.Context;
 
-import m.a.b.b.b.a_2;
+import net.lorlanor.resourcepackage.api.model.ResourcePackage;
 
 /**
  * Each lookup is keyed by dictionaryId; the folder and dictionary checks also need a Context,
@@ -16,7 +16,7 @@ public abstract interface IDictionaryPackageResolver
   
   public abstract boolean doesDictionaryPackageFolderExist(Context context, String dictionaryId);
   
-  public abstract a_2 getDictionaryPackage(String dictionaryId);
+  public abstract ResourcePackage getDictionaryPackage(String dictionaryId);
   
   public abstract String getDictionaryPackageId(String dictionaryId);
   
