@@ -16,6 +16,7 @@ import com.quamelio.peak.common.games.model.game.session.SHRGameSessionCustomDat
 import com.quamelio.peak.common.games.model.game.session.SHRGameSessionCustomDataStatType
 import com.quamelio.peak.common.games.utils.random.SHRDefaultRandom
 import com.quamelio.peak.common.games.utils.view.DPUtil
+import com.quamelio.peak.common.games.utils.view.GridSize
 import com.quamelio.peak.common.games.utils.view.Point
 import com.quamelio.peak.common.games.utils.view.Size
 import com.quamelio.peak.common.games.utils.view.height
