@@ -103,7 +103,7 @@ public class WPABlankPopup extends Actor {
         int x = 0;
         int y = 4;
         for (int i = 0; i < letterKeys.size(); i++) {
-            WPAGridSprite.WPAGridGroup gridSquare = new WPAGridSprite.WPAGridGroup(this.assetManager, letterKeys.get(i), 1, i, tileSize - (2.0f * borderSize));
+            WPAGridGroup gridSquare = new WPAGridGroup(this.assetManager, letterKeys.get(i), 1, i, tileSize - (2.0f * borderSize));
             gridSquare.makeLetterPreplaced();
             this.letters.add(gridSquare);
             int rowLength = numCols;
@@ -130,7 +130,7 @@ public class WPABlankPopup extends Actor {
         setColor(1.0f, 1.0f, 1.0f, 1.0f);
         if (this.firstShow) {
             this.firstShow = false;
-            for (WPAGridSprite.WPAGridGroup gridSquare : this.letters) {
+            for (WPAGridGroup gridSquare : this.letters) {
                 // Tile positions are relative to the popup. The first show shifts them by the
                 // popup's position and adds them to the stage, so the popup must already be placed
                 // and on a stage. Later moves of the popup leave the tiles behind.
@@ -139,7 +139,7 @@ public class WPABlankPopup extends Actor {
             }
             return;
         }
-        for (WPAGridSprite.WPAGridGroup gridSquare : this.letters) {
+        for (WPAGridGroup gridSquare : this.letters) {
             gridSquare.changeGroupAlpha(1.0f);
             gridSquare.setTouchable(Touchable.enabled);
         }
@@ -148,7 +148,7 @@ public class WPABlankPopup extends Actor {
     public void hidePopup() {
         this.isVisible = false;
         setColor(1.0f, 1.0f, 1.0f, 0.0f);
-        for (WPAGridSprite.WPAGridGroup gridSquare : this.letters) {
+        for (WPAGridGroup gridSquare : this.letters) {
             gridSquare.changeGroupAlpha(0.0f);
             gridSquare.setTouchable(Touchable.disabled);
         }

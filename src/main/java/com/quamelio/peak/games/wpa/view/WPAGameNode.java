@@ -256,7 +256,7 @@ public class WPAGameNode extends SHRGameNode {
         float squareWidth = getRatioWidth() - DPUtil.dp2px(8);
         float height = getWidth();
 
-        this.keyboard = new WPAKeyboard(assetManager, lettersArray, letterScores, squareWidth, height);
+        this.keyboard = new WPAKeyboard(assetManager, lettersArray, letterScores, squareWidth);
 
         placedLetters = new ArrayList<>();
 
