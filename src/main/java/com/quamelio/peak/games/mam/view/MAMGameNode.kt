@@ -16,6 +16,7 @@ import com.quamelio.peak.common.games.model.game.session.SHRGameSessionCustomDat
 import com.quamelio.peak.common.games.model.game.session.SHRGameSessionCustomDataStatType
 import com.quamelio.peak.common.games.utils.random.SHRDefaultRandom
 import com.quamelio.peak.common.games.utils.view.DPUtil
+import com.quamelio.peak.common.games.utils.view.GridSize
 import com.quamelio.peak.common.games.utils.view.Point
 import com.quamelio.peak.common.games.utils.view.Size
 import com.quamelio.peak.common.games.utils.view.height
@@ -62,7 +63,7 @@ private fun String.toGdxColor(): Color {
 
 class MAMGameNode(gameScene: SHRGameScene) : SHRGameNode(
     gameScene,
-    FitViewport(DPUtil.screenWidthRatio - (gameScene.windowPadding.left + gameScene.windowPadding.right), Gdx.graphics.height.toFloat() - (gameScene.windowPadding.top + gameScene.windowPadding.bottom))
+    FitViewport(DPUtil.getScreenWidthRatio().toFloat() - (gameScene.windowPadding.left + gameScene.windowPadding.right), Gdx.graphics.height.toFloat() - (gameScene.windowPadding.top + gameScene.windowPadding.bottom))
 ) {
     private lateinit var boardNode: MAMBoardNode
     private lateinit var boardSize: Size

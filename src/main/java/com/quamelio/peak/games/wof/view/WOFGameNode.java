@@ -215,7 +215,7 @@ public class WOFGameNode extends SHRRatioFitGameNode {
         cellSize = boardWidth / WOFProblem.NUMBER_OF_COLUMNS;
         float boardHeight = boardWidth + (cellSize * (WOFProblem.NUMBER_OF_ROWS - WOFProblem.NUMBER_OF_COLUMNS));
         PeakLog.debug(TAG, null, "wof board W: " + boardWidth + " H: " + boardHeight);
-        grid = new WOFGrid(assetManager, whiteColour, pointsDefaultColour, assetScale);
+        grid = new WOFGrid(assetManager, whiteColour, pointsDefaultColour);
         grid.setSize(boardWidth, boardHeight);
         // Centred horizontally. Vertically it is centred, then moved down by a tenth of its
         // height.
@@ -227,8 +227,7 @@ public class WOFGameNode extends SHRRatioFitGameNode {
         grid.layout();
         WOFBackground background = new WOFBackground(getWidth(), boardHeight + gridMargin);
         background.setPosition(0, grid.getY() - gridMargin / 2);
-        wordLabel = new WOFWordLabel(assetManager, (getWidth() - boardWidth) / 2, background.getY() + background.getHeight() + DPUtil.dp2px(15), getWidth(), gridMargin + boardHeight, assetScale
-        );
+        wordLabel = new WOFWordLabel(assetManager, (getWidth() - boardWidth) / 2, background.getY() + background.getHeight() + DPUtil.dp2px(15), getWidth(), gridMargin + boardHeight);
         wordLabel.setSize(getWidth() - gridMargin, DPUtil.dp2px(40) * assetScale);
         addActor(background);
         addActor(wordLabel);
