@@ -24,3 +24,13 @@ internal fun <R : Response> Result<OperationResult>.transformRawResult(
         }
     }
 }.let { result -> result as Result<R> }
+
+/**
+ * Runs the suspending [block] once and holds what it returns, or whatever it throws, in a
+ * [Result]: the suspending form of [Result.Companion.runCatching] for the API calls.
+ */
+internal suspend fun <D> Result.Companion.rawResult(block: suspend () -> D): Result<D> = try {
+    Result.success(block())
+} catch (e: Throwable) {
+    Result.error(e)
+}

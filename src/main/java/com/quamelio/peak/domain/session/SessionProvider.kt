@@ -4,7 +4,7 @@ interface SessionProvider {
     /**
      * Nullable, so callers must handle there being no session.
      */
-    val session: Session?
+    val session: Session
     val isInvalid: Boolean
     val isUserPro: Boolean
 }

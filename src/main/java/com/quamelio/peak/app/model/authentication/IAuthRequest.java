@@ -1,10 +1,13 @@
 package com.quamelio.peak.app.model.authentication;
 
 import com.quamelio.game.message.OperationResult;
+import com.quamelio.peak.app.model.exception.login.SHRLoginException;
 
+import java.util.List;
 import java.util.Map;
 
 import net.lorlanor.peakalytics.enums.SHRLoginSource;
+import net.lorlanor.peakalytics.event.type.IAnalyticsEvent;
 
 import retrofit2.Call;
 
@@ -21,4 +24,14 @@ public interface IAuthRequest {
     Call<OperationResult> getRegistrationEndpoint();
     Call<OperationResult> getAnonymousRegistrationEndpoint();
     SHRLoginSource getSource();
+
+    /** The analytics events of a successful request; a path without its own sends none. */
+    default List<IAnalyticsEvent> getSuccessAnalyticsEvents(boolean isNewUser) {
+        return null;
+    }
+
+    /** The analytics event of a failed request; a path without its own sends none. */
+    default IAnalyticsEvent getFailureAnalyticsEvent(SHRLoginException exception) {
+        return null;
+    }
 }

@@ -10,5 +10,5 @@ interface GamesRatingRepository {
     /**
      * Not suspending, and always returns a non-null Rating.
      */
-    fun getRating(gameId: String): Rating
+    fun getRating(gameId: String): Rating?
 }

@@ -22,7 +22,7 @@ class GameRatingInteractor @Inject constructor(
         )
     }
 
-    fun getRating(gameId: String): Rating {
+    fun getRating(gameId: String): Rating? {
         return gamesRatingRepository.getRating(gameId = gameId)
     }
 }

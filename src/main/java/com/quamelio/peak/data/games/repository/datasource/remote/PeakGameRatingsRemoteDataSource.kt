@@ -2,6 +2,7 @@ package com.quamelio.peak.data.games.repository.datasource.remote
 
 import com.quamelio.peak.common.util.log.PeakLog
 import com.quamelio.peak.common.util.result.Result
+import com.quamelio.peak.data.extensions.rawResult
 import com.quamelio.peak.data.extensions.transformRawResult
 import com.quamelio.peak.data.games.repository.datasource.GameRatingsRemoteDataSource
 import com.quamelio.peak.domain.games.model.Rating
@@ -20,7 +21,7 @@ internal fun ArrayList<Rating>.toResponseRatings() = map { it.toResponseRating()
  * Remote source for game ratings. Each request reads sessionProvider.session when it is made, not
  * when the class is built, so calls after a session change use the new bbuid and token.
  */
-class PeakGameRatingsRemoteDataSource
+internal class PeakGameRatingsRemoteDataSource
 @Inject constructor(
     private val gameApi: GameApi,
     private val sessionProvider: SessionProvider
