@@ -15,7 +15,7 @@ internal fun <R : Response> Result<OperationResult>.transformRawResult(
         // incoming Error is passed through unchanged.
         try {
             Result.success(
-                (getOrThrow(data) as R).also { data ->
+                data.getOrThrow<R>().also { data ->
                     if (!validationBlock(data)) throw IllegalStateException(errorMessage)
                 }
             )

@@ -37,7 +37,7 @@ internal class PeakGameRatingsRemoteDataSource
                     gameId,
                     sessionProvider.session.session
                 )
-            }.transformRawResult()
+            }.transformRawResult<RatingResponse>()
             .onSuccess { PeakLog.debug(TAG, message = "$it") }
             .onError { PeakLog.error(TAG, it, "Response not valid: $it") }
     }
@@ -48,7 +48,7 @@ internal class PeakGameRatingsRemoteDataSource
                     sessionProvider.session.sessionBbuid,
                     sessionProvider.session.session
                 )
-            }.transformRawResult()
+            }.transformRawResult<RatingResponse>()
             .onSuccess { PeakLog.debug(TAG, message = "$it") }
             .onError { PeakLog.error(TAG, it, "Response not valid: $it") }
     }
@@ -61,7 +61,7 @@ internal class PeakGameRatingsRemoteDataSource
                     sessionProvider.session.session,
                     rating.rating
                 )
-            }.transformRawResult()
+            }.transformRawResult<RatingResponse>()
             .onSuccess { PeakLog.debug(TAG, message = "$it") }
             .onError { PeakLog.error(TAG, it, "Response not valid: $it") }
     }
@@ -75,7 +75,7 @@ internal class PeakGameRatingsRemoteDataSource
                     sessionProvider.session.session,
                     ratings.toResponseRatings() as ArrayList<RatingResponse.Rating>
                 )
-            }.transformRawResult()
+            }.transformRawResult<RatingResponse>()
             .onSuccess { PeakLog.debug(TAG, message = "$it") }
             .onError { PeakLog.error(TAG, it, "Response not valid: $it") }
     }

@@ -23,8 +23,8 @@ class PeakUserRemoteDataSource @Inject constructor(
     override suspend fun resetUserProgress(): Result<SharperUserResponse> = try {
         Result.success(userApi.resetAccount(sessionProvider.session.session))
     } catch (ex: Throwable) {
-        Result.error<OperationResult>(ex)
-    }.transformRawResult()
+        Result.error(ex)
+    }.transformRawResult<SharperUserResponse>()
         .onSuccess {
             PeakLog.debug(TAG, message = "$it")
         }
