@@ -3,13 +3,12 @@ package com.quamelio.peak.app;
 import android.content.Context;
 import android.content.Intent;
 
-import com.quamelio.peak.app.ui.general.SplashActivity;
 import com.quamelio.peak.common.util.log.PeakLog;
 
 /**
- * The application's handler for uncaught exceptions: it logs the crash and starts the splash
- * screen again with the "crash" extra (which SplashActivity reports), then hands the exception on
- * to the handler that was installed before it.
+ * The application's handler for uncaught exceptions: it logs the crash, starts the launcher (the
+ * splash screen) again with the "crash" extra that SplashActivity reports, then hands the exception
+ * on to the handler that was installed before it.
  */
 public class SHRAppExceptionHandler implements Thread.UncaughtExceptionHandler {
 
@@ -26,7 +25,7 @@ public class SHRAppExceptionHandler implements Thread.UncaughtExceptionHandler {
     @Override
     public void uncaughtException(Thread thread, Throwable throwable) {
         PeakLog.error(TAG, throwable, "Uncaught exception in " + thread.getName());
-        Intent intent = new Intent(context, SplashActivity.class);
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         intent.putExtra("crash", true);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
