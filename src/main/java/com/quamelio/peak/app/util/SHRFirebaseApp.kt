@@ -107,13 +107,12 @@ class SHRFirebaseApp @Inject constructor(private val context: Context) {
         }
     }
 
-    fun getRemoteConfig(): FirebaseRemoteConfig {
-        return if (firebaseApp != null) {
+    val remoteConfig: FirebaseRemoteConfig
+        get() = if (firebaseApp != null) {
             Firebase.remoteConfig(firebaseApp!!)
         } else {
             Firebase.remoteConfig
         }
-    }
 
     private var isFetching = false
     private val callbackList = arrayListOf<((Boolean) -> Unit)?>()
@@ -143,7 +142,7 @@ class SHRFirebaseApp @Inject constructor(private val context: Context) {
             if (!isFetching) {
                 isFetching = true
                 PeakLog.debug(TAG, null, "tryFetchAndRun")
-                getRemoteConfig().fetchAndActivate().addOnCompleteListener { task ->
+                remoteConfig.fetchAndActivate().addOnCompleteListener { task ->
                     if (task.isSuccessful) {
                         isSuccessful = true
                     } else {
@@ -239,7 +238,7 @@ class SHRFirebaseApp @Inject constructor(private val context: Context) {
 
         fun getRemoteConfigItems(): List<RemoteConfigItem> {
             val remoteConfigItemList = mutableListOf<RemoteConfigItem>()
-            getInstance().getRemoteConfig().all.forEach { (k, v) ->
+            getInstance().remoteConfig.all.forEach { (k, v) ->
                 val remoteConfigItem = RemoteConfigItem().apply {
                     key = k
                     // Each value is stored as its Gson JSON text.
@@ -251,7 +250,7 @@ class SHRFirebaseApp @Inject constructor(private val context: Context) {
         }
 
         fun getCurrentAbTests(): String {
-            val remoteConfig = SHRFirebaseApp.getInstance().getRemoteConfig()
+            val remoteConfig = SHRFirebaseApp.getInstance().remoteConfig
 
             // Keys are matched by prefix, ignoring case. Values are trimmed, and empty or "none"
             // values are dropped. The rest are ordered by their first digit run, highest first.

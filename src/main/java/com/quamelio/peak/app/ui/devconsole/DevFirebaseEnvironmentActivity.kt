@@ -158,7 +158,7 @@ class DevFirebaseEnvironmentActivity : SHRDevBaseActivity(), View.OnClickListene
     }
 
     private fun setupRemoteConfig() {
-        val remoteConfig = SHRFirebaseApp.getInstance().getRemoteConfig()
+        val remoteConfig = SHRFirebaseApp.getInstance().remoteConfig
 
         val configSettings = FirebaseRemoteConfigSettings.Builder()
                 .setMinimumFetchIntervalInSeconds(0)

@@ -154,7 +154,7 @@ class DevSaleDebuggingActivity : SHRDevBaseActivity() {
         sb.appendLine("  campaignSource : ${campaignSource ?: "null (organic)"}")
         sb.appendLine()
 
-        val remoteConfig = SHRFirebaseApp.getInstance().getRemoteConfig()
+        val remoteConfig = SHRFirebaseApp.getInstance().remoteConfig
         appendContentCardSection(sb, "PRIMARY CONTENT CARD", "android_primary_content_card", displayDays, remoteConfig)
         appendContentCardSection(sb, "SECONDARY CONTENT CARD", "android_secondary_content_card", displayDays, remoteConfig)
         appendIamSection(sb, displayDays, remoteConfig)
