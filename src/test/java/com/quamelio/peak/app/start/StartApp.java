@@ -111,7 +111,7 @@ public class StartApp {
         Application app = RuntimeEnvironment.getApplication();
         do {
             shadowOf(Looper.getMainLooper()).idle();
-            if (shadowOf(app).peekNextStartedActivity() != null || current == null) {
+            if (shadowOf(app).peekNextStartedActivity() != null) {
                 return;
             }
             Thread.sleep(100);

@@ -109,7 +109,7 @@ class SplashActivity : SHRBaseActivity() {
     }
 
     override fun initialActivity(scope: Scope) {
-        getSystemLoader().onStart(this) {
+        systemLoader.onStart(this) {
             // The loader callback can arrive after the activity has started finishing or been
             // destroyed, or during a warm start. In those cases no initialisation runs.
             if (!isFinishing && !isDestroyed && !isWarmStarting) {
