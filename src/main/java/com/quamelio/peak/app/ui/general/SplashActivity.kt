@@ -307,7 +307,7 @@ class SplashActivity : SHRBaseActivity() {
 
     override fun onStop() {
         super.onStop()
-        if (isInjected() && ::ftueController.isInitialized) {
+        if (isInjected && ::ftueController.isInitialized) {
             ftueController.cancelAllRequests()
         }
     }

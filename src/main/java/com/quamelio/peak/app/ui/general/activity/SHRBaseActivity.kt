@@ -156,7 +156,7 @@ abstract class SHRBaseActivity : CoroutineScopeActivity(),
     override fun onCreate(savedInstanceState: Bundle?) {
         // On tablets of at least 600dp smallest width, rotation is unlocked before super.onCreate,
         // so the window is created with that orientation.
-        if (TabletLayout.isEnabled() && resources.configuration.smallestScreenWidthDp >= 600) {
+        if (TabletLayout.isEnabled && resources.configuration.smallestScreenWidthDp >= 600) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
         }
 
