@@ -89,12 +89,12 @@ class WelcomeFragment : BaseFtueFragment(), DynamicFtueScreenInterpreter.Compone
             carouselSlides = extractCarouselSlides(screenDefinition)
 
             val dynamicInterpreter = DynamicFtueScreenInterpreter(
-                container = container,
-                screenDefinition = screenDefinition,
-                onCtaClicked = {},
-                onLinkClicked = ::onLinkClicked,
+                root = container,
+                definition = screenDefinition,
+                onDismiss = {},
+                onLinkClick = ::onLinkClicked,
             )
-            dynamicInterpreter.setComponentListener(this)
+            dynamicInterpreter.componentListener = this
             dynamicInterpreter.render()
             interpreter = dynamicInterpreter
 

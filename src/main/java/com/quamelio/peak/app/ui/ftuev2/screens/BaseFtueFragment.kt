@@ -55,7 +55,7 @@ abstract class BaseFtueFragment : SHRBaseFragment() {
 
         try {
             // Must be assigned before the back callback is added, because the callback reads it.
-            navigator = navigator(this, getFtueScreenName(), ftueScreenProvider, testingDispatcher)
+            navigator = navigator(getFtueScreenName(), ftueScreenProvider, testingDispatcher)
 
             // Bound to viewLifecycleOwner, so the callback is removed when the view is destroyed
             // and is not stacked on re-creation.

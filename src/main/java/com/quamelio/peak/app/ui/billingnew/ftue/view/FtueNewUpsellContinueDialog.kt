@@ -163,16 +163,16 @@ class FtueNewUpsellContinueDialog : SHRBaseDialogFragment() {
         screenVariantName = resolvedDefinition.screenVariantName?.takeIf { it.isNotEmpty() }
 
         dynamicInterpreter = DynamicFtueScreenInterpreter(
-            containerView = dynamicDialogContainer,
+            root = dynamicDialogContainer,
             definition = resolvedDefinition,
-            onAction = {
+            onNavigatePlans = {
                 // No follow-up actions expected
             },
-            onCloseAction = ::onCloseAction,
-            onPurchaseAction = ::onPurchaseAction,
-            onDismissAction = ::onDismissAction,
-            onLinkClicked = ::onLinkClicked,
-            mainCtx = getTestingDispatcher(),
+            onClose = ::onCloseAction,
+            onPurchase = ::onPurchaseAction,
+            onDismiss = ::onDismissAction,
+            onLinkClick = ::onLinkClicked,
+            testingDispatcher = getTestingDispatcher(),
         )
         dynamicInterpreter?.render()
 

@@ -41,13 +41,13 @@ class DynamicReminderViewComponent(
         // nothing, and the getters return defaults.
         interpreter = dynamicDefinition?.let { definition ->
             DynamicFtueScreenInterpreter(
-                containerLayout = container,
-                screenDefinition = definition,
-                onSkipCta = onDismiss
+                root = container,
+                definition = definition,
+                onDismiss = onDismiss
             ).apply {
                 componentListener = listener
                 // Initial switch states and time are assigned before render() is called.
-                initialSwitchStates = this@DynamicReminderViewComponent.initialSwitchStates
+                setInitialSwitchStates(this@DynamicReminderViewComponent.initialSwitchStates)
                 // Any negative hour, including the -1 default, means no initial time, and
                 // initialMinute is then ignored.
                 if (initialHour >= 0) setInitialTime(initialHour, initialMinute)
@@ -68,10 +68,10 @@ class DynamicReminderViewComponent(
      * Returns an empty map before onViewCreated runs or when there is no definition.
      */
     fun getSwitchStates(): Map<String, Boolean> =
-        interpreter?.switchStates ?: emptyMap()
+        interpreter?.getSwitchStates() ?: emptyMap()
 
     fun getCurrentTime(): Pair<Int, Int> =
-        interpreter?.currentTime ?: Pair(DEFAULT_HOUR, 0)
+        interpreter?.getCurrentTime() ?: Pair(DEFAULT_HOUR, 0)
 
     companion object {
         private const val DEFAULT_HOUR = 10

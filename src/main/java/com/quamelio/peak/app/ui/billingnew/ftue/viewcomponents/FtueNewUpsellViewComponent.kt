@@ -27,12 +27,12 @@ class FtueNewUpsellViewComponent(
         // A null definition renders nothing and leaves changeProductInformation a no-op.
         dynamicInterpreter = dynamicDefinition?.let {
             DynamicFtueScreenInterpreter(
-                containerLayout = container,
-                screenDefinition = it,
-                onSkipCta = onSkipCta,
-                onSubscribeCta = onSubscribeCta,
-                onSeeOtherPlansClick = onSeeOtherPlansClick,
-                onUrlTagClicked = onUrlTagClicked,
+                root = container,
+                definition = it,
+                onDismiss = onSkipCta,
+                onPurchase = onSubscribeCta,
+                onNavigatePlans = onSeeOtherPlansClick,
+                onLinkClick = onUrlTagClicked,
                 testingDispatcher = testingDispatcher
             ).apply {
                 render()

@@ -20,17 +20,15 @@ class UpsellSduiHost(
     testingDispatcher: IABTestingDispatcher
 ) {
     /**
-     * The interpreter is built once, when the host is constructed. A completed offer with purchase
-     * triggers nothing here, and only onDismiss ends the screen.
+     * The interpreter is built once, when the host is constructed. Only onDismiss ends the screen.
      */
     private val interpreter = DynamicFtueScreenInterpreter(
-        viewContainer = root,
-        screen = definition,
-        onContinue = onDismiss,
+        root = root,
+        definition = definition,
+        onDismiss = onDismiss,
         onPurchase = onPurchase,
-        onOfferCompletedWithPurchase = {},
         onLinkClick = onLinkClick,
-        abTestingDispatcher = testingDispatcher
+        testingDispatcher = testingDispatcher
     )
 
     /**

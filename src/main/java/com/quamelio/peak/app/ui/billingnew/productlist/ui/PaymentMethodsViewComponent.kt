@@ -20,7 +20,7 @@ class PaymentMethodsViewComponent(
     /**
      * The id is the layout resource, so every instance of this component reports the same id.
      */
-    private val id = getLayoutId()
+    override val id = layoutId
 
     /**
      * These flags are fixed when the component is built, and clicks only report the chosen
@@ -33,8 +33,6 @@ class PaymentMethodsViewComponent(
 
     private val enabledLabelColorResId = R.color.dark_grey
     private val disabledLabelColorResId = R.color.light_grey_ftue_workoutsummary
-
-    override fun getId(): Int = id
 
     override fun data(): State = state
 
@@ -116,7 +114,7 @@ class PaymentMethodsViewComponent(
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.view_component_payment_methods
+    override val layoutId: Int get() = R.layout.view_component_payment_methods
 
     /**
      * Views are looked up once per holder, so these ids must exist in

@@ -23,13 +23,9 @@ class ProductListItemViewComponent(
     /**
      * The plan id serves as the list item's identity.
      */
-    private val id: Int = state.product.planId
+    override val id: Int = state.product.planId
 
-    override fun getId(): Int {
-        return id
-    }
-
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.view_component_product_list_item
     }
 
