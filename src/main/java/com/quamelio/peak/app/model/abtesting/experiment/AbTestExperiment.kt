@@ -32,12 +32,14 @@ abstract class AbTestExperiment(override val name: String) : IAbTestExperiment {
         variantNames.add(variantName)
     }
 
-    override fun getAnalyticsName() = name
+    override val analyticsName: String
+        get() = name
 
     /**
      * "NONE" is matched ignoring case, so "none" also means not enrolled.
      */
-    override fun isEnrolled(): Boolean = (variant != null && variant!!.isNotEmpty() && !variant!!.equals(UNAVAILABLE_VARIANT_NAME, true))
+    override val isEnrolled: Boolean
+        get() = (variant != null && variant!!.isNotEmpty() && !variant!!.equals(UNAVAILABLE_VARIANT_NAME, true))
 
     override fun canForceVariant(): Boolean {
         return true
