@@ -48,7 +48,7 @@ class AndroidDynamicScreenConfigProvider
 
     /** Resolves via remote config, falling back to the bundled config asset, then resolves each screen definition. */
     fun getScreenConfig(): AndroidDynamicScreenConfig? {
-        val remoteConfigString = SHRFirebaseApp.instance.remoteConfig.getString(SCREEN_CONFIG_NAME)
+        val remoteConfigString = SHRFirebaseApp.getInstance().remoteConfig.getString(SCREEN_CONFIG_NAME)
         // The bundled asset replaces the whole config only when the remote string is blank or
         // fails to parse. A parsed remote config with missing screens stays as it is, and only the
         // screens it defines are resolved.
@@ -84,7 +84,7 @@ class AndroidDynamicScreenConfigProvider
 
     /** Gets variant pointers / names from remote config. */
     fun getVariantPointers(): List<VariantPointer> {
-        val remoteConfigString = SHRFirebaseApp.instance.remoteConfig.getString(SCREEN_CONFIG_NAME)
+        val remoteConfigString = SHRFirebaseApp.getInstance().remoteConfig.getString(SCREEN_CONFIG_NAME)
         // This has no bundled fallback. A blank or invalid remote config yields no pointers.
         val config = parse(remoteConfigString) ?: return emptyList()
 
@@ -272,7 +272,7 @@ class AndroidDynamicScreenConfigProvider
     }
 
     private fun loadBundledFallbackJson(): String {
-        val app = SHRFirebaseApp.instance.application
+        val app = SHRFirebaseApp.getInstance().application
         // use closes the reader even though the block returns from inside it.
         app.resources.openRawResource(R.raw.android_dynamic_screen_config_fallback).bufferedReader().use {
             return it.readText()

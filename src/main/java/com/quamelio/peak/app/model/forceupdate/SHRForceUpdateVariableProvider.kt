@@ -37,7 +37,7 @@ class SHRForceUpdateVariableProvider @Inject constructor() {
             context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
     }
 
-    private var preferences: SharedPreferences = getSharedPrefs(SHRFirebaseApp.instance.getApplication())
+    private var preferences: SharedPreferences = getSharedPrefs(SHRFirebaseApp.getInstance().getApplication())
     private var forceUpdatedFlag: Boolean = false
     private var requiredAppUpdateFlag: Boolean = false
 
@@ -66,7 +66,7 @@ class SHRForceUpdateVariableProvider @Inject constructor() {
 
     private fun getConfigFromFirebase(): ForceUpdateConfig? {
 
-         val updateVersion = SHRFirebaseApp.instance.getRemoteConfig().getString(PARAMETER_NAME)
+         val updateVersion = SHRFirebaseApp.getInstance().getRemoteConfig().getString(PARAMETER_NAME)
 
         PeakLog.debug(TAG, null, "updateVersion: $updateVersion")
 

@@ -123,8 +123,8 @@ class GameScoreCardDatatypeV1 @Inject constructor(
                 scoreCard.category = null
             }
 
-            scoreCard.bestScores = gameRecordDatatype.readDatatype(objectInputStream)
-            scoreCard.lastScores = gameRecordDatatype.readDatatype(objectInputStream)
+            scoreCard.setBestScores(gameRecordDatatype.readDatatype(objectInputStream))
+            scoreCard.setLastScores(gameRecordDatatype.readDatatype(objectInputStream))
 
             return scoreCard
 
