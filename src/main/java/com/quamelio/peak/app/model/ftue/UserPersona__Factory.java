@@ -19,7 +19,7 @@ public final class UserPersona__Factory implements Factory<com.quamelio.peak.app
   }
 
   @Override
-  public boolean hasProvidesSingletonInScopeAnnotation() {
+  public boolean hasProvidesSingletonAnnotation() {
     return true;
   }
 
@@ -31,5 +31,20 @@ public final class UserPersona__Factory implements Factory<com.quamelio.peak.app
   @Override
   public Scope getTargetScope(Scope scope) {
     return scope.getRootScope();
+  }
+
+  @Override
+  public boolean hasSingletonAnnotation() {
+    return true;
+  }
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
   }
 }

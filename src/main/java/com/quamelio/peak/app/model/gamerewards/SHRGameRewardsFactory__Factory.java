@@ -32,7 +32,7 @@ public final class SHRGameRewardsFactory__Factory implements Factory<SHRGameRewa
   }
 
   @Override
-  public boolean hasProvidesSingletonInScopeAnnotation() {
+  public boolean hasProvidesSingletonAnnotation() {
     return true;
   }
 
@@ -41,4 +41,18 @@ public final class SHRGameRewardsFactory__Factory implements Factory<SHRGameRewa
     return true;
   }
 
+  @Override
+  public boolean hasSingletonAnnotation() {
+    return true;
+  }
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
+  }
 }

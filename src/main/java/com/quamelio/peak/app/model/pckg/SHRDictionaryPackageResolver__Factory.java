@@ -15,7 +15,7 @@ public final class SHRDictionaryPackageResolver__Factory implements Factory<SHRD
     return false;
   }
 
-  public boolean hasProvidesSingletonInScopeAnnotation() {
+  public boolean hasProvidesSingletonAnnotation() {
     return false;
   }
 
@@ -31,4 +31,18 @@ public final class SHRDictionaryPackageResolver__Factory implements Factory<SHRD
     return scope;
   }
 
+  @Override
+  public boolean hasSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
+  }
 }

@@ -16,7 +16,7 @@ public final class SHRResourcePackageHelper__Factory implements Factory<SHRResou
     return target;
   }
 
-  @Override public boolean hasProvidesSingletonInScopeAnnotation() {
+  @Override public boolean hasProvidesSingletonAnnotation() {
     return true;
   }
 
@@ -27,5 +27,20 @@ public final class SHRResourcePackageHelper__Factory implements Factory<SHRResou
   // Instances live in the root scope, so all child scopes share one helper.
   @Override public Scope getTargetScope(Scope scope) {
     return scope.getRootScope();
+  }
+
+  @Override
+  public boolean hasSingletonAnnotation() {
+    return true;
+  }
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
   }
 }

@@ -32,7 +32,7 @@ public final class SHRResourcePackageService__Factory implements Factory<SHRReso
     return target;
   }
 
-  @Override public boolean hasProvidesSingletonInScopeAnnotation() {
+  @Override public boolean hasProvidesSingletonAnnotation() {
     return true;
   }
 
@@ -44,5 +44,20 @@ public final class SHRResourcePackageService__Factory implements Factory<SHRReso
   // binds.
   @Override public Scope getTargetScope(Scope scope) {
     return scope.getRootScope();
+  }
+
+  @Override
+  public boolean hasSingletonAnnotation() {
+    return true;
+  }
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
   }
 }

@@ -25,7 +25,7 @@ public final class SocialService__Factory implements Factory<SocialService> {
     return scope.getRootScope();
   }
 
-  @Override public boolean hasProvidesSingletonInScopeAnnotation() {
+  @Override public boolean hasProvidesSingletonAnnotation() {
     return true;
   }
 
@@ -33,4 +33,18 @@ public final class SocialService__Factory implements Factory<SocialService> {
     return true;
   }
 
+  @Override
+  public boolean hasSingletonAnnotation() {
+    return true;
+  }
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
+  }
 }

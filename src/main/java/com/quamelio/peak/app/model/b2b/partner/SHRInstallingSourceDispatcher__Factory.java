@@ -19,10 +19,25 @@ public final class SHRInstallingSourceDispatcher__Factory implements Factory<SHR
     B2BInstallService b2BInstallService1 = (B2BInstallService)(scope$$tmp.getInstance(B2BInstallService.class));
     return new SHRInstallingSourceDispatcher(analyticsTracker0, b2BInstallService1);
   }
-  @Override public boolean hasProvidesSingletonInScopeAnnotation() {
+  @Override public boolean hasProvidesSingletonAnnotation() {
     return true;
   }
   @Override public boolean hasScopeAnnotation() {
     return true;
+  }
+
+  @Override
+  public boolean hasSingletonAnnotation() {
+    return true;
+  }
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
   }
 }

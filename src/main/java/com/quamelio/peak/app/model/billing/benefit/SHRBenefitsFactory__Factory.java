@@ -25,7 +25,7 @@ public final class SHRBenefitsFactory__Factory implements Factory<SHRBenefitsFac
     }
 
     @Override
-    public boolean hasProvidesSingletonInScopeAnnotation() {
+    public boolean hasProvidesSingletonAnnotation() {
         return true;
     }
 
@@ -33,4 +33,19 @@ public final class SHRBenefitsFactory__Factory implements Factory<SHRBenefitsFac
     public boolean hasScopeAnnotation() {
         return true;
     }
+
+  @Override
+  public boolean hasSingletonAnnotation() {
+    return true;
+  }
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
+  }
 }

@@ -28,7 +28,7 @@ public final class SHRBenefitsService__Factory implements Factory<SHRBenefitsSer
     }
 
     @Override
-    public boolean hasProvidesSingletonInScopeAnnotation() {
+    public boolean hasProvidesSingletonAnnotation() {
         return true;
     }
 
@@ -36,4 +36,19 @@ public final class SHRBenefitsService__Factory implements Factory<SHRBenefitsSer
     public boolean hasScopeAnnotation() {
         return true;
     }
+
+  @Override
+  public boolean hasSingletonAnnotation() {
+    return true;
+  }
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
+  }
 }

@@ -29,7 +29,7 @@ public final class CRMCampaignProvider__Factory implements Factory<CRMCampaignPr
     }
 
     @Override
-    public boolean hasProvidesSingletonInScopeAnnotation() {
+    public boolean hasProvidesSingletonAnnotation() {
         // true makes Toothpick keep the single instance in the target scope.
         return true;
     }
@@ -38,4 +38,19 @@ public final class CRMCampaignProvider__Factory implements Factory<CRMCampaignPr
     public boolean hasScopeAnnotation() {
         return true;
     }
+
+  @Override
+  public boolean hasSingletonAnnotation() {
+    return true;
+  }
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
+  }
 }

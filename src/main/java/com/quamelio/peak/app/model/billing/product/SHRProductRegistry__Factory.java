@@ -10,7 +10,7 @@ public final class SHRProductRegistry__Factory implements Factory<SHRProductRegi
   }
 
   @Override
-  public boolean hasProvidesSingletonInScopeAnnotation() {
+  public boolean hasProvidesSingletonAnnotation() {
     return true;
   }
 
@@ -25,5 +25,20 @@ public final class SHRProductRegistry__Factory implements Factory<SHRProductRegi
   @Override
   public Scope getTargetScope(Scope currentScope) {
     return currentScope.getRootScope();
+  }
+
+  @Override
+  public boolean hasSingletonAnnotation() {
+    return true;
+  }
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
   }
 }

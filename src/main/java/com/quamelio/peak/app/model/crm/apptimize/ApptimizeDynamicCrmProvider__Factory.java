@@ -33,7 +33,7 @@ public final class ApptimizeDynamicCrmProvider__Factory implements Factory<Appti
   }
 
   @Override
-  public boolean hasProvidesSingletonInScopeAnnotation() {
+  public boolean hasProvidesSingletonAnnotation() {
     return false;
   }
 
@@ -42,4 +42,18 @@ public final class ApptimizeDynamicCrmProvider__Factory implements Factory<Appti
     return false;
   }
 
+  @Override
+  public boolean hasSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
+  }
 }

@@ -22,7 +22,7 @@ public final class DynamicCrmParser__Factory implements Factory<DynamicCrmParser
   }
 
   @Override
-  public boolean hasProvidesSingletonInScopeAnnotation() {
+  public boolean hasProvidesSingletonAnnotation() {
     return false;
   }
 
@@ -31,4 +31,18 @@ public final class DynamicCrmParser__Factory implements Factory<DynamicCrmParser
     return false;
   }
 
+  @Override
+  public boolean hasSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
+  }
 }

@@ -26,7 +26,7 @@ public final class SHRHistoryService__Factory implements Factory<SHRHistoryServi
   }
 
   @Override
-  public boolean hasProvidesSingletonInScopeAnnotation() {
+  public boolean hasProvidesSingletonAnnotation() {
     return false;
   }
 
@@ -35,4 +35,18 @@ public final class SHRHistoryService__Factory implements Factory<SHRHistoryServi
     return false;
   }
 
+  @Override
+  public boolean hasSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
+  }
 }

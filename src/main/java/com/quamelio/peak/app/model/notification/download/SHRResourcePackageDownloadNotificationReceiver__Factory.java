@@ -21,7 +21,7 @@ public final class SHRResourcePackageDownloadNotificationReceiver__Factory imple
     return false;
   }
 
-  public boolean hasProvidesSingletonInScopeAnnotation() {
+  public boolean hasProvidesSingletonAnnotation() {
     return false;
   }
 
@@ -39,4 +39,18 @@ public final class SHRResourcePackageDownloadNotificationReceiver__Factory imple
     return scope;
   }
 
+  @Override
+  public boolean hasSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
+  }
 }

@@ -15,7 +15,7 @@ public final class SHRDailyReminderDAO__Factory implements Factory<SHRDailyRemin
   }
 
   @SuppressWarnings("deprecation")
-  public boolean hasProvidesSingletonInScopeAnnotation() {
+  public boolean hasProvidesSingletonAnnotation() {
     return true;
   }
 
@@ -29,4 +29,18 @@ public final class SHRDailyReminderDAO__Factory implements Factory<SHRDailyRemin
     return scope.getRootScope();
   }
 
+  @Override
+  public boolean hasSingletonAnnotation() {
+    return true;
+  }
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
+  }
 }

@@ -16,7 +16,7 @@ public final class SHRPackageDownloadDialogHelper__Factory implements Factory<SH
     return target;
   }
 
-  @Override public boolean hasProvidesSingletonInScopeAnnotation() {
+  @Override public boolean hasProvidesSingletonAnnotation() {
     return true;
   }
 
@@ -27,5 +27,20 @@ public final class SHRPackageDownloadDialogHelper__Factory implements Factory<SH
   // Root scope, so the controller and every other caller share one helper and its activity field.
   @Override public Scope getTargetScope(Scope scope) {
     return scope.getRootScope();
+  }
+
+  @Override
+  public boolean hasSingletonAnnotation() {
+    return true;
+  }
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
   }
 }

@@ -18,7 +18,7 @@ public final class SHRResourcePackageLog__Factory implements Factory<SHRResource
   }
 
   @Override
-  public boolean hasProvidesSingletonInScopeAnnotation() {
+  public boolean hasProvidesSingletonAnnotation() {
     return true;
   }
 
@@ -30,5 +30,20 @@ public final class SHRResourcePackageLog__Factory implements Factory<SHRResource
   @Override
   public Scope getTargetScope(Scope scope) {
     return scope.getRootScope();
+  }
+
+  @Override
+  public boolean hasSingletonAnnotation() {
+    return true;
+  }
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
   }
 }

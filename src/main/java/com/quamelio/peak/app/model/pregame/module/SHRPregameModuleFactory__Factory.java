@@ -37,7 +37,7 @@ public final class SHRPregameModuleFactory__Factory implements Factory<SHRPregam
    * Together with the scope annotation, this makes Toothpick keep one instance in the root scope.
    */
   @Override
-  public boolean hasProvidesSingletonInScopeAnnotation() {
+  public boolean hasProvidesSingletonAnnotation() {
     return true;
   }
 
@@ -49,5 +49,20 @@ public final class SHRPregameModuleFactory__Factory implements Factory<SHRPregam
   @Override
   public Scope getTargetScope(Scope scope) {
     return scope.getRootScope();
+  }
+
+  @Override
+  public boolean hasSingletonAnnotation() {
+    return true;
+  }
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
   }
 }

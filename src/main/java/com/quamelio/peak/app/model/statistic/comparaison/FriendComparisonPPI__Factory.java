@@ -22,7 +22,7 @@ public final class FriendComparisonPPI__Factory implements Factory<FriendCompari
     return scope.getRootScope();
   }
 
-  @Override public boolean hasProvidesSingletonInScopeAnnotation() {
+  @Override public boolean hasProvidesSingletonAnnotation() {
     return true;
   }
 
@@ -30,4 +30,18 @@ public final class FriendComparisonPPI__Factory implements Factory<FriendCompari
     return true;
   }
 
+  @Override
+  public boolean hasSingletonAnnotation() {
+    return true;
+  }
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
+  }
 }

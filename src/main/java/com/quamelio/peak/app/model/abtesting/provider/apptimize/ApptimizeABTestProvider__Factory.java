@@ -33,11 +33,26 @@ public final class ApptimizeABTestProvider__Factory implements Factory<Apptimize
    * This returns false, unlike the manifest provider's factory. The class is tied to the root
    * scope but is not marked to provide a single instance there.
    */
-  @Override public boolean hasProvidesSingletonInScopeAnnotation() {
+  @Override public boolean hasProvidesSingletonAnnotation() {
     return false;
   }
 
   @Override public Scope getTargetScope(Scope scope) {
     return scope.getRootScope();
+  }
+
+  @Override
+  public boolean hasSingletonAnnotation() {
+    return true;
+  }
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
   }
 }

@@ -22,10 +22,25 @@ public final class SHRB2BCompetitionService__Factory implements Factory<SHRB2BCo
     // there.
     return scope.getRootScope();
   }
-  @Override public boolean hasProvidesSingletonInScopeAnnotation() {
+  @Override public boolean hasProvidesSingletonAnnotation() {
     return true;
   }
   @Override public boolean hasScopeAnnotation() {
     return true;
+  }
+
+  @Override
+  public boolean hasSingletonAnnotation() {
+    return true;
+  }
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
   }
 }

@@ -24,7 +24,7 @@ public final class SHRPartnerService__Factory implements Factory<SHRPartnerServi
   }
 
   @Override
-  public boolean hasProvidesSingletonInScopeAnnotation() {
+  public boolean hasProvidesSingletonAnnotation() {
     return false;
   }
 
@@ -32,5 +32,20 @@ public final class SHRPartnerService__Factory implements Factory<SHRPartnerServi
   public Scope getTargetScope(Scope scope) {
     // Dependencies are resolved from the scope the factory was called with.
     return scope;
+  }
+
+  @Override
+  public boolean hasSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
   }
 }

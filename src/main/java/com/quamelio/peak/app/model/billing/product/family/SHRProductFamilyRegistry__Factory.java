@@ -15,11 +15,26 @@ public final class SHRProductFamilyRegistry__Factory implements Factory<SHRProdu
     return new SHRProductFamilyRegistry();
   }
 
-  @Override public boolean hasProvidesSingletonInScopeAnnotation() {
+  @Override public boolean hasProvidesSingletonAnnotation() {
     return true;
   }
 
   @Override public boolean hasScopeAnnotation() {
     return true;
+  }
+
+  @Override
+  public boolean hasSingletonAnnotation() {
+    return true;
+  }
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
   }
 }

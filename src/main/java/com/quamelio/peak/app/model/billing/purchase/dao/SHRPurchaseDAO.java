@@ -6,14 +6,13 @@ import com.quamelio.billing.message.response.BillingModuleResponse;
 import com.quamelio.peak.app.model.billing.purchase.datatype.SHRCollectionsBillingModuleDatatype;
 import com.quamelio.peak.app.model.dao.SHRLocalFileDAO;
 import com.quamelio.peak.app.model.datatype.exception.DatatypeException;
+import com.quamelio.peak.common.util.log.PeakLog;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
-
-import mu.PriceFormatter;
 
 import toothpick.ProvidesSingletonInScope;
 
@@ -38,7 +37,7 @@ public class SHRPurchaseDAO extends SHRLocalFileDAO {
         try {
             writeToFile(datatype, purchases);
         } catch (DatatypeException e) {
-            PriceFormatter.log(TAG, e, e.getMessage());
+            PeakLog.error(TAG, e, e.getMessage());
         }
     }
 
@@ -52,7 +51,7 @@ public class SHRPurchaseDAO extends SHRLocalFileDAO {
             try {
                 value.addAll(this.<BillingModuleResponse>readFile(datatype));
             } catch (DatatypeException e) {
-                PriceFormatter.log(TAG, e, e.getMessage());
+                PeakLog.error(TAG, e, e.getMessage());
             }
         }
         return value;

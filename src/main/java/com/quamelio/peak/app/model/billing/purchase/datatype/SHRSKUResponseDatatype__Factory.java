@@ -14,11 +14,26 @@ public final class SHRSKUResponseDatatype__Factory implements Factory<SHRSKUResp
     return true;
   }
 
-  @Override public boolean hasProvidesSingletonInScopeAnnotation() {
+  @Override public boolean hasProvidesSingletonAnnotation() {
     return true;
   }
 
   @Override public Scope getTargetScope(Scope scope) {
     return scope.getRootScope();
+  }
+
+  @Override
+  public boolean hasSingletonAnnotation() {
+    return true;
+  }
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
   }
 }

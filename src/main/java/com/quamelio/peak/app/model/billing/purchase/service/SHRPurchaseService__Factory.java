@@ -28,7 +28,7 @@ public final class SHRPurchaseService__Factory implements Factory<SHRPurchaseSer
   }
 
   @Override
-  public boolean hasProvidesSingletonInScopeAnnotation() {
+  public boolean hasProvidesSingletonAnnotation() {
     return true;
   }
 
@@ -37,4 +37,18 @@ public final class SHRPurchaseService__Factory implements Factory<SHRPurchaseSer
     return true;
   }
 
+  @Override
+  public boolean hasSingletonAnnotation() {
+    return true;
+  }
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
+  }
 }

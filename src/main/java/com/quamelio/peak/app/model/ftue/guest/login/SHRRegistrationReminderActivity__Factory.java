@@ -26,7 +26,22 @@ public final class SHRRegistrationReminderActivity__Factory implements Factory<S
       return false;
    }
    @Override
-   public boolean hasProvidesSingletonInScopeAnnotation() {
+   public boolean hasProvidesSingletonAnnotation() {
       return false;
    }
+
+  @Override
+  public boolean hasSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
+  }
 }

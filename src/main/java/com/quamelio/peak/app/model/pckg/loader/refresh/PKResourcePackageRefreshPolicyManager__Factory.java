@@ -21,7 +21,7 @@ public final class PKResourcePackageRefreshPolicyManager__Factory implements Fac
     return scope.getRootScope();
   }
 
-  @Override public boolean hasProvidesSingletonInScopeAnnotation() {
+  @Override public boolean hasProvidesSingletonAnnotation() {
     return true;
   }
 
@@ -29,4 +29,18 @@ public final class PKResourcePackageRefreshPolicyManager__Factory implements Fac
     return true;
   }
 
+  @Override
+  public boolean hasSingletonAnnotation() {
+    return true;
+  }
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
+  }
 }
