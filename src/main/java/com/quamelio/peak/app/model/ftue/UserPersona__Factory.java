@@ -19,7 +19,7 @@ public final class UserPersona__Factory implements Factory<com.quamelio.peak.app
   }
 
   @Override
-  public boolean hasProvidesSingletonAnnotation() {
+  public boolean hasSingletonAnnotation() {
     return true;
   }
 
@@ -34,12 +34,12 @@ public final class UserPersona__Factory implements Factory<com.quamelio.peak.app
   }
 
   @Override
-  public boolean hasSingletonAnnotation() {
-    return true;
+  public boolean hasReleasableAnnotation() {
+    return false;
   }
 
   @Override
-  public boolean hasReleasableAnnotation() {
+  public boolean hasProvidesSingletonAnnotation() {
     return false;
   }
 

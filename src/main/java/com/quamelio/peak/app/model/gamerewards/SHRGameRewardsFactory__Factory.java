@@ -32,7 +32,7 @@ public final class SHRGameRewardsFactory__Factory implements Factory<SHRGameRewa
   }
 
   @Override
-  public boolean hasProvidesSingletonAnnotation() {
+  public boolean hasSingletonAnnotation() {
     return true;
   }
 
@@ -42,12 +42,12 @@ public final class SHRGameRewardsFactory__Factory implements Factory<SHRGameRewa
   }
 
   @Override
-  public boolean hasSingletonAnnotation() {
-    return true;
+  public boolean hasReleasableAnnotation() {
+    return false;
   }
 
   @Override
-  public boolean hasReleasableAnnotation() {
+  public boolean hasProvidesSingletonAnnotation() {
     return false;
   }
 

@@ -15,7 +15,7 @@ public final class SHRDictionaryPackageResolver__Factory implements Factory<SHRD
     return false;
   }
 
-  public boolean hasProvidesSingletonAnnotation() {
+  public boolean hasSingletonAnnotation() {
     return false;
   }
 
@@ -31,17 +31,14 @@ public final class SHRDictionaryPackageResolver__Factory implements Factory<SHRD
     return scope;
   }
 
-  @Override
-  public boolean hasSingletonAnnotation() {
-    return false;
-  }
-
-  @Override
   public boolean hasReleasableAnnotation() {
     return false;
   }
 
-  @Override
+  public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+
   public boolean hasProvidesReleasableAnnotation() {
     return false;
   }

@@ -16,7 +16,7 @@ public final class SHRResourcePackageHelper__Factory implements Factory<SHRResou
     return target;
   }
 
-  @Override public boolean hasProvidesSingletonAnnotation() {
+  @Override public boolean hasSingletonAnnotation() {
     return true;
   }
 
@@ -30,12 +30,12 @@ public final class SHRResourcePackageHelper__Factory implements Factory<SHRResou
   }
 
   @Override
-  public boolean hasSingletonAnnotation() {
-    return true;
+  public boolean hasReleasableAnnotation() {
+    return false;
   }
 
   @Override
-  public boolean hasReleasableAnnotation() {
+  public boolean hasProvidesSingletonAnnotation() {
     return false;
   }
 

@@ -32,7 +32,7 @@ public final class SHRResourcePackageService__Factory implements Factory<SHRReso
     return target;
   }
 
-  @Override public boolean hasProvidesSingletonAnnotation() {
+  @Override public boolean hasSingletonAnnotation() {
     return true;
   }
 
@@ -47,12 +47,12 @@ public final class SHRResourcePackageService__Factory implements Factory<SHRReso
   }
 
   @Override
-  public boolean hasSingletonAnnotation() {
-    return true;
+  public boolean hasReleasableAnnotation() {
+    return false;
   }
 
   @Override
-  public boolean hasReleasableAnnotation() {
+  public boolean hasProvidesSingletonAnnotation() {
     return false;
   }
 

@@ -31,17 +31,17 @@ public final class SHRSocialService__Factory implements Factory<SHRSocialService
   }
 
   @Override
-  public boolean hasProvidesSingletonAnnotation() {
-    return true;
-  }
-
-  @Override
   public boolean hasSingletonAnnotation() {
     return true;
   }
 
   @Override
   public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesSingletonAnnotation() {
     return false;
   }
 

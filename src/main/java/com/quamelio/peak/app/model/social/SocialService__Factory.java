@@ -25,7 +25,7 @@ public final class SocialService__Factory implements Factory<SocialService> {
     return scope.getRootScope();
   }
 
-  @Override public boolean hasProvidesSingletonAnnotation() {
+  @Override public boolean hasSingletonAnnotation() {
     return true;
   }
 
@@ -34,12 +34,12 @@ public final class SocialService__Factory implements Factory<SocialService> {
   }
 
   @Override
-  public boolean hasSingletonAnnotation() {
-    return true;
+  public boolean hasReleasableAnnotation() {
+    return false;
   }
 
   @Override
-  public boolean hasReleasableAnnotation() {
+  public boolean hasProvidesSingletonAnnotation() {
     return false;
   }
 

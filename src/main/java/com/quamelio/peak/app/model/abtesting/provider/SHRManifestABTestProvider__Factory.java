@@ -24,7 +24,7 @@ public final class SHRManifestABTestProvider__Factory implements Factory<SHRMani
     return true;
   }
 
-  @Override public boolean hasProvidesSingletonAnnotation() {
+  @Override public boolean hasSingletonAnnotation() {
     return true;
   }
 
@@ -33,12 +33,12 @@ public final class SHRManifestABTestProvider__Factory implements Factory<SHRMani
   }
 
   @Override
-  public boolean hasSingletonAnnotation() {
-    return true;
+  public boolean hasReleasableAnnotation() {
+    return false;
   }
 
   @Override
-  public boolean hasReleasableAnnotation() {
+  public boolean hasProvidesSingletonAnnotation() {
     return false;
   }
 

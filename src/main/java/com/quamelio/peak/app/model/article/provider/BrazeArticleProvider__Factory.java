@@ -20,7 +20,7 @@ public final class BrazeArticleProvider__Factory implements Factory<BrazeArticle
     return false;
   }
 
-  @Override public boolean hasProvidesSingletonAnnotation() {
+  @Override public boolean hasSingletonAnnotation() {
     return false;
   }
 
@@ -29,12 +29,12 @@ public final class BrazeArticleProvider__Factory implements Factory<BrazeArticle
   }
 
   @Override
-  public boolean hasSingletonAnnotation() {
+  public boolean hasReleasableAnnotation() {
     return false;
   }
 
   @Override
-  public boolean hasReleasableAnnotation() {
+  public boolean hasProvidesSingletonAnnotation() {
     return false;
   }
 

@@ -14,7 +14,7 @@ public final class SHRB2BInstallService__Factory implements Factory<SHRB2BInstal
   @Override public Scope getTargetScope(Scope scope) {
     return scope;
   }
-  @Override public boolean hasProvidesSingletonAnnotation() {
+  @Override public boolean hasSingletonAnnotation() {
     return false;
   }
   @Override public boolean hasScopeAnnotation() {
@@ -22,12 +22,12 @@ public final class SHRB2BInstallService__Factory implements Factory<SHRB2BInstal
   }
 
   @Override
-  public boolean hasSingletonAnnotation() {
+  public boolean hasReleasableAnnotation() {
     return false;
   }
 
   @Override
-  public boolean hasReleasableAnnotation() {
+  public boolean hasProvidesSingletonAnnotation() {
     return false;
   }
 

@@ -19,7 +19,7 @@ public final class SHRInstallingSourceDispatcher__Factory implements Factory<SHR
     B2BInstallService b2BInstallService1 = (B2BInstallService)(scope$$tmp.getInstance(B2BInstallService.class));
     return new SHRInstallingSourceDispatcher(analyticsTracker0, b2BInstallService1);
   }
-  @Override public boolean hasProvidesSingletonAnnotation() {
+  @Override public boolean hasSingletonAnnotation() {
     return true;
   }
   @Override public boolean hasScopeAnnotation() {
@@ -27,12 +27,12 @@ public final class SHRInstallingSourceDispatcher__Factory implements Factory<SHR
   }
 
   @Override
-  public boolean hasSingletonAnnotation() {
-    return true;
+  public boolean hasReleasableAnnotation() {
+    return false;
   }
 
   @Override
-  public boolean hasReleasableAnnotation() {
+  public boolean hasProvidesSingletonAnnotation() {
     return false;
   }
 

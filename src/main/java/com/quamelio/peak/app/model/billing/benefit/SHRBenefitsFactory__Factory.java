@@ -25,7 +25,7 @@ public final class SHRBenefitsFactory__Factory implements Factory<SHRBenefitsFac
     }
 
     @Override
-    public boolean hasProvidesSingletonAnnotation() {
+    public boolean hasSingletonAnnotation() {
         return true;
     }
 
@@ -34,18 +34,18 @@ public final class SHRBenefitsFactory__Factory implements Factory<SHRBenefitsFac
         return true;
     }
 
-  @Override
-  public boolean hasSingletonAnnotation() {
-    return true;
-  }
+    @Override
+    public boolean hasReleasableAnnotation() {
+      return false;
+    }
 
-  @Override
-  public boolean hasReleasableAnnotation() {
-    return false;
-  }
+    @Override
+    public boolean hasProvidesSingletonAnnotation() {
+      return false;
+    }
 
-  @Override
-  public boolean hasProvidesReleasableAnnotation() {
-    return false;
-  }
+    @Override
+    public boolean hasProvidesReleasableAnnotation() {
+      return false;
+    }
 }

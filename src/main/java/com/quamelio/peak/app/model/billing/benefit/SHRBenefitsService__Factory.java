@@ -28,7 +28,7 @@ public final class SHRBenefitsService__Factory implements Factory<SHRBenefitsSer
     }
 
     @Override
-    public boolean hasProvidesSingletonAnnotation() {
+    public boolean hasSingletonAnnotation() {
         return true;
     }
 
@@ -37,18 +37,18 @@ public final class SHRBenefitsService__Factory implements Factory<SHRBenefitsSer
         return true;
     }
 
-  @Override
-  public boolean hasSingletonAnnotation() {
-    return true;
-  }
+    @Override
+    public boolean hasReleasableAnnotation() {
+      return false;
+    }
 
-  @Override
-  public boolean hasReleasableAnnotation() {
-    return false;
-  }
+    @Override
+    public boolean hasProvidesSingletonAnnotation() {
+      return false;
+    }
 
-  @Override
-  public boolean hasProvidesReleasableAnnotation() {
-    return false;
-  }
+    @Override
+    public boolean hasProvidesReleasableAnnotation() {
+      return false;
+    }
 }

@@ -29,7 +29,7 @@ public final class CRMCampaignProvider__Factory implements Factory<CRMCampaignPr
     }
 
     @Override
-    public boolean hasProvidesSingletonAnnotation() {
+    public boolean hasSingletonAnnotation() {
         // true makes Toothpick keep the single instance in the target scope.
         return true;
     }
@@ -39,18 +39,18 @@ public final class CRMCampaignProvider__Factory implements Factory<CRMCampaignPr
         return true;
     }
 
-  @Override
-  public boolean hasSingletonAnnotation() {
-    return true;
-  }
+    @Override
+    public boolean hasReleasableAnnotation() {
+      return false;
+    }
 
-  @Override
-  public boolean hasReleasableAnnotation() {
-    return false;
-  }
+    @Override
+    public boolean hasProvidesSingletonAnnotation() {
+      return false;
+    }
 
-  @Override
-  public boolean hasProvidesReleasableAnnotation() {
-    return false;
-  }
+    @Override
+    public boolean hasProvidesReleasableAnnotation() {
+      return false;
+    }
 }

@@ -10,7 +10,7 @@ public final class SHRProductRegistry__Factory implements Factory<SHRProductRegi
   }
 
   @Override
-  public boolean hasProvidesSingletonAnnotation() {
+  public boolean hasSingletonAnnotation() {
     return true;
   }
 
@@ -28,12 +28,12 @@ public final class SHRProductRegistry__Factory implements Factory<SHRProductRegi
   }
 
   @Override
-  public boolean hasSingletonAnnotation() {
-    return true;
+  public boolean hasReleasableAnnotation() {
+    return false;
   }
 
   @Override
-  public boolean hasReleasableAnnotation() {
+  public boolean hasProvidesSingletonAnnotation() {
     return false;
   }
 

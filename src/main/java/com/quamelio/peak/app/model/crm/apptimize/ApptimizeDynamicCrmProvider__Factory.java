@@ -33,7 +33,7 @@ public final class ApptimizeDynamicCrmProvider__Factory implements Factory<Appti
   }
 
   @Override
-  public boolean hasProvidesSingletonAnnotation() {
+  public boolean hasSingletonAnnotation() {
     return false;
   }
 
@@ -43,12 +43,12 @@ public final class ApptimizeDynamicCrmProvider__Factory implements Factory<Appti
   }
 
   @Override
-  public boolean hasSingletonAnnotation() {
+  public boolean hasReleasableAnnotation() {
     return false;
   }
 
   @Override
-  public boolean hasReleasableAnnotation() {
+  public boolean hasProvidesSingletonAnnotation() {
     return false;
   }
 

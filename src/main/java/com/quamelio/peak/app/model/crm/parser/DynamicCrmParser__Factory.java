@@ -22,7 +22,7 @@ public final class DynamicCrmParser__Factory implements Factory<DynamicCrmParser
   }
 
   @Override
-  public boolean hasProvidesSingletonAnnotation() {
+  public boolean hasSingletonAnnotation() {
     return false;
   }
 
@@ -32,12 +32,12 @@ public final class DynamicCrmParser__Factory implements Factory<DynamicCrmParser
   }
 
   @Override
-  public boolean hasSingletonAnnotation() {
+  public boolean hasReleasableAnnotation() {
     return false;
   }
 
   @Override
-  public boolean hasReleasableAnnotation() {
+  public boolean hasProvidesSingletonAnnotation() {
     return false;
   }
 

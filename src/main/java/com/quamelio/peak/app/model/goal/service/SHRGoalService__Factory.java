@@ -26,7 +26,7 @@ public final class SHRGoalService__Factory implements Factory<SHRGoalService> {
   }
 
   @Override
-  public boolean hasProvidesSingletonAnnotation() {
+  public boolean hasSingletonAnnotation() {
     return false;
   }
 
@@ -36,12 +36,12 @@ public final class SHRGoalService__Factory implements Factory<SHRGoalService> {
   }
 
   @Override
-  public boolean hasSingletonAnnotation() {
+  public boolean hasReleasableAnnotation() {
     return false;
   }
 
   @Override
-  public boolean hasReleasableAnnotation() {
+  public boolean hasProvidesSingletonAnnotation() {
     return false;
   }
 

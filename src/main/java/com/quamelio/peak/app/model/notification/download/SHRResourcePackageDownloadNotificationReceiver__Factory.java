@@ -21,7 +21,7 @@ public final class SHRResourcePackageDownloadNotificationReceiver__Factory imple
     return false;
   }
 
-  public boolean hasProvidesSingletonAnnotation() {
+  public boolean hasSingletonAnnotation() {
     return false;
   }
 
@@ -39,17 +39,14 @@ public final class SHRResourcePackageDownloadNotificationReceiver__Factory imple
     return scope;
   }
 
-  @Override
-  public boolean hasSingletonAnnotation() {
-    return false;
-  }
-
-  @Override
   public boolean hasReleasableAnnotation() {
     return false;
   }
 
-  @Override
+  public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+
   public boolean hasProvidesReleasableAnnotation() {
     return false;
   }

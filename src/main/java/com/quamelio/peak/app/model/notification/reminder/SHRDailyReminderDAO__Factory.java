@@ -15,7 +15,7 @@ public final class SHRDailyReminderDAO__Factory implements Factory<SHRDailyRemin
   }
 
   @SuppressWarnings("deprecation")
-  public boolean hasProvidesSingletonAnnotation() {
+  public boolean hasSingletonAnnotation() {
     return true;
   }
 
@@ -29,17 +29,14 @@ public final class SHRDailyReminderDAO__Factory implements Factory<SHRDailyRemin
     return scope.getRootScope();
   }
 
-  @Override
-  public boolean hasSingletonAnnotation() {
-    return true;
-  }
-
-  @Override
   public boolean hasReleasableAnnotation() {
     return false;
   }
 
-  @Override
+  public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+
   public boolean hasProvidesReleasableAnnotation() {
     return false;
   }

@@ -16,7 +16,7 @@ public final class SHRPackageDownloadDialogHelper__Factory implements Factory<SH
     return target;
   }
 
-  @Override public boolean hasProvidesSingletonAnnotation() {
+  @Override public boolean hasSingletonAnnotation() {
     return true;
   }
 
@@ -30,12 +30,12 @@ public final class SHRPackageDownloadDialogHelper__Factory implements Factory<SH
   }
 
   @Override
-  public boolean hasSingletonAnnotation() {
-    return true;
+  public boolean hasReleasableAnnotation() {
+    return false;
   }
 
   @Override
-  public boolean hasReleasableAnnotation() {
+  public boolean hasProvidesSingletonAnnotation() {
     return false;
   }
 

@@ -22,7 +22,7 @@ public final class SHRResourcePackageDownloadController__Factory implements Fact
   }
 
   @Override
-  public boolean hasProvidesSingletonAnnotation() {
+  public boolean hasSingletonAnnotation() {
     return true;
   }
 
@@ -32,12 +32,12 @@ public final class SHRResourcePackageDownloadController__Factory implements Fact
   }
 
   @Override
-  public boolean hasSingletonAnnotation() {
-    return true;
+  public boolean hasReleasableAnnotation() {
+    return false;
   }
 
   @Override
-  public boolean hasReleasableAnnotation() {
+  public boolean hasProvidesSingletonAnnotation() {
     return false;
   }
 

@@ -20,7 +20,7 @@ public final class SHRResourcePackageDownloadCounter__Factory implements Factory
   }
 
   @Override
-  public boolean hasProvidesSingletonAnnotation() {
+  public boolean hasSingletonAnnotation() {
     return true;
   }
 
@@ -30,12 +30,12 @@ public final class SHRResourcePackageDownloadCounter__Factory implements Factory
   }
 
   @Override
-  public boolean hasSingletonAnnotation() {
-    return true;
+  public boolean hasReleasableAnnotation() {
+    return false;
   }
 
   @Override
-  public boolean hasReleasableAnnotation() {
+  public boolean hasProvidesSingletonAnnotation() {
     return false;
   }
 

@@ -21,7 +21,7 @@ public final class SHRResourcePackageDownloadService__Factory implements Factory
   }
 
   @Override
-  public boolean hasProvidesSingletonAnnotation() {
+  public boolean hasSingletonAnnotation() {
     return false;
   }
 
@@ -31,12 +31,12 @@ public final class SHRResourcePackageDownloadService__Factory implements Factory
   }
 
   @Override
-  public boolean hasSingletonAnnotation() {
+  public boolean hasReleasableAnnotation() {
     return false;
   }
 
   @Override
-  public boolean hasReleasableAnnotation() {
+  public boolean hasProvidesSingletonAnnotation() {
     return false;
   }
 

@@ -18,7 +18,7 @@ public final class SHRResourcePackageLog__Factory implements Factory<SHRResource
   }
 
   @Override
-  public boolean hasProvidesSingletonAnnotation() {
+  public boolean hasSingletonAnnotation() {
     return true;
   }
 
@@ -33,12 +33,12 @@ public final class SHRResourcePackageLog__Factory implements Factory<SHRResource
   }
 
   @Override
-  public boolean hasSingletonAnnotation() {
-    return true;
+  public boolean hasReleasableAnnotation() {
+    return false;
   }
 
   @Override
-  public boolean hasReleasableAnnotation() {
+  public boolean hasProvidesSingletonAnnotation() {
     return false;
   }
 

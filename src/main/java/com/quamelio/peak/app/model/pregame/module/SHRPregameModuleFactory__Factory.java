@@ -37,7 +37,7 @@ public final class SHRPregameModuleFactory__Factory implements Factory<SHRPregam
    * Together with the scope annotation, this makes Toothpick keep one instance in the root scope.
    */
   @Override
-  public boolean hasProvidesSingletonAnnotation() {
+  public boolean hasSingletonAnnotation() {
     return true;
   }
 
@@ -52,12 +52,12 @@ public final class SHRPregameModuleFactory__Factory implements Factory<SHRPregam
   }
 
   @Override
-  public boolean hasSingletonAnnotation() {
-    return true;
+  public boolean hasReleasableAnnotation() {
+    return false;
   }
 
   @Override
-  public boolean hasReleasableAnnotation() {
+  public boolean hasProvidesSingletonAnnotation() {
     return false;
   }
 

@@ -22,7 +22,7 @@ public final class FriendComparisonPPI__Factory implements Factory<FriendCompari
     return scope.getRootScope();
   }
 
-  @Override public boolean hasProvidesSingletonAnnotation() {
+  @Override public boolean hasSingletonAnnotation() {
     return true;
   }
 
@@ -31,12 +31,12 @@ public final class FriendComparisonPPI__Factory implements Factory<FriendCompari
   }
 
   @Override
-  public boolean hasSingletonAnnotation() {
-    return true;
+  public boolean hasReleasableAnnotation() {
+    return false;
   }
 
   @Override
-  public boolean hasReleasableAnnotation() {
+  public boolean hasProvidesSingletonAnnotation() {
     return false;
   }
 

@@ -28,17 +28,17 @@ public final class SHRUserDAO__Factory implements Factory<SHRUserDAO> {
   }
 
   @Override
-  public boolean hasProvidesSingletonAnnotation() {
-    return true;
-  }
-
-  @Override
   public boolean hasSingletonAnnotation() {
     return true;
   }
 
   @Override
   public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesSingletonAnnotation() {
     return false;
   }
 

@@ -24,7 +24,7 @@ public final class GameLaunchExperimentManager__Factory implements Factory<GameL
   }
 
   @Override
-  public boolean hasProvidesSingletonAnnotation() {
+  public boolean hasSingletonAnnotation() {
     return false;
   }
 
@@ -34,12 +34,12 @@ public final class GameLaunchExperimentManager__Factory implements Factory<GameL
   }
 
   @Override
-  public boolean hasSingletonAnnotation() {
+  public boolean hasReleasableAnnotation() {
     return false;
   }
 
   @Override
-  public boolean hasReleasableAnnotation() {
+  public boolean hasProvidesSingletonAnnotation() {
     return false;
   }
 

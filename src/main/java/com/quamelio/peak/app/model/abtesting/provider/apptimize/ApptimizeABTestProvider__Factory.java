@@ -33,7 +33,7 @@ public final class ApptimizeABTestProvider__Factory implements Factory<Apptimize
    * This returns false, unlike the manifest provider's factory. The class is tied to the root
    * scope but is not marked to provide a single instance there.
    */
-  @Override public boolean hasProvidesSingletonAnnotation() {
+  @Override public boolean hasSingletonAnnotation() {
     return false;
   }
 
@@ -42,12 +42,12 @@ public final class ApptimizeABTestProvider__Factory implements Factory<Apptimize
   }
 
   @Override
-  public boolean hasSingletonAnnotation() {
-    return true;
+  public boolean hasReleasableAnnotation() {
+    return false;
   }
 
   @Override
-  public boolean hasReleasableAnnotation() {
+  public boolean hasProvidesSingletonAnnotation() {
     return false;
   }
 

@@ -22,7 +22,7 @@ public final class SHRB2BCompetitionService__Factory implements Factory<SHRB2BCo
     // there.
     return scope.getRootScope();
   }
-  @Override public boolean hasProvidesSingletonAnnotation() {
+  @Override public boolean hasSingletonAnnotation() {
     return true;
   }
   @Override public boolean hasScopeAnnotation() {
@@ -30,12 +30,12 @@ public final class SHRB2BCompetitionService__Factory implements Factory<SHRB2BCo
   }
 
   @Override
-  public boolean hasSingletonAnnotation() {
-    return true;
+  public boolean hasReleasableAnnotation() {
+    return false;
   }
 
   @Override
-  public boolean hasReleasableAnnotation() {
+  public boolean hasProvidesSingletonAnnotation() {
     return false;
   }
 

@@ -17,7 +17,7 @@ public final class SHRPartnerController__Factory implements Factory<SHRPartnerCo
   @Override public Scope getTargetScope(Scope scope) {
     return scope;
   }
-  @Override public boolean hasProvidesSingletonAnnotation() {
+  @Override public boolean hasSingletonAnnotation() {
     return false;
   }
   @Override public boolean hasScopeAnnotation() {
@@ -25,12 +25,12 @@ public final class SHRPartnerController__Factory implements Factory<SHRPartnerCo
   }
 
   @Override
-  public boolean hasSingletonAnnotation() {
+  public boolean hasReleasableAnnotation() {
     return false;
   }
 
   @Override
-  public boolean hasReleasableAnnotation() {
+  public boolean hasProvidesSingletonAnnotation() {
     return false;
   }
 

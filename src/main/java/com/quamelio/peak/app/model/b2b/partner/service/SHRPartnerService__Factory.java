@@ -24,7 +24,7 @@ public final class SHRPartnerService__Factory implements Factory<SHRPartnerServi
   }
 
   @Override
-  public boolean hasProvidesSingletonAnnotation() {
+  public boolean hasSingletonAnnotation() {
     return false;
   }
 
@@ -35,12 +35,12 @@ public final class SHRPartnerService__Factory implements Factory<SHRPartnerServi
   }
 
   @Override
-  public boolean hasSingletonAnnotation() {
+  public boolean hasReleasableAnnotation() {
     return false;
   }
 
   @Override
-  public boolean hasReleasableAnnotation() {
+  public boolean hasProvidesSingletonAnnotation() {
     return false;
   }
 

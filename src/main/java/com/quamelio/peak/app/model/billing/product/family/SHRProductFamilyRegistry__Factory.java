@@ -15,7 +15,7 @@ public final class SHRProductFamilyRegistry__Factory implements Factory<SHRProdu
     return new SHRProductFamilyRegistry();
   }
 
-  @Override public boolean hasProvidesSingletonAnnotation() {
+  @Override public boolean hasSingletonAnnotation() {
     return true;
   }
 
@@ -24,12 +24,12 @@ public final class SHRProductFamilyRegistry__Factory implements Factory<SHRProdu
   }
 
   @Override
-  public boolean hasSingletonAnnotation() {
-    return true;
+  public boolean hasReleasableAnnotation() {
+    return false;
   }
 
   @Override
-  public boolean hasReleasableAnnotation() {
+  public boolean hasProvidesSingletonAnnotation() {
     return false;
   }
 

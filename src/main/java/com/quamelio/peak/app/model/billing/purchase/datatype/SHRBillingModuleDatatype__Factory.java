@@ -23,7 +23,7 @@ public final class SHRBillingModuleDatatype__Factory implements Factory<SHRBilli
     return true;
   }
 
-  @Override public boolean hasProvidesSingletonAnnotation() {
+  @Override public boolean hasSingletonAnnotation() {
     return true;
   }
 
@@ -32,12 +32,12 @@ public final class SHRBillingModuleDatatype__Factory implements Factory<SHRBilli
   }
 
   @Override
-  public boolean hasSingletonAnnotation() {
-    return true;
+  public boolean hasReleasableAnnotation() {
+    return false;
   }
 
   @Override
-  public boolean hasReleasableAnnotation() {
+  public boolean hasProvidesSingletonAnnotation() {
     return false;
   }
 

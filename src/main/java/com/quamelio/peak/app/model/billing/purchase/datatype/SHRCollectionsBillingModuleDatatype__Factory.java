@@ -16,7 +16,7 @@ public final class SHRCollectionsBillingModuleDatatype__Factory implements Facto
     return true;
   }
 
-  @Override public boolean hasProvidesSingletonAnnotation() {
+  @Override public boolean hasSingletonAnnotation() {
     return true;
   }
 
@@ -25,12 +25,12 @@ public final class SHRCollectionsBillingModuleDatatype__Factory implements Facto
   }
 
   @Override
-  public boolean hasSingletonAnnotation() {
-    return true;
+  public boolean hasReleasableAnnotation() {
+    return false;
   }
 
   @Override
-  public boolean hasReleasableAnnotation() {
+  public boolean hasProvidesSingletonAnnotation() {
     return false;
   }
 

@@ -14,7 +14,7 @@ public final class SHRSKUResponseDatatype__Factory implements Factory<SHRSKUResp
     return true;
   }
 
-  @Override public boolean hasProvidesSingletonAnnotation() {
+  @Override public boolean hasSingletonAnnotation() {
     return true;
   }
 
@@ -23,12 +23,12 @@ public final class SHRSKUResponseDatatype__Factory implements Factory<SHRSKUResp
   }
 
   @Override
-  public boolean hasSingletonAnnotation() {
-    return true;
+  public boolean hasReleasableAnnotation() {
+    return false;
   }
 
   @Override
-  public boolean hasReleasableAnnotation() {
+  public boolean hasProvidesSingletonAnnotation() {
     return false;
   }
 

@@ -22,7 +22,7 @@ public final class SHRSubscriptionResponseDatatype__Factory implements Factory<S
     return true;
   }
 
-  @Override public boolean hasProvidesSingletonAnnotation() {
+  @Override public boolean hasSingletonAnnotation() {
     return true;
   }
 
@@ -31,12 +31,12 @@ public final class SHRSubscriptionResponseDatatype__Factory implements Factory<S
   }
 
   @Override
-  public boolean hasSingletonAnnotation() {
-    return true;
+  public boolean hasReleasableAnnotation() {
+    return false;
   }
 
   @Override
-  public boolean hasReleasableAnnotation() {
+  public boolean hasProvidesSingletonAnnotation() {
     return false;
   }
 

@@ -28,7 +28,7 @@ public final class SHRPurchaseService__Factory implements Factory<SHRPurchaseSer
   }
 
   @Override
-  public boolean hasProvidesSingletonAnnotation() {
+  public boolean hasSingletonAnnotation() {
     return true;
   }
 
@@ -38,12 +38,12 @@ public final class SHRPurchaseService__Factory implements Factory<SHRPurchaseSer
   }
 
   @Override
-  public boolean hasSingletonAnnotation() {
-    return true;
+  public boolean hasReleasableAnnotation() {
+    return false;
   }
 
   @Override
-  public boolean hasReleasableAnnotation() {
+  public boolean hasProvidesSingletonAnnotation() {
     return false;
   }
 

@@ -21,7 +21,7 @@ public final class PKResourcePackageRefreshPolicyManager__Factory implements Fac
     return scope.getRootScope();
   }
 
-  @Override public boolean hasProvidesSingletonAnnotation() {
+  @Override public boolean hasSingletonAnnotation() {
     return true;
   }
 
@@ -30,12 +30,12 @@ public final class PKResourcePackageRefreshPolicyManager__Factory implements Fac
   }
 
   @Override
-  public boolean hasSingletonAnnotation() {
-    return true;
+  public boolean hasReleasableAnnotation() {
+    return false;
   }
 
   @Override
-  public boolean hasReleasableAnnotation() {
+  public boolean hasProvidesSingletonAnnotation() {
     return false;
   }
 
