@@ -1,5 +1,7 @@
 package com.quamelio.peak.app.model.gamescorecard;
 
+import android.app.Application;
+
 import com.quamelio.peak.app.model.gamescorecard.datatype.SHRCollectionsGameRecordDatatype;
 import com.quamelio.peak.app.model.gamescorecard.datatype.SHRCollectionsGameRecordDatatypeV1;
 import com.quamelio.peak.app.model.gamescorecard.datatype.SHRGameRecordDatatypeV1;
@@ -9,6 +11,7 @@ import com.quamelio.peak.app.model.gamescorecard.gamerecord.comparator.SHRGameRe
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -22,6 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class GameRecordStoreTest {
 
     private static SHRGameRecord record(int score, long timestamp, boolean fromCompetition) {
