@@ -22,7 +22,7 @@ class AdsConfigProvider @Inject constructor() {
 
                 // Any value returned here replaces the 6000 default, including zero when the key
                 // is not set in remote config.
-                return SHRFirebaseApp.getInstance().remoteConfig.getLong(ADS_WAIT_TIME_TO_SKIPADS_NAME)
+                return SHRFirebaseApp.getInstance().getRemoteConfig().getLong(ADS_WAIT_TIME_TO_SKIPADS_NAME)
             } catch (e: Exception) {
                 PeakLog.debug(
                     "InterstitialAd-SHRAdController",
@@ -34,7 +34,7 @@ class AdsConfigProvider @Inject constructor() {
 
     val adsConfig: AdsConfig?
         get() {
-            val remoteConfig = SHRFirebaseApp.getInstance().remoteConfig
+            val remoteConfig = SHRFirebaseApp.getInstance().getRemoteConfig()
             val adsConfigString =
                 remoteConfig.getString(ADS_CONFIG_NAME)
             var adsConfig: AdsConfig? = null

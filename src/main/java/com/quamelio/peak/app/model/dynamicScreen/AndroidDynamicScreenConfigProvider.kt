@@ -48,7 +48,7 @@ class AndroidDynamicScreenConfigProvider
 
     /** Resolves via remote config, falling back to the bundled config asset, then resolves each screen definition. */
     fun getScreenConfig(): AndroidDynamicScreenConfig? {
-        val remoteConfigString = SHRFirebaseApp.getInstance().remoteConfig.getString(SCREEN_CONFIG_NAME)
+        val remoteConfigString = SHRFirebaseApp.getInstance().getRemoteConfig().getString(SCREEN_CONFIG_NAME)
         // The bundled asset replaces the whole config only when the remote string is blank or
         // fails to parse. A parsed remote config with missing screens stays as it is, and only the
         // screens it defines are resolved.
@@ -84,7 +84,7 @@ class AndroidDynamicScreenConfigProvider
 
     /** Gets variant pointers / names from remote config. */
     fun getVariantPointers(): List<VariantPointer> {
-        val remoteConfigString = SHRFirebaseApp.getInstance().remoteConfig.getString(SCREEN_CONFIG_NAME)
+        val remoteConfigString = SHRFirebaseApp.getInstance().getRemoteConfig().getString(SCREEN_CONFIG_NAME)
         // This has no bundled fallback. A blank or invalid remote config yields no pointers.
         val config = parse(remoteConfigString) ?: return emptyList()
 

@@ -39,7 +39,7 @@ class FirebaseABTestProvider @Inject constructor(context: Context) :
         testingDispatcher: IABTestingDispatcher
     ) {
         initExperiments()
-        val remoteConfig = SHRFirebaseApp.getInstance().remoteConfig
+        val remoteConfig = SHRFirebaseApp.getInstance().getRemoteConfig()
         // Every remote config entry is scanned. Keys that match no registered experiment name are
         // ignored.
         remoteConfig.all.forEach { entry ->
