@@ -13,7 +13,7 @@ class AssessmentConfigProvider @Inject constructor() {
      */
     fun getAssessmentConfig(): AssessmentConfig? {
         val jsonString =
-            SHRFirebaseApp.getInstance().getRemoteConfig().getString(ASSESSMENT_CONFIG_NAME)
+            SHRFirebaseApp.getInstance().remoteConfig.getString(ASSESSMENT_CONFIG_NAME)
         return create(jsonString)
     }
 

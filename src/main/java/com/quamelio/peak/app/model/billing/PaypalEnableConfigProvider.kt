@@ -21,7 +21,7 @@ class PaypalEnableConfigProvider @Inject constructor() {
 
     private fun getConfigFromFirebase(): PaypalConfig? {
         val configString =
-            SHRFirebaseApp.getInstance().getRemoteConfig().getString(PAYPAL_CONFIG_NAME)
+            SHRFirebaseApp.getInstance().remoteConfig.getString(PAYPAL_CONFIG_NAME)
         return try {
             Gson().fromJson(configString, PaypalConfig::class.java)
         } catch (e: JsonSyntaxException) {

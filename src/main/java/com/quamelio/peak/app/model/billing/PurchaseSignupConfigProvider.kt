@@ -11,6 +11,6 @@ object PurchaseSignupConfigProvider {
      */
     fun shouldForceSignup(): Boolean =
         runCatching {
-            SHRFirebaseApp.getInstance().getRemoteConfig().getBoolean(PURCHASE_SIGNUP_CONFIG)
+            SHRFirebaseApp.getInstance().remoteConfig.getBoolean(PURCHASE_SIGNUP_CONFIG)
         }.getOrDefault(true)
 }

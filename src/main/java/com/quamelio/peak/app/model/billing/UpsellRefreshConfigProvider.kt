@@ -13,12 +13,12 @@ object UpsellRefreshConfigProvider {
      * remote changes are ignored.
      */
     val styleConfig: UpsellStyleConfig by lazy {
-        val json = SHRFirebaseApp.getInstance().getRemoteConfig().getString(STYLE_CONFIG_NAME)
+        val json = SHRFirebaseApp.getInstance().remoteConfig.getString(STYLE_CONFIG_NAME)
         Gson().fromJson(json, UpsellStyleConfig::class.java)
     }
 
     val contentConfig: UpsellContentConfig by lazy {
-        val json = SHRFirebaseApp.getInstance().getRemoteConfig().getString(CONTENT_CONFIG_NAME)
+        val json = SHRFirebaseApp.getInstance().remoteConfig.getString(CONTENT_CONFIG_NAME)
         Gson().fromJson(json, UpsellContentConfig::class.java)
     }
 }

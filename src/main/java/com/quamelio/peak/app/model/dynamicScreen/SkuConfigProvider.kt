@@ -9,7 +9,7 @@ import javax.inject.Inject
 class SkuConfigProvider @Inject constructor() {
 
 	fun getScreenConfig(): ScreenConfig? {
-		val res = SHRFirebaseApp.getInstance().getRemoteConfig().getString(SCREEN_CONFIG_NAME)
+		val res = SHRFirebaseApp.getInstance().remoteConfig.getString(SCREEN_CONFIG_NAME)
 		// Only malformed JSON is caught; it is logged and becomes null, so callers must handle
 		// null.
 		return try {

@@ -29,7 +29,7 @@ class HomeConfigProvider @Inject constructor() {
 
     fun getHomeConfig(): HomeConfig? {
         // Reads the remote config value on every call; nothing is cached here.
-        val jsonString = SHRFirebaseApp.getInstance().getRemoteConfig().getString(HOME_CONFIG_NAME)
+        val jsonString = SHRFirebaseApp.getInstance().remoteConfig.getString(HOME_CONFIG_NAME)
         return create(jsonString)
     }
 }

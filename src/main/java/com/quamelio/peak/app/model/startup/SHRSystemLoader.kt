@@ -151,7 +151,7 @@ class SHRSystemLoader @Inject constructor(
 
     private fun setupRemoteConfig(callback: (Boolean) -> Unit) {
         PeakLog.debug(TAG, null, "[step] app-8: setupRemoteConfig")
-        SHRFirebaseApp.getInstance().getRemoteConfig().apply {
+        SHRFirebaseApp.getInstance().remoteConfig.apply {
             val configSettings = remoteConfigSettings {
                 // A zero interval means every fetch goes to the server instead of being throttled.
                 minimumFetchIntervalInSeconds = 0

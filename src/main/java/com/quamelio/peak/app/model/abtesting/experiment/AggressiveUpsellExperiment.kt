@@ -47,7 +47,7 @@ class AggressiveUpsellExperiment(override var variantStyleName: String) : Fireba
          */
         @JvmStatic
         fun getAggressiveUpsellStyle(iabTestingDispatcher: IABTestingDispatcher): AggressiveUpsellStyle? {
-            val styleJson = SHRFirebaseApp.getInstance().getRemoteConfig().getString(EXPERIMENT_AGGRESSIVEUPSELLSTYLE_NAME)
+            val styleJson = SHRFirebaseApp.getInstance().remoteConfig.getString(EXPERIMENT_AGGRESSIVEUPSELLSTYLE_NAME)
             PeakLog.debug("AggressiveUpsellExperiment", null, "getAggressiveUpsellVariant: " + iabTestingDispatcher.getEnrolledVariantForExperiment(EXPERIMENT_NAME))
             PeakLog.debug("AggressiveUpsellExperiment", null, "getAggressiveUpsellStyle: $styleJson")
             // "{}" counts as unset. Without this check, Gson would return a style with every field

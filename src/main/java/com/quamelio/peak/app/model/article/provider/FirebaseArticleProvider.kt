@@ -50,7 +50,7 @@ class FirebaseArticleProvider @Inject constructor(
         PeakLog.debug("PeakIAM", message = "Fetching IAM Article!")
         // A missing key gives an empty string, which Gson parses to null; the check below handles
         // that.
-        val iamConfigJson = SHRFirebaseApp.getInstance().getRemoteConfig().getString(inAppMessagesConfigKey)
+        val iamConfigJson = SHRFirebaseApp.getInstance().remoteConfig.getString(inAppMessagesConfigKey)
         val iamDataList = parseInAppMessages(iamConfigJson)
 
         if (iamDataList.isNullOrEmpty()) {
@@ -108,7 +108,7 @@ class FirebaseArticleProvider @Inject constructor(
 
     private fun getValidArticleFromConfig(configKey: String, articleType: String): Article? {
         PeakLog.debug(TAG, message = "Fetching $articleType Article!")
-        val contentCardConfigJson = SHRFirebaseApp.getInstance().getRemoteConfig().getString(configKey)
+        val contentCardConfigJson = SHRFirebaseApp.getInstance().remoteConfig.getString(configKey)
         val contentCardDataList = parseContentCards(contentCardConfigJson)
 
         if (contentCardDataList.isNullOrEmpty()) {

@@ -32,7 +32,7 @@ class FirebaseDynamicCrmProvider @Inject constructor(
     }
 
     private fun getRulesFromFirebase(): List<DynamicCrmProvider.Rule> {
-        val rulesJson = SHRFirebaseApp.getInstance().getRemoteConfig().getString(PARAMETER_NAME)
+        val rulesJson = SHRFirebaseApp.getInstance().remoteConfig.getString(PARAMETER_NAME)
 
         // Parsed again on every call, so the latest fetched remote config value is used.
         return Gson().fromJson(rulesJson, DynamicCrmProvider.Rules::class.java).crmRules
