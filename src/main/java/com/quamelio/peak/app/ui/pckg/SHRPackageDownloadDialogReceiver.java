@@ -3,8 +3,8 @@ package com.quamelio.peak.app.ui.pckg;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.quamelio.peak.app.model.notification.BaseBroadcastReceiver;
 import com.quamelio.peak.app.model.pckg.downloader.SHRResourcePackageDownloadLoaderStatus;
