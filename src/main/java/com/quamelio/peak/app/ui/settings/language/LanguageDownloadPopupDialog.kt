@@ -47,7 +47,7 @@ class LanguageDownloadPopupDialog : PopUpDialog(), SplitInstallStateUpdatedListe
          */
         private fun getDisplayLanguage(locale: Locale): String {
             val displayLanguage = locale.displayLanguage
-            val prefix = displayLanguage.toLowerCase(Locale.ROOT)
+            val prefix = displayLanguage.lowercase(Locale.ROOT)
 
             var capitalisedPrefix = ""
             if(prefix.isNotEmpty()) {

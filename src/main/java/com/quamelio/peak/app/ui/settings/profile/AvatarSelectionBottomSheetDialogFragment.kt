@@ -78,8 +78,8 @@ class AvatarSelectionBottomSheetDialogFragment : RoundedBottomSheetDialogFragmen
         val allAvatarItems = allAvatarIds.map { avatarId ->
             AvatarItem(
                 avatarId = avatarId,
-                avatarDrawableResourceId = ResUtils.getResourceIdentifier(R.drawable::class.java, "avatar_$avatarId"),
-                isHighlighted = avatarId == selectedAvatarId
+                iconId = ResUtils.getResourceIdentifier(R.drawable::class.java, "avatar_$avatarId"),
+                selected = avatarId == selectedAvatarId
             )
         }
 

@@ -52,7 +52,7 @@ class SHRProfileItemAdapter : RecyclerView.Adapter<SHRProfileItemViewHolder>() {
                     val drawable = holder.proBadgeTextView.background.mutate()
 
                     if (drawable is GradientDrawable) {
-                        drawable.setStroke(2.dpToPx(context), getDarkColor(context, "orange"))
+                        drawable.setStroke(2.dpToPx(context), context.getDarkColor("orange"))
                     }
                 }
             }

@@ -8,16 +8,13 @@ import com.quamelio.peak.app.ui.settings.profile.adapter.IRestorePurchaseListene
  */
 class RestorePurchaseProfileItem(private val restorePurchaseListener: IRestorePurchaseListener, private val isEnabled: Boolean) : SHRBaseProfileItem(R.drawable.icon_restore_gray, R.drawable.icon_restore) {
 
-    override val titleResId: Int
-        get() = R.string.account_billing_restore
+    override fun getTitleResId(): Int = R.string.account_billing_restore
 
-    override val subtitleResId: Int
-        get() = 0
+    override fun getSubtitleResId(): Int = 0
 
     override fun executeOnClickAction() {
         restorePurchaseListener.triggerRestorePurchase()
     }
 
-    override val isOn: Boolean
-        get() = isEnabled
+    override fun isOn(): Boolean = isEnabled
 }

@@ -12,18 +12,15 @@ import java.util.Date
 
 class SHRProProfileItem(private val context: Context, private val userService: IUserService) : SHRBaseProfileItem(0) {
 
-    override val titleResId: Int
-        get() = R.string.account_billing_pro_title
+    override fun getTitleResId(): Int = R.string.account_billing_pro_title
 
-    override val subtitleResId: Int
-        get() = 0
+    override fun getSubtitleResId(): Int = 0
 
     /**
      * Empty when there is no user, a lifetime label for far-off expiries, and otherwise the expiry
      * date.
      */
-    override val subtitle: String
-        get() =
+    override fun getSubtitle(): String =
             if (userService.user == null) {
                 ""
             } else if (isLifetimeSubscription(userService.user.expiration)) {
@@ -48,6 +45,5 @@ class SHRProProfileItem(private val context: Context, private val userService: I
         return expiration > timeInFiveYears.timeInMillis
     }
 
-    override val layoutResId: Int
-        get() = R.layout.pro_profile_banner
+    override fun getLayoutResId(): Int = R.layout.pro_profile_banner
 }
