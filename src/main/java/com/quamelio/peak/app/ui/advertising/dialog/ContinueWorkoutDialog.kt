@@ -37,7 +37,7 @@ class ContinueWorkoutDialog : RewardedVideoOrUpsellDialog() {
                     action = SendUpsellAnalyticsUseCase.Action.CLICK,
                     billingSource = contentType.billingSource,
                     screenType = SendUpsellAnalyticsUseCase.ScreenType.POPUP,
-                    popupType = contentType.name,
+                    screenName = contentType.name,
                     clickDetail = SendUpsellAnalyticsUseCase.ClickDetail.FINISH_WORKOUT
                 )
             )

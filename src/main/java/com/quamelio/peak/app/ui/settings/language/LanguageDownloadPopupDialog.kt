@@ -53,7 +53,7 @@ class LanguageDownloadPopupDialog : PopUpDialog(), SplitInstallStateUpdatedListe
             if(prefix.isNotEmpty()) {
                 capitalisedPrefix = prefix[0]
                         .toString()
-                        .toUpperCase(Locale.ROOT) + prefix.substring(1)
+                        .uppercase(Locale.ROOT) + prefix.substring(1)
             }
 
             return capitalisedPrefix

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -43,10 +42,10 @@ public class SHRLanguageSwitchActivity extends SHRBaseActivity {
         //	ADD THE FRAGMENT
         //------------------
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = new BackStackRecord(fragmentManager);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         languageSwitchFragment = new SHRLanguageSwitchFragment();
-        fragmentTransaction.b(R.id.language_switch_root_linearlayout, languageSwitchFragment);
-        fragmentTransaction.e();
+        fragmentTransaction.add(R.id.language_switch_root_linearlayout, languageSwitchFragment);
+        fragmentTransaction.commit();
     }
 
     @Override

@@ -91,8 +91,8 @@ class AvatarSelectionBottomSheetDialogFragment : RoundedBottomSheetDialogFragmen
             dismiss()
         }
         recyclerView.adapter = AvatarAdapter(
-            data = allAvatarItems,
-            listener = avatarSelectedListener
+            avatars = allAvatarItems,
+            itemClick = avatarSelectedListener
         )
     }
 

@@ -492,7 +492,7 @@ class ProfileActivity : SHRBottomNavBarActivity(),
      * Dismissing with state loss allowed avoids an exception after the state has been saved. The
      * reference is kept after dismissal.
      */
-    private fun hideProgressDialog() {
+    fun hideProgressDialog() {
         if (progressDialog != null && !progressDialog!!.isDetached) {
             progressDialog?.dismissAllowingStateLoss()
         }
