@@ -47,13 +47,13 @@ class LanguageDownloadPopupDialog : PopUpDialog(), SplitInstallStateUpdatedListe
          */
         private fun getDisplayLanguage(locale: Locale): String {
             val displayLanguage = locale.displayLanguage
-            val prefix = displayLanguage.toLowerCase(Locale.ROOT)
+            val prefix = displayLanguage.lowercase(Locale.ROOT)
 
             var capitalisedPrefix = ""
             if(prefix.isNotEmpty()) {
                 capitalisedPrefix = prefix[0]
                         .toString()
-                        .toUpperCase(Locale.ROOT) + prefix.substring(1)
+                        .uppercase(Locale.ROOT) + prefix.substring(1)
             }
 
             return capitalisedPrefix
