@@ -1,6 +1,6 @@
 package com.quamelio.peak.data.fordomain.product
 
-import com.quamelio.peak.common.android.util.extensions.CurrencyFormatter
+import com.quamelio.peak.common.android.util.extensions.format
 import org.parceler.Parcel
 import org.parceler.ParcelConstructor
 import kotlin.math.roundToInt
@@ -44,7 +44,7 @@ data class Product @ParcelConstructor constructor(
             // If the formatter rejects the price or currency, the unformatted number is returned
             // instead, e.g. "5.0".
             return try {
-                CurrencyFormatter.format(price, currency)
+                price.format(currency)
             } catch (e: IllegalArgumentException) {
                 price.toString()
             }

@@ -85,8 +85,8 @@ class DefaultProductFamilyParser @Inject constructor(
 
     private fun toProduct(skuConfiguration: SHRManifestSkuConfiguration, moduleVariation: String): Product {
         return Product(
-                id = skuConfiguration.id,
-                wrapperId = skuConfiguration.basePlanId,
+                sku = skuConfiguration.id,
+                childSkuId = skuConfiguration.basePlanId,
                 skuDuration = mapToDuration(skuConfiguration.duration),
                 skuType = mapToSkuType(mapToDuration(skuConfiguration.duration)),
                 days = skuConfiguration.duration,
@@ -202,7 +202,7 @@ class DefaultProductFamilyParser @Inject constructor(
                 .first {
                     // Otherwise the first standard family is taken, or a plain family with the
                     // same family-plan flags; first() throws if neither exists.
-                    it.isStandard || (it.discount == 0 &&
+                    it.isStandard() || (it.discount == 0 &&
                             !it.hasIntroductoryPlans() &&
                             !it.hasFreeTrial() &&
                             it.hasFamilyPlans() == discountedProductFamily.hasFamilyPlans() &&

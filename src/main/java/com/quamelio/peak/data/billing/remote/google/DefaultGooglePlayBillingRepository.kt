@@ -16,7 +16,7 @@ import javax.inject.Named
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import net.lorlanor.peakalytics.enums.SHRBillingSource
 
-class DefaultGooglePlayBillingRepository @Inject constructor(
+class DefaultGooglePlayBillingRepository @Inject internal constructor(
     private val googleBillingRemoteDataSource: GoogleBillingRemoteDataSource,
     private val peakBillingRemoteDataSource: PeakBillingRemoteDataSource,
     @Named("CoroutineScopeForClass") private val coroutineScope: CoroutineScope

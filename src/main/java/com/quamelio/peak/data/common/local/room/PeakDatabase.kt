@@ -4,12 +4,12 @@ import android.app.Application
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import com.quamelio.peak.data.billing.repository.datasource.local.paypal.PayPalPriceEntity
+import com.quamelio.peak.data.billing.repository.datasource.local.paypal.PayPalPrice as PayPalPriceEntity
 import com.quamelio.peak.data.billing.repository.datasource.local.paypal.PayPalPricesDao
 import com.quamelio.peak.data.billing.repository.datasource.local.purchase.PurchaseEntity
 import com.quamelio.peak.data.billing.repository.datasource.local.purchase.PurchasesDao
 import com.quamelio.peak.data.brainteasers.repository.datasource.local.room.BrainteaserResultDao
-import com.quamelio.peak.data.brainteasers.repository.datasource.local.room.BrainteaserResultEntity
+import com.quamelio.peak.data.brainteasers.repository.datasource.local.room.model.BrainteaserResultEntity
 import com.quamelio.peak.data.dynamicscreen.local.DynamicScreenVariantCacheDao
 import com.quamelio.peak.data.dynamicscreen.local.DynamicScreenVariantCacheEntity
 import com.quamelio.peak.data.screengrouping.local.ScreenGroupScreenCacheDao

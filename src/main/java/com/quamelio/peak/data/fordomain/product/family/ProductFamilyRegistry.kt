@@ -56,7 +56,7 @@ class ProductFamilyRegistry @Inject constructor()
             return family
         }
 
-        PeakLog.debug(TAG, msg = "Registry contains: ${families.values.size} families")
+        PeakLog.debug(TAG, message = "Registry contains: ${families.values.size} families")
         PeakLog.error(TAG, RuntimeException("Could not find family for ID: $id"))
         return null
     }

@@ -8,7 +8,7 @@ import com.quamelio.peak.domain.billing.purchase.model.Purchase
 import com.quamelio.peak.domain.billing.repository.PurchasesRepository
 import javax.inject.Inject
 
-class DefaultPurchasesRepository @Inject constructor(
+class DefaultPurchasesRepository @Inject internal constructor(
     private val purchasesLocalDataSource: PurchasesLocalDataSource,
     private val purchasesInMemoryDataSource: PurchasesInMemoryDataSource
 ) : PurchasesRepository {

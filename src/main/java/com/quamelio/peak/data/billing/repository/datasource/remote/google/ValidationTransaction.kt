@@ -10,15 +10,15 @@ internal data class ValidationTransaction(var countPurchases: Int = 0) {
      * Returns true once every expected purchase has been reported. The count never drops below
      * zero.
      */
-    fun onValidationTransaction(validationData: Result<GoogleValidationPurchaseData>): Boolean {
+    fun onValidationTransaction(validationData: Result<GoogleValidationPurchaseData>?): Boolean {
         if (countPurchases > 0) countPurchases--
 
-        if (finalValidation == null || validationData.isSuccess()) {
+        if (finalValidation == null || validationData?.isSuccess == true) {
             finalValidation = validationData
         }
         return countPurchases <= 0
     }
 
-    fun getValidationPurchaseData() = finalValidation?.getSuccessDataOrNull()
+    val validationPurchaseData get() = (finalValidation as? Result.Success)?.data
     fun isCompleted() = countPurchases <= 0
 }

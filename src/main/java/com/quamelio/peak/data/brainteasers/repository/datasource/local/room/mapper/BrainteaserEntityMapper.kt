@@ -32,7 +32,7 @@ class BrainteaserEntityMapper @Inject constructor() {
         // correctness; the result is still returned.
         val answer = brainteaser.answers.firstOrNull { it.potentialAnswer == entity.userAnswer }
         return com.quamelio.peak.brainteasers.model.BrainteaserResult(
-            brainteaser, answer, answer?.isCorrect(), entity.groupId
+            brainteaser, answer, answer?.isCorrect, entity.groupId
         )
     }
 
