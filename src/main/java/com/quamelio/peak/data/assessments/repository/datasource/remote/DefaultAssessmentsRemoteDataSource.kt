@@ -16,7 +16,7 @@ class DefaultAssessmentsRemoteDataSource @Inject constructor(
         (try {
             Result.success(
                 assessmentsApi.getAssessments(
-                    sessionToken = sessionProvider.getSession().session,
+                    sessionToken = sessionProvider.session.session,
                     language = language,
                     age = age
                 )

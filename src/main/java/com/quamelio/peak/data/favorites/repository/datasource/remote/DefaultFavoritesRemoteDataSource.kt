@@ -34,8 +34,8 @@ class DefaultFavoritesRemoteDataSource @Inject constructor(
 
     // The raw OperationResult is turned into a FavouritesResponse result; success is logged at
     // debug level, failure at error level.
-    return rawResult.transformRawResult().onSuccess() {
-      PeakLog.debug( TAG, payload = it.toString() )
+    return rawResult.transformRawResult<FavouritesResponse>().onSuccess() {
+      PeakLog.debug( TAG, message = it.toString() )
     }.onError {
       PeakLog.error( TAG, it, "Response not valid: $it" )
     }
@@ -53,8 +53,8 @@ class DefaultFavoritesRemoteDataSource @Inject constructor(
       Result.error( e )
     }
 
-    return rawResult.transformRawResult().onSuccess() {
-      PeakLog.debug( TAG, payload = it.toString() )
+    return rawResult.transformRawResult<FavouritesResponse>().onSuccess() {
+      PeakLog.debug( TAG, message = it.toString() )
     }.onError {
       PeakLog.error( TAG, it, "Response not valid: $it" )
     }
