@@ -23,6 +23,7 @@ object DevMode
 	 * @return true or false depending on the current configuration.
 	 */
 	@JvmStatic
-	fun isEnabled(context: Context): Boolean = SHRDevConsoleController.getSharedPrefs(context).getBoolean(DEV_MODE_KEY, false)
+	// Same "devPreferences" file as SHRDevConsoleController.getSharedPrefs, read here directly.
+	fun isEnabled(context: Context): Boolean = context.getSharedPreferences("devPreferences", Context.MODE_PRIVATE).getBoolean(DEV_MODE_KEY, false)
 			|| BuildConfig.STAGING
 }

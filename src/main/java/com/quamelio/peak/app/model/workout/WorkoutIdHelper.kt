@@ -15,7 +15,7 @@ import javax.inject.Inject
  * Builds and classifies workout group and plan ids from the user's FTUE state, account type and
  * existing workout sessions.
  */
-class WorkoutIdHelper @Inject constructor(
+class WorkoutIdHelper @Inject internal constructor(
     private val userService: IUserService,
     private val workoutSessionService: IWorkoutSessionService,
     private val workoutPlanRegistry: SHRWorkoutPlanRegistry,

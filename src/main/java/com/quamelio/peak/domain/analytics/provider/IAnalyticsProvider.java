@@ -1,9 +1,10 @@
 package com.quamelio.peak.domain.analytics.provider;
 
 import com.quamelio.peak.domain.user.model.User;
+import net.lorlanor.peakalytics.event.type.IAnalyticsEvent;
 
 /**
- * Both hooks default to no-ops, so a provider overrides only the ones it needs.
+ * The other hooks default to no-ops, so a provider overrides only the ones it needs.
  */
 public interface IAnalyticsProvider {
 
@@ -12,6 +13,12 @@ public interface IAnalyticsProvider {
      * using the passed user instance.
      */
     void update(User user);
+
+    /**
+     * Sends the event to the analytics platform.
+     */
+    default void sendEvent(IAnalyticsEvent event) {
+    }
 
     /**
      * Logs out of the analytics provider

@@ -77,7 +77,7 @@ class BillingStatusService @Inject constructor(
     }
 
     fun handleLogout() {
-        PeakLog.debug("peak_logout", tag = TAG)
+        PeakLog.debug(tag = TAG, message = "peak_logout")
         // commit runs synchronously so the result can be checked; clearing drops every user's flag
         // and the override.
         val succeeded = accountStatusPreferencesEditor.clear().commit()

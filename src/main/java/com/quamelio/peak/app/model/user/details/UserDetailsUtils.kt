@@ -56,7 +56,7 @@ object UserDetailsUtils {
         // The advertising ID lookup blocks, so it runs on the IO dispatcher.
         return withContext(Dispatchers.IO) {
             try {
-                AdvertisingIdClient.getAdvertisingIdInfo(context).id
+                AdvertisingIdClient.getAdvertisingIdInfo(context!!).id
             } catch (e: Exception) {
                 null
             }

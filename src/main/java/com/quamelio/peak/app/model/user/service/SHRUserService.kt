@@ -348,7 +348,7 @@ class SHRUserService @Inject constructor(
                     if (subscription.endTime > user.subCancelledEndTimestamp && subscription.sku != null) {
                         analyticsService?.get()
                             ?.sendEvent(SHREventCancellationPossible())
-                        user.subCancelable = subscription.sku.cancelable
+                        user.isSubCancelable = subscription.sku.cancelable
                         user.subCancelledEndTimestamp = 0L
                     }
                     if (subscription.pro) {
@@ -416,7 +416,7 @@ class SHRUserService @Inject constructor(
         userDetails.publicName = user.publicName
         userDetails.avatarId = user.avatarId
         userDetails.adjustId = Adjust.getAdid()
-        userDetails.firebaseAppInstanceId = SHRFirebaseApp.getFirebaseAppInstanceId()
+        userDetails.firebaseAppInstanceId = SHRFirebaseApp.firebaseAppInstanceId
         userDetails.currentABTests = SHRFirebaseApp.getCurrentAbTests()
         userDetails.feedHidden = user.isFeedHidden
         return userDetails
