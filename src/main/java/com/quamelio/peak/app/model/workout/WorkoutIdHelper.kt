@@ -54,7 +54,7 @@ class WorkoutIdHelper @Inject internal constructor(
         getAllCurrentGroupIds()?.firstOrNull { isFeaturedGroup(it) }
 
     fun getCurrentFeaturedGroup(workoutPlanGroupRegistry: SHRWorkoutPlanGroupRegistry): SHRWorkoutPlanGroup? =
-        getAllCurrentGroups(workoutPlanGroupRegistry)?.firstOrNull { it.isFeaturedGroup() }
+        getAllCurrentGroups(workoutPlanGroupRegistry)?.firstOrNull { it.isFeaturedGroup }
 
     fun getAllCurrentDailyPlanIds(): List<String>? {
         val dailyPlanIds = mutableListOf<String>()
