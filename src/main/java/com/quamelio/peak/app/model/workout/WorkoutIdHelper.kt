@@ -91,7 +91,7 @@ class WorkoutIdHelper @Inject internal constructor(
         getAllCurrentDailyPlanIds()?.firstOrNull { isRecommendedWorkout(it) && it != getCurrentDailyPlanId() }
 
     private fun doesFixedRandomWorkoutExist(): Boolean =
-        getRandomWorkoutSession()?.isFixedWorkout() ?: false
+        getRandomWorkoutSession()?.isFixedWorkout ?: false
 
     private fun hasRandomWorkoutBeenPlayed(): Boolean =
         getRandomWorkoutSession()?.run { hasBeenPlayed } ?: false
