@@ -15,7 +15,7 @@ import javax.inject.Inject
  * Builds and classifies workout group and plan ids from the user's FTUE state, account type and
  * existing workout sessions.
  */
-class WorkoutIdHelper @Inject constructor(
+class WorkoutIdHelper @Inject internal constructor(
     private val userService: IUserService,
     private val workoutSessionService: IWorkoutSessionService,
     private val workoutPlanRegistry: SHRWorkoutPlanRegistry,
@@ -54,7 +54,7 @@ class WorkoutIdHelper @Inject constructor(
         getAllCurrentGroupIds()?.firstOrNull { isFeaturedGroup(it) }
 
     fun getCurrentFeaturedGroup(workoutPlanGroupRegistry: SHRWorkoutPlanGroupRegistry): SHRWorkoutPlanGroup? =
-        getAllCurrentGroups(workoutPlanGroupRegistry)?.firstOrNull { it.isFeaturedGroup() }
+        getAllCurrentGroups(workoutPlanGroupRegistry)?.firstOrNull { it.isFeaturedGroup }
 
     fun getAllCurrentDailyPlanIds(): List<String>? {
         val dailyPlanIds = mutableListOf<String>()
@@ -91,7 +91,7 @@ class WorkoutIdHelper @Inject constructor(
         getAllCurrentDailyPlanIds()?.firstOrNull { isRecommendedWorkout(it) && it != getCurrentDailyPlanId() }
 
     private fun doesFixedRandomWorkoutExist(): Boolean =
-        getRandomWorkoutSession()?.isFixedWorkout() ?: false
+        getRandomWorkoutSession()?.isFixedWorkout ?: false
 
     private fun hasRandomWorkoutBeenPlayed(): Boolean =
         getRandomWorkoutSession()?.run { hasBeenPlayed } ?: false
