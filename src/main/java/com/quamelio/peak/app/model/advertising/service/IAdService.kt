@@ -17,9 +17,7 @@ interface IAdService {
 
     fun storeRewardUnlockSourceTime(rewardSourceType: SHRRewardUnlockSource)
 
-    fun getReward(): Int
-
-    fun setReward(reward: Int)
+    var reward: Int
 
     fun deleteAdRewardCounter()
 
