@@ -37,7 +37,7 @@ class SHRForceUpdateVariableProvider @Inject constructor() {
             context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
     }
 
-    private var preferences: SharedPreferences = getSharedPrefs(SHRFirebaseApp.getInstance().getApplication())
+    private var preferences: SharedPreferences = getSharedPrefs(SHRFirebaseApp.getInstance().application)
     private var forceUpdatedFlag: Boolean = false
     private var requiredAppUpdateFlag: Boolean = false
 

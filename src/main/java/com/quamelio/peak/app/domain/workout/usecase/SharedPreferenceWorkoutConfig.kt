@@ -46,7 +46,7 @@ class SharedPreferenceWorkoutConfig @Inject constructor(
         if (shouldRunToday()) {
             // Destructuring takes only the first component of restartConfig as today's restart
             // count.
-            val (restartCount) = featureConfigService.restartConfig
+            val (restartCount) = featureConfigService.getRestartConfig()
             prefs.edit().putInt(REMAINING_RESTART, restartCount).putString(LAST_RUN_DATE_KEY, todayString()).apply()
             updateLastRunDate()
         }

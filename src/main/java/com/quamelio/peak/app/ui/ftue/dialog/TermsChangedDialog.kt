@@ -105,7 +105,7 @@ class TermsChangedDialog : SHRBaseDialogFragment() {
         addClickableSpan(spannableString, cookiePolicyText) {
             // Falls back to opening the page directly when urlTagHandler was never injected.
             if (this::urlTagHandler.isInitialized) {
-                displayPrivacyPolicy(requireActivity(), urlTagHandler)
+                requireActivity().displayPrivacyPolicy(urlTagHandler)
             } else {
                 Util.openUrl(context, "https://www.company.example/privacypolicy")
             }
@@ -114,7 +114,7 @@ class TermsChangedDialog : SHRBaseDialogFragment() {
         val tosText = getString(R.string.billing_terms_conditions)
         addClickableSpan(spannableString, tosText) {
             if (this::urlTagHandler.isInitialized) {
-                displayTermsAndConditions(requireActivity(), urlTagHandler)
+                requireActivity().displayTermsAndConditions(urlTagHandler)
             } else {
                 Util.openUrl(context, "https://www.company.example/termsofservice")
             }
