@@ -62,13 +62,13 @@ public class SHRCustomViewPager extends ViewPager {
 
     // A negative velocity keeps the pager's default scroll; otherwise the set velocity is passed on.
     @Override
-    public void a(int item, boolean smoothScroll, boolean always) {
+    public void setCurrentItemInternal(int item, boolean smoothScroll, boolean always) {
         int velocity = this.velocity;
         if(velocity < 0) {
-            super.a(item, smoothScroll, always);
+            super.setCurrentItemInternal(item, smoothScroll, always);
         }
         else {
-            this.a(item, smoothScroll, always, velocity);
+            this.setCurrentItemInternal(item, smoothScroll, always, velocity);
 
         }
     }

@@ -109,3 +109,10 @@ object PeakEventLoggerForUA {
     }
 
 }
+
+/**
+ * AdjustEvent.setProductId came with a later Adjust 4.x than the newest one served (4.32.0), and
+ * 5.x drops the 4.x calls that the app makes; this keeps the call and sends the product id with
+ * the event as a callback parameter.
+ */
+private fun AdjustEvent.setProductId(productId: String) = addCallbackParameter("product_id", productId)
