@@ -71,7 +71,7 @@ import com.quamelio.peak.app.navigation.games.GameNavigation
 import com.quamelio.peak.app.navigation.games.IGameNavigation
 import com.quamelio.peak.app.util.asset.SHRAssetLoadingConfig
 import com.quamelio.peak.common.games.model.asset.IAssetPackageResolver
-import com.quamelio.peak.common.games.model.asset.dictionary.IDictionaryPackageResolver
+import com.quamelio.peak.game.core.model.asset.dictionary.IDictionaryPackageResolver
 import com.quamelio.peak.common.games.model.game.manifest.IGameConfigService
 import com.quamelio.peak.common.games.utils.asset.IAssetLoadingConfig
 import com.quamelio.peak.common.games.view.game.IGameController

@@ -98,7 +98,7 @@ constructor(val context: Context,
             // days of completing the FTUE.
             return (workoutSession.isAssessmentWorkout() || workoutSession.isRandomWorkout())
                     && !userService.user.isPremium
-                    && ftueSession.getDaysSinceCompleted() < 7
+                    && ftueSession.daysSinceCompleted < 7
         }
 
         val timeUntilMidnight

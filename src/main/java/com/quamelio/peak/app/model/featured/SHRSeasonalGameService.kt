@@ -86,7 +86,7 @@ class SHRSeasonalGameService @Inject constructor(
      */
     private val scoreCard: SHRGameScoreCard
         get() {
-            val seasonGameId = provider.getGameId()
+            val seasonGameId = provider.gameId
             val seasonalGame = gameFactory.gameForIdentifier(seasonGameId)
             return gameService.getScoreCard(game = seasonalGame as SHRBaseGame)
         }

@@ -205,7 +205,7 @@ class SHRSocialService @Inject constructor() : LogoutAware {
             } else {
                 analyticsService.get().trackEvent(ShareEnabledEvent(loginSource))
             }
-            user.setSharingEnabled(newSharingValue)
+            user.sharingEnabled = newSharingValue
             userService.get().saveUser()
             // Passing a null token keeps the fbtoken already held in the user details.
             updateUserDetails(null, newSharingValue, userDetails, tag)
@@ -312,7 +312,7 @@ class SHRSocialService @Inject constructor() : LogoutAware {
         val lineProfile: LineProfile? = withContext(X.b(), LineProfileLoader(context, null))
         lineProfile?.pictureUrl.let {
             if (it != null) {
-                target.setImageURI(it)
+                target.imageURI = it
             }
         }
     }

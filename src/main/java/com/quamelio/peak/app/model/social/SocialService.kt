@@ -76,7 +76,7 @@ class SocialService @Inject constructor(private val context: Context) {
      * With no current user, nothing is tracked, saved or sent, and onUserDetails is never called.
      */
     fun setSocialEnabled(enabled: Boolean, source: Int, onUserDetails: UserDetailsListener, tag: String) {
-        val user: User? = userService.get().getUser()
+        val user: User? = userService.get().user
         user?.let {
             if (!enabled)
                 (analyticsService.get() as SHRAnalyticsService).trackEvent(SocialOffEvent())
@@ -90,13 +90,13 @@ class SocialService @Inject constructor(private val context: Context) {
         }
     }
     fun saveSocialDetails(enabled: Boolean, onUserDetails: UserDetailsListener, tag: String?) {
-        val details: SHRUserDetails = userService.get().getUserDetails()
+        val details: SHRUserDetails = userService.get().userDetails
         details.social = enabled
         sessionManager.get().updateUserDetails(details, onUserDetails, tag)
     }
 
     fun isSocialEnabled(): Boolean {
-        val user: User? = userService.get().getUser()
+        val user: User? = userService.get().user
         return user?.social ?: false
     }
 
@@ -166,7 +166,7 @@ class SocialService @Inject constructor(private val context: Context) {
     }
 
     suspend fun getUserAvatarURL(width: Int, height: Int): String? {
-        val user: User = userService.get().getUser()
+        val user: User = userService.get().user
         // Facebook users get a Graph picture URL. Others get null when they have no photo link;
         // otherwise the photo link command runs on another coroutine context.
         return if (user.isFacebookUser())
@@ -187,7 +187,7 @@ class SocialService @Inject constructor(private val context: Context) {
 
     val isFacebookLinked: Boolean
         get() {
-            val user: User? = userService.get().getUser()
+            val user: User? = userService.get().user
             return user?.isFacebookUser() ?: false
         }
 
@@ -292,10 +292,10 @@ class SocialService @Inject constructor(private val context: Context) {
                         }
                 // Without a user token, the failure path runs synchronously on the caller's
                 // thread.
-                if (requestManager.userService.get().getUser() != null
-                        && requestManager.userService.get().getUser().credentials != null
-                        && requestManager.userService.get().getUser().credentials.token != null) {
-                    requestManager.api.getFriendsScores(requestManager.userService.get().getUser().credentials.token)
+                if (requestManager.userService.get().user != null
+                        && requestManager.userService.get().user.credentials != null
+                        && requestManager.userService.get().user.credentials.token != null) {
+                    requestManager.api.getFriendsScores(requestManager.userService.get().user.credentials.token)
                             .enqueue(FriendsScoresCallback(requestManager, bestScoresCallback))
                 } else {
                     bestScoresCallback.onFailure()

@@ -39,7 +39,7 @@ class DevAnalyticsDebuggerActivity : SHRDevBaseActivity() {
         super.onResume()
 
         // Sorted by time, oldest first.
-        val events = getAnalyticsService().allSentEvents.sortedBy { it.time }
+        val events = analyticsService.allSentEvents.sortedBy { it.time }
 
         // The arguments must follow the placeholder order of the header string: total, successes,
         // failures.

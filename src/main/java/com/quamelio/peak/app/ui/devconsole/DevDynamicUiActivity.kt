@@ -298,7 +298,7 @@ class DevDynamicUiActivity : SHRDevBaseActivity(), View.OnClickListener, Adapter
             // Names count as loaded only if both the Result and the response succeed, so
             // getOrThrow cannot throw here. A successful response without a body gives an empty
             // list ("No screens on server"); anything else gives null and the failure path.
-            val names = if (response.isSuccess && response.getOrThrow().isSuccessful) {
+            val names = if (response.isSuccess && response.getOrThrow().isSuccessful()) {
                 response.getOrThrow().response?.screenNames.orEmpty()
             } else {
                 null
@@ -350,7 +350,7 @@ class DevDynamicUiActivity : SHRDevBaseActivity(), View.OnClickListener, Adapter
             val response = dynamicScreenRepository.getDynamicScreenVariants(screenName)
             // Same success rule as for screen names: a missing body gives an empty list, a failure
             // gives null.
-            val variants = if (response.isSuccess && response.getOrThrow().isSuccessful) {
+            val variants = if (response.isSuccess && response.getOrThrow().isSuccessful()) {
                 response.getOrThrow().response?.variants.orEmpty()
             } else {
                 null

@@ -63,7 +63,7 @@ class DevFirebaseEnvironmentActivity : SHRDevBaseActivity(), View.OnClickListene
 
         // The checkboxes start from the environment currently stored, not from any saved instance
         // state.
-        useQAEnvironment?.isChecked = SHRFirebaseApp.getInstance().isQAEnvironment()
+        useQAEnvironment?.isChecked = SHRFirebaseApp.getInstance().isQAEnvironment
         useStagingEnvironment?.isChecked = SHRFirebaseApp.getInstance().isStagingEnvironment()
 
         //Recyclerview configuration
@@ -174,7 +174,7 @@ class DevFirebaseEnvironmentActivity : SHRDevBaseActivity(), View.OnClickListene
             if (useStagingEnvironment?.isChecked ?: false) {
                 SHRFirebaseApp.getInstance().setStagingEnvironment(true)
             } else {
-                SHRFirebaseApp.getInstance().setQAEnvironment(useQAEnvironment?.isChecked ?: false)
+                SHRFirebaseApp.getInstance().qAEnvironment = useQAEnvironment?.isChecked ?: false
             }
             devConsoleController?.restartApp(this)
         } else if(useQAEnvironment != null && v.id == useQAEnvironment!!.id) {

@@ -126,15 +126,15 @@ class DevSaleDebuggingActivity : SHRDevBaseActivity() {
     private fun refreshStatus() {
         // If the user service throws, real days falls back to 0, so the report then evaluates
         // every filter as if the user registered today.
-        val realDays = try { getUserService().daysSinceRegistration } catch (e: Exception) { 0 }
+        val realDays = try { userService.daysSinceRegistration } catch (e: Exception) { 0 }
         val prefs = getSharedPreferences(PREFS_NAME, MODE_PRIVATE)
         val storedOverride = prefs.getInt(SALE_DEBUG_DAYS_OVERRIDE, NO_OVERRIDE)
         // A stored override always wins over the real value. Every filter check below uses this
         // number, not realDays.
         val displayDays = if (storedOverride != NO_OVERRIDE) storedOverride else realDays
-        val segment = FTUEUserSegmentResolver.getCurrentSegment()
-        val isPaidUser = FTUEUserSegmentResolver.isPaidUser()
-        val campaignSource = FTUEUserSegmentResolver.getCampaignSource()
+        val segment = FTUEUserSegmentResolver.currentSegment
+        val isPaidUser = FTUEUserSegmentResolver.isPaidUser
+        val campaignSource = FTUEUserSegmentResolver.campaignSource
 
         val sb = StringBuilder()
 

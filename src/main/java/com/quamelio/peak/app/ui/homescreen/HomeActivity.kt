@@ -108,7 +108,7 @@ class HomeActivity : SHRBottomNavBarActivity(), IRequestVideoListener {
 
         // Anagenix users who are not premium never get the upsell dialog. The flag is read later
         // inside the coroutine, so it must be settled before launch.
-        if (getUserService().getUser().isAnagenixUser && getUserService().getUser().isPremium().not()) {
+        if (userService.getUser().isAnagenixUser && userService.getUser().isPremium().not()) {
             shouldShowLimitedPopUpDialog = false
         }
 
@@ -174,10 +174,10 @@ class HomeActivity : SHRBottomNavBarActivity(), IRequestVideoListener {
         // Diagnostic logging for the auth info
         PeakLog.debug(
             "AuthTag",
-            message = "HomeActivity User Info - bbuid: ${getUserService().getUser().getBBUid()}," +
-                    "  Email: ${getUserService().getUser().email}, " +
-                    "isWebUser: ${getUserService().getUser().isWebUser}," +
-                    ", isPasswordless: ${getUserService().getUser().isPasswordless}"
+            message = "HomeActivity User Info - bbuid: ${userService.getUser().getBBUid()}," +
+                    "  Email: ${userService.getUser().email}, " +
+                    "isWebUser: ${userService.getUser().isWebUser}," +
+                    ", isPasswordless: ${userService.getUser().isPasswordless}"
         )
 
         val rootView = findViewById<View>(R.id.content)
@@ -198,7 +198,7 @@ class HomeActivity : SHRBottomNavBarActivity(), IRequestVideoListener {
     override fun onLayoutConfigurationChanged(): Boolean {
         if (!isFinishing && !supportFragmentManager.isStateSaved) {
             // Do not display new layout while tooltip displayed
-            return if (tooltipsController.isTooltipVisible()) false else {
+            return if (tooltipsController.isTooltipVisible) false else {
                 // isStateSaved was checked above, so the loss-tolerant commit only covers a save
                 // that happens between the check and the commit.
                 supportFragmentManager
@@ -219,7 +219,7 @@ class HomeActivity : SHRBottomNavBarActivity(), IRequestVideoListener {
         FirebaseInstanceIdSync.sendIfNeeded(
             baseContext,
             TAG,
-            getUserService(),
+            userService,
             if (::ftueController.isInitialized) ftueController else null,
             this.lifecycleScope
         )
@@ -294,8 +294,8 @@ class HomeActivity : SHRBottomNavBarActivity(), IRequestVideoListener {
         val firebaseAnalytics = FirebaseAnalytics.getInstance(this)
         // Firebase user property values are strings, so booleans and the day count are sent
         // through toString.
-        firebaseAnalytics.setUserProperty("is_web_user", (getUserService()?.user?.isWebUser ?: false).toString())
-        firebaseAnalytics.setUserProperty("email_connected", (getUserService()?.user?.email).isNotNullOrEmpty().toString())
+        firebaseAnalytics.setUserProperty("is_web_user", (userService?.user?.isWebUser ?: false).toString())
+        firebaseAnalytics.setUserProperty("email_connected", (userService?.user?.email).isNotNullOrEmpty().toString())
         firebaseAnalytics.setUserProperty("is_family", isFamilyAddonSubscriptionActive.toString())
         firebaseAnalytics.setUserProperty("pro_sub_duration_days", proSubDurationDays.toString())
         setHistoricalAbTestsUserProperty(firebaseAnalytics)

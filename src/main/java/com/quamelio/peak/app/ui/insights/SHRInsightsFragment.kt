@@ -105,7 +105,7 @@ abstract class SHRInsightsFragment<S : BaseStatistic?> : SHRBaseFragment(), IReq
     if (localBlur == null) {
       localBlur = view.findViewById(R.id.blur_pro_unlock)
     }
-    sharedViewModel.isUnlocked().observe(viewLifecycleOwner, { isUnlocked: Boolean ->
+    sharedViewModel.isUnlocked.observe(viewLifecycleOwner, { isUnlocked: Boolean ->
       if (isUnlocked) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
           view.findViewById<View?>(R.id.child_insights_layout)?.setRenderEffect(null)
@@ -141,7 +141,7 @@ abstract class SHRInsightsFragment<S : BaseStatistic?> : SHRBaseFragment(), IReq
       }
     }
 
-    sharedViewModel.isUnlocked().observe(viewLifecycleOwner, { isUnlocked: Boolean ->
+    sharedViewModel.isUnlocked.observe(viewLifecycleOwner, { isUnlocked: Boolean ->
       if (isUnlocked) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
           view?.findViewById<View?>(R.id.child_insights_layout)?.setRenderEffect(null)

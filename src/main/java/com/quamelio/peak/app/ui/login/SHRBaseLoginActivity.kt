@@ -273,7 +273,7 @@ abstract class SHRBaseLoginActivity : SHRBaseAuthActivity(),
 		return object : SHRAuthListener(analyticsService) {
 			override fun onAuthSuccess(userResponse: SharperUserResponse, authRequest: IAuthRequest, responseTime: Long, numberOfTries: Int, tag: String) {
 				super.onAuthSuccess(userResponse, authRequest, responseTime, numberOfTries, tag)
-				setLoginResponsePayload(SHRLoginResponsePayload(userResponse, authRequest, numberOfTries, tag))
+				loginResponsePayload = SHRLoginResponsePayload(userResponse, authRequest, numberOfTries, tag)
 				// Only a non-empty email starts the save-credential flow, and a null name is
 				// passed as an empty string.
 				if (userResponse.email != null && userResponse.email.isNotEmpty()) {
@@ -431,7 +431,7 @@ abstract class SHRBaseLoginActivity : SHRBaseAuthActivity(),
 	 * with an empty preference this method does nothing more and the progress bar stays shown.
 	 */
 	internal fun onSignInByEmailSuccess(email: String, password: String, result: SignInByEmailResult.Success, isFromLoginWithResetPass:Boolean = false) {
-		setLoginResponsePayload(SHRLoginResponsePayload(result.userResponse, result.authRequest, result.numberOfTries, result.tag))
+		loginResponsePayload = SHRLoginResponsePayload(result.userResponse, result.authRequest, result.numberOfTries, result.tag)
 		if(isFromLoginWithResetPass){
 			if (email.isNotEmpty()) {
 				startSaveCredentialFlow(email, password)

@@ -125,7 +125,7 @@ abstract class SHRFTUEBaseSignUpActivity : SHRBaseAuthActivity(), ErrorDialog.Er
                 super.onAuthSuccess(userResponse, authRequest, responseTime, numberOfTries, tag)
                 // The payload is stored before branching, so both the credential-save path and the
                 // direct-success path find it set.
-                setLoginResponsePayload(SHRLoginResponsePayload(userResponse, authRequest, numberOfTries, tag))
+                loginResponsePayload = SHRLoginResponsePayload(userResponse, authRequest, numberOfTries, tag)
                 // A null email counts as empty. Without an email, credential saving is skipped and
                 // authentication completes at once. A null name is saved as "".
                 val email = userResponse.email ?: ""

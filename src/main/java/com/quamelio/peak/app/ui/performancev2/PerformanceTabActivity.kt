@@ -180,7 +180,7 @@ class PerformanceTabActivity : SHRBottomNavBarActivity(), SetPBSGoalInvitationLi
         tabs[index].onSelectedListener.invoke()
         // While stats are locked no prompt is shown, and any current bottom screen is left in
         // place.
-        if (!statsLocker.isLocked) {
+        if (!statsLocker.isLocked()) {
             var isScreenAttached = false
 
             val isPinRegistrationNeeded = guestLoginRepository.shouldShowStatsScreenRegistrationReminder()

@@ -319,11 +319,11 @@ class LinkWebMailActivity : SHRBaseActivity(), View.OnClickListener, View.OnFocu
         // A null newPassword selects the OTP endpoint, which takes session, email and password as
         // separate arguments. Otherwise they are sent as a map.
         if(newPassword == null) {
-            call = gameServerApi.linkWebUserEmailOTP(getUserService().user.session.session, email, password)
+            call = gameServerApi.linkWebUserEmailOTP(userService.user.session.session, email, password)
         }else {
             val paramsMap: HashMap<String, String> = HashMap()
             try {
-                paramsMap["session"] = getUserService().user.session.session
+                paramsMap["session"] = userService.user.session.session
                 paramsMap["webUserEmail"] = email
                 paramsMap["newPassword"] = newPassword
             } catch (e: IOException) {

@@ -43,7 +43,7 @@ class PhoenixEventLogin(override var eventProperties: JsonArray,
             addProperty("game_language", deviceInfo.gameLanguage)
             addProperty("os_version", deviceInfo.osVersion)
             addProperty("os_name", deviceInfo.osName)
-            addProperty("push_notifications_status", deviceInfo.isPushNotificationEnabled)
+            addProperty("push_notifications_status", deviceInfo.isPushNotificationEnabled())
             // A null app version is sent as an empty string.
             addProperty("app_version", deviceInfo.currentAppVersion ?: "")
             addProperty("signed_in", isSignedInWithAuth)

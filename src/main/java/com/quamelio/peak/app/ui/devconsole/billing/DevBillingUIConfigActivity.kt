@@ -70,7 +70,7 @@ class DevBillingUIConfigActivity : SHRDevBaseActivity(), View.OnClickListener {
     private fun setupActions() {
         // Starts from the stored setting, so saving without touching the box keeps the current
         // value.
-        paypalCheckBox!!.isChecked = IsPayPalAvailableForCurrentLocationUseCase.getEnabled()
+        paypalCheckBox!!.isChecked = IsPayPalAvailableForCurrentLocationUseCase.enabled
         nextButton!!.setOnClickListener(this)
         saveButton!!.setOnClickListener(this)
     }

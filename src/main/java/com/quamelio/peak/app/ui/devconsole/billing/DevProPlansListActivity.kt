@@ -119,7 +119,7 @@ class DevProPlansListActivity : SHRDevBaseActivity(), View.OnClickListener, Comp
      */
     override fun onResume() {
         super.onResume()
-        this.adapter?.setProductFamilies(this.familyFactory.getAllAvailableFamilies())
+        this.adapter?.setProductFamilies(this.familyFactory.allAvailableFamilies)
     }
 
     /**

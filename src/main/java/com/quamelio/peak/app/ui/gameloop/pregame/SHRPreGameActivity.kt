@@ -96,7 +96,7 @@ open class SHRPreGameActivity : SHRBasePregameActivity(), IRequestVideoListener,
 
         val binding: ActivityPregameBinding = DataBindingUtil.setContentView(this, R.layout.activity_pregame)
         binding.handler = this
-        binding.setGameHeaderResource(headerDrawableId)
+        binding.gameHeaderResource = headerDrawableId
         binding.bestRank = bestRank
         binding.bestScore = bestScore
         binding.categoryName = categoryName
@@ -116,8 +116,8 @@ open class SHRPreGameActivity : SHRBasePregameActivity(), IRequestVideoListener,
         binding.pregameContentRecyclerView.adapter = moduleAdapter
         scoreCard = gameService.getScoreCard(game)
         // A game never played before is marked as having shown its tutorial.
-        if (scoreCard.getTimesPlayed() == 0) {
-            setTutorialShown(true)
+        if (scoreCard.timesPlayed == 0) {
+            tutorialShown = true
         }
     }
 
@@ -243,7 +243,7 @@ open class SHRPreGameActivity : SHRBasePregameActivity(), IRequestVideoListener,
             if (workoutSession != null) {
                 val workoutGame = workoutSession.getWorkoutGame(game.identifier)
                 if (workoutGame != null) {
-                    workoutLocked = workoutGame.getLocker()
+                    workoutLocked = workoutGame.locker
                 }
             }
         }
@@ -256,7 +256,7 @@ open class SHRPreGameActivity : SHRBasePregameActivity(), IRequestVideoListener,
         val isPro = game.isProOnly && userService.isFreeUser()
         val gameLockedByRetries = gameController.isReplaysLocked(this, gameSession)
         val rewardCounterBeforeGame = adController.retrieveRewardCounter(this.game)
-        val eligible = adController.isEligibleForRewardingVideos
+        val eligible = adController.isEligibleForRewardingVideos()
         // Pro access or the dev source skips every lock check.
         if (userService.user.hasProAccess() || gameSession.getSource() == GamePlaySource.SHRGamePlaySourceDev) {
             revealAndStartGame()
@@ -316,7 +316,7 @@ open class SHRPreGameActivity : SHRBasePregameActivity(), IRequestVideoListener,
     }
 
     fun shareOnSocial() {
-        socialService.loginWithActivity(this, ExternalConnectSource.SHRExternalConnectSourceSocial, null, *SHRSocialService.getBasicPermissions())
+        socialService.loginWithActivity(this, ExternalConnectSource.SHRExternalConnectSourceSocial, null, *SHRSocialService.basicPermissions)
     }
 
     open fun revealAndStartGame() {

@@ -55,7 +55,7 @@ class SeasonalPreGameActivity : PreGameActivity() {
     override fun setupHeaderInfo(game: SHRGame) {
         super.setupHeaderInfo(game)
 
-        setIconGame(0)
+        iconGame = 0
 
         val resources = this@SeasonalPreGameActivity.resources
         // Locale.ENGLISH keeps the lowercasing the same on every device locale. For example, "ABC"
@@ -65,15 +65,15 @@ class SeasonalPreGameActivity : PreGameActivity() {
             "drawable", packageName
         )
 
-        setIconHeaderBackground(imageIdentifier)
+        iconHeaderBackground = imageIdentifier
     }
 
     override fun getHeaderGradient(): Drawable {
         return GradientDrawable(
             GradientDrawable.Orientation.TL_BR, intArrayOf(
-                getHighlightColor(),
-                getDarkerColor(),
-                getDarkColor()
+                highlightColor,
+                darkerColor,
+                darkColor
             )
         )
     }
@@ -84,14 +84,14 @@ class SeasonalPreGameActivity : PreGameActivity() {
     override fun getBackgroundGradient(): Drawable {
         return GradientDrawable(
             GradientDrawable.Orientation.BR_TL, intArrayOf(
-                getHighlightColor(),
-                getDarkerColor(),
-                getDarkColor()
+                highlightColor,
+                darkerColor,
+                darkColor
             )
         )
     }
 
     override fun getCtaColor(): Int {
-        return getLighterColor()
+        return lighterColor
     }
 }

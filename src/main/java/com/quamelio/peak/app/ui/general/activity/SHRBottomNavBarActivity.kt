@@ -79,7 +79,7 @@ abstract class SHRBottomNavBarActivity : SHRBaseActivity(),
         bottomNavigationView = findViewById(R.id.main_bottom_navigation_view)
 
         // Anagenix users do not have access to the assessments tab
-        getUserService()?.getUser()?.let { user ->
+        userService?.getUser()?.let { user ->
             if (user.isAnagenixUser) {
                 // Removing from the menu means that the tab won't show
                 bottomNavigationView.menu.removeItem(R.id.action_assessments)
@@ -106,7 +106,7 @@ abstract class SHRBottomNavBarActivity : SHRBaseActivity(),
                 R.id.action_games_list -> TopNavigationRouter.getGamesListIntent(this,
                                                                                  GamesListSource.BOTTOM_NAV_BAR,
                                                                                  null,
-                                                                                 getTestingDispatcher())
+                                                                                 testingDispatcher)
                 else -> null
             }?.let { intent: Intent ->
 
@@ -132,7 +132,7 @@ abstract class SHRBottomNavBarActivity : SHRBaseActivity(),
                 val menuItem = menu.getItem(i)
                 applyFontToMenuItem(menuItem)
                 if (menuItem.itemId == R.id.action_profile) {
-                    val profileTab = getUserService().getUser()
+                    val profileTab = userService.getUser()
                     if (!profileTab.isProfileComplete()) {
                         changeNavBarItem(
                             menuItem, R.drawable.profile_tab_inactive_icon_with_warning, navBarActiveTextColor)
@@ -185,7 +185,7 @@ abstract class SHRBottomNavBarActivity : SHRBaseActivity(),
                 R.id.action_workout -> changeNavBarItem(item, R.drawable.workout_tab_active_icon, navBarActiveTextColor)
                 R.id.action_stats -> changeNavBarItem(item, R.drawable.stats_tab_active_icon, navBarActiveTextColor)
                 R.id.action_profile -> {
-                    if (!getUserService().getUser().isProfileComplete()) {
+                    if (!userService.getUser().isProfileComplete()) {
                         changeNavBarItem(item, R.drawable.profile_tab_active_icon_with_warning, navBarWarningTextColor)
                     } else {
                         changeNavBarItem(item, R.drawable.profile_tab_active_icon, navBarActiveTextColor)
@@ -222,7 +222,7 @@ abstract class SHRBottomNavBarActivity : SHRBaseActivity(),
             return
         }
 
-        val bbUid = getUserService().getUser().bbUid
+        val bbUid = userService.getUser().bbUid
         if (billingStatusService.isUserInRetryPeriod(bbUid)) {
             SHRUserWarningMessageHelper.setupBillingHoldStatusSheetView(
                 warningBottomSheetLayout,

@@ -118,7 +118,7 @@ class HomeListFragment:
 
         viewModel.onResume()
         // Passed again on every resume, so the view model holds this fragment's current manager.
-        viewModel.setFragmentManager(fragmentManager)
+        viewModel.fragmentManager = fragmentManager
         // Header height is recomputed on each resume because the PBS-progress flag can change
         // while the fragment is away.
         adjustHeaderBackground()
@@ -128,7 +128,7 @@ class HomeListFragment:
         val headerView = requireView().findViewById<View>(R.id.topProfileHeaderBackground)
         // If the header view is missing, the null-safe chain leaves the layout untouched.
         headerView?.layoutParams = headerView?.layoutParams?.apply {
-            val headerViewHeight = if (viewModel.getShowPBSProgress()) {
+            val headerViewHeight = if (viewModel.showPBSProgress) {
                 resources.getDimensionPixelSize(R.dimen.home_header_with_pbs_progress_height)
             } else {
                 resources.getDimensionPixelSize(R.dimen.home_header_height)
@@ -204,7 +204,7 @@ class HomeListFragment:
         // because showing a DialogFragment after state is saved throws IllegalStateException.
         !isAdded || !lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED) -> "fragment not started"
         hasBlockingDialogInFlight() -> "blocking dialog visible"
-        tooltipsController.isTooltipVisible() -> "tooltip overlay visible"
+        tooltipsController.isTooltipVisible -> "tooltip overlay visible"
         isHomePopupVisible() -> "another popup visible"
         childFragmentManager.isStateSaved -> "state saved; will retry later"
         else -> null

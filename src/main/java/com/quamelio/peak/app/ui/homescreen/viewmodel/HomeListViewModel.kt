@@ -793,7 +793,7 @@ class HomeListViewModel @Inject constructor(
             }
         }
 
-        if (!IAMArticleDialogFragment.isIAMCurrentlyShown()) {
+        if (!IAMArticleDialogFragment.isIAMCurrentlyShown) {
             skuKey = model.articleUrl?.toString()?.substringAfter("?", "") ?: ""
         } else {
             PeakLog.debug("HomeListViewModel", null, "Keeping IAM skuKey; not overriding from MainArticle")
@@ -868,7 +868,7 @@ class HomeListViewModel @Inject constructor(
             PeakLog.debug("HomeListViewModel", null, "buildSecondArticle set DEFAULT_OFFER_TAG; ${model.offerTag}")
         }
 
-        if (!IAMArticleDialogFragment.isIAMCurrentlyShown()) {
+        if (!IAMArticleDialogFragment.isIAMCurrentlyShown) {
             skuKey = model.articleUrl?.toString()?.substringAfter("?", "") ?: ""
         } else {
             PeakLog.debug("HomeListViewModel", null, "Keeping IAM skuKey; not overriding from SecondArticle")
@@ -962,7 +962,7 @@ class HomeListViewModel @Inject constructor(
                 // show() after the state is saved throws IllegalStateException.
                 Handler(Looper.getMainLooper()).post {
                     fragmentManager?.let { fragmentManager ->
-                        if (!IAMArticleDialogFragment.isIAMCurrentlyShown() && !fragmentManager.isStateSaved) {
+                        if (!IAMArticleDialogFragment.isIAMCurrentlyShown && !fragmentManager.isStateSaved) {
                             try {
                                 iamArticleDialogFragment.show(fragmentManager, "PeakIAM")
                             } catch (e: IllegalStateException) {
@@ -1153,9 +1153,9 @@ class HomeListViewModel @Inject constructor(
     // the list is building.
     private fun buildSeasonalGame(): SeasonalGameViewComponent? {
         return if (seasonalGameService.canShowSeasonalGame()) {
-            val gameId = seasonalGameService.getProvider().getGameId()
+            val gameId = seasonalGameService.provider.getGameId()
             val game = gameFactory.gameForIdentifier(gameId)!!
-            val timeLeft = seasonalGameService.getProvider().getTimeLeft()
+            val timeLeft = seasonalGameService.provider.getTimeLeft()
             val background = getSeasonalGame(gameId).homeBackgroundImage
 
             val gameContentModel = SeasonalGameContentModel(
@@ -1228,11 +1228,11 @@ class HomeListViewModel @Inject constructor(
             val category = categoryFactory.categoryForID(game.categoryId)
             val gameContentModel = FeaturedGameContentModel(
                 game,
-                context.getString(game.getCampaignGameLaunchBadge()),
-                context.getString(game.getCampaignGameLaunchSubtitle()),
+                context.getString(game.campaignGameLaunchBadge),
+                context.getString(game.campaignGameLaunchSubtitle),
                 context.getString(category.categoryNameID),
                 game.name,
-                context.getDrawableResId(game.getCampaignGameLaunchIconName()),
+                context.getDrawableResId(game.campaignGameLaunchIconName),
                 SHRGamePlaySource.SHRGamePlaySourceLaunchCampaignTile
             )
 

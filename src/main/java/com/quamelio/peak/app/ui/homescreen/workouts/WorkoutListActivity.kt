@@ -21,7 +21,7 @@ class WorkoutListActivity : SHRBaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_workout_list)
         // Anagenix users only get the advanced tab
-        pages = if (getUserService().getUser().isAnagenixUser) { arrayOf(WorkoutType.ADVANCED) } else {
+        pages = if (userService.getUser().isAnagenixUser) { arrayOf(WorkoutType.ADVANCED) } else {
             arrayOf(
                 WorkoutType.ADVANCED,
                 WorkoutType.SKILLS

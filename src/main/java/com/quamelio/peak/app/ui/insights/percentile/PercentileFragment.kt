@@ -89,7 +89,7 @@ class PercentileFragment : SHRInsightsFragment<Leaderboard>(), View.OnClickListe
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        setViewBlurPanel(view.findViewById(R.id.blur_pro_unlock))
+        viewBlurPanel = view.findViewById(R.id.blur_pro_unlock)
 
         super.onViewCreated(view, savedInstanceState)
 
@@ -288,7 +288,7 @@ class PercentileFragment : SHRInsightsFragment<Leaderboard>(), View.OnClickListe
         // is shown.
         repository.allStatsSummaryLastUnlockedDayId = TimeUtils.getTodayId()
         sharedViewModel.setUnlockedStatus(true)
-        getViewBlurPanel()?.hide()
+        viewBlurPanel?.hide()
 
         // setRenderEffect exists only from API 31. Passing null clears any effect on the child
         // layout.

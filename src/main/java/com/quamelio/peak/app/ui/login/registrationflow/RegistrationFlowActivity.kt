@@ -338,7 +338,7 @@ class RegistrationFlowActivity : SHRFTUEBaseSignUpActivity(),
                                  "User chose to try a new email"
                              )
                              emailEditText.setText("")
-                             emailEditText.setFocusOn()
+                             emailEditText.focusOn = 
                          },
                          {
                              PeakLog.debug(

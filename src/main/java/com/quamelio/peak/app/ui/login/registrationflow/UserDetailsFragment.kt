@@ -211,7 +211,7 @@ class UserDetailsFragment :
                 return@setOnClickListener
             }
             when {
-                detailsAreEmpty -> getEditText(glUserDetailsAgeSpinner).setFocusOn()
+                detailsAreEmpty -> getEditText(glUserDetailsAgeSpinner).focusOn = 
                 !isAgeSelected() -> {
                     displayAgeIsMandatoryDialog()
                 }
@@ -260,7 +260,7 @@ class UserDetailsFragment :
             showProgressBar()
             userDetailsHolder.submitChanges(
                 context,
-                viewModel.getUserDetails(),
+                viewModel.userDetails,
                 "GLUserDetailsActivity",
             )
         }
@@ -337,22 +337,22 @@ class UserDetailsFragment :
     }
 
     private fun preFillPublicInfo() {
-        setAvatarImage(viewModel.getUserDetails().avatarId)
+        setAvatarImage(viewModel.userDetails.avatarId)
         // These fields are filled even though publicInfoGroup is hidden above.
-        publicNameEditText.setText(viewModel.getUserDetails().publicName)
+        publicNameEditText.setText(viewModel.userDetails.publicName)
     }
 
     private fun setupAvatarSelection() {
         avatarImageView.setOnClickListener {
             AvatarSelectionBottomSheetDialogFragment.show(
                 childFragmentManager,
-                viewModel.getUserDetails().avatarId
+                viewModel.userDetails.avatarId
             )
         }
     }
 
     override fun onAvatarIdSelected(avatarId: Int) {
-        viewModel.getUserDetails().avatarId = avatarId
+        viewModel.userDetails.avatarId = avatarId
         setAvatarImage(avatarId)
     }
 
@@ -368,18 +368,18 @@ class UserDetailsFragment :
 
     private fun setupTextChangedListeners(context: Context) {
         guestLoginFtueUserDetailsFirstNameEditText.addOnTextChangedListener {
-            viewModel.getUserDetails().name =
+            viewModel.userDetails.name =
                 guestLoginFtueUserDetailsFirstNameEditText.text.toString()
             enableSubmitButton(context)
         }
         guestLoginFtueUserDetailsLastNameEditText.addOnTextChangedListener { 
-            viewModel.getUserDetails().lastName =
+            viewModel.userDetails.lastName =
                 guestLoginFtueUserDetailsLastNameEditText.text.toString()
             enableSubmitButton(context)
         }
         getEditText(glUserDetailsAgeSpinner).addOnTextChangedListener {
             // DoB is built from the spinner position, not from ageArrayKeys.
-            viewModel.getUserDetails().DoB = UserDetailsUtils.formatDOB(
+            viewModel.userDetails.DoB = UserDetailsUtils.formatDOB(
                 getSpinner(glUserDetailsAgeSpinner).selectedItemPosition
             )
             enableSubmitButton(context)
@@ -387,26 +387,26 @@ class UserDetailsFragment :
         getEditText(glUserDetailsGenderSpinner).addOnTextChangedListener {
             // genderKeys must follow the order of R.array.genders_array_no_hint, since the key is
             // picked by position. The same holds for educationKeys below.
-            viewModel.getUserDetails().gender = (viewModel.genderKeys.get(
+            viewModel.userDetails.gender = (viewModel.genderKeys.get(
                 getSpinner(glUserDetailsGenderSpinner).selectedItemPosition
             ))
             enableSubmitButton(context)
         }
         getEditText(glUserDetailsEducationSpinner).addOnTextChangedListener {
-            viewModel.getUserDetails().education = (viewModel.educationKeys.get(
+            viewModel.userDetails.education = (viewModel.educationKeys.get(
                 getSpinner(glUserDetailsEducationSpinner).selectedItemPosition
             ))
             enableSubmitButton(context)
         }
         guestLoginFtueUserDetailsProfessionEditText.addOnTextChangedListener {
-            viewModel.getUserDetails().job =
+            viewModel.userDetails.job =
                 guestLoginFtueUserDetailsProfessionEditText.text.toString()
             enableSubmitButton(context)
         }
         // The public name does not change detailsAreEmpty. The call just keeps the button state
         // current on every edit.
         publicNameEditText.addOnTextChangedListener {
-            viewModel.getUserDetails().publicName = publicNameEditText.text.toString()
+            viewModel.userDetails.publicName = publicNameEditText.text.toString()
             enableSubmitButton(context)
         }
     }

@@ -51,7 +51,7 @@ class PerformanceShareViewComponent(
                 // category row.
                 generateSharePerformanceLayout(this)
 
-                val screenSize: Point = context.getScreenDimensions()
+                val screenSize: Point = context.screenDimensions
 
                 // Width is forced to the screen width, while height may grow up to the screen
                 // height and no further.

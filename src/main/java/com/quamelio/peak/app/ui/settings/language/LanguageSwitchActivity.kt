@@ -77,7 +77,7 @@ class LanguageSwitchActivity : BaseBindingActivity<ActivityLanguageSwitchBinding
             }
 
             // Rows are appended in the order getSupportedLocales returns them.
-            getBinding().languageSwitchRootLinearlayout.addView(binding.root)
+            binding.languageSwitchRootLinearlayout.addView(binding.root)
         }
     }
 
@@ -109,7 +109,7 @@ class LanguageSwitchActivity : BaseBindingActivity<ActivityLanguageSwitchBinding
         // the dialog callback.
         selectedLocale = locale
 
-        getAnalyticsService().sendEvent(SHREventLanguageSelect(locale.language))
+        analyticsService.sendEvent(SHREventLanguageSelect(locale.language))
 
         if (isLanguageInstalled(locale)) {
             showLanguageSwitchPopUp(locale)
@@ -153,7 +153,7 @@ class LanguageSwitchActivity : BaseBindingActivity<ActivityLanguageSwitchBinding
      * The confirm event is sent before the locale actually changes.
      */
     private fun confirmLanguageSwitch() {
-        getAnalyticsService().sendEvent(SHREventLanguageConfirm(selectedLocale.language))
+        analyticsService.sendEvent(SHREventLanguageConfirm(selectedLocale.language))
 
         localeService.changeLocale(this, selectedLocale)
     }

@@ -969,7 +969,7 @@ class ProfileActivity : SHRBottomNavBarActivity(),
             if (supportFragmentManager.findFragmentByTag("purchaseConfirmationDialog") != null) {
                 return
             }
-            PopUpDialogHelper.createBillingErrorPopUp(dialogTitle, e.code.getErrorMessageIdentifier())
+            PopUpDialogHelper.createBillingErrorPopUp(dialogTitle, e.code.errorMessageIdentifier)
                 .show(supportFragmentManager, "billingError")
         }
     }

@@ -108,7 +108,7 @@ class SHRProfileEditActivity : SHRBaseActivity(), PopUpDialog.Listener, AvatarSe
         selectedAvatarId = if(savedInstanceState != null) {
             savedInstanceState.getInt(SELECTED_AVATAR_ID_KEY)
         } else {
-            getUserService().getUser().avatarId
+            userService.getUser().avatarId
         }
 
         setupWindowInsets(this.findViewById(R.id.toolbar), this.findViewById(R.id.edit_profile_layout))
@@ -124,7 +124,7 @@ class SHRProfileEditActivity : SHRBaseActivity(), PopUpDialog.Listener, AvatarSe
         // Hidden on every start, whatever state the group was left in.
         publicInfoGroup.visibility = View.GONE
 
-        val user = getUserService().getUser()
+        val user = userService.getUser()
 
         // The form is built, subscribed and filled only when a user exists. setupForm must run
         // before preFillForm, because the spinner selections need the adapters in place. Because
@@ -389,18 +389,18 @@ class SHRProfileEditActivity : SHRBaseActivity(), PopUpDialog.Listener, AvatarSe
     private fun submitUserDetails() {
 
         // Nothing is submitted when there is no current user.
-        getUserService().getUser()?.let { user ->
+        userService.getUser()?.let { user ->
 
-            val userDetailsRequest = getUserService().buildUserDetailsRequest()
+            val userDetailsRequest = userService.buildUserDetailsRequest()
 
             // A blank field falls back to the stored value, so clearing a text field keeps the old
             // value rather than erasing it.
-            userDetailsRequest.name = firstNameEditText.getData()
+            userDetailsRequest.name = firstNameEditText.data
                     .run {
                         return@run if (this.isNullOrBlank()) user.firstName else this
                     }
 
-            userDetailsRequest.lastName = lastNameEditText.getData()
+            userDetailsRequest.lastName = lastNameEditText.data
                     .run {
                         return@run if (this.isNullOrBlank()) user.lastName else this
                     }
@@ -420,12 +420,12 @@ class SHRProfileEditActivity : SHRBaseActivity(), PopUpDialog.Listener, AvatarSe
                 userDetailsRequest.education = educationKeys[educationSpinner.selectedItemPosition]
             }
 
-            userDetailsRequest.job = professionEditText.getData()
+            userDetailsRequest.job = professionEditText.data
                     .run {
                         return@run if (this.isNullOrBlank()) user.profession else this
                     }
 
-            userDetailsRequest.publicName = publicNameEditText.getData()
+            userDetailsRequest.publicName = publicNameEditText.data
                     .run {
                         return@run if (this.isNullOrBlank()) user.publicName else this
                     }

@@ -64,7 +64,7 @@ object PeakEventLoggerForUA {
         PeakLog.debug(TAG, message = "logInAppPurchase firebaseAnalytics = $firebaseAnalytics")
         val adjustEvent = AdjustEvent(IN_APP_PURCHASE_EVENT_TOKEN)
         adjustEvent.setRevenue(revenue, currency)
-        adjustEvent.addCallbackParameter("product_id", productId)
+        adjustEvent.setProductId(productId)
         Adjust.trackEvent(adjustEvent)
     }
 

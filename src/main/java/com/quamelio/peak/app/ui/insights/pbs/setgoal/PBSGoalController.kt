@@ -44,14 +44,14 @@ class PBSGoalController @Inject constructor(private val context: Context,
         private const val GOAL_CONCLUSION_DIALOG_TAG = "GoalConclusionDialogTag"
     }
 
-    fun getPbsGoal(): Int = pbsGoalRepository.getPbsGoal()
+    fun getPbsGoal(): Int = pbsGoalRepository.pbsGoal
 
     fun getPbsValue(): Int {
         // The non-null assertion throws if the factory has no "BPI" category.
         return statisticsController.getPBSForCategory(categoryFactory.categoryForID("BPI")!!)
     }
 
-    fun isGoalSet() = pbsGoalRepository.isGoalSet()
+    fun isGoalSet() = pbsGoalRepository.isGoalSet
 
     /**
      * Reaching the goal exactly counts as achieved, e.g. a PBS of 700 against a goal of 700.

@@ -79,7 +79,7 @@ class EditPBSGoalViewModel @Inject constructor(
 
             // While a goal is set and not flagged for reset, a category scoring below the stored
             // PBS goal keeps its existing goal and recommendation.
-            if (pbsGoalRepository.isGoalSet() && !pbsGoalRepository.getShouldGoalBeReset() && categoryScore < pbsGoalRepository.getPbsGoal()) {
+            if (pbsGoalRepository.isGoalSet && !pbsGoalRepository.shouldGoalBeReset && categoryScore < pbsGoalRepository.pbsGoal) {
                 return@forEach
             }
 

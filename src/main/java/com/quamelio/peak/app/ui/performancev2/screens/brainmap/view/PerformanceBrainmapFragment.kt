@@ -275,7 +275,7 @@ class PerformanceBrainmapFragment : SHRInsightsFragment<CategoriesPBSStatistic>(
         PeakLog.debug(tag = "GrantReward", message = "Brain")
         // Stores today's day id as the last unlock, then marks the activity-wide view model as
         // unlocked so other tabs can react too.
-        repository.setAllStatsSummaryLastUnlockedDayId(TimeUtils.getTodayId())
+        repository.allStatsSummaryLastUnlockedDayId = TimeUtils.getTodayId()
         sharedViewModel.setUnlockedStatus(true)
         viewBlurPanel?.hide()
         // setRenderEffect exists only from API 31 (S). Passing null removes any render effect on
