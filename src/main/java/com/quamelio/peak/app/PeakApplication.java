@@ -12,14 +12,15 @@ import android.widget.FrameLayout;
 import com.quamelio.peak.app.di.DependencyInjectionHelper;
 import com.quamelio.peak.app.lifecycle.ActivityLifecycleCallbacksImpl;
 import com.quamelio.peak.app.util.SHRFirebaseApp;
+import com.quamelio.peak.common.android.util.analytics.PeakEventLoggerForUA;
 import com.quamelio.peak.common.android.util.layout.TabletLayout;
 
 import toothpick.Scope;
 
 /**
  * The application: opens the Toothpick graph, installs the crash handler, sets up Firebase and
- * counts activities for the foreground flag. It also holds the few process-wide values that
- * screens share (login and foreground flags for the login event, the active subscription shown
+ * the user-acquisition logger, and counts activities for the foreground flag. It also holds the
+ * few process-wide values that screens share (login and foreground flags for the login event, the active subscription shown
  * on the profile and upsell screens, the old email of a change-email flow).
  */
 public class PeakApplication extends Application {
@@ -42,6 +43,8 @@ public class PeakApplication extends Application {
         super.onCreate();
         // SHRFirebaseApp.getInstance() throws until this has run.
         SHRFirebaseApp.Companion.onCreate(this);
+        // PeakEventLoggerForUA's log methods read its FirebaseAnalytics, which this sets.
+        PeakEventLoggerForUA.INSTANCE.setupAnalyticsSingletons(this);
         Scope scope = DependencyInjectionHelper.initialiseGraph(this);
         Thread.setDefaultUncaughtExceptionHandler(scope.getInstance(SHRAppExceptionHandler.class));
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacksImpl(this));
