@@ -36,6 +36,7 @@ import com.quamelio.peak.app.util.SHRFirebaseApp
 import com.quamelio.peak.common.util.UtilCommon
 import com.quamelio.peak.common.util.extensions.isNotNullOrEmpty
 import com.quamelio.peak.common.util.log.PeakLog
+import com.quamelio.peak.domain.assessments.repository.AssessmentsRepository
 import com.quamelio.peak.domain.billing.purchase.usecase.GetActiveSubscriptionPurchaseUseCase
 import com.quamelio.peak.domain.billing.purchase.usecase.HasFamilyAddonPurchaseUseCase
 import com.quamelio.peak.domain.product.model.SkuDuration
@@ -248,7 +249,7 @@ class HomeActivity : SHRBottomNavBarActivity(), IRequestVideoListener {
             familyService.requestFamilyMembers(object : FamilyRequestsListener {
                 override fun successfulResponse(
                     isAdded: Boolean,
-                    memberName: String?,
+                    memberName: String,
                     memberEmailAddress: String
                 ) {
                     // nothing
@@ -260,7 +261,7 @@ class HomeActivity : SHRBottomNavBarActivity(), IRequestVideoListener {
                 ) {
                     //nothing
                 }
-                override fun memberDeleted(familyUserResponses: List<FamilyUserResponse?>) {
+                override fun memberDeleted(familyUserResponses: List<FamilyUserResponse>) {
                     // nothing
                 }
                 // With no owner, an empty string is written, replacing any previously stored

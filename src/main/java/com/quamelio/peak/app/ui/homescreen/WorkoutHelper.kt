@@ -40,7 +40,7 @@ class WorkoutHelper @Inject constructor(
      * applies.
      */
     private val advancedWorkoutsSortOrder = listOf(
-        workoutIdHelper.currentRecommendedPlanId,
+        workoutIdHelper.getCurrentRecommendedPlanId(),
         "com.quamelio.peak.workout.curated.coffeebreak",
         "com.quamelio.peak.workout.curated.weakestcategories",
         "com.quamelio.peak.workout.curated.lowrank",
@@ -66,13 +66,13 @@ class WorkoutHelper @Inject constructor(
         // When the featured group's sessions cannot be opened, there is no daily content and null
         // is returned.
         val dailyGroupSessions = workSessionService.openWorkoutSessions(
-            workoutIdHelper.currentFeaturedGroupId,
+            workoutIdHelper.getCurrentFeaturedGroupId(),
             workoutPlanGroupRegistry
         )
 
         if (dailyGroupSessions != null) {
 
-            val currentDailyPlanId = workoutIdHelper.currentDailyPlanId
+            val currentDailyPlanId = workoutIdHelper.getCurrentDailyPlanId()
             val currentDailySession =
                 dailyGroupSessions.firstOrNull { session -> session.planId == currentDailyPlanId }
             // Activity locks are refreshed for today only when the current daily plan has an open
@@ -191,9 +191,9 @@ class WorkoutHelper @Inject constructor(
     fun getCurrentDailyWorkoutPlanId(bluberryPlansPriority: List<String> = WorkoutIdConstants.BLUEBERRY_WORKOUT_PLAN_IDS): String? {
         if (isAnagenixUser()) {
             return getPreferredBlueberrySession(bluberryPlansPriority)?.planId
-                ?: workoutIdHelper.currentDailyPlanId
+                ?: workoutIdHelper.getCurrentDailyPlanId()
         } else {
-            return workoutIdHelper.currentDailyPlanId
+            return workoutIdHelper.getCurrentDailyPlanId()
         }
     }
 

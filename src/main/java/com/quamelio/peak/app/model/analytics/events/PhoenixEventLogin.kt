@@ -33,7 +33,7 @@ class PhoenixEventLogin(override var eventProperties: JsonArray,
         eventTimeInMillis = System.currentTimeMillis()
         // Each call appends a new entry rather than replacing an earlier one.
         eventProperties.add(JsonObject().apply {
-            addProperty("eventTimeLocal", deviceInfo.currentDeviceTime)
+            addProperty("eventTimeLocal", deviceInfo.getCurrentDeviceTime())
             addProperty("device_manufacturer", deviceInfo.deviceManufacturer)
             addProperty("device_model", deviceInfo.deviceModel)
             addProperty("device_type", deviceInfo.deviceType)

@@ -253,8 +253,8 @@ class PhoenixAnalyticsProvider @Inject constructor(private val context: Context)
         val deeplink: String,
         val placement: String = "home_screen",
         val campaignName: String?,
-        val campaignStart: String?,
-        val campaignEnd: String?
+        val startDate: String?,
+        val endDate: String?
     ) {
         fun toJson(): JsonObject {
             val json = snakeCaseGson.toJsonTree(this).asJsonObject

@@ -37,7 +37,7 @@ interface INotificationService {
 
     fun hasSetReminders(): Boolean
 
-    fun getCurrentDailyReminder(): SHRDailyReminder
+    val currentDailyReminder: SHRDailyReminder
 
     fun sendDailyRemindersAnalytics(
         context: Context,
@@ -46,6 +46,6 @@ interface INotificationService {
 
     fun clearReminderPreferences(context: Context)
 
-    fun isReminderCustomised(): Boolean
+    val isReminderCustomised: Boolean
     fun setReminderCustomised()
 }

@@ -81,8 +81,8 @@ data class AdFreeCardViewComponent(
         return this.toString()
     }
 
-    @LayoutRes
-    override fun getLayoutId() = R.layout.card_ad_free
+    @get:LayoutRes
+    override val layoutId get() = R.layout.card_ad_free
 
     data class State(
         val displayTime: LiveData<AdFreeExperienceService.DisplayTime>

@@ -26,8 +26,8 @@ data class AgeCardViewComponent(
         return ViewHolder(itemView)
     }
 
-    @LayoutRes
-    override fun getLayoutId(): Int = R.layout.notification_card
+    @get:LayoutRes
+    override val layoutId: Int get() = R.layout.notification_card
 
     override fun bindViewHolder(viewHolder: ViewHolder) {
         viewHolder.headingTextView.setText(R.string.underage_users_check_info_message)

@@ -57,7 +57,7 @@ data class TodayWorkoutViewComponent(
         return ViewHolder(itemView)
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.card_todays_workout
     }
 
@@ -188,14 +188,13 @@ data class TodayWorkoutViewComponent(
         return !state.todayWorkoutContentModel.isCompleted
     }
 
-    override fun getReducedObjects(): Array<ReducedObject<*>> {
-        return arrayOf(
+    override val reducedObjects: Array<ReducedObject<*>>
+        get() = arrayOf(
             heightOfHiddenView,
             initialWidth,
             isShownAlready,
             bitmap
         )
-    }
 
     /**
      * Only values whose key is present are copied over; any other value keeps what it had. The

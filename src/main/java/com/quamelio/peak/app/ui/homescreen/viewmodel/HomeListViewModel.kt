@@ -77,10 +77,10 @@ import com.quamelio.peak.app.ui.redeem.RedeemPresenter
 import com.quamelio.peak.app.ui.settings.profile.service.UnderageManagementService
 import com.quamelio.peak.app.util.SingleLiveEvent
 import com.quamelio.peak.app.util.colors.SHRGameColorHelper
-import com.quamelio.peak.app.util.extensions.getCampaignGameLaunchBadge
-import com.quamelio.peak.app.util.extensions.getCampaignGameLaunchIconName
-import com.quamelio.peak.app.util.extensions.getCampaignGameLaunchSubtitle
-import com.quamelio.peak.app.util.extensions.getGameIconName
+import com.quamelio.peak.app.util.extensions.campaignGameLaunchBadge
+import com.quamelio.peak.app.util.extensions.campaignGameLaunchIconName
+import com.quamelio.peak.app.util.extensions.campaignGameLaunchSubtitle
+import com.quamelio.peak.app.util.extensions.gameIconName
 import com.quamelio.peak.app.util.extensions.toFormattedString
 import com.quamelio.peak.common.android.util.analytics.DeviceInfo
 import com.quamelio.peak.common.android.util.analytics.PhoenixAnalyticsUtils
@@ -114,7 +114,7 @@ import kotlinx.coroutines.withContext
 import net.lorlanor.peakalytics.enums.SHRBillingSource
 import net.lorlanor.peakalytics.enums.SHRGamePlaySource
 
-class HomeListViewModel @Inject constructor(
+class HomeListViewModel @Inject internal constructor(
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
     private val context: Context,
     private val categoryFactory: SHRCategoryFactory,
@@ -406,22 +406,22 @@ class HomeListViewModel @Inject constructor(
             skuKey = PreferenceHelper.getPNPromotionActionArticleURI(context).substringAfter("?", "")
             // On the first resume the load's IO block may not have created the analytics helper
             // yet, in which case this is 0.
-            secondsSinceLastLogin = phoenixAnalyticsUtilsObj?.secondsSinceLastLoginEvent ?: 0
+            secondsSinceLastLogin = phoenixAnalyticsUtilsObj?.getSecondsSinceLastLoginEvent() ?: 0
             val itemIds = googleBillingSkuDetailsFactory.buildItemIds(
                 basePlans,
                 PreferenceHelper.getPNPromotionActionOfferTag(context)
             )
             val event = PhoenixEvent(
                 "promotion_action",
-                deviceInfo.currentDeviceTime,
+                deviceInfo.getCurrentDeviceTime(),
                 PhoenixAnalyticsProvider.PromotionAction(
                     "shown",
                     itemIds,
                     "push_notification",
                     PreferenceHelper.getPNPromotionActionArticleURI(context),
                     campaignName = PreferenceHelper.getPNPromotionActionCampaignName(context),
-                    startDate = DeviceInfo(context).currentDeviceTime,
-                    endDate = DeviceInfo(context).currentDeviceTime
+                    startDate = DeviceInfo(context).getCurrentDeviceTime(),
+                    endDate = DeviceInfo(context).getCurrentDeviceTime()
                 ).toJson(),
                 JsonArray(), userService.getUser()?.isWebUser ?: false, secondsSinceLastLogin
             )
@@ -581,15 +581,16 @@ class HomeListViewModel @Inject constructor(
         return HomeHeaderViewComponent(
             state = HomeHeaderViewComponent.State(
                 pbs = currentScore,
-                trend = workoutHelper.getPbsTrend(currentScore),
-                currentStreak = currentStreak,
+                pbsTrend = workoutHelper.getPbsTrend(currentScore),
+                streak = currentStreak,
                 pbsGoal = getPbsGoalUseCase.execute(),
-                isTodaysWorkoutCompleted = todayWorkoutContentModel?.isCompleted() ?: false,
-                shouldShowTrendAnimation = workoutHelper.shouldShowTrendAnimation(todayWorkoutContentModel?.isCompleted() ?: false),
-                shouldShowStreakAnimation = workoutHelper.shouldShowStreakAnimation(todayWorkoutContentModel?.isCompleted() ?: false),
-                showPBSProgress = showPBSProgress
+                isCompleted = todayWorkoutContentModel?.isCompleted ?: false,
+                showTrendAnimation = workoutHelper.shouldShowTrendAnimation(todayWorkoutContentModel?.isCompleted ?: false),
+                showStreakAnimation = workoutHelper.shouldShowStreakAnimation(todayWorkoutContentModel?.isCompleted ?: false),
+                showPBSProgress = showPBSProgress,
+                profileUrl = null
             ),
-            onClick = {
+            navigateToSetGoalScreen = {
                 _viewEffects.postValue(HomeViewEffect.OpenGoalScreen("SetGoalsCard"))
             }
         )
@@ -623,17 +624,17 @@ class HomeListViewModel @Inject constructor(
                     workoutSessionController
                 )
         }
-        return if (todayWorkoutContentModel == null || todayWorkoutContentModel.isCompleted()) {
+        return if (todayWorkoutContentModel == null || todayWorkoutContentModel.isCompleted) {
             null
         } else {
             val hasUserStartedAtLeastOneWorkoutSession = workoutSessionService.hasUserStartedAtLeastOneWorkoutSession()
             TodayWorkoutViewComponent(
                 state = TodayWorkoutViewComponent.State(
                     todayWorkoutContentModel = todayWorkoutContentModel,
-                    showGetStartedLabel = !hasUserStartedAtLeastOneWorkoutSession,
-                    isAnagenixUser = isAnagenixUser()
+                    hasUserNotStartedAtLeastOneWorkout = !hasUserStartedAtLeastOneWorkoutSession,
+                    useWorkoutColors = isAnagenixUser()
                 ),
-                onClick = onClick
+                cta = onClick
             ).let {
                 // The previous TodayWorkoutViewComponent's reducedObjects are applied to the new
                 // one so that state carried by the old card survives a reload.
@@ -662,15 +663,15 @@ class HomeListViewModel @Inject constructor(
                     workoutSessionController
                 )
         }
-        return if (todayWorkoutContentModel == null || !todayWorkoutContentModel.isCompleted()) {
+        return if (todayWorkoutContentModel == null || !todayWorkoutContentModel.isCompleted) {
             null
         } else {
             TodayWorkoutCompletedViewComponent(
                 state = TodayWorkoutCompletedViewComponent.State(
                     todayWorkoutContentModel = todayWorkoutContentModel,
-                    isAnagenixUser = isAnagenixUser()
+                    useWorkoutColors = isAnagenixUser()
                 ),
-                onClick = onClick
+                cta = onClick
             )
         }
     }
@@ -684,7 +685,7 @@ class HomeListViewModel @Inject constructor(
         todayWorkoutContentModel: TodayWorkoutContentModel?, isDailyReminderSet: Boolean
     ): NextDayWorkoutViewComponent? {
         return if (isUserCreationDayWithin.execute(Day.D7) && todayWorkoutContentModel != null
-            && todayWorkoutContentModel.isCompleted() && isUserFree()
+            && todayWorkoutContentModel.isCompleted && isUserFree()
             && todayWorkoutContentModel != null
         ) {
             comeBackTomorrowService.initCountDown()
@@ -803,11 +804,11 @@ class HomeListViewModel @Inject constructor(
         // campaign's dates. markCampaignAsShown stores the name, so later loads skip it.
         if (!hasUserSeenCampaign(context, model.campaignName)) {
             if (isCurrentTimeInRange(model.startDate, model.endDate)) {
-                secondsSinceLastLogin = phoenixAnalyticsUtilsObj?.secondsSinceLastLoginEvent ?: 0
+                secondsSinceLastLogin = phoenixAnalyticsUtilsObj?.getSecondsSinceLastLoginEvent() ?: 0
                 val itemIds = googleBillingSkuDetailsFactory.buildItemIds(basePlans, model.offerTag)
                 val event = PhoenixEvent(
                     "promotion_action",
-                    deviceInfo.currentDeviceTime,
+                    deviceInfo.getCurrentDeviceTime(),
                     PhoenixAnalyticsProvider.PromotionAction(
                         "shown",
                         itemIds,
@@ -891,11 +892,11 @@ class HomeListViewModel @Inject constructor(
 
         if (!hasUserSeenCampaign(context, model.campaignName)) {
             if (isCurrentTimeInRange(model.startDate, model.endDate)) {
-                secondsSinceLastLogin = phoenixAnalyticsUtilsObj?.secondsSinceLastLoginEvent ?: 0
+                secondsSinceLastLogin = phoenixAnalyticsUtilsObj?.getSecondsSinceLastLoginEvent() ?: 0
                 val itemIds = googleBillingSkuDetailsFactory.buildItemIds(basePlans, model.offerTag)
                 val event = PhoenixEvent(
                     "promotion_action",
-                    deviceInfo.currentDeviceTime,
+                    deviceInfo.getCurrentDeviceTime(),
                     PhoenixAnalyticsProvider.PromotionAction(
                         "shown",
                         itemIds,
@@ -974,11 +975,11 @@ class HomeListViewModel @Inject constructor(
                 // skuKey and the view event are set even if the posted show is later skipped.
                 skuKey = model.articleUrl?.toString()?.substringAfter("?", "") ?: ""
 
-                secondsSinceLastLogin = phoenixAnalyticsUtilsObj?.secondsSinceLastLoginEvent ?: 0
+                secondsSinceLastLogin = phoenixAnalyticsUtilsObj?.getSecondsSinceLastLoginEvent() ?: 0
                 val itemIds = googleBillingSkuDetailsFactory.buildItemIds(basePlans, model.offerTag)
                 val event = PhoenixEvent(
                     "promotion_action",
-                    deviceInfo.currentDeviceTime,
+                    deviceInfo.getCurrentDeviceTime(),
                     PhoenixAnalyticsProvider.PromotionAction(
                         "shown",
                         itemIds,
@@ -1084,11 +1085,11 @@ class HomeListViewModel @Inject constructor(
             }
         }
 
-        secondsSinceLastLogin = phoenixAnalyticsUtilsObj?.secondsSinceLastLoginEvent ?: 0
+        secondsSinceLastLogin = phoenixAnalyticsUtilsObj?.getSecondsSinceLastLoginEvent() ?: 0
         val itemIds = googleBillingSkuDetailsFactory.buildItemIds(basePlans, model.offerTag)
         val event = PhoenixEvent(
             "promotion_action",
-            deviceInfo.currentDeviceTime,
+            deviceInfo.getCurrentDeviceTime(),
             PhoenixAnalyticsProvider.PromotionAction(
                 "clicked",
                 itemIds,
@@ -1135,7 +1136,7 @@ class HomeListViewModel @Inject constructor(
             context.getString(R.string.game_of_the_day),
             context.getString(category.categoryNameID),
             game.name,
-            context.getDrawableResId(game.getGameIconName()),
+            context.getDrawableResId(game.gameIconName),
             SHRGamePlaySource.SHRGamePlaySourceGameOfTheDay
         )
         return if (isUserCreationDayWithin.execute(Day.D0)) null
@@ -1153,7 +1154,7 @@ class HomeListViewModel @Inject constructor(
     // the list is building.
     private fun buildSeasonalGame(): SeasonalGameViewComponent? {
         return if (seasonalGameService.canShowSeasonalGame()) {
-            val gameId = seasonalGameService.provider.getGameId()
+            val gameId = seasonalGameService.provider.gameId
             val game = gameFactory.gameForIdentifier(gameId)!!
             val timeLeft = seasonalGameService.provider.getTimeLeft()
             val background = getSeasonalGame(gameId).homeBackgroundImage

@@ -234,7 +234,7 @@ class EmailVerifyActivity : SHRFTUEBaseSignUpActivity() {
                             getEmailValidationFlowForEvent()
                         )
                     )
-                    secondsSinceLastLogin = phoenixAnalyticsUtilsObj?.secondsSinceLastLoginEvent ?: 0
+                    secondsSinceLastLogin = phoenixAnalyticsUtilsObj?.getSecondsSinceLastLoginEvent() ?: 0
                     val timeStamp = UtilKotlin.getCurrentDeviceTime()
                     val eventProperty = PhoenixAnalyticsProvider.EmailChange(
                         getOldEmailToCheckForAnalyticsForCurrentFlow() ?: "",
@@ -520,7 +520,7 @@ class EmailVerifyActivity : SHRFTUEBaseSignUpActivity() {
                 "SHRLoginSourceEmail"
             )
         )
-        secondsSinceLastLogin = phoenixAnalyticsUtilsObj?.secondsSinceLastLoginEvent ?: 0
+        secondsSinceLastLogin = phoenixAnalyticsUtilsObj?.getSecondsSinceLastLoginEvent() ?: 0
         val timeStamp = UtilKotlin.getCurrentDeviceTime()
         val eventProperty = PhoenixAnalyticsProvider.SignInAuth(
             GuestLoginUtils.getGuestLoginRegistrationSource(context).name,
@@ -720,7 +720,7 @@ class EmailVerifyActivity : SHRFTUEBaseSignUpActivity() {
                         EventEmailChangePlacement.SHRPlacementRegister.value
                     )
                 )
-                secondsSinceLastLogin = phoenixAnalyticsUtilsObj?.secondsSinceLastLoginEvent ?: 0
+                secondsSinceLastLogin = phoenixAnalyticsUtilsObj?.getSecondsSinceLastLoginEvent() ?: 0
                 val timeStamp = UtilKotlin.getCurrentDeviceTime()
                 val eventProperty = PhoenixAnalyticsProvider.EmailChange(
                     email ?: "",
