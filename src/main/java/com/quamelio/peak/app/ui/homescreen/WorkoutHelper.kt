@@ -66,7 +66,7 @@ class WorkoutHelper @Inject constructor(
         // When the featured group's sessions cannot be opened, there is no daily content and null
         // is returned.
         val dailyGroupSessions = workSessionService.openWorkoutSessions(
-            workoutIdHelper.getCurrentFeaturedGroupId(),
+            workoutIdHelper.getCurrentFeaturedGroupId() ?: return null,
             workoutPlanGroupRegistry
         )
 

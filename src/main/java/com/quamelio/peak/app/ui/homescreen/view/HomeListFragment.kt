@@ -173,8 +173,7 @@ class HomeListFragment:
             flags
         )
 
-        compressAndShareWithIntent(
-            effect.shareBitmap,
+        effect.shareBitmap.compressAndShareWithIntent(
             requireContext(),
             R.string.insights_share_brainmap_chooser_title,
             effect.shareFileName,

@@ -11,6 +11,7 @@ import com.quamelio.peak.ui.components.util.view.getDarkColor
 import com.quamelio.peak.ui.components.util.view.getDefaultColor
 import com.quamelio.peak.ui.components.util.view.getLighterColor
 import com.quamelio.peak.ui.components.viewcomponents.list.ListViewComponent
+import com.quamelio.peak.ui.components.viewcomponents.list.ListViewComponent.Change
 import com.quamelio.peak.ui.components.viewcomponents.list.ListViewComponentHolder
 
 data class TodayWorkoutCompletedViewComponent(

@@ -24,6 +24,7 @@ import com.quamelio.peak.ui.components.viewcomponents.list.ListViewComponent
 import com.quamelio.peak.ui.components.viewcomponents.list.ListViewComponentHolder
 import com.quamelio.peak.ui.components.viewcomponents.list.ReducedObject
 import com.quamelio.peak.ui.components.viewcomponents.list.StickyListViewComponent
+import com.quamelio.peak.ui.components.viewcomponents.list.StickyListViewComponent.Transformation
 
 data class TodayWorkoutViewComponent(
     private var state: TodayWorkoutViewComponent.State,
@@ -51,7 +52,7 @@ data class TodayWorkoutViewComponent(
     private val heightOfHiddenView = ReducedObject("heightOfHiddenView", 0f)
     private val initialWidth = ReducedObject("initialWidth", 0f)
     private val isShownAlready = ReducedObject("isShownAlready", false)
-    private val bitmap = ReducedObject<Bitmap?>("stickyBitmap", null)
+    private val bitmap = ReducedObject<Bitmap>("stickyBitmap", null)
 
     override fun createViewHolder(itemView: View): ViewHolder {
         return ViewHolder(itemView)
@@ -136,13 +137,13 @@ data class TodayWorkoutViewComponent(
 
         val todayWorkoutContentModel = state.todayWorkoutContentModel
         viewHolder.circularProgressView.apply {
-            setTotalSections(todayWorkoutContentModel.workoutViewInfo.nbOfActivities)
+            setTotalSections(todayWorkoutContentModel.workoutViewInfo.nbOfActivities.toFloat())
             // At least as many sections as are completed count toward completion.
             setTotalSectionsForCompletion(
                 maxOf(
                     todayWorkoutContentModel.workoutViewInfo.nbOfUnlockedActivities,
                     todayWorkoutContentModel.workoutViewInfo.nbOfCompletedActivities
-                )
+                ).toFloat()
             )
             setSectionsCompleted(todayWorkoutContentModel.workoutViewInfo.nbOfCompletedActivities)
             setLastSectionsAnimated(todayWorkoutContentModel.workoutViewInfo.nbOfCompletedActivities)

@@ -269,7 +269,7 @@ class HomeListViewModel @Inject internal constructor(
                 workoutHelper.getTodaysDailyWorkoutContentModel()
             }
 
-            val isDailyReminderSet = notificationService.currentDailyReminder.isReminderSet()
+            val isDailyReminderSet = notificationService.currentDailyReminder.isReminderSet
 
             // The in-app message runs before the articles are built and assigns skuKey first. The
             // article builders then overwrite skuKey unless an IAM dialog is already showing.
@@ -950,12 +950,9 @@ class HomeListViewModel @Inject internal constructor(
             ) {
                 PeakLog.debug("PeakIAM", null, "IAM Article = ${model.imageUrl}")
                 PeakLog.debug("HomeListViewModel", null, "IAM Article: ${model.campaignName} is Valid!")
-                val iamArticleDialogFragment = IAMArticleDialogFragment(
+                val iamArticleDialogFragment = IAMArticleDialogFragment.newInstance(
                     model,
-                    R.drawable.close_grey,
-                    analyticsService,
-                    userService,
-                    phoenixAnalyticsUtilsObj
+                    R.drawable.close_grey
                 )
 
                 // The dialog is shown on the main looper because load() runs this block on IO. It
@@ -1058,7 +1055,7 @@ class HomeListViewModel @Inject internal constructor(
     // A click does nothing when the article has no URL.
     private fun articleViewComponent(model: Article, campaignAssetType: String) = ArticleViewComponent(
         state = ArticleViewComponent.State(model),
-        onClick = {
+        openArticle = {
             model.articleUrl?.let {
                 clickEvent(model, campaignAssetType)
                 _viewEffects.value = HomeViewEffect.OpenLinkUrl("ArticleCard", model.articleUrl)
@@ -1128,7 +1125,7 @@ class HomeListViewModel @Inject internal constructor(
     // The content model is built on every load, but the card is hidden on the account's creation
     // day, Day.D0.
     private fun buildGameOfTheDay(): FeaturedGameViewComponent? {
-        val game = gameOfTheDayService.gameOfTheDay
+        val game = gameOfTheDayService.getGameOfTheDay()
         val category = categoryFactory.categoryForID(game.categoryId)
         val gameContentModel = FeaturedGameContentModel(
             game,
@@ -1142,7 +1139,7 @@ class HomeListViewModel @Inject internal constructor(
         return if (isUserCreationDayWithin.execute(Day.D0)) null
         else FeaturedGameViewComponent(
             state = FeaturedGameViewComponent.State(gameContentModel),
-            onClick = {
+            navigateToGame = {
                 _viewEffects.value = HomeViewEffect.OpenGame(
                     "FeaturedGameCard", gameContentModel.game, gameContentModel.gamePlaySource, gameNavigation
                 )
@@ -1172,12 +1169,12 @@ class HomeListViewModel @Inject internal constructor(
             SeasonalGameViewComponent(
                 state = SeasonalGameViewComponent.State(gameContentModel),
                 shrGameColorHelper = shrGameColorHelper,
-                onClick = {
+                navigateToGame = {
                     _viewEffects.value = HomeViewEffect.OpenGame(
                         "SeasonalGameCard", gameContentModel.game, gameContentModel.gamePlaySource, gameNavigation
                     )
                 },
-                seasonalGameLiveDataObserver = viewSeasonalObserver
+                viewSeasonalObserver = viewSeasonalObserver
             )
         } else {
             null
@@ -1188,10 +1185,10 @@ class HomeListViewModel @Inject internal constructor(
         if (underageManagementService.isUnderAge()) {
             AgeCardViewComponent(
                 state = AgeCardViewComponent.State,
-                onClick = {
+                navigateToEditProfile = {
                     _viewEffects.postValue(HomeViewEffect.OpenProfileEditScreen("AgeCard"))
                 },
-                openByTag = {
+                linksHandlerCTA = {
                     _viewEffects.postValue(HomeViewEffect.OpenLinkByTag("AgeCard", it))
                 })
         } else {
@@ -1205,10 +1202,10 @@ class HomeListViewModel @Inject internal constructor(
                     workoutHelper, WorkoutType.MOST_POPULAR
                 )
             ),
-            moreOnClick = {
+            navigateToWorkoutListScreen = {
                 _viewEffects.postValue(HomeViewEffect.OpenWorkoutListScreen("WorkoutListCard"))
             },
-            onClick = {
+            navigateToWorkoutPlan = {
                 _viewEffects.postValue(
                     HomeViewEffect.OpenWorkoutSessionWithId(
                         "WorkoutSessionCard",
@@ -1239,7 +1236,7 @@ class HomeListViewModel @Inject internal constructor(
 
             GameLaunchViewComponent(
                 state = GameLaunchViewComponent.State(gameContentModel),
-                onClick = {
+                navigateToGame = {
                     _viewEffects.value =
                         HomeViewEffect.OpenGame(
                             "GameLaunchCard", gameContentModel.game, gameContentModel.gamePlaySource, gameNavigation
@@ -1256,9 +1253,9 @@ class HomeListViewModel @Inject internal constructor(
                 context,
                 state = CrmViewComponent.State(
                     billingController.getCurrentProductFamily(context),
-                    totalGames = gameService.allGames().size
+                    numberOfGames = gameService.allGames().size
                 ),
-                onClick = {
+                cta = {
                     BillingSourceNamePreferences.setSourceName(context, "todayTab_contentCard_upgradeToPro")
                     _viewEffects.postValue(
                         HomeViewEffect.OpenBillingScreen(
@@ -1276,7 +1273,7 @@ class HomeListViewModel @Inject internal constructor(
     private fun buildSetGoalCardComponent(): SetGoalCardViewComponent? {
         return if (isUserCreationDayWithin.execute(Day.D7) && !isPBSGoalSet()) {
             SetGoalCardViewComponent(
-                onClick = {
+                onCardClicked = {
                     _viewEffects.postValue(HomeViewEffect.OpenGoalScreen("SetGoalsCard"))
                 }
             )

@@ -30,7 +30,7 @@ class WorkoutListActivity : SHRBaseActivity() {
         val toolbar = findViewById<Toolbar>(R.id.workout_list_toolbar)
         val proWorkoutLayout = findViewById<View>(R.id.pro_workout_layout)
         val viewPager = findViewById<ViewPager2>(R.id.workout_list_viewpager)
-        setupActionBar(this, toolbar, showUserAvatar = true, showNavigationUp = true)
+        setupActionBar(toolbar, homeAsUpEnabled = true)
         // pages must be assigned before this call. PagerAdapter reads the lateinit pages when it
         // is constructed.
         setupPages()

@@ -69,7 +69,7 @@ class WorkoutsAdapter(
 
     private fun setupLabel(holder: AdvancedWorkoutsViewHolder, workoutInfo: SHRWorkoutViewInfo) {
         val context = holder.itemView.context
-        val darkColor = getDarkColor(context, workoutInfo.colorPrefix)
+        val darkColor = context.getDarkColor(workoutInfo.colorPrefix)
         // Holders are recycled, so both views are reset on every bind before a branch hides one of
         // them.
         holder.label.visibility = View.VISIBLE
@@ -102,21 +102,21 @@ class WorkoutsAdapter(
         // backgrounds get no border.
         val drawable = labelView.background?.mutate()
         if (drawable is GradientDrawable) {
-            drawable.setStroke(dpToPx(2, context), color)
+            drawable.setStroke(2.dpToPx(context), color)
         }
     }
 
     private fun createImageBackground(context: Context, workout: SHRWorkoutViewInfo): LayerDrawable {
-        val cornerRadius: Float = dpToPx(ICON_CORNER_RADIUS, context).toFloat()
+        val cornerRadius: Float = ICON_CORNER_RADIUS.dpToPx(context).toFloat()
         // Eight values are an x and a y radius for each of the four corners, e.g. eight copies of
         // 4dp in pixels.
         val radii = FloatArray(ICON_CORNER_RADII_PARAMS_NUMBER) { cornerRadius }
         val gradientDrawable = GradientDrawable(
             GradientDrawable.Orientation.TL_BR,
             intArrayOf(
-                getLighterColor(context, workout.colorPrefix),
-                getDefaultColor(context, workout.colorPrefix),
-                getDarkerColor(context, workout.colorPrefix))
+                context.getLighterColor(workout.colorPrefix),
+                context.getDefaultColor(workout.colorPrefix),
+                context.getDarkerColor(workout.colorPrefix))
         )
         gradientDrawable.shape = GradientDrawable.RECTANGLE
         gradientDrawable.cornerRadii = radii

@@ -37,7 +37,7 @@ class BrainmapJobAdapter(private val context: Context, jobKeys: List<String>) : 
             jobs[jobTitle] = it
         }
         // Counts differ only when titles collided in the map.
-        PeakLog.debug(TAG, msg = "Ordered : ${jobs.size} jobs - had ${jobKeys.size} keys !")
+        PeakLog.debug(TAG, message = "Ordered : ${jobs.size} jobs - had ${jobKeys.size} keys !")
     }
 
     /**
