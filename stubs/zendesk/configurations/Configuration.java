@@ -1,8 +1,5 @@
 package zendesk.configurations;
 
-/**
- * Stand-in for the Zendesk support SDK (zendesk.configurations), which no registry serves: the
- * configuration that a support screen is opened with.
- */
+/** Stand-in for the Zendesk support SDK (not served): a screen's configuration, handed to its show(). */
 public interface Configuration {
 }

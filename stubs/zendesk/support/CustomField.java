@@ -1,15 +1,12 @@
 package zendesk.support;
 
-/**
- * Stand-in for the Zendesk support SDK (zendesk.support), which no registry serves: one custom
- * field of a support request, its id and its value.
- */
+/** Stand-in for the Zendesk support SDK (not served): one custom field of a support request. */
 public class CustomField {
 
     private final Long id;
-    private final Object value;
+    private final String value;
 
-    public CustomField(Long id, Object value) {
+    public CustomField(Long id, String value) {
         this.id = id;
         this.value = value;
     }
@@ -18,7 +15,7 @@ public class CustomField {
         return id;
     }
 
-    public Object getValue() {
+    public String getValue() {
         return value;
     }
 }

@@ -6,44 +6,33 @@ import java.util.List;
 import zendesk.configurations.Configuration;
 import zendesk.support.CustomField;
 
-/**
- * Stand-in for the Zendesk support SDK (zendesk.support.request), which no registry serves: the
- * subject and custom fields that a new support request is opened with.
- */
+/** Stand-in for the Zendesk support SDK (not served): the subject and custom fields of a support request. */
 public class RequestConfiguration implements Configuration {
 
-    private final String requestSubject;
-    private final List<CustomField> customFields;
+    final String subject;
+    final List<CustomField> customFields;
 
-    private RequestConfiguration(String requestSubject, List<CustomField> customFields) {
-        this.requestSubject = requestSubject;
+    RequestConfiguration(String subject, List<CustomField> customFields) {
+        this.subject = subject;
         this.customFields = customFields;
     }
 
-    public String getRequestSubject() {
-        return requestSubject;
-    }
-
-    public List<CustomField> getCustomFields() {
-        return customFields;
-    }
-
     public static class Builder {
-        private String requestSubject;
-        private final List<CustomField> customFields = new ArrayList<>();
+        private String subject = "";
+        private List<CustomField> customFields = new ArrayList<>();
 
-        public Builder withRequestSubject(String requestSubject) {
-            this.requestSubject = requestSubject;
+        public Builder withRequestSubject(String subject) {
+            this.subject = subject;
             return this;
         }
 
-        public Builder withCustomFields(List<CustomField> fields) {
-            customFields.addAll(fields);
+        public Builder withCustomFields(List<CustomField> customFields) {
+            this.customFields = customFields;
             return this;
         }
 
         public Configuration config() {
-            return new RequestConfiguration(requestSubject, new ArrayList<>(customFields));
+            return new RequestConfiguration(subject, customFields);
         }
     }
 }

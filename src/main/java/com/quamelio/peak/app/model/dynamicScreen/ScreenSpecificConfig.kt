@@ -44,7 +44,7 @@ data class ScreenSpecificConfig(
 
     private fun getSegmentDetail(): FTUEUserSegmentDetail? {
         // Without a block for the resolved segment, every field falls back to top-level.
-        return if (FTUEUserSegmentResolver.isPaidUser) paidUser else organicUser
+        return if (FTUEUserSegmentResolver.isPaidUser()) paidUser else organicUser
     }
 
     /**
@@ -70,7 +70,7 @@ data class ScreenSpecificConfig(
                 ?.offerTag
                 ?.takeIf { !it.isBlank() }
                 ?: offerTag,
-            preferredSkuDurationDays = if (useSegmentPackageName)
+            preferredSKUDurationDays = if (useSegmentPackageName)
                 protagonist?.preferredSKUDurationDays
             else preferredSKUDurationDays
         )

@@ -352,7 +352,7 @@ class DevReminderUtilsActivity : SHRDevBaseActivity(), View.OnClickListener, Not
      * arrays must be at least as long as days.
      */
     private fun refreshList() {
-        val models = notificationService.currentDailyReminder
+        val models = notificationService.getCurrentDailyReminder()
         var index = -1
         var data = ""
         val days = models.days

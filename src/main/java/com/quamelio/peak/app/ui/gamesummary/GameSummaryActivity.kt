@@ -154,7 +154,7 @@ open class GameSummaryActivity : SHRBaseActivity(),
     @Inject lateinit var gameColorHelper: SHRGameColorHelper
     @Inject lateinit var gameSummaryEngine: SHRGameSummaryEngine
     @Inject lateinit var workoutSessionService: IWorkoutSessionService
-    @Inject lateinit var isUserNewWorkoutUseCase: IsUserNewWorkoutUseCase
+    @Inject internal lateinit var isUserNewWorkoutUseCase: IsUserNewWorkoutUseCase
     @Inject lateinit var isUserAccountFreeUseCase: IsUserAccountFreeUseCase
     @Inject lateinit var adController: SHRAdController
     @Inject lateinit var shouldAskAdsChoiceUseCase: ShouldAskAdsChoiceUseCase
@@ -247,7 +247,7 @@ open class GameSummaryActivity : SHRBaseActivity(),
 
         // The onboarding is shown only while replays are locked, videos are allowed and no reward
         // is banked for this game.
-        if (adController.isEligibleForRewardingVideos()
+        if (adController.isEligibleForRewardingVideos
                 && gameController.isReplaysLocked(gameSession)
                 && adController.retrieveRewardCounter(gameSession.game) < 1
         ) {
@@ -332,7 +332,7 @@ open class GameSummaryActivity : SHRBaseActivity(),
             // A separate replay button is shown only inside a workout, when replays are unlocked
             // or can be earned with a video. Continue then shrinks to share the bar.
             gameSession.workoutPlanId != null
-                    && (!gameController.isReplaysLocked(gameSession) || adController.isEligibleForRewardingVideos()) -> {
+                    && (!gameController.isReplaysLocked(gameSession) || adController.isEligibleForRewardingVideos) -> {
                 // there's a workout plan and replaying is available
                 // so we show the replay button
                 continueButton.textSize = 14f
@@ -481,7 +481,7 @@ open class GameSummaryActivity : SHRBaseActivity(),
     }
 
     private fun shouldShowContinueWorkoutDialog(): Boolean {
-        return adController.isEligibleForRewardingVideos() && shouldAskAdsChoiceUseCase.execute(RVQuestionType.WORKOUT)
+        return adController.isEligibleForRewardingVideos && shouldAskAdsChoiceUseCase.execute(RVQuestionType.WORKOUT)
     }
 
     /**
@@ -489,7 +489,7 @@ open class GameSummaryActivity : SHRBaseActivity(),
      * workout.
      */
     private fun shouldShowContinueWorkoutDialogNoAds(): Boolean {
-        return adController.isEligibleForRewardingVideos() &&
+        return adController.isEligibleForRewardingVideos &&
                 shouldAskAdsChoiceUseCase.execute(RVQuestionType.WORKOUT) && isUserNewWorkoutUseCase.execute()
     }
 
@@ -620,7 +620,7 @@ open class GameSummaryActivity : SHRBaseActivity(),
         val isWorkoutCompleted = workoutSession?.nbOfCompletedActivities == REWARD_VIDEO_GAMES_LIMIT
         val hasAllWorkoutGamesUnlocked = workoutSession?.let { adController.hasAllWorkoutGamesUnlocked(it) } ?: false
         return !hasAllWorkoutGamesUnlocked
-                && adController.isEligibleForRewardingVideos()
+                && adController.isEligibleForRewardingVideos
                 && isWorkoutCompleted
     }
 

@@ -34,7 +34,7 @@ interface IAdService {
     /**
      * Map values are nullable, so callers must handle a null counter for a present key.
      */
-    fun getAllStoredRewardCounters(): Map<String, Int?>
+    val allStoredRewardCounters: Map<String, Int?>
 
     fun onCleared()
 

@@ -63,7 +63,7 @@ class SHRAdService(private val context: Context, private val consentService: SHR
         })
     }
 
-    override fun getAllStoredRewardCounters(): Map<String, Int?> =
+    override val allStoredRewardCounters: Map<String, Int?> get() =
         rewardCounterDAO.query("day_id = ?", arrayOf(TimeUtils.getTodayId().toString()))
             .associate { it.type to it.counter }
 

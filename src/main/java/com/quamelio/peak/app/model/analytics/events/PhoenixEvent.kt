@@ -13,10 +13,9 @@ class PhoenixEvent(override val eventType: String,
                    override var eventTimeInMillis: Long = System.currentTimeMillis())
     : PhoenixAnalyticsEvent {
 
-    override val name: String
-        get() = eventType
+    override fun getName(): String = eventType
 
-    override val version = "1.0.0"
+    override fun getVersion() = "1.0.0"
 
     /**
      * Mutates the passed payload, then appends one entry holding it to eventProperties. Calling

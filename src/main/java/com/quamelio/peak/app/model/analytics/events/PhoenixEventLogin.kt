@@ -21,8 +21,8 @@ class PhoenixEventLogin(override var eventProperties: JsonArray,
                         override val secondsSinceLastLogin: Int = 0)
     : PhoenixAnalyticsEvent {
 
-    override val name = "login"
-    override val version = "1.0.0"
+    override fun getName() = "login"
+    override fun getVersion() = "1.0.0"
 
     fun addToEventProperties(context: PeakApplication,
                              deviceInfo: DeviceInfo,
@@ -34,18 +34,18 @@ class PhoenixEventLogin(override var eventProperties: JsonArray,
         // Each call appends a new entry rather than replacing an earlier one.
         eventProperties.add(JsonObject().apply {
             addProperty("eventTimeLocal", deviceInfo.getCurrentDeviceTime())
-            addProperty("device_manufacturer", deviceInfo.deviceManufacturer)
-            addProperty("device_model", deviceInfo.deviceModel)
-            addProperty("device_type", deviceInfo.deviceType)
-            addProperty("device_memory", deviceInfo.deviceMemory)
-            addProperty("display_resolution", deviceInfo.displayResolution)
-            addProperty("device_language", deviceInfo.deviceLanguage)
-            addProperty("game_language", deviceInfo.gameLanguage)
-            addProperty("os_version", deviceInfo.osVersion)
-            addProperty("os_name", deviceInfo.osName)
+            addProperty("device_manufacturer", deviceInfo.getDeviceManufacturer())
+            addProperty("device_model", deviceInfo.getDeviceModel())
+            addProperty("device_type", deviceInfo.getDeviceType())
+            addProperty("device_memory", deviceInfo.getDeviceMemory())
+            addProperty("display_resolution", deviceInfo.getDisplayResolution())
+            addProperty("device_language", deviceInfo.getDeviceLanguage())
+            addProperty("game_language", deviceInfo.getGameLanguage())
+            addProperty("os_version", deviceInfo.getOSVersion())
+            addProperty("os_name", deviceInfo.getOSName())
             addProperty("push_notifications_status", deviceInfo.isPushNotificationEnabled())
             // A null app version is sent as an empty string.
-            addProperty("app_version", deviceInfo.currentAppVersion ?: "")
+            addProperty("app_version", deviceInfo.getCurrentAppVersion() ?: "")
             addProperty("signed_in", isSignedInWithAuth)
             // Taken from isPasswordless. It is false when there is no user.
             addProperty("email_verified", currentUser?.isPasswordless ?: false)

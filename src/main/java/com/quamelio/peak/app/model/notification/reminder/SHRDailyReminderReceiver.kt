@@ -58,7 +58,7 @@ class SHRDailyReminderReceiver : BaseBroadcastReceiver() {
                         intent.action == "android.intent.action.QUICKBOOT_POWERON" ||
                         intent.action == "com.htc.intent.action.QUICKBOOT_POWERON")) {
             notificationService?.run {
-                val currentReminder = currentDailyReminder
+                val currentReminder = getCurrentDailyReminder()
                 // Nothing is rescheduled when no reminder is stored.
                 if (currentReminder != null) {
                     scheduleDailyReminder(context, currentReminder)

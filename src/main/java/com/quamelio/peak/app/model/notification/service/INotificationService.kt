@@ -37,7 +37,7 @@ interface INotificationService {
 
     fun hasSetReminders(): Boolean
 
-    val currentDailyReminder: SHRDailyReminder
+    fun getCurrentDailyReminder(): SHRDailyReminder
 
     fun sendDailyRemindersAnalytics(
         context: Context,
@@ -46,6 +46,6 @@ interface INotificationService {
 
     fun clearReminderPreferences(context: Context)
 
-    val isReminderCustomised: Boolean
+    fun isReminderCustomised(): Boolean
     fun setReminderCustomised()
 }

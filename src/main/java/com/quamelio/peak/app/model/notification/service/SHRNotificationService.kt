@@ -39,7 +39,7 @@ class SHRNotificationService
         // scheduleDailyReminder cancels all seven day alarms first, so repeated construction never
         // stacks duplicates.
         init {
-            val drd = currentDailyReminder
+            val drd = getCurrentDailyReminder()
             if (drd != null) {
                 scheduleDailyReminder(context, drd)
             }
@@ -61,11 +61,11 @@ class SHRNotificationService
             this.source = source
         }
 
-        override val currentDailyReminder: SHRDailyReminder get() = dailyReminderDAO.load()
+        override fun getCurrentDailyReminder(): SHRDailyReminder = dailyReminderDAO.load()
 
-        override fun hasSetReminders(): Boolean = currentDailyReminder.isReminderSet
+        override fun hasSetReminders(): Boolean = getCurrentDailyReminder().isReminderSet
 
-        override val isReminderCustomised: Boolean get() = dailyReminderDAO.isReminderCustomised
+        override fun isReminderCustomised(): Boolean = dailyReminderDAO.isReminderCustomised
 
         override fun setReminderCustomised() {
             dailyReminderDAO.setReminderCustomised(true)
@@ -399,7 +399,7 @@ class SHRNotificationService
             requestCode: Int,
         ) {
             if (requestCode in 0..<7) {
-                val reminder = currentDailyReminder
+                val reminder = getCurrentDailyReminder()
                 // Reads the reminder as currently stored, so a day switched off since the alarm
                 // was set is not re-armed.
                 if (reminder.getDay(requestCode)) {

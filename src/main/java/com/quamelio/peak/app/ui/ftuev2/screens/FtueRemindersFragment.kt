@@ -107,7 +107,7 @@ class FtueRemindersFragment : BaseFtueFragment(), TimePickerDialog.OnTimeSetList
             ?.ftueScreen?.trainingReminders
         screenVariantName = screenDefinition?.screenVariantName
 
-        val reminder = notificationService.currentDailyReminder
+        val reminder = notificationService.getCurrentDailyReminder()
         val isCustomised = notificationService.isReminderCustomised
 
         dynamicViewComponent = DynamicReminderViewComponent(
@@ -129,7 +129,7 @@ class FtueRemindersFragment : BaseFtueFragment(), TimePickerDialog.OnTimeSetList
         notificationService.setSource(SHRReminderSource.SHRReminderSourceFTUE)
         // dailyReminder is lateinit and is only assigned here. Time, switch and submit callbacks
         // must not run before onViewCreated.
-        dailyReminder = notificationService.currentDailyReminder
+        dailyReminder = notificationService.getCurrentDailyReminder()
 
         dynamicViewComponent?.onViewCreated()
         updateReminderCtaState()

@@ -1,16 +1,15 @@
 package com.quamelio.peak.app.ui.homescreen.model
 
-import androidx.annotation.DrawableRes
 import com.quamelio.peak.common.games.model.game.SHRGame
-import net.lorlanor.peakalytics.enums.SHRGamePlaySource
+import com.quamelio.peak.game.core.model.game.SHRGamePlaySource
 
-/** A game card's content, and the source that a play from the card is reported under. */
+/** A featured game card on the home list (game of the day, launch campaign game). */
 data class FeaturedGameContentModel(
     val game: SHRGame,
     val tag: String,
-    val title: String,
     val heading: String,
     val subheading: String,
-    @DrawableRes val gameImage: Int,
+    val title: String,
+    val gameImage: Int,
     val gamePlaySource: SHRGamePlaySource
 )

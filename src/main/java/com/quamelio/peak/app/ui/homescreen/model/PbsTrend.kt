@@ -1,8 +1,8 @@
 package com.quamelio.peak.app.ui.homescreen.model
 
 /**
- * Direction of the Peak brain score since the last one seen. An unchanged score keeps the trend
- * stored with the previous change, so the arrow stays until the score moves again.
+ * The direction of the Peak Brain Score since the last change, as the home header shows it. When the
+ * score has not changed, the last stored trend stays.
  */
 sealed class PbsTrend {
     object Up : PbsTrend()
@@ -19,11 +19,11 @@ sealed class PbsTrend {
         private const val UP = "up"
         private const val DOWN = "down"
 
-        fun create(currentPbs: Int, previousPbs: Int, lastStoredTrend: String): PbsTrend = when {
+        fun create(currentPbs: Int, previousPbs: Int, lastTrend: String): PbsTrend = when {
             currentPbs > previousPbs -> Up
             currentPbs < previousPbs -> Down
-            lastStoredTrend == UP -> Up
-            lastStoredTrend == DOWN -> Down
+            lastTrend == UP -> Up
+            lastTrend == DOWN -> Down
             else -> None
         }
     }

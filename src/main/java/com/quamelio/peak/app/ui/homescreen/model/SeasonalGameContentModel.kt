@@ -1,19 +1,15 @@
 package com.quamelio.peak.app.ui.homescreen.model
 
-import androidx.annotation.DrawableRes
 import com.quamelio.peak.common.games.model.game.SHRGame
-import net.lorlanor.peakalytics.enums.SHRGamePlaySource
+import com.quamelio.peak.game.core.model.game.SHRGamePlaySource
 
-/**
- * The seasonal game card's content; countDownDuration is the milliseconds left in the season,
- * which the card counts down.
- */
+/** The seasonal game card on the home list, with the time left before the season ends. */
 data class SeasonalGameContentModel(
     val game: SHRGame,
     val tag: String,
-    val title: String,
     val heading: String,
+    val title: String,
     val countDownDuration: Long,
-    @DrawableRes val gameImage: Int,
+    val gameImage: Int,
     val gamePlaySource: SHRGamePlaySource
 )

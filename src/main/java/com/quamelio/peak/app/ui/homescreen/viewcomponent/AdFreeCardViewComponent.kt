@@ -81,8 +81,8 @@ data class AdFreeCardViewComponent(
         return this.toString()
     }
 
-    @get:LayoutRes
-    override val layoutId get() = R.layout.card_ad_free
+    @LayoutRes
+    override val layoutId: Int get() = R.layout.card_ad_free
 
     data class State(
         val displayTime: LiveData<AdFreeExperienceService.DisplayTime>

@@ -26,7 +26,7 @@ data class AgeCardViewComponent(
         return ViewHolder(itemView)
     }
 
-    @get:LayoutRes
+    @LayoutRes
     override val layoutId: Int get() = R.layout.notification_card
 
     override fun bindViewHolder(viewHolder: ViewHolder) {
@@ -34,7 +34,7 @@ data class AgeCardViewComponent(
         // Links in the HTML string are passed to linksHandlerCTA rather than opened directly.
         viewHolder.descriptionTextView.setHtmlText(
             R.string.underage_users_warning_dialog_summary_text,
-            navigateToLink = linksHandlerCTA
+            linksHandler = linksHandlerCTA
         )
         // The card offers a single action, so the second button stays hidden.
         viewHolder.negativeCTAButton.visibility = View.GONE

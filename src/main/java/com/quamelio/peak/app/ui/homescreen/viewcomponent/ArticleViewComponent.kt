@@ -43,7 +43,7 @@ data class ArticleViewComponent(
 
         viewHolder.itemView.setOnClickListener {
             openArticle()
-            articleModel.logTapped?.call()
+            articleModel.logTapped?.invoke()
         }
 
         updateContentVisibility(viewHolder, articleModel)
@@ -69,7 +69,7 @@ data class ArticleViewComponent(
             imageView.isVisible = false
         } else {
             imageView.isVisible = true
-            model.logDisplayed?.call()
+            model.logDisplayed?.invoke()
             viewHolder.keepHeightInStep(model.imageRatio)
 
             // Loading waits for the first pre-draw, when the view has been measured.

@@ -26,7 +26,7 @@ data class FeaturedGameViewComponent(
      */
     override val id = state.featuredGameContentModel.game.identifier.hashCode()
 
-    override val theme: Int? get() = state.featuredGameContentModel.game.getTheme()
+    override val theme: Int? get() = getTheme(game = state.featuredGameContentModel.game)
 
     override fun data() = state.featuredGameContentModel
 
@@ -52,7 +52,7 @@ data class FeaturedGameViewComponent(
 
     }
 
-    override val layoutId get() = R.layout.card_featured_game
+    override val layoutId: Int get() = R.layout.card_featured_game
 
     override fun isUniqueViewHolder() = true
 

@@ -26,7 +26,7 @@ data class GameLaunchViewComponent(
      */
     override val id = state.featuredGameContentModel.game.identifier.hashCode()
 
-    override val theme: Int? get() = state.featuredGameContentModel.game.getTheme()
+    override val theme: Int? get() = getTheme(game = state.featuredGameContentModel.game)
 
     override fun data() = state.featuredGameContentModel
 
@@ -52,7 +52,7 @@ data class GameLaunchViewComponent(
 
     }
 
-    override val layoutId get() = R.layout.card_game_launch
+    override val layoutId: Int get() = R.layout.card_game_launch
 
     override fun isUniqueViewHolder() = true
 

@@ -41,7 +41,9 @@ data class HomeHeaderViewComponent(
      * The id is the layout id, so every header instance has the same id and list diffing always
      * treats an old and a new header as the same item.
      */
-    override val id: Int = R.layout.fragment_home_header
+    private val itemId: Int = layoutId
+
+    override val id: Int get() = itemId
 
     override val layoutId: Int get() = R.layout.fragment_home_header
 

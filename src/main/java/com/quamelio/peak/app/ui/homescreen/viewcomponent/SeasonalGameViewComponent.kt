@@ -119,7 +119,7 @@ data class SeasonalGameViewComponent(private val state: State,
         countDown.cancel()
     }
 
-    override val layoutId get() = R.layout.card_seasonal_game
+    override val layoutId: Int get() = R.layout.card_seasonal_game
 
     override fun isUniqueViewHolder(): Boolean = true
 

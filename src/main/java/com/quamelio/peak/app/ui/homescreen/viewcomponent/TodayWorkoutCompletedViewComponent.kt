@@ -11,7 +11,6 @@ import com.quamelio.peak.ui.components.util.view.getDarkColor
 import com.quamelio.peak.ui.components.util.view.getDefaultColor
 import com.quamelio.peak.ui.components.util.view.getLighterColor
 import com.quamelio.peak.ui.components.viewcomponents.list.ListViewComponent
-import com.quamelio.peak.ui.components.viewcomponents.list.ListViewComponent.Change
 import com.quamelio.peak.ui.components.viewcomponents.list.ListViewComponentHolder
 
 data class TodayWorkoutCompletedViewComponent(
@@ -41,7 +40,7 @@ data class TodayWorkoutCompletedViewComponent(
         bindGradient(viewHolder)
     }
 
-    override fun bindPayload(viewHolder: ViewHolder, payload: Change) {
+    override fun bindPayload(viewHolder: ViewHolder, payload: ListViewComponent.Change) {
         // The new item must be a TodayWorkoutCompletedViewComponent, or the cast throws. The state
         // is replaced before the full rebind, so every bind step reads the new values.
         state = (payload.newItem as TodayWorkoutCompletedViewComponent).data()

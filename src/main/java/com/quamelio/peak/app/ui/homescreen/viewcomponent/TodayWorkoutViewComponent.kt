@@ -24,7 +24,6 @@ import com.quamelio.peak.ui.components.viewcomponents.list.ListViewComponent
 import com.quamelio.peak.ui.components.viewcomponents.list.ListViewComponentHolder
 import com.quamelio.peak.ui.components.viewcomponents.list.ReducedObject
 import com.quamelio.peak.ui.components.viewcomponents.list.StickyListViewComponent
-import com.quamelio.peak.ui.components.viewcomponents.list.StickyListViewComponent.Transformation
 
 data class TodayWorkoutViewComponent(
     private var state: TodayWorkoutViewComponent.State,
@@ -52,7 +51,7 @@ data class TodayWorkoutViewComponent(
     private val heightOfHiddenView = ReducedObject("heightOfHiddenView", 0f)
     private val initialWidth = ReducedObject("initialWidth", 0f)
     private val isShownAlready = ReducedObject("isShownAlready", false)
-    private val bitmap = ReducedObject<Bitmap>("stickyBitmap", null)
+    private val bitmap = ReducedObject<Bitmap?>("stickyBitmap", null)
 
     override fun createViewHolder(itemView: View): ViewHolder {
         return ViewHolder(itemView)
@@ -137,13 +136,13 @@ data class TodayWorkoutViewComponent(
 
         val todayWorkoutContentModel = state.todayWorkoutContentModel
         viewHolder.circularProgressView.apply {
-            setTotalSections(todayWorkoutContentModel.workoutViewInfo.nbOfActivities.toFloat())
+            setTotalSections(todayWorkoutContentModel.workoutViewInfo.nbOfActivities)
             // At least as many sections as are completed count toward completion.
             setTotalSectionsForCompletion(
                 maxOf(
                     todayWorkoutContentModel.workoutViewInfo.nbOfUnlockedActivities,
                     todayWorkoutContentModel.workoutViewInfo.nbOfCompletedActivities
-                ).toFloat()
+                )
             )
             setSectionsCompleted(todayWorkoutContentModel.workoutViewInfo.nbOfCompletedActivities)
             setLastSectionsAnimated(todayWorkoutContentModel.workoutViewInfo.nbOfCompletedActivities)
@@ -189,13 +188,14 @@ data class TodayWorkoutViewComponent(
         return !state.todayWorkoutContentModel.isCompleted
     }
 
-    override val reducedObjects: Array<ReducedObject<*>>
-        get() = arrayOf(
+    override fun getReducedObjects(): Array<ReducedObject<*>> {
+        return arrayOf(
             heightOfHiddenView,
             initialWidth,
             isShownAlready,
             bitmap
         )
+    }
 
     /**
      * Only values whose key is present are copied over; any other value keeps what it had. The

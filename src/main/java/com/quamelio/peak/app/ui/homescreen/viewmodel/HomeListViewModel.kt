@@ -269,7 +269,7 @@ class HomeListViewModel @Inject internal constructor(
                 workoutHelper.getTodaysDailyWorkoutContentModel()
             }
 
-            val isDailyReminderSet = notificationService.currentDailyReminder.isReminderSet
+            val isDailyReminderSet = notificationService.getCurrentDailyReminder().isReminderSet
 
             // The in-app message runs before the articles are built and assigns skuKey first. The
             // article builders then overwrite skuKey unless an IAM dialog is already showing.

@@ -13,7 +13,7 @@ import com.quamelio.peak.app.databinding.CardPerformanceShareBinding
 import com.quamelio.peak.app.databinding.RowBarChartPerformanceShareBinding
 import com.quamelio.peak.app.model.user.service.IUserService
 import com.quamelio.peak.app.util.bitmap.compressAndShareWithIntent
-import com.quamelio.peak.common.android.util.extensions.getScreenDimensions
+import com.quamelio.peak.common.android.util.extensions.screenDimensions
 import com.quamelio.peak.common.android.util.extensions.inflateLayout
 import com.quamelio.peak.common.games.utils.ResUtils
 import com.quamelio.peak.ui.components.util.view.getDefaultColor

@@ -4,9 +4,8 @@ import android.graphics.Outline
 import android.view.View
 import android.view.ViewOutlineProvider
 
-/** An oval outline over the view's bounds: a circle for a square view, used with clipToOutline. */
+/** Clips a view to the circle (or oval) that fills its bounds. */
 class CircularViewOutlineProvider : ViewOutlineProvider() {
-
     override fun getOutline(view: View, outline: Outline) {
         outline.setOval(0, 0, view.width, view.height)
     }

@@ -5,27 +5,29 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * A vertical list whose scroll offset is the real distance scrolled: the heights of the items
- * above the first visible one, as last laid out, plus how far that one is scrolled off. The
- * default estimate assumes equal item heights, which the home cards are not.
+ * A vertical LinearLayoutManager whose scroll offset is the sum of the heights of the items above the
+ * first visible one (as laid out so far) less that item's top, so that items of different heights
+ * give an exact offset.
  */
 class AccurateOffsetLayoutManager(context: Context) : LinearLayoutManager(context) {
 
-    private val itemHeights = mutableMapOf<Int, Int>()
+    private val childHeights = HashMap<Int, Int>()
 
     override fun onLayoutCompleted(state: RecyclerView.State?) {
         super.onLayoutCompleted(state)
         for (i in 0 until childCount) {
             val child = getChildAt(i) ?: continue
-            itemHeights[getPosition(child)] = getDecoratedMeasuredHeight(child)
+            childHeights[getPosition(child)] = child.height
         }
     }
 
     override fun computeVerticalScrollOffset(state: RecyclerView.State): Int {
-        val first = getChildAt(0) ?: return 0
-        var offset = -getDecoratedTop(first)
-        for (position in 0 until getPosition(first)) {
-            offset += itemHeights[position] ?: 0
+        if (childCount == 0) return 0
+        val firstChild = getChildAt(0) ?: return 0
+        val firstPosition = getPosition(firstChild)
+        var offset = -firstChild.top
+        for (position in 0 until firstPosition) {
+            offset += childHeights[position] ?: 0
         }
         return offset
     }
