@@ -27,7 +27,7 @@ class FirebaseDynamicCrmProvider @Inject constructor(
         // If no rule matches, the standard family is used.
         return when {
             familyIdToUse != null -> productFamilyRegistry.getProductFamilyById(familyIdToUse)
-            else -> productFamilyRegistry.getStandardFamily()
+            else -> productFamilyRegistry.standardFamily
         }
     }
 

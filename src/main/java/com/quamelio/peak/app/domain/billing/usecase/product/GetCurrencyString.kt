@@ -1,6 +1,6 @@
 package com.quamelio.peak.app.domain.billing.usecase.product
 
-import com.quamelio.peak.common.android.util.extensions.CurrencyFormatter
+import com.quamelio.peak.common.android.util.extensions.format
 import com.quamelio.peak.domain.product.model.Price
 import java.math.BigDecimal
 import java.util.Locale
@@ -20,7 +20,7 @@ class GetCurrencyString @Inject constructor() {
             return Price.localStyleForeignFormat(locale).format(amount)
         }
 
-        return CurrencyFormatter.format(amount, currencyCode)
+        return amount.format(currencyCode)
 
     }
 }

@@ -1,6 +1,6 @@
 package com.quamelio.peak.app.domain.billing.usecase.product
 
-import com.quamelio.peak.common.android.util.extensions.CurrencyFormatter
+import com.quamelio.peak.common.android.util.extensions.format
 import com.quamelio.peak.domain.product.model.Price
 import com.quamelio.peak.domain.product.model.Product
 import java.math.BigDecimal
@@ -14,7 +14,7 @@ class GetProductPriceForYearUseCase @Inject constructor() {
      */
     fun execute(product: Product): Price? {
         product.price?.let {
-            if (product.isPlanTypeSubscription()) {
+            if (product.isPlanTypeSubscription) {
                 // A non-positive amount uses the non-discounted product's price instead, e.g. 4.99
                 // gives 59.88; zero when that is missing too.
                 val finalAmount = if (it.amount > BigDecimal.ZERO) {
@@ -22,7 +22,7 @@ class GetProductPriceForYearUseCase @Inject constructor() {
                 } else {
                     product.nonDiscountedProduct?.price?.amount?.times(BigDecimal.valueOf(months.toLong())) ?: BigDecimal.ZERO
                 }
-                val finalPrice = CurrencyFormatter.format(finalAmount, it.currencyCode)
+                val finalPrice = finalAmount.format(it.currencyCode)
                 return Price(finalAmount, finalPrice, it.currencyCode, it.introductoryPrice)
             }
         }

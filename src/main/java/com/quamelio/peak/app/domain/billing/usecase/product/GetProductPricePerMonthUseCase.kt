@@ -1,6 +1,6 @@
 package com.quamelio.peak.app.domain.billing.usecase.product
 
-import com.quamelio.peak.common.android.util.extensions.CurrencyFormatter
+import com.quamelio.peak.common.android.util.extensions.format
 import com.quamelio.peak.domain.product.model.Price
 import com.quamelio.peak.domain.product.model.Product
 import java.math.BigDecimal
@@ -15,7 +15,7 @@ class GetProductPricePerMonthUseCase @Inject constructor() {
      */
     fun execute(product: Product): Price? {
         product.price?.let {
-            if (product.isPlanTypeSubscription()) {
+            if (product.isPlanTypeSubscription) {
                 val divider = 12.toBigDecimal()
                 if (divider == BigDecimal.ZERO) {
                     return null
@@ -41,7 +41,7 @@ class GetProductPricePerMonthUseCase @Inject constructor() {
                         }
                     }
                 }
-                val finalPrice = CurrencyFormatter.format(finalAmount, it.currencyCode)
+                val finalPrice = finalAmount.format(it.currencyCode)
                 return Price(finalAmount, finalPrice, it.currencyCode, it.introductoryPrice)
             }
         }
