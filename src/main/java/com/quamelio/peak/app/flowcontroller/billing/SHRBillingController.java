@@ -12,9 +12,6 @@ import com.quamelio.peak.app.model.crm.provider.DynamicCrmProvider;
 import com.quamelio.peak.app.model.family.service.IFamilyService;
 import com.quamelio.peak.app.model.game.IAdvGameService;
 import com.quamelio.peak.app.model.user.service.IUserService;
-import com.quamelio.peak.app.ui.billing.advtraining.AdvTrainingUpsellActivity;
-import com.quamelio.peak.app.ui.billingnew.DefaultUpsellActivity;
-import com.quamelio.peak.app.ui.billingnew.UpgradeToYearlyUpsellActivity;
 import com.quamelio.peak.common.games.model.advgame.SHRAdvGame;
 import com.quamelio.peak.data.fordomain.product.family.ProductFamily;
 import com.quamelio.peak.data.fordomain.product.family.ProductFamilyRegistry;
@@ -33,6 +30,18 @@ public class SHRBillingController {
 
     private static final String PREFERENCES = "SHRBillingController";
     private static final String KEY_CACHED_FAMILY = "cachedProductFamilyId";
+
+    // The upsell screens, named rather than imported so that this flow controller stays below the
+    // ui layer; the extras are the ones that each screen's getIntent writes and its onCreate reads.
+    private static final String DEFAULT_UPSELL = "com.quamelio.peak.app.ui.billingnew.DefaultUpsellActivity";
+    private static final String UPGRADE_TO_YEARLY_UPSELL = "com.quamelio.peak.app.ui.billingnew.UpgradeToYearlyUpsellActivity";
+    private static final String ADV_TRAINING_UPSELL = "com.quamelio.peak.app.ui.billing.advtraining.AdvTrainingUpsellActivity";
+    private static final String EXTRA_PRODUCT_FAMILY_ID = "productFamilyId";
+    private static final String EXTRA_GAMESOURCE = "gameSource";
+    private static final String EXTRA_IS_FTUE_STEP = "isFTUEStep";
+    private static final String EXTRA_ADVANCED_GAME_ID = "advancedGame";
+    private static final String EXTRA_MODULE_SOURCE = "moduleSource";
+    private static final String EXTRA_IS_PROMO = "isPromo";
 
     private final Context context;
     private final IBillingService billingService;
@@ -135,8 +144,10 @@ public class SHRBillingController {
     public Intent getUpgradeToProIntent(Context context, SHRBillingSource source, ProductFamily productFamily,
                                         String gameSource, String workoutPlanId) {
         billingSource = source;
-        return DefaultUpsellActivity.Companion.getIntent(context, productFamily.getId(), gameSource,
-                source == SHRBillingSource.SHRBillingSourceFTUE);
+        return new Intent().setClassName(context, DEFAULT_UPSELL)
+                .putExtra(EXTRA_PRODUCT_FAMILY_ID, productFamily.getId())
+                .putExtra(EXTRA_GAMESOURCE, gameSource)
+                .putExtra(EXTRA_IS_FTUE_STEP, source == SHRBillingSource.SHRBillingSourceFTUE);
     }
 
     public void displayUpgradeToPro(Context context, SHRBillingSource source) {
@@ -149,7 +160,9 @@ public class SHRBillingController {
 
     public void displayUpgradeToYearly(Context context, SHRBillingSource source) {
         billingSource = source;
-        start(context, UpgradeToYearlyUpsellActivity.Companion.getIntent(context, getCurrentProductFamily(context).getId(), null));
+        start(context, new Intent().setClassName(context, UPGRADE_TO_YEARLY_UPSELL)
+                .putExtra(EXTRA_PRODUCT_FAMILY_ID, getCurrentProductFamily(context).getId())
+                .putExtra(EXTRA_GAMESOURCE, (String) null));
     }
 
     public void displayAdvTrainingUpsell(Activity activity, SHRBillingSource source, SHRAdvGame game, boolean promo) {
@@ -157,8 +170,10 @@ public class SHRBillingController {
             return;
         }
         billingSource = source;
-        start(activity, AdvTrainingUpsellActivity.Companion.getIntent(activity, game.getIdentifier(),
-                SHRModuleSource.SHRModuleSourceGamesList, promo));
+        start(activity, new Intent().setClassName(activity, ADV_TRAINING_UPSELL)
+                .putExtra(EXTRA_ADVANCED_GAME_ID, game.getIdentifier())
+                .putExtra(EXTRA_MODULE_SOURCE, SHRModuleSource.SHRModuleSourceGamesList)
+                .putExtra(EXTRA_IS_PROMO, promo));
     }
     // endregion
 

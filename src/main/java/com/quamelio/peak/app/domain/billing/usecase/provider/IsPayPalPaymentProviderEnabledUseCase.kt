@@ -5,7 +5,7 @@ import com.quamelio.peak.app.domain.user.usecase.IsFreeTrialPeriodUseCase
 import com.quamelio.peak.app.model.billing.PaypalEnableConfigProvider
 import javax.inject.Inject
 
-class IsPayPalPaymentProviderEnabledUseCase @Inject constructor(
+class IsPayPalPaymentProviderEnabledUseCase @Inject internal constructor(
     private val context: Context,
     private val isPayPalAvailableForCurrentLocationUseCase: IsPayPalAvailableForCurrentLocationUseCase,
     private val isFreeTrialPeriodUseCase: IsFreeTrialPeriodUseCase,
