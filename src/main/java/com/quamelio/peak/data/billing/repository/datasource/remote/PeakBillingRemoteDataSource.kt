@@ -9,7 +9,7 @@ import com.quamelio.peak.domain.billing.remote.google.model.GoogleValidationPurc
 import net.lorlanor.peakalytics.enums.SHRBillingSource
 
 internal interface PeakBillingRemoteDataSource : RemoteDataSource {
-    suspend fun validateGooglePlayTransaction(validationData: GoogleValidationPurchaseData, source: SHRBillingSource): Result<Unit>
+    suspend fun validateGooglePlayTransaction(validationData: GoogleValidationPurchaseData, source: SHRBillingSource?): Result<Unit>
     suspend fun redeemReferralCodeByFriend(redeemCode: String): Result<Boolean>
     suspend fun retrieveReferralCode(): Result<RedeemCodeResponse>
     /**

@@ -38,7 +38,7 @@ class DefaultPeakBillingRemoteDataSource @Inject constructor(
         PeakLog.debug(TAG, message = "Checking user pro status billingclient = $billingClient")
         // Without a valid session there is nothing to send, so it returns without a request and
         // the cached billing response stays as it was.
-        if (sessionProvider.isInvalid()) {
+        if (sessionProvider.isInvalid) {
             PeakLog.warning(TAG, message = "sessionProvider is invalid")
             return
         }
@@ -84,7 +84,7 @@ class DefaultPeakBillingRemoteDataSource @Inject constructor(
         // Renewing before the body is built means the transaction id sent is the fresh one when
         // the old info had expired.
         val transactionInfo = transactionAnalyticsUtil?.renewTransactionInfoIfExpired()
-        val userAgent = DeviceInfo.getUserAgent() ?: ""
+        val userAgent = DeviceInfo.userAgent
         val sourceName =
             BillingSourceNamePreferences.getSourceName(application)
         // When source is null, source?.value.toString() sends the text "null" rather than an empty
@@ -97,8 +97,8 @@ class DefaultPeakBillingRemoteDataSource @Inject constructor(
             Pair(REQUEST_PARAM_SOURCE, source?.value.toString()),
             Pair(REQUEST_PARAM_SOURCE_NAME, sourceName),
             Pair(REQUEST_PARAM_TRANSACTION_ID, transactionInfo?.transactionId ?: ""),
-            Pair(REQUEST_PARAM_TRANSACTION_TIME, deviceInfo?.currentDeviceTime ?: ""),
-            Pair(REQUEST_PARAM_SESSION_TIME, phoenixAnalyticsUtils?.secondsSinceLastLoginEvent?.toString() ?: ""),
+            Pair(REQUEST_PARAM_TRANSACTION_TIME, deviceInfo?.getCurrentDeviceTime() ?: ""),
+            Pair(REQUEST_PARAM_SESSION_TIME, phoenixAnalyticsUtils?.getSecondsSinceLastLoginEvent()?.toString() ?: ""),
             Pair(REQUEST_PARAM_USER_AGENT, userAgent)
         )
         // An empty order id is only logged, with the receipt for context. The request is still
@@ -117,7 +117,7 @@ class DefaultPeakBillingRemoteDataSource @Inject constructor(
                 "PhoenixAnalyticsProvider",
                 message = "Sending Server for Purchase Validation! Adding new transactionid(${body.keys}) request params. \n Application = $application. & Transaction Info = $transactionInfo"
             )
-            Result.success(billingApi.validateGooglePlayTransaction(body = body))
+            Result.success(billingApi.validateGooglePlayTransaction(requestParams = body))
         } catch (e: Throwable) {
             Result.error(e)
         }
@@ -125,14 +125,14 @@ class DefaultPeakBillingRemoteDataSource @Inject constructor(
         // origins: a thrown exception or a rejected response.
         val operationResult = rawResult
             .transformRawResult()
-            .transformError { throwable ->
+            .mapError { throwable ->
                 val code = rawResult.successDataOrNull?.metaResponse?.code
                 // Every validation failure is reported as VALIDATION_ERROR, whatever the cause,
                 // with an empty message when the throwable has none.
                 GoogleValidationPurchaseData.Failure(
-                    status = BillingStatus.VALIDATION_ERROR,
-                    message = throwable.message ?: "",
-                    code = code
+                    billingStatus = BillingStatus.VALIDATION_ERROR,
+                    debugMessage = throwable.message ?: "",
+                    responseCode = code
                 )
             }
             .onSuccess {
@@ -149,7 +149,7 @@ class DefaultPeakBillingRemoteDataSource @Inject constructor(
 
         // Callers only learn whether validation succeeded. The response itself is kept through the
         // cache write above.
-        return operationResult.transformSuccess { Unit }
+        return operationResult.map { Unit }
     }
 
     override suspend fun queryFamilyMembers(): Result<FamilyMembersResponse> {
@@ -173,7 +173,7 @@ class DefaultPeakBillingRemoteDataSource @Inject constructor(
             Pair(REQUEST_PARAM_MEMBER, newMemberEmailAddress)
         )
         val rawResult = try {
-            Result.success(billingApi.addFamilyMember(body = body))
+            Result.success(billingApi.addFamilyMember(requestParams = body))
         } catch (e: Throwable) {
             Result.error(e)
         }
@@ -227,15 +227,15 @@ class DefaultPeakBillingRemoteDataSource @Inject constructor(
             Pair(REQUEST_PARAM_TID, redeemCode)
         )
         val rawResult = try {
-            Result.success(billingApi.redeemReferralCodeByFriend(body = body))
+            Result.success(billingApi.redeemReferralCodeByFriend(requestParams = body))
         } catch (e: Throwable) {
             Result.error(e)
         }
         // This skips transformRawResult. Any response that comes back without an exception counts
         // as true, and only a thrown exception becomes an error.
         return rawResult
-            .transformSuccess { true }
-            .transformError { it }
+            .map { true }
+            .mapError { it }
             .onSuccess { PeakLog.error(TAG, message = "redeemReferralCodeByFriend: $it") }
             .onError { PeakLog.error(TAG, message = "Response not valid: $it") }
     }

@@ -86,9 +86,9 @@ internal class DefaultGoogleBillingRemoteDataSource @Inject constructor(
         }
     }
 
-    override val isReady: Boolean get() = billingClient.isReady
+    override fun isReady(): Boolean = billingClient.isReady
 
-    override val isError: Boolean get() = conntectStatus == ConnectStatus.ConnectFailed
+    override fun isError(): Boolean = conntectStatus == ConnectStatus.ConnectFailed
 
     override suspend fun connectToPlayBillingService(): Flow<Result<GoogleValidationPurchaseData>> {
         // Reset so isError reads false while a new attempt is running.
@@ -237,15 +237,15 @@ internal class DefaultGoogleBillingRemoteDataSource @Inject constructor(
         val params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.purchaseToken).build()
         PeakLog.debug(TAG, message = "Acknowledging purchase: ${purchase.products.first()}")
         billingClient.acknowledgePurchase(params) { billingResult ->
-            val purchaseStatus = if (billingResult.isOk) "" else " not"
+            val purchaseStatus = if (billingResult.isOk()) "" else " not"
             // The stored transaction info is reset only when Play confirms the acknowledgement.
             val transAnalyticsUtil = TransactionAnalyticsUtil(application.applicationContext)
 
-            if (billingResult.isOk) {
+            if (billingResult.isOk()) {
                 transAnalyticsUtil.resetTransactionInfo()
                 PeakLog.debug(
                     "PhoenixAnalyticsProvider",
-                    message = "Purchase has$purchaseStatus been acknowledged! So, Done Reset the current TransactionInfo = ${transAnalyticsUtil.currentTransactionInfo}",
+                    message = "Purchase has$purchaseStatus been acknowledged! So, Done Reset the current TransactionInfo = ${transAnalyticsUtil.getCurrentTransactionInfo()}",
                 )
             }
 
@@ -265,7 +265,7 @@ internal class DefaultGoogleBillingRemoteDataSource @Inject constructor(
         purchaseList.addAll(iapPurchasesResult.purchasesList)
 
         // The expected count covers subscriptions and in-app purchases together.
-        validationTransaction = ValidationTransaction(fetchedValidationCount = purchaseList.size)
+        validationTransaction = ValidationTransaction(countPurchases = purchaseList.size)
         // Only the in-app query's BillingResult decides between success and failure for the
         // combined list.
         onPurchasesUpdated(requireNotNull(iapPurchasesResult.billingResult), purchaseList)
@@ -274,7 +274,7 @@ internal class DefaultGoogleBillingRemoteDataSource @Inject constructor(
     internal fun onPurchasesUpdated(billingResult: BillingResult, purchases: List<Purchase>?) {
         // Runs on the io dispatcher because each purchase is looked up through getProduct.
         coroutineScope.launch(coroutineDispatcherProvider.io) {
-            if (billingResult.isOk) {
+            if (billingResult.isOk()) {
                 if (!purchases.isNullOrEmpty()) {
                     // Acknowledgements are asynchronous; validation data is sent without waiting
                     // for them.
@@ -317,9 +317,9 @@ internal class DefaultGoogleBillingRemoteDataSource @Inject constructor(
         val result: Result<GoogleValidationPurchaseData> = try {
             Result.success(
                 GoogleValidationPurchaseData(
-                    payload = jsonObject.toString(),
-                    developerId = orderId!!,
-                    signature = signature,
+                    purchaseData = jsonObject.toString(),
+                    purchaseTid = orderId!!,
+                    purchaseSignature = signature,
                 ),
             )
         } catch (e: Throwable) {
@@ -375,11 +375,11 @@ internal class DefaultGoogleBillingRemoteDataSource @Inject constructor(
                 pricingPhaseList?.firstOrNull()?.also { pricingPhase ->
                     val price = Price(
                         amount = BigDecimal(Price.fromMicroAmount(pricingPhase.priceAmountMicros).toString()),
-                        formattedPrice = pricingPhase.formattedPrice,
-                        currency = pricingPhase.priceCurrencyCode,
-                        strikedOutPrice = pricingPhaseList.getOrNull(1)?.formattedPrice ?: "",
-                        strikedOutAmount = pricingPhaseList.lastOrNull()?.let { BigDecimal(Price.fromMicroAmount(it.priceAmountMicros).toString()) },
-                        strikedOutFormattedPrice = pricingPhaseList.lastOrNull()?.formattedPrice,
+                        amountWithCurrencyOrg = pricingPhase.formattedPrice,
+                        currencyCode = pricingPhase.priceCurrencyCode,
+                        introductoryPrice = pricingPhaseList.getOrNull(1)?.formattedPrice ?: "",
+                        basePriceAmount = pricingPhaseList.lastOrNull()?.let { BigDecimal(Price.fromMicroAmount(it.priceAmountMicros).toString()) },
+                        basePriceAmountWithCurrency = pricingPhaseList.lastOrNull()?.formattedPrice,
                         billingPeriod = pricingPhase.billingPeriod,
                         recurrenceMode = pricingPhase.recurrenceMode,
                         billingCycleCount = pricingPhase.billingCycleCount,
@@ -402,9 +402,9 @@ internal class DefaultGoogleBillingRemoteDataSource @Inject constructor(
                 oneTimePurchase?.also { details ->
                     val price = Price(
                         amount = BigDecimal(Price.fromMicroAmount(details.priceAmountMicros).toString()),
-                        formattedPrice = details.formattedPrice,
-                        currency = details.priceCurrencyCode,
-                        strikedOutPrice = "",
+                        amountWithCurrencyOrg = details.formattedPrice,
+                        currencyCode = details.priceCurrencyCode,
+                        introductoryPrice = "",
                     )
                     return product.copy(
                         price = price,

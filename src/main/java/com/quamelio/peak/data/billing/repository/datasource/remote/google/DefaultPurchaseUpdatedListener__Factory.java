@@ -11,8 +11,8 @@ public final class DefaultPurchaseUpdatedListener__Factory implements Factory<De
   @Override
   public DefaultPurchaseUpdatedListener createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
-    CoroutineScope scope = targetScope.getInstance(CoroutineScope.class, "CoroutineScopeForClass");
-    return new DefaultPurchaseUpdatedListener(scope);
+    CoroutineScope coroutineScope = targetScope.getInstance(CoroutineScope.class, "CoroutineScopeForClass");
+    return new DefaultPurchaseUpdatedListener(coroutineScope);
   }
 
   @Override
