@@ -19,6 +19,8 @@ import com.quamelio.peak.app.model.advgame.AdvGameService
 import com.quamelio.peak.app.model.analytics.service.SHRAnalyticsService
 import com.quamelio.peak.app.model.article.provider.ArticleProvider
 import com.quamelio.peak.app.model.article.provider.FirebaseArticleProvider
+import com.quamelio.peak.app.model.billing.service.IBillingService
+import com.quamelio.peak.app.model.billing.service.SHRBillingService
 import com.quamelio.peak.app.model.crm.firebase.FirebaseDynamicCrmProvider
 import com.quamelio.peak.app.model.crm.provider.DynamicCrmProvider
 import com.quamelio.peak.app.model.dailydata.points.ISHRPointsService
@@ -105,6 +107,7 @@ class SHRAppModule(application: Application) : Module() {
         bind(IActivityService::class.java).to(SHRActivityService::class.java)
         bind(ArticleProvider::class.java).to(FirebaseArticleProvider::class.java)
         bind(DynamicCrmProvider::class.java).to(FirebaseDynamicCrmProvider::class.java)
+        bind(IBillingService::class.java).to(SHRBillingService::class.java)
         bind(OfferPresentationProvider::class.java).to(OfferPresentationProviderImpl::class.java)
         bind(SessionProvider::class.java).to(DefaultSessionProvider::class.java)
         bind(RateUsNotifier::class.java).to(RateUsController::class.java)
