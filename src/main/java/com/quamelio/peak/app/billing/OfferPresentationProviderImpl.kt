@@ -110,7 +110,7 @@ class OfferPresentationProviderImpl @Inject constructor(
         return OfferPresentation(
                 trialDays = trialDays,
                 discountPercent = discountPercent,
-                priceMicros = priceMicros,
+                amountMicros = priceMicros,
                 currencyCode = currency
         )
     }

@@ -4,5 +4,5 @@ interface OfferPresentationProvider {
     /**
      * preferredDays is optional, and callers must handle a null offer.
      */
-    suspend fun resolveOffer(familyId: String, preferredDays: Int?, offerTag: String): OfferPresentation?
+    suspend fun resolveOffer(familyId: String, preferredDays: Int?, offerTag: String?): OfferPresentation?
 }

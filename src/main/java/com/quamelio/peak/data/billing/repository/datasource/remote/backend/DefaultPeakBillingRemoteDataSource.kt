@@ -5,6 +5,7 @@ import com.android.billingclient.api.BillingClient
 import com.quamelio.billing.message.response.FamilyMembersResponse
 import com.quamelio.billing.message.response.FamilyUserResponse
 import com.quamelio.billing.message.response.RedeemCodeResponse
+import com.quamelio.billing.message.response.UserModuleBillingResponse
 import com.quamelio.peak.common.android.util.analytics.DeviceInfo
 import com.quamelio.peak.common.android.util.analytics.PhoenixAnalyticsUtils
 import com.quamelio.peak.common.android.util.analytics.TransactionAnalyticsUtil
@@ -48,7 +49,7 @@ class DefaultPeakBillingRemoteDataSource @Inject constructor(
             Result.error(e)
         }
         rawResult
-            .transformRawResult()
+            .transformRawResult<UserModuleBillingResponse>()
             .onSuccess {
                 PeakLog.debug(TAG, message = it.toString())
                 // Only a successful response is cached. A failed call leaves the previous cache in
@@ -124,7 +125,7 @@ class DefaultPeakBillingRemoteDataSource @Inject constructor(
         // transformRawResult can turn a response that arrived into an error, so errors have two
         // origins: a thrown exception or a rejected response.
         val operationResult = rawResult
-            .transformRawResult()
+            .transformRawResult<UserModuleBillingResponse>()
             .mapError { throwable ->
                 val code = rawResult.successDataOrNull?.metaResponse?.code
                 // Every validation failure is reported as VALIDATION_ERROR, whatever the cause,
@@ -160,7 +161,7 @@ class DefaultPeakBillingRemoteDataSource @Inject constructor(
             Result.error(e)
         }
         return rawResult
-            .transformRawResult()
+            .transformRawResult<FamilyMembersResponse>()
             .onSuccess { PeakLog.debug(TAG, message = it.toString()) }
             .onError { PeakLog.error(TAG, throwable = it, message = "Response not valid: $it") }
     }
@@ -178,7 +179,7 @@ class DefaultPeakBillingRemoteDataSource @Inject constructor(
             Result.error(e)
         }
         return rawResult
-            .transformRawResult()
+            .transformRawResult<FamilyUserResponse>()
             .onSuccess { PeakLog.debug(TAG, message = it.toString()) }
             .onError { PeakLog.error(TAG, message = "Response not valid: $it") }
     }
@@ -196,7 +197,7 @@ class DefaultPeakBillingRemoteDataSource @Inject constructor(
             Result.error(e)
         }
         return rawResult
-            .transformRawResult()
+            .transformRawResult<FamilyMembersResponse>()
             .onSuccess { PeakLog.debug(TAG, message = it.toString()) }
             .onError { PeakLog.error(TAG, throwable = it, message = "Response not valid: $it") }
     }
@@ -213,7 +214,7 @@ class DefaultPeakBillingRemoteDataSource @Inject constructor(
             Result.error(e)
         }
         return rawResult
-            .transformRawResult()
+            .transformRawResult<RedeemCodeResponse>()
             .onSuccess { PeakLog.debug(TAG, message = it.toString()) }
             .onError { PeakLog.error(TAG, message = "Response not valid: $it") }
     }
