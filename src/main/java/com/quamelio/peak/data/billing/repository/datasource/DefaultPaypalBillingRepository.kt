@@ -78,7 +78,7 @@ class DefaultPaypalBillingRepository @Inject constructor(
                 // requireNotNull throws if onCancel, onError or a token failure has already
                 // cleared the product. A missing nonce string is sent as an empty string.
                 payPalBillingRemoteDataSource.sendPaymentNonceToServer(
-                    paymentNonce = it.nonce ?: "",
+                    paymentMethodNonce = it.nonce ?: "",
                     product = requireNotNull(productInProgress),
                     source = source
                 ).onError {
@@ -109,7 +109,7 @@ class DefaultPaypalBillingRepository @Inject constructor(
     }
 
     override fun onError(error: Exception?) {
-        PeakLog.warning(error, "Paypal onError")
+        PeakLog.warning(throwable = error, message = "Paypal onError")
         productInProgress = null
         billingStatusChannel.trySend(createBillingState(BillingStatus.GENERIC_ERROR)).isSuccess
     }
@@ -120,9 +120,9 @@ class DefaultPaypalBillingRepository @Inject constructor(
         token: String? = null
     ): BillingState {
         return BillingState(
-            billingStatus = billingStatus,
-            responseErrorCode = responseErrorCode,
-            token = token
+            status = billingStatus,
+            errorCode = responseErrorCode,
+            paypalToken = token
         )
     }
 
@@ -137,7 +137,7 @@ class DefaultPaypalBillingRepository @Inject constructor(
     }
 
     private suspend fun onTokenRequestFailed(t: Throwable) {
-        PeakLog.warning(t, "Failed to retrieve token")
+        PeakLog.warning(throwable = t, message = "Failed to retrieve token")
         productInProgress = null
         billingStatusChannel.send(
             createBillingState(
@@ -148,7 +148,7 @@ class DefaultPaypalBillingRepository @Inject constructor(
     }
 
     private suspend fun onPaymentNonceToServerError(t: Throwable) {
-        PeakLog.warning(t, "Failed to retrieve token")
+        PeakLog.warning(throwable = t, message = "Failed to retrieve token")
         productInProgress = null
         billingStatusChannel.send(
             createBillingState(

@@ -57,7 +57,7 @@ class DefaultPaypalPricesRepository @Inject constructor(private val payPalBillin
             PayPalPrice(
                 id = 0L,
                 productId = info.productId ?: "",
-                productType = info.type ?: "",
+                type = info.type ?: "",
                 price = info.price ?: "",
                 priceAmountMicros = info.priceAmountMicros ?: 0L,
                 priceCurrencyCode = info.priceCurrencyCode ?: "")
@@ -78,9 +78,9 @@ class DefaultPaypalPricesRepository @Inject constructor(private val payPalBillin
     private fun findAndSetPriceToProduct(paypalPrices: List<PayPalPrice>, product: Product): Product =
         paypalPrices.find { paypalProduct -> paypalProduct.productId == product.sku }?.run {
             product.copy(price = Price(
-                free = BigDecimal(Price.fromMicroAmount(priceAmountMicros).toString()),
-                formatted = price,
-                currencySymbol = priceCurrencyCode,
+                amount = BigDecimal(Price.fromMicroAmount(priceAmountMicros).toString()),
+                amountWithCurrencyOrg = price,
+                currencyCode = priceCurrencyCode,
                 ""
             ))
         } ?: product

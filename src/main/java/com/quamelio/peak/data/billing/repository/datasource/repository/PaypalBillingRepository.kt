@@ -17,6 +17,6 @@ interface PaypalBillingRepository : PaymentMethodNonceCreatedListener, Configura
     /**
      * Purchase progress is reported as a Flow of BillingState values.
      */
-    suspend fun startPurchaseProcess(product: Product, source: SHRBillingSource): Flow<BillingState>
+    suspend fun startPurchaseProcess(product: Product?, source: SHRBillingSource?): Flow<BillingState>
 
 }

@@ -1,10 +1,12 @@
 package com.quamelio.peak.data.billing.repository.datasource.remote.paypal
 
 import com.quamelio.billing.message.response.UserModuleBillingResponse
+import com.quamelio.game.message.DefaultResponse
 import com.quamelio.peak.common.android.util.extensions.isNotNullOrEmpty
 import com.quamelio.peak.common.util.log.PeakLog
 import com.quamelio.peak.common.util.result.Result
 import com.quamelio.peak.data.billing.repository.datasource.remote.PayPalBillingRemoteDataSource
+import com.quamelio.peak.data.extensions.rawResult
 import com.quamelio.peak.data.extensions.transformRawResult
 import com.quamelio.peak.domain.billing.remote.paypal.model.PaypalResponseFailure
 import com.quamelio.peak.domain.product.model.Product
@@ -23,14 +25,14 @@ class PayPalBillingDataSource @Inject constructor(
         PeakLog.debug(TAG, "Request a PayPal client token from a server")
         // The raw result is kept so the error mapping below can still read the server's
         // metaResponse code when the call succeeded but the token failed validation.
-        val rawResult = Result.runCatching { payPalBillingApi.requestClientToken(sessionProvider.session.session) }
+        val rawResult = Result.rawResult { payPalBillingApi.requestClientToken(sessionProvider.session.session) }
         return rawResult
-            .transformRawResult("Invalid PayPal client token retrieved from the server!") {
+            .transformRawResult<DefaultResponse>("Invalid PayPal client token retrieved from the server!") {
                 // A null or empty token turns a successful response into an error.
                 it.text.isNotNullOrEmpty()
             }
-            .flatMapError { throwable ->
-                Result.error(PaypalResponseFailure(throwable.message ?: "", rawResult.successDataOrNull?.metaResponse?.code ?: 40002))
+            .mapError { throwable ->
+                PaypalResponseFailure(throwable.message ?: "", rawResult.successDataOrNull?.metaResponse?.code ?: 40002)
             }
             .map { it.text }
             .onSuccess {
@@ -72,13 +74,13 @@ class PayPalBillingDataSource @Inject constructor(
 
 
         }.also { requestParameters ->
-            val rawResult = Result.runCatching { payPalBillingApi.sendPaymentNonce(urlEndpoint, requestParameters) }
+            val rawResult = Result.rawResult { payPalBillingApi.sendPaymentNonce(urlEndpoint, requestParameters) }
             // With no validation, any response that reads without throwing counts as success;
             // failures without a server code fall back to a fixed code.
             return rawResult
-                .transformRawResult()
-                .flatMapError { throwable ->
-                    Result.error(PaypalResponseFailure(throwable.message ?: "", rawResult.successDataOrNull?.metaResponse?.code ?: 40006))
+                .transformRawResult<UserModuleBillingResponse>()
+                .mapError { throwable ->
+                    PaypalResponseFailure(throwable.message ?: "", rawResult.successDataOrNull?.metaResponse?.code ?: 40006)
                 }
                 .onSuccess {
                     PeakLog.debug(TAG, it.toString())
@@ -93,8 +95,8 @@ class PayPalBillingDataSource @Inject constructor(
         PeakLog.debug(TAG, "Request a PayPal client token from a server")
         // Reading data inside runCatching turns an exception thrown while reading it into an error
         // Result.
-        return Result.runCatching { payPalPricesApi.fetchPayPalPricingConfig() }
-            .flatMap { Result.runCatching { it.data } }
+        return Result.rawResult { payPalPricesApi.fetchPayPalPricingConfig() }
+            .flatMap({ Result.runCatching { it.data } }, { Result.error(it) })
             .onSuccess { PeakLog.debug(TAG, "PayPal client token successfully retrieved: $it") }
             .onError { PeakLog.error(TAG, it, "Response not valid: $it") }
     }
