@@ -5,6 +5,7 @@ import com.android.billingclient.api.BillingClient
 import com.quamelio.billing.message.response.FamilyMembersResponse
 import com.quamelio.billing.message.response.FamilyUserResponse
 import com.quamelio.billing.message.response.RedeemCodeResponse
+import com.quamelio.billing.message.response.UserModuleBillingResponse
 import com.quamelio.peak.common.android.util.analytics.DeviceInfo
 import com.quamelio.peak.common.android.util.analytics.PhoenixAnalyticsUtils
 import com.quamelio.peak.common.android.util.analytics.TransactionAnalyticsUtil
@@ -38,7 +39,7 @@ class DefaultPeakBillingRemoteDataSource @Inject constructor(
         PeakLog.debug(TAG, message = "Checking user pro status billingclient = $billingClient")
         // Without a valid session there is nothing to send, so it returns without a request and
         // the cached billing response stays as it was.
-        if (sessionProvider.isInvalid()) {
+        if (sessionProvider.isInvalid) {
             PeakLog.warning(TAG, message = "sessionProvider is invalid")
             return
         }
@@ -48,7 +49,7 @@ class DefaultPeakBillingRemoteDataSource @Inject constructor(
             Result.error(e)
         }
         rawResult
-            .transformRawResult()
+            .transformRawResult<UserModuleBillingResponse>()
             .onSuccess {
                 PeakLog.debug(TAG, message = it.toString())
                 // Only a successful response is cached. A failed call leaves the previous cache in
@@ -84,7 +85,7 @@ class DefaultPeakBillingRemoteDataSource @Inject constructor(
         // Renewing before the body is built means the transaction id sent is the fresh one when
         // the old info had expired.
         val transactionInfo = transactionAnalyticsUtil?.renewTransactionInfoIfExpired()
-        val userAgent = DeviceInfo.getUserAgent() ?: ""
+        val userAgent = DeviceInfo.userAgent
         val sourceName =
             BillingSourceNamePreferences.getSourceName(application)
         // When source is null, source?.value.toString() sends the text "null" rather than an empty
@@ -97,8 +98,8 @@ class DefaultPeakBillingRemoteDataSource @Inject constructor(
             Pair(REQUEST_PARAM_SOURCE, source?.value.toString()),
             Pair(REQUEST_PARAM_SOURCE_NAME, sourceName),
             Pair(REQUEST_PARAM_TRANSACTION_ID, transactionInfo?.transactionId ?: ""),
-            Pair(REQUEST_PARAM_TRANSACTION_TIME, deviceInfo?.currentDeviceTime ?: ""),
-            Pair(REQUEST_PARAM_SESSION_TIME, phoenixAnalyticsUtils?.secondsSinceLastLoginEvent?.toString() ?: ""),
+            Pair(REQUEST_PARAM_TRANSACTION_TIME, deviceInfo?.getCurrentDeviceTime() ?: ""),
+            Pair(REQUEST_PARAM_SESSION_TIME, phoenixAnalyticsUtils?.getSecondsSinceLastLoginEvent()?.toString() ?: ""),
             Pair(REQUEST_PARAM_USER_AGENT, userAgent)
         )
         // An empty order id is only logged, with the receipt for context. The request is still
@@ -117,22 +118,22 @@ class DefaultPeakBillingRemoteDataSource @Inject constructor(
                 "PhoenixAnalyticsProvider",
                 message = "Sending Server for Purchase Validation! Adding new transactionid(${body.keys}) request params. \n Application = $application. & Transaction Info = $transactionInfo"
             )
-            Result.success(billingApi.validateGooglePlayTransaction(body = body))
+            Result.success(billingApi.validateGooglePlayTransaction(requestParams = body))
         } catch (e: Throwable) {
             Result.error(e)
         }
         // transformRawResult can turn a response that arrived into an error, so errors have two
         // origins: a thrown exception or a rejected response.
         val operationResult = rawResult
-            .transformRawResult()
-            .transformError { throwable ->
+            .transformRawResult<UserModuleBillingResponse>()
+            .mapError { throwable ->
                 val code = rawResult.successDataOrNull?.metaResponse?.code
                 // Every validation failure is reported as VALIDATION_ERROR, whatever the cause,
                 // with an empty message when the throwable has none.
                 GoogleValidationPurchaseData.Failure(
-                    status = BillingStatus.VALIDATION_ERROR,
-                    message = throwable.message ?: "",
-                    code = code
+                    billingStatus = BillingStatus.VALIDATION_ERROR,
+                    debugMessage = throwable.message ?: "",
+                    responseCode = code
                 )
             }
             .onSuccess {
@@ -149,7 +150,7 @@ class DefaultPeakBillingRemoteDataSource @Inject constructor(
 
         // Callers only learn whether validation succeeded. The response itself is kept through the
         // cache write above.
-        return operationResult.transformSuccess { Unit }
+        return operationResult.map { Unit }
     }
 
     override suspend fun queryFamilyMembers(): Result<FamilyMembersResponse> {
@@ -160,7 +161,7 @@ class DefaultPeakBillingRemoteDataSource @Inject constructor(
             Result.error(e)
         }
         return rawResult
-            .transformRawResult()
+            .transformRawResult<FamilyMembersResponse>()
             .onSuccess { PeakLog.debug(TAG, message = it.toString()) }
             .onError { PeakLog.error(TAG, throwable = it, message = "Response not valid: $it") }
     }
@@ -173,12 +174,12 @@ class DefaultPeakBillingRemoteDataSource @Inject constructor(
             Pair(REQUEST_PARAM_MEMBER, newMemberEmailAddress)
         )
         val rawResult = try {
-            Result.success(billingApi.addFamilyMember(body = body))
+            Result.success(billingApi.addFamilyMember(requestParams = body))
         } catch (e: Throwable) {
             Result.error(e)
         }
         return rawResult
-            .transformRawResult()
+            .transformRawResult<FamilyUserResponse>()
             .onSuccess { PeakLog.debug(TAG, message = it.toString()) }
             .onError { PeakLog.error(TAG, message = "Response not valid: $it") }
     }
@@ -196,7 +197,7 @@ class DefaultPeakBillingRemoteDataSource @Inject constructor(
             Result.error(e)
         }
         return rawResult
-            .transformRawResult()
+            .transformRawResult<FamilyMembersResponse>()
             .onSuccess { PeakLog.debug(TAG, message = it.toString()) }
             .onError { PeakLog.error(TAG, throwable = it, message = "Response not valid: $it") }
     }
@@ -213,7 +214,7 @@ class DefaultPeakBillingRemoteDataSource @Inject constructor(
             Result.error(e)
         }
         return rawResult
-            .transformRawResult()
+            .transformRawResult<RedeemCodeResponse>()
             .onSuccess { PeakLog.debug(TAG, message = it.toString()) }
             .onError { PeakLog.error(TAG, message = "Response not valid: $it") }
     }
@@ -227,15 +228,15 @@ class DefaultPeakBillingRemoteDataSource @Inject constructor(
             Pair(REQUEST_PARAM_TID, redeemCode)
         )
         val rawResult = try {
-            Result.success(billingApi.redeemReferralCodeByFriend(body = body))
+            Result.success(billingApi.redeemReferralCodeByFriend(requestParams = body))
         } catch (e: Throwable) {
             Result.error(e)
         }
         // This skips transformRawResult. Any response that comes back without an exception counts
         // as true, and only a thrown exception becomes an error.
         return rawResult
-            .transformSuccess { true }
-            .transformError { it }
+            .map { true }
+            .mapError { it }
             .onSuccess { PeakLog.error(TAG, message = "redeemReferralCodeByFriend: $it") }
             .onError { PeakLog.error(TAG, message = "Response not valid: $it") }
     }
