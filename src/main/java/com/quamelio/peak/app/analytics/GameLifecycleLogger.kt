@@ -40,7 +40,7 @@ class GameLifecycleLogger @Inject constructor(
         advancedGameSession: SHRAdvGameSession?
     ) {
         // An advanced session wins over a normal one. With neither, nothing is logged.
-        val session: SHRBaseGameSession = advancedGameSession
+        val session: SHRBaseGameSession<*> = advancedGameSession
             ?: gameSession
             ?: return
         gameStartTimestamp = System.currentTimeMillis()
@@ -51,11 +51,11 @@ class GameLifecycleLogger @Inject constructor(
             LevelStart(
                 levelName = gameIdentifier,
                 gameUUID = gameUUID,
-                isAdvanced = advancedGameSession != null,
-                difficultyLevel = advancedGameSession?.difficultyLevel ?: gameSession?.initialRank ?: 0,
+                isWizard = advancedGameSession != null,
+                rank = advancedGameSession?.difficultyLevel ?: gameSession?.initialRank ?: 0,
                 source = (if (advancedGameSession != null) advancedGameSession.source?.name ?: ""
                     else gameSession?.source?.name ?: "").removePrefix("SHRModuleSource"),
-                workoutPlanId = if (advancedGameSession != null) "" else gameSession?.workoutPlanId ?: ""
+                workoutID = if (advancedGameSession != null) "" else gameSession?.workoutPlanId ?: ""
             )
         )
     }
@@ -66,7 +66,7 @@ class GameLifecycleLogger @Inject constructor(
         advancedGameSession: SHRAdvGameSession?,
         earlyTermination: Boolean
     ) {
-        val session: SHRBaseGameSession = advancedGameSession
+        val session: SHRBaseGameSession<*> = advancedGameSession
             ?: gameSession
             ?: return
         // A finish without a matching start logs nothing.

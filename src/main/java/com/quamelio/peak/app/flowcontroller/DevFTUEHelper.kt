@@ -52,7 +52,7 @@ class DevFTUEHelper @Inject constructor(private val gameService: IGameService,
      */
     private fun skipFTUEWorkout(activity: CoroutineScopeActivity): Boolean {
         val currentDailyPlanId = workoutIdHelper.getCurrentDailyPlanId()
-        val session = workoutSessionService.openWorkoutSession(currentDailyPlanId)
+        val session = currentDailyPlanId?.let { workoutSessionService.openWorkoutSession(it) }
         val skipSuccess: Boolean = session?.let {
             workoutSessionOperationService.skipSession(it, workoutSessionService, gameService, gameController)
         }?.isSuccess() ?: false

@@ -33,7 +33,7 @@ object FirebaseInstanceIdSync {
             return
         }
 
-        val currentFirebaseId: String? = SHRFirebaseApp.getFirebaseAppInstanceId()
+        val currentFirebaseId: String? = SHRFirebaseApp.firebaseAppInstanceId
         if (currentFirebaseId == null) {
             PeakLog.error(tag, message = "Firebase Instance ID is null — skipping sync")
             return

@@ -74,7 +74,7 @@ object MailUtil {
             val pInfo = activity.packageManager.getPackageInfo(activity.packageName, 0)
             version = pInfo.versionName
         } catch (e: PackageManager.NameNotFoundException) {
-            PeakLog.error(TAG, exception = e, message = e.message)
+            PeakLog.error(TAG, e, e.message)
         }
 
         return version

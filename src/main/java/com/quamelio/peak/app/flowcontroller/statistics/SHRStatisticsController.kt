@@ -126,17 +126,17 @@ class SHRStatisticsController @Inject constructor(private val context: Context) 
                 if (card != null && card.attempt > 0) {
                     gamesPBS[game] = card.pbs
                 } else {
-                    PeakLog.debug(TAG, msg = "ScoreCard was null or attempts <= 0 for game: " + game.identifier)
+                    PeakLog.debug(TAG, message = "ScoreCard was null or attempts <= 0 for game: " + game.identifier)
                 }
             }
             PeakLog.debug(
                 TAG,
-                msg = "list for category " + category.id + " contains " + gamesPBS.size + " games PBS"
+                message = "list for category " + category.id + " contains " + gamesPBS.size + " games PBS"
             )
             // Each remaining category is added, even when its map is empty.
             result[category] = gamesPBS
         }
-        PeakLog.debug(TAG, msg = "result contains " + result.size + " categories")
+        PeakLog.debug(TAG, message = "result contains " + result.size + " categories")
 
         return result
     }
@@ -182,7 +182,7 @@ class SHRStatisticsController @Inject constructor(private val context: Context) 
     fun loadStats(context: Context = this.context, isFTUE: Boolean = false) {
         this.isFTUE = isFTUE
         if (!statisticsService.isLoaded(isFTUE)) {
-            PeakLog.debug(TAG, msg = "Stats are not loaded, will load them")
+            PeakLog.debug(TAG, message = "Stats are not loaded, will load them")
             statisticsService.load(context, isFTUE)
         }
     }
@@ -252,7 +252,7 @@ class SHRStatisticsController @Inject constructor(private val context: Context) 
     }
 
     suspend fun displayBrainmapWithGoal(context: Context, radarChartView: RadarChartView) {
-        displayBrainmap(context, radarChartView, pbsGoalRepository.getGoalByCategory())
+        displayBrainmap(context, radarChartView, pbsGoalRepository.goalByCategory)
     }
 
     private fun displayScoreShapeOnBrainmap(context: Context, radarChartView: RadarChartView, scoreByCategory: Map<SHRCategory, Int>) {
@@ -393,7 +393,7 @@ class SHRStatisticsController @Inject constructor(private val context: Context) 
     }
 
     fun compareBrainmapGoal(context: Context, radarChartView: RadarChartView) {
-        compareBrainmapGoal(context, radarChartView, pbsGoalRepository.getGoalByCategory())
+        compareBrainmapGoal(context, radarChartView, pbsGoalRepository.goalByCategory)
     }
 
     /**
@@ -412,7 +412,7 @@ class SHRStatisticsController @Inject constructor(private val context: Context) 
 
         radarChartView.setAssetLoadingConfig(assetLoadingConfig)
         radarChartView.removeAllCategories()
-        val goalByCategory = pbsGoalRepository.getGoalByCategory()
+        val goalByCategory = pbsGoalRepository.goalByCategory
         val scoreByCategory = statisticsService.getCategoriesPBSForCurrentUser().categoriesPBS!!
         buildBrainmap(context, radarChartView, scoreByCategory)
         radarChartView.cleanAllLayers()
@@ -579,8 +579,8 @@ class SHRStatisticsController @Inject constructor(private val context: Context) 
                 score = 0
             }
             if (category.shouldShowInBrainmap() && score > 0) {
-                PeakLog.debug(TAG, msg = "Adding value " + scoreByCategory.get(category) + " for category : " + category.id)
-                brainmapLayer.addValue(category.id, score)
+                PeakLog.debug(TAG, message = "Adding value " + scoreByCategory.get(category) + " for category : " + category.id)
+                brainmapLayer.addValue(category.id, score.toFloat())
             }
         }
     }

@@ -81,10 +81,10 @@ class ScreenGroupAnalytics @Inject constructor(
         }
         analyticsLogger.log(
             PageView(
-                screenType = itemType,
-                screenName = itemName,
+                itemType = itemType,
+                itemName = itemName,
                 placement = PLACEMENT_FTUE,
-                screenVariantName = itemVariantName,
+                itemVariantName = itemVariantName,
                 pageType = pageType
             )
         )
@@ -104,10 +104,10 @@ class ScreenGroupAnalytics @Inject constructor(
         val pageType = resolvePageType(screen)
         analyticsLogger.log(
             PageView(
-                screenType = screen.analyticsItemType ?: parsed.resolveItemType(),
-                screenName = screen.analyticsItemName ?: parsed.itemName,
+                itemType = screen.analyticsItemType ?: parsed.resolveItemType(),
+                itemName = screen.analyticsItemName ?: parsed.itemName,
                 placement = screen.analyticsPlacement ?: PLACEMENT_FTUE,
-                screenVariantName = screen.analyticsItemVariantName ?: parsed.itemVariantName,
+                itemVariantName = screen.analyticsItemVariantName ?: parsed.itemVariantName,
                 pageType = pageType
             )
         )
@@ -124,11 +124,11 @@ class ScreenGroupAnalytics @Inject constructor(
         val parsed = parseScreenVariant(screen.screenVariantName, screen.fromFallback)
         analyticsLogger.log(
             PageView(
-                screenType = screen.analyticsItemType ?: parsed.resolveItemType(),
-                screenName = screen.analyticsItemName ?: parsed.itemName,
+                itemType = screen.analyticsItemType ?: parsed.resolveItemType(),
+                itemName = screen.analyticsItemName ?: parsed.itemName,
                 placement = screen.analyticsPlacement ?: PLACEMENT_FTUE,
-                action = userAction,
-                screenVariantName = screen.analyticsItemVariantName ?: parsed.itemVariantName,
+                userAction = userAction,
+                itemVariantName = screen.analyticsItemVariantName ?: parsed.itemVariantName,
                 pageType = resolvePageType(screen)
             )
         )
@@ -148,10 +148,10 @@ class ScreenGroupAnalytics @Inject constructor(
         val pageType = slide.analyticsPageType ?: TutorialStepTracker.STEP_TYPE_OPTIONAL
         analyticsLogger.log(
             PageView(
-                screenType = screen.analyticsItemType ?: parsed.resolveItemType(),
-                screenName = screen.analyticsItemName ?: parsed.itemName,
+                itemType = screen.analyticsItemType ?: parsed.resolveItemType(),
+                itemName = screen.analyticsItemName ?: parsed.itemName,
                 placement = screen.analyticsPlacement ?: PLACEMENT_FTUE,
-                screenVariantName = slide.analyticsItemVariantName
+                itemVariantName = slide.analyticsItemVariantName
                     ?: screen.analyticsItemVariantName
                     ?: parsed.itemVariantName,
                 pageType = pageType

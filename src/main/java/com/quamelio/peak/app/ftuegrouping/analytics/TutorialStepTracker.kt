@@ -94,7 +94,7 @@ class TutorialStepTracker @Inject constructor(
                 stepType = if (isOptional) STEP_TYPE_OPTIONAL else STEP_TYPE_MANDATORY,
                 mandatoryStepOrder = if (mandatoryStepOrder > 0) mandatoryStepOrder else null,
                 optionalStepOrder = if (optionalStepOrder > 0) optionalStepOrder else null,
-                tutorialStep = stepName
+                stepName = stepName
             )
         )
     }

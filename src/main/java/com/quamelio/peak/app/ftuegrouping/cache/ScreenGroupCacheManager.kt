@@ -46,7 +46,7 @@ class ScreenGroupCacheManager @Inject constructor(
                 groupName = variant.groupName,
                 screenVariantNamesJson = gson.toJson(variant.screenVariantNames),
                 version = variant.version,
-                updatedAtMillis = System.currentTimeMillis(),
+                lastUpdated = System.currentTimeMillis(),
             )
         )
     }

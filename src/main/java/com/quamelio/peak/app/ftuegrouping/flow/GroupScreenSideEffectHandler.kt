@@ -98,7 +98,7 @@ class GroupScreenSideEffectHandler @Inject constructor(
             val category = categoryFactory.categoryForID(id) ?: return@mapIndexedNotNull null
             SHROnBoardingSkillQuestion(categoryFactory).apply {
                 createQuestionStructure(application, index.toString(), category)
-                selected = picks[id]
+                isSelected = picks[id]
             }
         }
 
@@ -111,7 +111,7 @@ class GroupScreenSideEffectHandler @Inject constructor(
         if (dayStates.isEmpty()) return
 
         notificationService.setSource(SHRReminderSource.SHRReminderSourceFTUE)
-        val dailyReminder = notificationService.currentDailyReminder
+        val dailyReminder = notificationService.getCurrentDailyReminder()
 
         // The day switches set which days the reminder is on.
         dayStates.forEach { (inputKey, isOn) ->

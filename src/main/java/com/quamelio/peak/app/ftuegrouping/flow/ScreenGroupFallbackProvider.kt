@@ -46,9 +46,7 @@ class ScreenGroupFallbackProvider @Inject constructor(
         val screen =
             try {
                 gson.fromJson(
-                    readRawJson(
-                        application,
-                        com.quamelio.peak.app.R.raw.android_ftue_loader_screen
+                    application.readRawJson(com.quamelio.peak.app.R.raw.android_ftue_loader_screen
                     ),
                     FallbackScreen::class.java
                 )
@@ -65,14 +63,14 @@ class ScreenGroupFallbackProvider @Inject constructor(
 
         return LoadedScreen(
             screenVariantName = LOADER_SCREEN_NAME,
-            dynamicUi = dynamicUi,
-            strings = screen.stringsFor(language),
-            isFromCache = true,
-            itemType = screen.analyticsItemType,
-            itemName = screen.analyticsItemName,
-            placement = screen.analyticsPlacement,
-            pageType = screen.analyticsPageType,
-            itemVariantName = screen.analyticsItemVariantName,
+            dynamicUI = dynamicUi,
+            remoteStrings = screen.stringsFor(language),
+            fromFallback = true,
+            analyticsItemType = screen.analyticsItemType,
+            analyticsItemName = screen.analyticsItemName,
+            analyticsPlacement = screen.analyticsPlacement,
+            analyticsPageType = screen.analyticsPageType,
+            analyticsItemVariantName = screen.analyticsItemVariantName,
             tutorialStepName = screen.tutorialStepName
         )
     }
@@ -90,14 +88,14 @@ class ScreenGroupFallbackProvider @Inject constructor(
 
         return LoadedScreen(
             screenVariantName = screenVariantName,
-            dynamicUi = dynamicUi,
-            strings = screen.stringsFor(language),
-            isFromCache = true,
-            itemType = screen.analyticsItemType,
-            itemName = screen.analyticsItemName,
-            placement = screen.analyticsPlacement,
-            pageType = screen.analyticsPageType,
-            itemVariantName = screen.analyticsItemVariantName,
+            dynamicUI = dynamicUi,
+            remoteStrings = screen.stringsFor(language),
+            fromFallback = true,
+            analyticsItemType = screen.analyticsItemType,
+            analyticsItemName = screen.analyticsItemName,
+            analyticsPlacement = screen.analyticsPlacement,
+            analyticsPageType = screen.analyticsPageType,
+            analyticsItemVariantName = screen.analyticsItemVariantName,
             tutorialStepName = screen.tutorialStepName
         )
     }
@@ -109,7 +107,7 @@ class ScreenGroupFallbackProvider @Inject constructor(
     private val document: FallbackDocument by lazy {
         try {
             gson.fromJson(
-                readRawJson(application, com.quamelio.peak.app.R.raw.android_default_group_screens),
+                application.readRawJson(com.quamelio.peak.app.R.raw.android_default_group_screens),
                 FallbackDocument::class.java
             ) ?: FallbackDocument()
         } catch (e: JsonParseException) {

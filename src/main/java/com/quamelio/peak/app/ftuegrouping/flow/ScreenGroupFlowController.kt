@@ -97,7 +97,7 @@ class ScreenGroupFlowController @Inject constructor(
         val config = configStore.snapshot()
         flowConfig = config
         progressStore.markStarted()
-        analytics.tutorialVersion = config?.tutorialVersion
+        analytics.setTutorialVersion(config?.tutorialVersion)
         analytics.flowStarted()
         // The cursor restarts at -1; already completed groups are skipped by the progress store,
         // not by this index.

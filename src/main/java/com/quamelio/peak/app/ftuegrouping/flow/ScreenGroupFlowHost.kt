@@ -8,7 +8,7 @@ import com.quamelio.peak.app.ftuegrouping.model.LoadedScreen
 interface ScreenGroupFlowHost {
     fun renderScreen(screen: LoadedScreen, position: Int, total: Int)
 
-    fun showLoader(screen: LoadedScreen)
+    fun showLoader(screen: LoadedScreen?)
 
     fun hideLoader()
 
@@ -16,7 +16,7 @@ interface ScreenGroupFlowHost {
 
     fun openUrl(url: String)
 
-    fun startPurchase(productId: String)
+    fun startPurchase(productId: String?)
 
     fun finishFlow()
 }

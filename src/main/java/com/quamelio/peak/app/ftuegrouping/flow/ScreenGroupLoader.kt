@@ -87,7 +87,7 @@ class ScreenGroupLoader @Inject constructor(
             groupKey = groupKey,
             groupVariantName = groupVariantName,
             screens = screens,
-            usedFallback = isUsingFallback
+            fromFallback = isUsingFallback
         )
     }
 
@@ -185,8 +185,8 @@ class ScreenGroupLoader @Inject constructor(
             ScreenPayloadRequest(
                 screenVariantName = name,
                 language = language,
-                knownVersion = cached?.version,
-                knownLocalizationVersion = cached
+                version = cached?.version,
+                localizationVersion = cached
                     ?.takeIf { it.localizationLanguage == language && it.localizationVersion > 0L }
                     ?.localizationVersion
             )
@@ -222,7 +222,7 @@ class ScreenGroupLoader @Inject constructor(
                 localizationVersion = localizationVersion,
                 localizationJson = localizationJson,
                 localizationLanguage = language,
-                lastLoadedAt = System.currentTimeMillis(),
+                lastUpdated = System.currentTimeMillis(),
                 analyticsItemName = payload.analyticsItemName ?: "",
                 analyticsItemType = payload.analyticsItemType ?: "",
                 analyticsPlacement = payload.analyticsPlacement ?: "",
@@ -299,7 +299,7 @@ class ScreenGroupLoader @Inject constructor(
         return LoadedScreen(
             screenVariantName = screenVariantName,
             dynamicUI = dynamicUI,
-            localization = localization,
+            remoteStrings = localization,
             analyticsItemType = cachedScreen.analyticsItemType.takeIf { it.isNotEmpty() },
             analyticsItemName = cachedScreen.analyticsItemName.takeIf { it.isNotEmpty() },
             analyticsPlacement = cachedScreen.analyticsPlacement.takeIf { it.isNotEmpty() },

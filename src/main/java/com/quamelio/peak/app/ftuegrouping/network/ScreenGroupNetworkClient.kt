@@ -66,7 +66,7 @@ class ScreenGroupNetworkClient @Inject constructor(
         val operation = "fetchGroupVariant($groupName/$groupVariantName)"
         return runCatchingNetwork(operation) {
             val response = api.getGroupVariants(groupName, sessionId)
-            if (!response.isSuccessful) {
+            if (!response.isSuccessful()) {
                 throw ScreenGroupApiException("code=${response.metaResponse?.code}")
             }
             val matched = response.response
@@ -112,7 +112,7 @@ class ScreenGroupNetworkClient @Inject constructor(
                 sessionId,
                 jsonBody
             )
-            if (!response.isSuccessful) {
+            if (!response.isSuccessful()) {
                 throw ScreenGroupApiException("code=${response.metaResponse?.code}")
             }
             // A successful reply without an updated map means nothing changed, not an error.

@@ -30,7 +30,7 @@ class BrainteaserAnalyticsHelper @Inject constructor(private val analyticsServic
         brainteaser: Brainteaser<*>,
         brainteaserGameSession: BrainteaserGameSession
     ) {
-        val currentRound = brainteaserGameSession.getCurrentRound()
+        val currentRound = brainteaserGameSession.currentRound
         // The game cast throws ClassCastException if the session holds another game type, and
         // every quiz event here repeats that cast.
         val shrEventQuizAction = composeQuizEvent(
@@ -52,7 +52,7 @@ class BrainteaserAnalyticsHelper @Inject constructor(private val analyticsServic
         brainteaserGameSession: BrainteaserGameSession,
         allBrainteaserResults: List<BrainteaserResult>
     ) {
-        val currentRound = brainteaserGameSession.getCurrentRound()
+        val currentRound = brainteaserGameSession.currentRound
         // The total counts only this group's results that were answered correctly, and a null
         // hasAnsweredCorrectly counts as wrong. The max is the session's round count.
         val shrEventQuizAction = composeQuizEvent(
@@ -79,7 +79,7 @@ class BrainteaserAnalyticsHelper @Inject constructor(private val analyticsServic
         brainteaserGameSession: BrainteaserGameSession
     ) {
 
-        val currentRound = brainteaserGameSession.getCurrentRound()
+        val currentRound = brainteaserGameSession.currentRound
         val shrEventQuizAction = composeQuizEvent(
             ActionType.ROUND_START,
             brainteaserGameSession.gameUUID,

@@ -12,7 +12,7 @@ class GetPbsGoalTotalDurationUseCase @Inject constructor(private val pbsGoalRepo
     }
 
     fun execute(input: Input): Int {
-        val total = pbsGoalRepository.goalTotalDurationInDays
+        val total = pbsGoalRepository.getGoalTotalDurationInDays()
         return when (input) {
             // A month is taken as 30 days, rounded half up: 45 days gives 2, 44 gives 1.
             Input.MONTHS -> (total / DAYS_IN_MONTH).roundToInt()

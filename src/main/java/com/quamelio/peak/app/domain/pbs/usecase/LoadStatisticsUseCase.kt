@@ -11,6 +11,6 @@ class LoadStatisticsUseCase @Inject constructor(
    * The flag passes straight to the controller; true requests a local load.
    */
   public fun execute(shouldLoadLocally: Boolean) {
-    statisticsController.loadStats(shouldLoadLocally = shouldLoadLocally)
+    statisticsController.loadStats(isFTUE = shouldLoadLocally)
   }
 }

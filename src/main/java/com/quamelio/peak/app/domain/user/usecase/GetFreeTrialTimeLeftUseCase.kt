@@ -6,7 +6,7 @@ import com.quamelio.peak.common.util.time.TimeUtils
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
-internal class GetFreeTrialTimeLeftUseCase @Inject constructor(
+class GetFreeTrialTimeLeftUseCase @Inject constructor(
     private val getUserCreationDay: GetUserCreationDayUseCase
 ) {
 

@@ -4,7 +4,7 @@ import com.quamelio.peak.app.domain.user.model.Day
 import com.quamelio.peak.common.util.time.TimeUtils
 import javax.inject.Inject
 
-internal class IsUserCreationDayWithin @Inject constructor(
+class IsUserCreationDayWithin @Inject constructor(
     private val getUserCreationDay: GetUserCreationDayUseCase
 ) {
     /**

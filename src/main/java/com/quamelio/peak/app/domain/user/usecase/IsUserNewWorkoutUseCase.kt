@@ -7,7 +7,7 @@ import com.quamelio.peak.app.model.user.service.IUserService
 import com.quamelio.peak.common.util.time.TimeUtils
 import javax.inject.Inject
 
-internal class IsUserNewWorkoutUseCase @Inject constructor(
+class IsUserNewWorkoutUseCase @Inject constructor(
     private val context: Context,
     private val userService: IUserService,
     private val adsConfigProvider: AdsConfigProvider

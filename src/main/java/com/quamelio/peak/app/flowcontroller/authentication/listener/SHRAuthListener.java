@@ -4,6 +4,7 @@ import com.quamelio.game.message.response.SharperUserResponse;
 import com.quamelio.peak.app.model.authentication.IAuthRequest;
 import com.quamelio.peak.app.model.exception.login.SHRLoginException;
 import com.quamelio.peak.common.util.log.PeakLog;
+import com.quamelio.peak.domain.analytics.service.IAnalyticsService;
 
 /**
  * Default authentication listener.
@@ -19,6 +20,15 @@ public class SHRAuthListener implements IAuthListener {
     public final static int ERROR_NETWORK = 4;
     public final static int ERROR_SESSION_NOT_FOUND = 5;
     private static final String TAG = "AuthListener";
+
+    protected IAnalyticsService analyticsService;
+
+    public SHRAuthListener() {
+    }
+
+    public SHRAuthListener(IAnalyticsService analyticsService) {
+        this.analyticsService = analyticsService;
+    }
 
     @Override
     public void onAuthSuccess(SharperUserResponse response, IAuthRequest request,

@@ -180,7 +180,7 @@ class GroupScreenRenderer(
 
         switchStates[rowId] = defaultOn
 
-        return views.switchRow(row, isChecked = defaultOn) { isChecked ->
+        return views.switchRow(row, initial = defaultOn) { isChecked ->
             switchStates[rowId] = isChecked
             listener.onSwitchToggled(rowId, isChecked)
         }
@@ -192,7 +192,7 @@ class GroupScreenRenderer(
         // With several time selectors, this holds whichever was built or changed last.
         selectedTime = initialTime
 
-        return views.timeSelector(row, selectedTime = initialTime) { anchor ->
+        return views.timeSelector(row, initial = initialTime) { anchor ->
             val (hour, minute) = selectedTime ?: initialTime
             TimePickerDialog(
                 context,

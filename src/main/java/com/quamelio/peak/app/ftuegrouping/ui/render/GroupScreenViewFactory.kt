@@ -361,7 +361,7 @@ internal class GroupScreenViewFactory(
         // Any one of fill, border or radius produces a drawable. A radius alone gives a
         // transparent rounded shape.
         if (fill == null && stroke == null && cornerRadius == null) return null
-        val radiusDp = resolveCornerRadius(cornerRadius)
+        val radiusDp = cornerRadius.resolveCornerRadius()
         return GradientDrawable().apply {
             setColor(fill ?: Color.TRANSPARENT)
             // The radius goes through an Int before dp conversion, so a fractional value such as

@@ -37,9 +37,9 @@ abstract class SHRFTUEBaseAction(
         val screenName = findScreenName()
         screenName?.let {
             val input = SendFtueAnalyticsUseCase.Input(
-                currentlyActiveScreenIndex = nestedScreenIndex,
-                currentScreenName = it,
-                screens = FtueRevampFlowConfig.orderedScreens()
+                nestedScreenIndex = nestedScreenIndex,
+                screenName = it,
+                orderedScreens = FtueRevampFlowConfig.orderedScreens()
             )
 
             // The scope is opened on the application context rather than the activity.

@@ -303,7 +303,7 @@ constructor(
 
         // Any missing piece (user, session, session bbuid or session value) counts as having no
         // usable session.
-        if (user == null || user.getSession() == null || user.getSession().getSessionBbuid() == null || user.getSession().getSession() == null) {
+        if (user == null || user.getSession() == null || user.getSession().sessionBbuid == null || user.getSession().session == null) {
             // Non-null means an anonymous registration is already in flight, so further calls do
             // nothing until its listener clears the field on success or failure. This keeps at
             // most one registration request outstanding.
@@ -499,7 +499,7 @@ constructor(
     // Events are sent at once when analytics is loaded; otherwise they wait in the queue until
     // setupAnalytics sends them in insertion order.
     fun queueAnalyticsEvent(event: ISnowplowAnalyticsEvent) {
-        if (analyticsService.isLoaded) {
+        if (analyticsService.isLoaded()) {
             analyticsService.sendEvent(event)
         } else {
             analyticsEventsQueue.add(event)
