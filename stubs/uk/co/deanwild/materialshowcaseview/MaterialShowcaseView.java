@@ -84,6 +84,13 @@ public class MaterialShowcaseView extends FrameLayout {
         }
     }
 
+    /**
+     * Dismisses the showcase as a touch would: fades it out, removes it and tells the listeners.
+     */
+    public void hide() {
+        dismiss();
+    }
+
     private void dismiss() {
         if (animationFactory != null) {
             animationFactory.fadeOut(this, this::removeAndNotify);

@@ -44,7 +44,7 @@ class DeepLinkingController @Inject constructor(
                 cacheSkuFamily(context, uri)
                 arrayOf(
                     TopNavigationRouter.getHomeIntent(context),
-                    billingController.getUpgradeToProIntent(context, SHRBillingSource.SHRBillingSourceDeepLink, null, null)
+                    billingController.getUpgradeToProIntent(context, SHRBillingSource.SHRBillingSourceExternalCall, null, null)
                 )
             }
             else -> null
