@@ -89,7 +89,7 @@ class ShareBrainmapHelper @Inject constructor(
 
         val currentUser = userService.getUser()
         // A null first name gives an empty label.
-        val userName = currentUser.firstName?.toUpperCase(Locale.getDefault()) ?: ""
+        val userName = currentUser.firstName?.uppercase(Locale.getDefault()) ?: ""
 
         // Moves the origin to the avatar's horizontal centre, AVATAR_BOTTOM_SPACE pixels below its
         // bottom edge.
@@ -135,7 +135,7 @@ class ShareBrainmapHelper @Inject constructor(
             when (selectedBrainmapCompareGroup) {
                 is SHRAgeGroup -> statName = selectedBrainmapCompareGroup.toString()
                 is String -> statName = ResUtils.getStringResource(context,
-                        selectedBrainmapCompareGroup.toLowerCase(Locale.ENGLISH)).toUpperCase()
+                        selectedBrainmapCompareGroup.lowercase(Locale.ENGLISH)).uppercase(Locale.getDefault())
             }
 
             if (hasLightStyle) {
@@ -182,7 +182,7 @@ class ShareBrainmapHelper @Inject constructor(
                 is String -> {
                     // Locale.ENGLISH keeps the resource name independent of the device locale. For
                     // example, Turkish rules would change how "I" is lower-cased.
-                    var avatarName = selectedStat.toLowerCase(Locale.ENGLISH)
+                    var avatarName = selectedStat.lowercase(Locale.ENGLISH)
                     avatarName = if (hasLightStyle) avatarName + STAT_AVATAR_LIGHT_ICONS_POSTFIX else avatarName
                     iconId = getImageIdentifier(context, avatarName)
                     if (iconId != 0) {

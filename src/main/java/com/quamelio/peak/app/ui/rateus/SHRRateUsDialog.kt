@@ -430,10 +430,10 @@ class SHRRateUsDialog : SHRBaseDialogFragment() {
         )
         firebaseAnalyticsLogger.log(
             PageView(
-                item_type = "pop_up",
-                item_name = itemName,
+                itemType = "pop_up",
+                itemName = itemName,
                 placement = analyticsPlacement,
-                user_action = userAction,
+                userAction = userAction,
                 source = source,
             ),
         )
