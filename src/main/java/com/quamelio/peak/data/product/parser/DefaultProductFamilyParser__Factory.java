@@ -1,5 +1,7 @@
 package com.quamelio.peak.data.product.parser;
 
+import com.quamelio.peak.domain.analytics.service.IAnalyticsService;
+
 import toothpick.Factory;
 import toothpick.Scope;
 
@@ -10,7 +12,7 @@ import toothpick.Scope;
 public final class DefaultProductFamilyParser__Factory implements Factory<DefaultProductFamilyParser> {
   @Override
   public DefaultProductFamilyParser createInstance(Scope scope) {
-    return new DefaultProductFamilyParser();
+    return new DefaultProductFamilyParser(scope.getInstance(IAnalyticsService.class));
   }
 
   @Override
