@@ -7,7 +7,7 @@ import com.quamelio.peak.app.R
 import com.quamelio.peak.app.model.user.service.IUserService
 import com.quamelio.peak.app.model.workout.WorkoutIdHelper
 import com.quamelio.peak.app.model.workout.getDailyWorkoutIdWithFixedSuffix
-import com.quamelio.peak.app.model.workout.getDaysSinceCompleted
+import com.quamelio.peak.app.model.workout.daysSinceCompleted
 import com.quamelio.peak.app.model.workout.isAssessmentWorkout
 import com.quamelio.peak.app.model.workout.isRandomWorkout
 import com.quamelio.peak.app.model.workout.group.SHRWorkoutPlanGroupRegistry
@@ -96,9 +96,9 @@ constructor(val context: Context,
 
             // Only assessment or random sessions, only for non-premium users, and only within 7
             // days of completing the FTUE.
-            return (workoutSession.isAssessmentWorkout() || workoutSession.isRandomWorkout())
+            return (workoutSession.isAssessmentWorkout || workoutSession.isRandomWorkout)
                     && !userService.user.isPremium
-                    && ftueSession.getDaysSinceCompleted() < 7
+                    && ftueSession.daysSinceCompleted < 7
         }
 
         val timeUntilMidnight
@@ -155,13 +155,13 @@ constructor(val context: Context,
         }
     }
 
-    fun openDailyWorkoutSession(dayId: Int = TimeUtils.getTodayId()): SHRWorkoutSession {
+    fun openDailyWorkoutSession(dayId: Int = TimeUtils.getTodayId()): SHRWorkoutSession? {
         return workoutSessionService.openWorkoutSession(getNextDayWorkoutPlanId(
                 workoutPlanRegistry,
                 userService), dayId)
     }
 
-    fun openNextDayDailyWorkout(): SHRWorkoutSession {
+    fun openNextDayDailyWorkout(): SHRWorkoutSession? {
         // Opens the workout under tomorrow's day id, not today's.
         return openDailyWorkoutSession(TimeUtils.getTodayId() + 1)
     }

@@ -137,7 +137,7 @@ class SHRGameOfTheDayService @Inject constructor(
     private fun isGameAvailable(gameIdentifier: String): Boolean {
         val game = gameFactory.gameForIdentifier(gameIdentifier)
         val workoutSessionActivities = workoutSessionService.findAllFeaturedWorkoutSessions()?.firstOrNull { it.isRandomWorkout }
-        val isGameReleased = gameService.isGameAvailable(game = game) && (game in gameService.allAvailableGames(userService = userService))
+        val isGameReleased = gameService.isGameAvailable(game) && (game in gameService.allAvailableGames(userService))
         val isInWorkoutSession = workoutSessionActivities?.activities?.map { it.activity }?.contains(game) ?: false
         val isUserLanguageTypeEnglish = userService.user.isDyslexic || userService.user.isNotLanguageFluent
         val isGameWordType = (game.isWordGame && !isUserLanguageTypeEnglish) || !game.isWordGame

@@ -65,7 +65,7 @@ class SHRSeasonalGameService @Inject constructor(
         val isReplay = isReplay()
 
         return if (isReplay) {
-            when (featureConfigService.replayStatus) {
+            when (featureConfigService.getReplayStatus()) {
                 FeatureStatus.UNLOCKED -> GamePlayStatus.REPLAY
                 FeatureStatus.LOCKED -> GamePlayStatus.LOCKED
                 FeatureStatus.ADWATCH -> GamePlayStatus.REPLAY_WITH_VIDEO
@@ -86,9 +86,9 @@ class SHRSeasonalGameService @Inject constructor(
      */
     private val scoreCard: SHRGameScoreCard
         get() {
-            val seasonGameId = provider.getGameId()
+            val seasonGameId = provider.gameId
             val seasonalGame = gameFactory.gameForIdentifier(seasonGameId)
-            return gameService.getScoreCard(game = seasonalGame as SHRBaseGame)
+            return gameService.getScoreCard(seasonalGame as SHRBaseGame)
         }
 
     fun clearAll() {

@@ -219,10 +219,10 @@ constructor(
 		timeIntervals: List<SHRTimeInterval>?,
 		historyResponseListener: IHistoryResponseListener?
 	) {
-		val loader = HistoryAPILoader<SHRHistory>(
+		val loader = HistoryAPILoader(
 			context, requestManager, history, historyResponseListener
 		)
-		history?.load(loader as IntervalStatisticLoader<SHRHistory>, timeIntervals?.toMutableList())
+		history?.load(loader, timeIntervals?.toMutableList())
 	}
 
 	// Created once and reused. The local file is read only while the statistic reports not loaded.
@@ -238,7 +238,7 @@ constructor(
 			)
 		}
 		if (!advancedInsightsStatistic!!.isLoaded(false)) {
-			val loader: StatisticLoader<AdvancedInsightsStatistic?> =
+			val loader: StatisticLoader<*> =
 				LocalFileLoader(AdvancedInsightsFileName, context, advancedInsightsStatistic)
 			advancedInsightsStatistic!!.load(loader)
 		}
@@ -249,7 +249,7 @@ constructor(
 	private fun loadGameAdvancedInsights(
 		gameId: String, listener: IAdvancedInsightsQueryListener
 	) {
-		val loader: StatisticLoader<AdvancedInsightsStatistic?> = AdvancedInsightsAPILoader(
+		val loader: StatisticLoader<*> = AdvancedInsightsAPILoader(
 			advancedInsightsStatistic, requestManager, listener, gameId
 		)
 		advancedInsightsStatistic!!.load(loader)
@@ -277,7 +277,7 @@ constructor(
 		return ageCompareLoaded && professionCompareLoaded && pbsLoaded && (checkFTUE || (leaderboardLoaded && historyLoaded))
 	}
 
-	override fun getAllHistory(): Map<String, SHRHistoryPPI> {
+	override fun getAllHistory(): Map<String, SHRHistoryPPI>? {
 		return history.getAllHistory()
 	}
 

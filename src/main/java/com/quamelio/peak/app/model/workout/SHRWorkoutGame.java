@@ -6,6 +6,8 @@ import android.os.Parcelable;
 import com.quamelio.peak.common.games.model.game.SHRGame;
 import com.quamelio.peak.common.games.model.game.locker.ILocker;
 
+import org.parceler.Parcels;
+
 /**
  * One game within a workout. The SHRGame constructor sets slot to -1 to mean not started. The
  * no-arg constructor leaves slot at 0, which counts as started.
@@ -34,7 +36,7 @@ public class SHRWorkoutGame implements Parcelable {
      * Reads the game before the slot, matching writeToParcel.
      */
     protected SHRWorkoutGame(Parcel parcel) {
-        this.game = (SHRGame) parcel.readParcelable(SHRGame.class.getClassLoader());
+        this.game = Parcels.unwrap(parcel.readParcelable(SHRGame.class.getClassLoader()));
         this.slot = parcel.readInt();
     }
 
@@ -62,7 +64,7 @@ public class SHRWorkoutGame implements Parcelable {
 
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel parcel, int i) {
-        parcel.writeParcelable(this.game, i);
+        parcel.writeParcelable(Parcels.wrap(this.game), i);
         parcel.writeInt(this.slot);
     }
 }

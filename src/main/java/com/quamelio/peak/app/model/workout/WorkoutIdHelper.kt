@@ -97,7 +97,7 @@ class WorkoutIdHelper @Inject internal constructor(
         getRandomWorkoutSession()?.run { hasBeenPlayed } ?: false
 
     private fun getRandomWorkoutSession(): SHRWorkoutSession? =
-        workoutSessionService.findAllFeaturedWorkoutSessions()?.firstOrNull { it.isRandomWorkout() }
+        workoutSessionService.findAllFeaturedWorkoutSessions()?.firstOrNull { it.isRandomWorkout }
 
     private val SHRWorkoutSession.hasBeenPlayed: Boolean
         get() = status == SHRWorkoutSessionStatus.SHRWorkoutStatusStarted ||

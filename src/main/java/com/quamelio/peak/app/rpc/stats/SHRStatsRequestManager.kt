@@ -114,8 +114,7 @@ class SHRStatsRequestManager @Inject constructor() {
                 try {
 
                     val statResponseOperationResult = gameServerApi.getPBSHistory(
-                            session.session, timeInterval.startDayId, timeInterval.endDayId,
-                            isLastInterval = timeInterval == timeIntervals[timeIntervals.size - 1])
+                            session.session, timeInterval.startDayId, timeInterval.endDayId)
 
                     if (statResponseOperationResult.response is StatResponse) {
                         val scores = (statResponseOperationResult.response as StatResponse).scores
@@ -205,7 +204,7 @@ class SHRStatsRequestManager @Inject constructor() {
                 val sessionId = userService.user.session.session
                 // Locale.ENGLISH keeps the upper-casing independent of the device locale. The
                 // listener still receives the original, unchanged gameId.
-                val uppercaseGameId = gameId.toUpperCase(Locale.ENGLISH)
+                val uppercaseGameId = gameId.uppercase(Locale.ENGLISH)
                 val call = gameServerApi.getAdvancedInsights(uppercaseGameId, sessionId)
                 call.enqueue(object : Callback<OperationResult> {
                     override fun onResponse(call: Call<OperationResult>, response: Response<OperationResult>) {

@@ -13,7 +13,7 @@ import com.quamelio.peak.common.games.model.game.SHRGame
 
 import javax.inject.Inject
 
-class GetAllAvailableWorkoutGames @Inject constructor(
+class GetAllAvailableWorkoutGames @Inject internal constructor(
     private val workoutSessionService: IWorkoutSessionService,
     private val workoutPlanGroupRegistry: SHRWorkoutPlanGroupRegistry,
     private val workoutIdHelper: WorkoutIdHelper,
@@ -47,7 +47,7 @@ class GetAllAvailableWorkoutGames @Inject constructor(
                     if (locker is RewardedVideoOpenLocker) {
                         // This sets the locker on the game object being returned. The workout
                         // activity's own locker is left as it was.
-                        activity.locker = Locker(userService)
+                        activity.setLocker(Locker(userService))
                     }
                     activity
                 }

@@ -11,7 +11,7 @@ class GetDailyRecommendedWorkoutUseCase @Inject constructor(
     private val workoutSessionService: IWorkoutSessionService
 ) {
 
-    fun execute(): SHRWorkoutSession {
+    fun execute(): SHRWorkoutSession? {
         val recommendedPlanId = workoutIdHelper.getCurrentRecommendedPlanId()
         val workoutSession = workoutSessionService.findTodayWorkoutSession(recommendedPlanId)
         // An existing session for today is reused. Only when none is found is a new one opened for

@@ -6,7 +6,7 @@ import com.quamelio.peak.app.model.workout.isDailyWorkout
 
 import javax.inject.Inject
 
-class IsDailyWorkoutLimitAppliesUseCase @Inject constructor(
+class IsDailyWorkoutLimitAppliesUseCase @Inject internal constructor(
     private val isUserAccountFreeUseCase: IsUserAccountFreeUseCase
 ) {
 

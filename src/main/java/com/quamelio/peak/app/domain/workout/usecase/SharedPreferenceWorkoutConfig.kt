@@ -44,9 +44,9 @@ class SharedPreferenceWorkoutConfig @Inject constructor(
 
         // Handle daily config
         if (shouldRunToday()) {
-            // Destructuring takes only the first component of restartConfig as today's restart
+            // Destructuring takes only the first component of getRestartConfig() as today's restart
             // count.
-            val (restartCount) = featureConfigService.restartConfig
+            val (restartCount) = featureConfigService.getRestartConfig()
             prefs.edit().putInt(REMAINING_RESTART, restartCount).putString(LAST_RUN_DATE_KEY, todayString()).apply()
             updateLastRunDate()
         }

@@ -5,6 +5,7 @@ import android.content.Context
 import com.quamelio.game.message.response.GetGamesResponse
 import com.quamelio.peak.app.flowcontroller.statistics.history.IHistoryResponseListener
 import com.quamelio.peak.app.model.statistic.parser.HistoryAPIParser
+import com.quamelio.peak.app.model.time.SHRTimeInterval
 import com.quamelio.peak.app.rpc.stats.SHRStatsRequestManager
 
 import javax.inject.Inject
@@ -26,7 +27,7 @@ internal constructor(
     context: Context,
     requestManager: SHRStatsRequestManager,
     parser: HistoryAPIParser
-) : IntervalStatisticLoader(context, parser), IHistoryResponseListener {
+) : IntervalStatisticLoader<HistoryAPIParser>(context, parser), IHistoryResponseListener {
 
     // Reset by each load() and advanced by every success or failure callback.
     private var nbOfFinishedRequests: Int = 0
@@ -47,7 +48,7 @@ internal constructor(
 
     // Every load() restarts the count. A null or empty list becomes one request for today's games,
     // so the finished count still reaches nbOfRequests.
-    override fun load(list: List<*>?) {
+    override fun load(list: List<SHRTimeInterval>?) {
         nbOfFinishedRequests = 0
 
         // If there are intervals

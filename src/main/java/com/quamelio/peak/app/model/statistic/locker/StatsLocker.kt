@@ -9,8 +9,7 @@ import com.quamelio.peak.common.games.model.game.locker.ILocker
 
 class StatsLocker(private val userService: IUserService, private val isFTUE: Boolean = false) : ILocker {
 
-    override val isLocked: Boolean
-        get() {
+    override fun isLocked(): Boolean {
             Log.d("StatsLocker", "Checking if stat is locked")
             // Without an application instance, stats are reported unlocked.
             return SHRFirebaseApp.getInstance().application?.run {

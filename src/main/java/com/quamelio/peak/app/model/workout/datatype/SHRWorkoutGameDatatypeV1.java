@@ -4,6 +4,7 @@ import com.quamelio.peak.app.model.datatype.Datatype;
 import com.quamelio.peak.app.model.datatype.exception.DatatypeException;
 import com.quamelio.peak.app.model.game.datatype.SHRGameDatatype;
 import com.quamelio.peak.app.model.workout.SHRWorkoutGame;
+import com.quamelio.peak.common.games.model.game.SHRGame;
 import com.google.inject.Inject;
 import com.google.inject.Singleton;
 
@@ -29,7 +30,7 @@ public class SHRWorkoutGameDatatypeV1 implements Datatype<SHRWorkoutGame> {
             SHRWorkoutGame workoutGame = new SHRWorkoutGame();
             // The slot is kept as stored, so -1 still reads as not started.
             workoutGame.slot = objectInputStream.readInt();
-            workoutGame.game = this.gameDatatype.readDatatype(inputStream);
+            workoutGame.game = (SHRGame) this.gameDatatype.readDatatype(inputStream);
             return workoutGame;
         } catch (IOException e) {
             throw new DatatypeException(e.getMessage());

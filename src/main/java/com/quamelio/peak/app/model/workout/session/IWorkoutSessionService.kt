@@ -10,35 +10,35 @@ import com.quamelio.peak.common.util.time.TimeUtils
 
 interface IWorkoutSessionService {
 
-    fun findTodayWorkoutSession(planId: String) : SHRWorkoutSession
+    fun findTodayWorkoutSession(planId: String?) : SHRWorkoutSession?
 
-    fun findWorkoutSession(planId : String) : SHRWorkoutSession
+    fun findWorkoutSession(planId : String?) : SHRWorkoutSession?
 
     suspend fun hasUserStartedAtLeastOneWorkoutSession() : Boolean
 
     fun canStartSession(workoutSession: SHRWorkoutSession) : Boolean
 
-    fun findWorkoutSession(planId : String, dayId :Int = TimeUtils.getTodayId()) : SHRWorkoutSession
+    fun findWorkoutSession(planId : String?, dayId :Int = TimeUtils.getTodayId()) : SHRWorkoutSession?
 
-    fun findAllWorkoutSessions(dayId: Int = TimeUtils.getTodayId()): List<SHRWorkoutSession>
+    fun findAllWorkoutSessions(dayId: Int = TimeUtils.getTodayId()): List<SHRWorkoutSession>?
 
-    fun findAllWorkoutSessions(dayId: Int = TimeUtils.getTodayId(), vararg statuses : SHRWorkoutSessionStatus): List<SHRWorkoutSession>
+    fun findAllWorkoutSessions(dayId: Int = TimeUtils.getTodayId(), vararg statuses : SHRWorkoutSessionStatus): List<SHRWorkoutSession>?
 
     fun getCountOfWorkoutSessionsWithStatus(statuses: Array<SHRWorkoutSessionStatus>): Int
 
-    fun findAllFeaturedWorkoutSessions(dayId: Int = TimeUtils.getTodayId()): List<SHRWorkoutSession>
+    fun findAllFeaturedWorkoutSessions(dayId: Int = TimeUtils.getTodayId()): List<SHRWorkoutSession>?
 
-    fun findAllPreviousFeaturedWorkoutSessions(): List<SHRWorkoutSession>
+    fun findAllPreviousFeaturedWorkoutSessions(): List<SHRWorkoutSession>?
 
-    fun findAllPreviousWorkoutSessions(status: SHRWorkoutSessionStatus) : List<SHRWorkoutSession>
+    fun findAllPreviousWorkoutSessions(status: SHRWorkoutSessionStatus?) : List<SHRWorkoutSession>?
 
-    fun openWorkoutSession(planId: String, dayId: Int = TimeUtils.getTodayId()) : SHRWorkoutSession
+    fun openWorkoutSession(planId: String?, dayId: Int = TimeUtils.getTodayId()) : SHRWorkoutSession?
 
-    fun openWorkoutSessions(groupId : String, workoutPlanGroupRegistry: SHRWorkoutPlanGroupRegistry, dayId: Int = TimeUtils.getTodayId()) : List<SHRWorkoutSession>
+    fun openWorkoutSessions(groupId : String?, workoutPlanGroupRegistry: SHRWorkoutPlanGroupRegistry, dayId: Int = TimeUtils.getTodayId()) : List<SHRWorkoutSession>?
 
-    fun openAllWorkoutSessions(groupId : String, workoutPlanGroupRegistry: SHRWorkoutPlanGroupRegistry, dayId: Int = TimeUtils.getTodayId()) : List<SHRWorkoutSession>
+    fun openAllWorkoutSessions(groupId : String?, workoutPlanGroupRegistry: SHRWorkoutPlanGroupRegistry, dayId: Int = TimeUtils.getTodayId()) : List<SHRWorkoutSession>?
 
-    fun findWorkoutSessions(groupId : String, workoutPlanGroupRegistry: SHRWorkoutPlanGroupRegistry, dayId: Int = TimeUtils.getTodayId()) : List<SHRWorkoutSession>
+    fun findWorkoutSessions(groupId : String?, workoutPlanGroupRegistry: SHRWorkoutPlanGroupRegistry, dayId: Int = TimeUtils.getTodayId()) : List<SHRWorkoutSession>?
 
     fun deleteAllSessions()
 
@@ -52,7 +52,7 @@ interface IWorkoutSessionService {
 
     fun refreshActivityLocks(freePlanIds : List<String>, dayId: Int = TimeUtils.getTodayId())
 
-    fun retrieveFTUESession(workoutIdHelper: WorkoutIdHelper) : SHRWorkoutSession
+    fun retrieveFTUESession(workoutIdHelper: WorkoutIdHelper) : SHRWorkoutSession?
 
     fun findRequiredActivityCountForCompletion(session: SHRWorkoutSession) : Int
     fun getPreviousActiveDay(): Int

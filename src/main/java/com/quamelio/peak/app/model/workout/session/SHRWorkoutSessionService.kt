@@ -260,13 +260,13 @@ class SHRWorkoutSessionService @Inject constructor(
         // Every game first gets a fresh Locker, so games outside the free plans end up locked by
         // default. The loop below then gives the games of unlocked activities in the free plans
         // their activity's own locker. Reversing this order would undo those overrides.
-        gameFactory.allGames.forEach { game: SHRGame -> game.locker = peakLocker }
+        gameFactory.allGames.forEach { game: SHRGame -> game.setLocker(peakLocker) }
 
         workoutSessionDAO.getSessions(freePlanIds, dayId)?.let { sessions ->
             sessions.forEach { session: SHRWorkoutSession ->
                 session.activities?.forEach { activity ->
                     if (activity.isLocked.not()) {
-                        activity.activity.locker = activity.locker
+                        activity.activity.setLocker(activity.locker)
                     }
                 }
             }
@@ -327,7 +327,7 @@ class SHRWorkoutSessionService @Inject constructor(
     }
 
     fun handleLogout() {
-        PeakLog.debug("peak_logout", tag = "SHRWorkoutSessionService")
+        PeakLog.debug(message = "peak_logout", tag = "SHRWorkoutSessionService")
         deleteAllSessions()
     }
 
@@ -339,7 +339,7 @@ class SHRWorkoutSessionService @Inject constructor(
             // activities share one locker: open if the session can start, or the user-based Locker
             // if it cannot.
             isDailyWorkoutLimitAppliesUseCase.execute(workoutSession) -> {
-                activities?.let { applyLockerRule(it, getDailyWorkoutLockerUseCase.execute()) }
+                activities?.let { it.applyLockerRule(getDailyWorkoutLockerUseCase.execute()) }
 
             }
 

@@ -123,7 +123,7 @@ constructor(private val userService: IUserService,
             // Added only while isXmasSeason is true; the module itself still requires a TUTX game
             // and a non-negative campaignDay.
             if (seasonalGameVariableProvider.isXmasSeason) {
-                val campaignDay = seasonalGameVariableProvider.campaignDay
+                val campaignDay = seasonalGameVariableProvider.getCampaignDay()
                 this.add(SHRGameSummaryTUTXTipModule(campaignDay))
             }
         }

@@ -86,7 +86,7 @@ constructor(private val context: Context,
         var goalSum = 0
         for (shrCategoryGoal in goals) {
             // put takes the value first and the key second.
-            put(pbsGoalPreferences, shrCategoryGoal.goalScore to shrCategoryGoal.categoryId)
+            pbsGoalPreferences.put(shrCategoryGoal.goalScore to shrCategoryGoal.categoryId)
             analyticsService.sendEvent(SHRGoalTargetSet(context.getString(shrCategoryGoal.nameRes),
                     shrCategoryGoal.currentScore,
                     shrCategoryGoal.goalScore,
@@ -97,7 +97,7 @@ constructor(private val context: Context,
         // goals must not be empty, or this divides by zero. Integer division truncates: 100, 150
         // and 201 give 150.
         val avg = goalSum / goals.size
-        put(pbsGoalPreferences, avg to "BPI")
+        pbsGoalPreferences.put(avg to "BPI")
         // Store the time when the goal was initially set
         if (shouldGoalBeReset) {
             setGoalsSetTimestamp()
@@ -110,7 +110,7 @@ constructor(private val context: Context,
     }
 
     fun markGoalShouldBeReset(value: Boolean) {
-        put(pbsGoalPreferences, value to RESET_GOAL_FLAG)
+        pbsGoalPreferences.put(value to RESET_GOAL_FLAG)
     }
 
     /**
@@ -118,7 +118,7 @@ constructor(private val context: Context,
      * and clears the flag telling that the reset goal prompt was seen.
      */
     private fun setGoalsSetTimestamp() {
-        put(pbsGoalPreferences, TimeUtils.currentTimeMillis() to GOAL_SET_TIMESTAMP)
+        pbsGoalPreferences.put(TimeUtils.currentTimeMillis() to GOAL_SET_TIMESTAMP)
         storeHasSeenResetGoalPrompt(false)
     }
 
@@ -137,7 +137,7 @@ constructor(private val context: Context,
         }
 
     fun setEditGoalSource(source: SHRSetGoalSource) {
-        put(pbsGoalPreferences, source.value to EDIT_GOAL_SOURCE)
+        pbsGoalPreferences.put(source.value to EDIT_GOAL_SOURCE)
     }
 
     /**
@@ -151,7 +151,7 @@ constructor(private val context: Context,
         pbsGoalPreferences.getBoolean(HAS_SEEN_RESET_GOAL_PROMPT, false)
 
     fun storeHasSeenResetGoalPrompt(hasSeen: Boolean = true) {
-        put(pbsGoalPreferences, hasSeen to HAS_SEEN_RESET_GOAL_PROMPT)
+        pbsGoalPreferences.put(hasSeen to HAS_SEEN_RESET_GOAL_PROMPT)
     }
 
     fun getGoalTotalDurationInDays(): Int = GOAL_DURATION_SIX_MONTHS_IN_DAYS

@@ -15,7 +15,7 @@ class SHRWorkoutGroupConfigCarouselRule(workoutIdHelper: WorkoutIdHelper, privat
     override fun apply(input: List<SHRWorkoutPlan>): List<SHRWorkoutPlan> {
         val specialWorkoutPlanIds = specialWorkoutPlanIds
         val filtered: Collection<SHRWorkoutPlan> = Collections2.filter(input) {
-            it != null && it.getId() != null && includePlans.contains(it.getId()) && (!it.isDailyWorkout() || specialWorkoutPlanIds.contains(it.getId()))
+            it != null && it.getId() != null && includePlans.contains(it.getId()) && (!it.isDailyWorkout || specialWorkoutPlanIds.contains(it.getId()))
         }
         // Returns a new list copied from the filtered view.
         return ArrayList(filtered)

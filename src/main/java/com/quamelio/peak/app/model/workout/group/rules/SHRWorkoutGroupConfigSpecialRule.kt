@@ -7,5 +7,5 @@ abstract class SHRWorkoutGroupConfigSpecialRule protected constructor(private va
      * Null from the helper becomes an empty list, so carousel rules then keep no daily workouts.
      */
     protected val specialWorkoutPlanIds: List<String>
-        get() = workoutIdHelper.allCurrentDailyPlanIds ?: emptyList<String>()
+        get() = workoutIdHelper.getAllCurrentDailyPlanIds() ?: emptyList<String>()
 }
