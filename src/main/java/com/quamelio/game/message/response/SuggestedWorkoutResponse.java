@@ -6,11 +6,11 @@ import java.util.List;
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class SuggestedWorkoutResponse extends Object {
 
-	public List<SuggestedGameResponse> games;
+	public List<SuggestedGameResponse> suggestedGames;
 
 	@JsonIgnoreProperties(ignoreUnknown = true)
 	public static class SuggestedGameResponse {
 		public String gameId;
-		public float weight;
+		public int weight;
 	}
 }

@@ -12,8 +12,9 @@ public final class GameRatingInteractor__Factory implements Factory<GameRatingIn
     // GamesRatingRepository nearest decides which repository this interactor reads.
     Scope toothpick_newScopeAnnotated = getTargetScope(scope);
     GamesRatingRepository gamesRatingRepository = toothpick_newScopeAnnotated.getInstance(GamesRatingRepository.class);
+    GameRatingAnalyticsService gameRatingAnalyticsService = toothpick_newScopeAnnotated.getInstance(GameRatingAnalyticsService.class);
     // No caching flag is set, so each request gets a separate interactor.
-    return new GameRatingInteractor(gamesRatingRepository);
+    return new GameRatingInteractor(gamesRatingRepository, gameRatingAnalyticsService);
   }
 
   @Override

@@ -84,9 +84,9 @@ class GamesAnalyticsMapper @Inject constructor(private val context: Context,
             json.put(DEVICE_SCREEN_SIZE, deviceScreenSize)
             json.put(DEVICE_TYPE, deviceType)
             json.put(DEVICE_SCALE, 1)
-            json.put(TIMESTAMP_WITH_TIMEZONE, brainteaserGameSession.getReferenceTimeInTimestampWithTimeZone())
+            json.put(TIMESTAMP_WITH_TIMEZONE, brainteaserGameSession.referenceTimeInTimestampWithTimeZone)
 
-            val rounds = brainteaserGameSession.getRounds()
+            val rounds = brainteaserGameSession.rounds
             val roundsJSON = buildFinishedRoundsAsJson(rounds)
             json.put(ROUNDS, roundsJSON)
 

@@ -14,6 +14,7 @@ import com.quamelio.peak.app.model.statistic.writer.StatisticWriterException;
 import com.quamelio.peak.common.games.model.game.locker.ILocker;
 import com.quamelio.peak.common.util.log.PeakLog;
 
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -53,7 +54,7 @@ public class AdvancedInsightsStatistic extends SimpleStatistic implements Advanc
             try {
                 // A read error is thrown here, before any entry is added, so the map is left
                 // unchanged and the error is only logged.
-                List<AdvancedInsights> rawValues = localFile.readFile(datatype);
+                Collection<AdvancedInsights> rawValues = localFile.readFile(datatype);
                 for (AdvancedInsights advancedInsights : rawValues) {
                     if (advancedInsights.getGameId() != null) {
                         // Keys are lower-cased with Locale.ENGLISH so the result does not depend

@@ -22,6 +22,7 @@ import com.quamelio.peak.common.games.model.game.availability.SHRGameAvailabilit
 import com.quamelio.peak.common.games.utils.view.Formatter
 import com.quamelio.peak.common.games.view.game.IGameController
 import com.quamelio.peak.common.util.time.TimeUtils
+import com.quamelio.peak.domain.analytics.service.IAnalyticsService
 
 import javax.inject.Inject
 
@@ -37,6 +38,7 @@ class SHRWorkoutSessionOperationService @Inject constructor(
         private val gameAvailabilityRuleEngine: SHRGameAvailabilityRuleEngine,
         private val accessPolicy: IWorkoutSessionAccessPolicy,
         private val workoutSessionEditor: SHRWorkoutSessionEditor,
+        private val analyticsService: IAnalyticsService,
         private val pointsService: ISHRPointsService,
         private val testingDispatcher: IABTestingDispatcher,
         private val acQueue: SHRAuditChangeQueue,
