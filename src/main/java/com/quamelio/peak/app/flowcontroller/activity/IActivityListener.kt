@@ -11,11 +11,11 @@ interface IActivityListener {
      * Callback to receive the response from an Activity Request.
      * @param response The Activity Response object
      */
-    fun onActivityReceived(response: ActivityResponse)
+    fun onActivityReceived(response: ActivityResponse?)
 
     /**
      * Callback to receive failed requests.
      * @param response The Activity Response object
      */
-    fun onActivityRequestFailed(response: ActivityResponse)
+    fun onActivityRequestFailed(response: ActivityResponse?)
 }

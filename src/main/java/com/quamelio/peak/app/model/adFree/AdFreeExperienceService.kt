@@ -10,7 +10,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-class AdFreeExperienceService @Inject constructor(
+class AdFreeExperienceService @Inject internal constructor(
     val context: Context,
     val userService: IUserService,
     val getFreeTrialTimeLeft: GetFreeTrialTimeLeftUseCase

@@ -108,8 +108,8 @@ object FTUEUserSegmentResolver {
     /**
      * Returns true if the current user is classified as PAID.
      */
-    val isPaidUser: Boolean
-        get() = currentSegment == FTUEUserSegment.PAID
+    fun isPaidUser(): Boolean =
+        currentSegment == FTUEUserSegment.PAID
 
     /**
      * Returns the analytics value for the acquisition_type user property,

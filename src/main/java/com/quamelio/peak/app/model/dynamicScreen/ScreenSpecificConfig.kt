@@ -70,7 +70,7 @@ data class ScreenSpecificConfig(
                 ?.offerTag
                 ?.takeIf { !it.isBlank() }
                 ?: offerTag,
-            preferredSkuDurationDays = if (useSegmentPackageName)
+            preferredSKUDurationDays = if (useSegmentPackageName)
                 protagonist?.preferredSKUDurationDays
             else preferredSKUDurationDays
         )

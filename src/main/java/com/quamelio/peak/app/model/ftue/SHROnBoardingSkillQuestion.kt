@@ -38,7 +38,7 @@ class SHROnBoardingSkillQuestion(private val categoryFactory: SHRCategoryFactory
 
         // Locale.ENGLISH keeps lower-casing independent of the device locale (for example, Turkish
         // dotless i), so the id matches the lower-case resource names.
-        val categoryId = category.id.toLowerCase(Locale.ENGLISH)
+        val categoryId = category.id.lowercase(Locale.ENGLISH)
 
         backgroundImage = "onboarding_skill_survey_$categoryId"
         // getIdentifier returns 0 when no drawable has this name. Unlike initButtonBackground,
@@ -103,7 +103,7 @@ class SHROnBoardingSkillQuestion(private val categoryFactory: SHRCategoryFactory
     private fun initButtonBackground(context: Context) {
         // With no category this builds "button_question_null". That normally resolves to 0, so
         // btn_default is used.
-        val catName = category?.id?.toLowerCase(Locale.ENGLISH)
+        val catName = category?.id?.lowercase(Locale.ENGLISH)
         val backgroundImageName = "button_question_$catName"
         backgroundResId = context.resources.getIdentifier(backgroundImageName, "drawable", context.packageName)
         if (backgroundResId == 0) {

@@ -65,7 +65,7 @@ class SHRNotificationService
 
         override fun hasSetReminders(): Boolean = getCurrentDailyReminder().isReminderSet
 
-        override fun isReminderCustomised(): Boolean = dailyReminderDAO.isReminderCustomised()
+        override fun isReminderCustomised(): Boolean = dailyReminderDAO.isReminderCustomised
 
         override fun setReminderCustomised() {
             dailyReminderDAO.setReminderCustomised(true)

@@ -23,10 +23,10 @@ class WorkoutSummaryRvOrUpsellModule(context: Context,
 
         if (viewHolder is WorkoutSummaryRvOrUpsellModuleViewHolder) {
             viewHolder.apply {
-                upsellButton.text = upsellCTACaption
-                upsellButton.setOnClickListener { onUpsellShowClick() }
-                rvButton.setOnClickListener { onWatchRvClick() }
-                continueButton.setOnClickListener { onContinueClick() }
+                upsellButton?.text = upsellCTACaption
+                upsellButton?.setOnClickListener { onUpsellShowClick() }
+                rvButton?.setOnClickListener { onWatchRvClick() }
+                continueButton?.setOnClickListener { onContinueClick() }
             }
             onPopulateView(viewHolder)
         }

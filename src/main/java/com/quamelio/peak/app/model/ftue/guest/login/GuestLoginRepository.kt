@@ -16,7 +16,7 @@ import javax.inject.Singleton
  * Reminder state lives in the guest-login preferences, so it persists across sessions.
  */
 @Singleton
-class GuestLoginRepository @Inject constructor(
+class GuestLoginRepository @Inject internal constructor(
     private val context: Context,
     private val userService: IUserService,
     private val isUserCreationDayWithin: IsUserCreationDayWithin) {
