@@ -13,6 +13,7 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.util.TimeZone
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 
@@ -28,6 +29,7 @@ class BackendStandIn {
     private val ratings = ConcurrentHashMap<String, MutableMap<String, Int>>()
     private val favourites = ConcurrentHashMap<String, Any?>()
     private val games = ConcurrentHashMap<String, MutableList<Any?>>()
+    private val played = ConcurrentHashMap<String, MutableList<Map<String, Any?>>>()
 
     /** Starts the server and points the base URLs at it; returns its URL. */
     fun start(): String {
@@ -76,7 +78,8 @@ class BackendStandIn {
             bbuid == null && session != null -> fail(ERROR_SESSION)
             route.endsWith("1/user") || route.endsWith("1/user/ftue") || route.endsWith("1/user/source") -> updateUser(bbuid, params)
             route.endsWith("1/games") -> postGames(bbuid, params)
-            route.endsWith("2/games") || route.endsWith("1/users/games") -> ok(mapOf("class" to "ListGetGamesResponse", "games" to games[bbuid].orEmpty()))
+            route.endsWith("2/games") -> ok(mapOf("class" to "StatResponse", "scores" to scoreCards(bbuid, params["startdayid"]?.toInt(), params["enddayid"]?.toInt())))
+            route.endsWith("1/users/games") -> ok(mapOf("class" to "ListGetGamesResponse", "games" to games[bbuid].orEmpty()))
             route.startsWith("billing/2/user") -> ok(mapOf("class" to "UserModuleBillingResponse", "modules" to emptyList<Any>(), "pro" to 0))
             route.startsWith("billing/2/transaction") || route.startsWith("redeem/") -> fail(ERROR_PAYMENT)
             route.startsWith("feed/") -> ok(mapOf("class" to "FeedResponse", "cards" to emptyList<Any>()))
@@ -131,10 +134,32 @@ class BackendStandIn {
 
     private fun postGames(bbuid: String?, params: Map<String, String?>): Reply {
         val user = users[bbuid] ?: return fail(ERROR_SESSION)
-        params["request"]?.let { games.getOrPut(bbuid!!) { mutableListOf() }.add(mapper.readValue(it, Any::class.java)) }
+        params["request"]?.let {
+            val request = mapper.readValue(it, Map::class.java) as Map<String, Any?>
+            games.getOrPut(bbuid!!) { mutableListOf() }.add(request)
+            // Each played game of the queue (its audit change names the game) counts towards that
+            // game's score card of its day.
+            (request["changes"] as? List<Map<String, Any?>>).orEmpty().filter { c -> c["typeId"] != null }
+                .forEach { c -> played.getOrPut(bbuid) { mutableListOf() }.add(c) }
+        }
         user["lastSaveTime"] = System.currentTimeMillis()
-        return ok(user(user))
+        return ok(user(user) + ("scores" to scoreCards(bbuid, null, null)))
     }
+
+    /** One GetGamesResponse a game: a score card a day between the given day ids, from the games played. */
+    private fun scoreCards(bbuid: String?, startDay: Int?, endDay: Int?): List<Map<String, Any?>> =
+        played[bbuid].orEmpty().groupBy { it["typeId"] as String }.map { (game, plays) ->
+            val days = plays.groupBy { dayId((it["timestamp"] as Number).toLong()) }
+                .filterKeys { (startDay == null || it >= startDay) && (endDay == null || it <= endDay) }
+            mapOf("type" to game, "scores" to days.toSortedMap().map { (day, p) ->
+                mapOf("dayId" to day, "att" to p.size, "score" to p.maxOf { (it["score"] as Number).toInt() },
+                    "pbs" to (p.last()["bpi"] as Number).toInt(), "bpi" to (p.last()["bpi"] as Number).toInt(),
+                    "rank" to (p.last()["rank"] as Number).toInt(), "st" to (p.last()["stat"] as Number).toInt())
+            })
+        }.filter { (it["scores"] as List<*>).isNotEmpty() }
+
+    /** The day of a time, as the app counts days: whole days since the epoch in local time. */
+    private fun dayId(timestamp: Long) = ((timestamp + TimeZone.getDefault().rawOffset) / 86_400_000L).toInt()
 
     private fun rating(method: String?, path: List<String>, params: Map<String, String?>, body: String): Reply {
         val bbuid = path[2]
