@@ -350,7 +350,7 @@ class SHRBillingManager @Inject constructor(private val userService: IUserServic
                         responseBody.metaResponse.code == 0) {
 
                     // Store referral code
-                    userService.referralCode = redeemCode
+                    userService.setReferralCode(redeemCode)
 
                     val userBillingResponse = responseBody.response as UserModuleBillingResponse
                     // The referral code is stored before the upgrade is applied, and both happen

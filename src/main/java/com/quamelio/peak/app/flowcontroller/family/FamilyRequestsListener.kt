@@ -9,7 +9,7 @@ import com.quamelio.billing.message.response.FamilyUserResponse
 interface FamilyRequestsListener
 {
 	// memberEmailAddress defaults to an empty string, so callers may omit it.
-	fun successfulResponse(isAdded: Boolean, memberName: String, memberEmailAddress: String = "")
+	fun successfulResponse(isAdded: Boolean, memberName: String?, memberEmailAddress: String = "")
 	fun errorResponse(errorCode: Int, memberEmailAddress: String, errorMessage: String)
 	fun membersReceived(familyMembersResponse: FamilyMembersResponse)
 	fun memberAdded(familyUserResponse: FamilyUserResponse)
