@@ -8,6 +8,9 @@ import android.content.Context;
 
 public class AppLovinSdk {
 
+    /** The MAX version that this stand-in answers as. */
+    public static final String VERSION = "13.2.0";
+
     private static AppLovinSdk instance;
 
     private final AppLovinSdkSettings settings = new AppLovinSdkSettings();

@@ -5,6 +5,6 @@ import com.garsavan.ads.service_locator.SdkServiceLocator
 /**
  * Reads the SDK configuration on every call; nothing is cached.
  */
-private object CountryCodeProvider : () -> String {
+internal object CountryCodeProvider : () -> String {
     override fun invoke(): String = SdkServiceLocator.applovinSdk.configuration.countryCode
 }

@@ -131,17 +131,18 @@ object GarsavanAdsExternalTracker {
             // Revenue is tied to the request id of the unit's latest load attempt.
             val requestId = getRequestIdForAdUnit(ad.adUnitId)
 
-            // The network name is sent as the impression id, or empty when absent.
+            // The network name is sent, or empty when absent.
             SdkServiceLocator.eventsRepository.trackAdRevenue(
                 requestId = requestId,
-                adPlacement = ad.placementTag,
+                placementTag = ad.placementTag,
                 adUnitId = ad.adUnitId,
-                adFormatType = ad.adFormat,
-                adNetworkImpressionId = ad.networkName ?: "",
+                adSource = ad.adFormat,
+                adNetwork = ad.networkName ?: "",
                 revenue = ad.revenue,
                 creativeId = ad.creativeId,
+                testMode = false,
+                adFormat = ad.adFormat,
                 isExternal = true,
-                adNetworkFormatName = ad.adFormat,
             )
             GarsavanLogger.info(TAG, "Tracked external ad revenue: ${ad.adUnitId}, requestId: $requestId, creativeId: ${ad.creativeId} - $${ad.revenue}")
         }

@@ -9,7 +9,7 @@ import com.garsavan.ads.util.GarsavanLogger
  * Executes the SDK initialization coroutine job.
  * Handles initialization, checks for holdout, and sets up ad units.
  */
-private suspend fun initializeJob(
+internal suspend fun initializeJob(
     handler: Handler,
     callback: GarsavanInitCallback,
     apiKey: String,

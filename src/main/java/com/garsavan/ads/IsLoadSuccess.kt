@@ -3,6 +3,6 @@ package com.garsavan.ads
 import com.garsavan.ads.adapter.LoadEvent
 
 /**
- * Star projections match a Success with any type arguments.
+ * True for a Success, whatever ad it carries.
  */
-private fun isLoadSuccess(event: LoadEvent) = event is LoadEvent.Success<*, *, *>
+private fun isLoadSuccess(event: LoadEvent) = event is LoadEvent.Success

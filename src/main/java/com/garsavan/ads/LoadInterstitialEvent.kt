@@ -6,5 +6,5 @@ import com.garsavan.ads.service_locator.SdkServiceLocator
 /**
  * Uses the service locator's context, not a caller-supplied one.
  */
-private suspend fun loadInterstitialEvent(adFormatType: GarsavanAdFormatType): LoadEvent =
+internal suspend fun loadInterstitialEvent(adFormatType: GarsavanAdFormatType): LoadEvent =
     GarsavanAds.interstitialAdLoader.load(SdkServiceLocator.context, adFormatType)

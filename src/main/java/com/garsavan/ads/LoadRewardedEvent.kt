@@ -6,5 +6,5 @@ import com.garsavan.ads.service_locator.SdkServiceLocator
 /**
  * Uses the service locator's context, not a caller-supplied one.
  */
-private suspend fun loadRewardedEvent(adFormatType: GarsavanAdFormatType): LoadEvent =
+internal suspend fun loadRewardedEvent(adFormatType: GarsavanAdFormatType): LoadEvent =
     GarsavanAds.rewardedAdLoader.load(SdkServiceLocator.context, adFormatType)

@@ -43,7 +43,7 @@ class EventsApiClient(
     private val appLifecycleObserver = ApplicationLifecycleObserver(scope, ProcessLifecycleOwner.get().lifecycle)
     init {
         // On pause, every queued event is sent, not just one batch.
-        appLifecycleObserver.setOnPauseEvent {
+        appLifecycleObserver.onPauseEvent = {
             scope.launch {
                 GarsavanLogger.info(TAG, "App paused, flushing events")
                 sendEvents(true)

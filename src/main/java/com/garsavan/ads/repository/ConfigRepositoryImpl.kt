@@ -146,7 +146,7 @@ internal class ConfigRepositoryImpl(
 
     private fun createRequest(
         adFormatType: GarsavanAdFormatType,
-        countryCode: String,
+        countryCode: String?,
         requestId: String,
     ): ConfigRequest {
         // Same DeviceInfo as in getAdsConfiguration; keep the two in step.

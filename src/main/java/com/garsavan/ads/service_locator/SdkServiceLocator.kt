@@ -20,8 +20,8 @@ object SdkServiceLocator {
             return AppLovinSdk.getInstance(context)
         }
     val requestIdGenerator: RequestIdGenerator by lazy { RequestIdGenerator() }
-    lateinit var configRepository: ConfigRepository
-    lateinit var eventsRepository: EventsRepository
+    internal lateinit var configRepository: ConfigRepository
+    internal lateinit var eventsRepository: EventsRepository
     lateinit var adRules: AdRules
 
     val timeProvider: TimeProvider by lazy { SystemTimeProvider() }

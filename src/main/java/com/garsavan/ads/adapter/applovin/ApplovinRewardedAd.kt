@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
  * @param versionParser version for current Applovin MAX ad unit create operation
  * @param disableAutoRetry Disables Applovin MAX auto retries for this ad unit
  */
-internal class ApplovinRewardedAd private constructor(
+internal class ApplovinRewardedAd(
     private val context: Context,
     override val adUnitId: String,
     override val loadTimeout: Duration,

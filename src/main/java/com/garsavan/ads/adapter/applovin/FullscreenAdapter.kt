@@ -80,7 +80,7 @@ internal class FullscreenAdapter(
         context: Context,
         adUnits: List<AdUnit>,
         requestId: String
-    ): Result<GarsavanAdInternal?> {
+    ): Result<GarsavanAdInternal> {
         // The stored order list is replaced on every load. showAd later uses the latest list for
         // fallback ranking.
         val adUnitOrderList = createAndStoreFallbackAdUnitOrderList(adFormatType, adUnits)
@@ -168,10 +168,10 @@ internal class FullscreenAdapter(
             ApplovinInterstitialAd(
                 adUnitId = adUnitId,
                 loadTimeout = loadTimeout,
-                applovinInterstitialRepository = interstitialAdRepository,
+                interstitialRepository = interstitialAdRepository,
                 context = context,
-                isAutoRetryDisabled = autoRetryDisabledAdUnitIds.any { it.adUnitId == adUnitId },
-                isRewardedInterstitialFallbackEnabled = configRepository.REWARDED_INTERSTITIAL_FALLBACK_ENABLED,
+                disableAutoRetry = autoRetryDisabledAdUnitIds.any { it.adUnitId == adUnitId },
+                isRewardOnAdHidden = configRepository.REWARDED_INTERSTITIAL_FALLBACK_ENABLED,
             )
         }
 
@@ -180,8 +180,8 @@ internal class FullscreenAdapter(
                 context = context,
                 adUnitId = adUnitId,
                 loadTimeout = loadTimeout,
-                versionMapper = versionParser,
-                isAutoRetryDisabled = autoRetryDisabledAdUnitIds.any { it.adUnitId == adUnitId }
+                versionParser = versionParser,
+                disableAutoRetry = autoRetryDisabledAdUnitIds.any { it.adUnitId == adUnitId }
             )
         }
 
@@ -264,8 +264,8 @@ internal class FullscreenAdapter(
             GarsavanLogger.warn(TAG, text)
             flowOf(
                 ShowEvent.Failed(
-                    metricaAdInternal = GarsavanAdInternal.createEmptyGarsavanAd(),
-                    message = text
+                    garsavanAd = GarsavanAdInternal.createEmptyGarsavanAd(),
+                    error = text
                 )
             )
         }
@@ -326,16 +326,16 @@ internal class FullscreenAdapter(
         eventsRepository.trackSequentialCall(
             requestId = ad.requestId,
             adPlacement = ad.placementTag,
-            adFormat = ad.adFormat,
-            network = ad.networkName,
+            adFormatType = ad.adFormat,
+            networkName = ad.networkName,
             adUnitId = ad.adUnitId,
-            fillStatus = isFilled,
-            failMessage = loadFailMessage,
+            success = isFilled,
+            errorMsg = loadFailMessage,
             revenue = ad.revenue,
             creativeId = ad.creativeId,
-            isPreload = false,
-            loadLatencyMs = ad.latency,
-            placementFormatType = placementFormat.name
+            isExternal = false,
+            latencyMs = ad.latency,
+            adNetworkFormatName = placementFormat.name
         )
     }
 

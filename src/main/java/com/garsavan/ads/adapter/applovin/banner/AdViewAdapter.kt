@@ -20,7 +20,7 @@ class AdViewAdapter {
     fun createAdView(): GarsavanAdView {
         // Releases any previous view and clears adUnitId before replacing it.
         destroy()
-        val context = SdkServiceLocator.getContext()
+        val context = SdkServiceLocator.context
         val adView = GarsavanAdView(context)
         garsavanAdView = adView
         return adView
