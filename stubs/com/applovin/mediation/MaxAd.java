@@ -12,4 +12,5 @@ public interface MaxAd {
     String getPlacement();
     String getCreativeId();
     long getRequestLatencyMillis();
+    String getDspName();
 }

@@ -49,6 +49,8 @@ class FullscreenStandIn {
 
     public boolean isReady() { return loaded != null; }
 
+    public String getAdUnitId() { return adUnitId; }
+
     public void loadAd() {
         long start = SystemClock.elapsedRealtime();
         main.post(() -> {

@@ -34,6 +34,7 @@ final class StandInAd implements MaxAd, MaxError {
     @Override public String getPlacement() { return null; }
     @Override public String getCreativeId() { return creativeId; }
     @Override public long getRequestLatencyMillis() { return latency; }
+    @Override public String getDspName() { return null; }
     @Override public int getCode() { return -23; }
     @Override public String getMessage() { return message; }
 }

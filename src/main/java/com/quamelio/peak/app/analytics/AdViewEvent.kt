@@ -29,7 +29,7 @@ data class AdViewEvent(val context: Context,
                 AnalyticsParam.AD_SOURCE to adSource,
                 AnalyticsParam.AD_UNIT_NAME to adUnitName,
                 AnalyticsParam.VALUE to adValue,
-                AnalyticsParam.CURRENCY to currency?.toUpperCase(Locale.ROOT),
+                AnalyticsParam.CURRENCY to currency?.uppercase(Locale.ROOT),
                 AnalyticsParam.GARSAVAN_ASSIGNMENT to PreferenceHelper.garsavanStatus(context))
     }
 }

@@ -25,8 +25,8 @@ class ShouldAskAdsChoiceUseCase @Inject constructor(
         return !isUserAccountPremium.invoke() && hasNotBeenChosenToday(rvQuestionType)
     }
 
-    private fun hasNotBeenChosenToday(rvQuestionType: RVQuestionType): Boolean =
-            TimeUtils.getTodayId() != when (rvQuestionType) {
+    private fun hasNotBeenChosenToday(rvQuestionType: RVQuestionType): Boolean {
+            return TimeUtils.getTodayId() != when (rvQuestionType) {
                 RVQuestionType.REPLAY -> repository.chosenDayIdForReplays
                 RVQuestionType.RESTART -> repository.chosenDayIdForRestarts
                 RVQuestionType.GOTD -> repository.chosenDayIdForGameOfTheDay
@@ -35,4 +35,5 @@ class ShouldAskAdsChoiceUseCase @Inject constructor(
                 // asked every time.
                 RVQuestionType.SWITCH -> return true
             }
+    }
 }

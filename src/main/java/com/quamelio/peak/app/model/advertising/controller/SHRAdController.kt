@@ -74,7 +74,7 @@ import org.greenrobot.eventbus.EventBus
 import toothpick.Lazy
 
 @Singleton
-class SHRAdController @Inject constructor(
+class SHRAdController @Inject internal constructor(
     private val context: Context,
     private val adService: IAdService,
     private val userService: IUserService,
@@ -144,13 +144,13 @@ class SHRAdController @Inject constructor(
      */
     fun isEligibleForRewardingVideosOutsideWorkoutsNew(): Boolean {
         return isUserAccountFreeUseCase.execute() &&
-                isUserCreationDayGreaterOrEqual.execute(featureConfigService.freeGamesUnlockDayForNonPro) &&
+                isUserCreationDayGreaterOrEqual.execute(featureConfigService.getFreeGamesUnlockDayForNonPro()) &&
                 isUserNewWorkoutUseCase.execute()
     }
 
     fun isEligibleForRewardingVideosOutsideWorkouts(): Boolean {
         return isUserAccountFreeUseCase.execute() &&
-                isUserCreationDayGreaterOrEqual.execute(featureConfigService.freeGamesUnlockDayForNonPro)
+                isUserCreationDayGreaterOrEqual.execute(featureConfigService.getFreeGamesUnlockDayForNonPro())
     }
 
     /**
@@ -158,7 +158,7 @@ class SHRAdController @Inject constructor(
      */
     fun isFreeUserAndOutsideAdFreeExperienceTimePeriod(): Boolean =
         isUserAccountFreeUseCase.execute() &&
-                isUserCreationDayGreaterOrEqual.execute(featureConfigService.freeGamesUnlockDayForNonPro)
+                isUserCreationDayGreaterOrEqual.execute(featureConfigService.getFreeGamesUnlockDayForNonPro())
 
     fun shouldShowOneTimeRestartLeft() =
         sharedPreferenceWorkoutConfig.remainingRestarts != 1 && isUserNewWorkoutUseCase.execute()
@@ -169,14 +169,14 @@ class SHRAdController @Inject constructor(
      */
     fun shouldShowNoRestartLeft() =
         sharedPreferenceWorkoutConfig.remainingRestarts <= 0 &&
-                isUserAccountFreeUseCase.execute() && !featureConfigService.unlimitedRestartsEnabled
+                isUserAccountFreeUseCase.execute() && !featureConfigService.getUnlimitedRestartsEnabled()
 
     /*
     * Returns the restart feature status name in lower case.
     * */
     fun getRestartType() : String {
         // Only the status is used. Its enum name is returned in lower case.
-        val (remainingRestarts, status) = featureConfigService.restartConfig
+        val (remainingRestarts, status) = featureConfigService.getRestartConfig()
         return status.name.lowercase()
     }
 
@@ -840,7 +840,7 @@ class SHRAdController @Inject constructor(
      * The loader cannot be cancelled by the user. It is removed only by dismissDialog, from ad
      * callbacks or the skip timer.
      */
-    private fun showProgressView(context: AppCompatActivity, gameColorString: String) {
+    private fun showProgressView(context: AppCompatActivity, gameColorString: String?) {
         val bundle = Bundle().also {
             it.putString("game_colour_prefix", gameColorString)
             it.putInt(
@@ -944,7 +944,7 @@ class SHRAdController @Inject constructor(
     }
 
     fun retrieveAllRewardCountersForToday(): Map<String, Int> {
-        return adService.allStoredRewardCounters
+        return adService.allStoredRewardCounters.mapValues { it.value ?: 0 }
     }
 
     private fun getSharedPrefs(context: Context): SharedPreferences {
@@ -979,7 +979,7 @@ class SHRAdController @Inject constructor(
         bundle.putInt("button_id", data.clickedButton.value)
         bundle.putInt("unlockSource", data.rewardUnlockSource.value)
         bundle.putString("workoutPlanId", data.workoutPlanId)
-        bundle.putBoolean("isLimitDailyWorkoutFlow", data.isDailyWorkoutLimitFlow())
+        bundle.putBoolean("isLimitDailyWorkoutFlow", data.isDailyWorkoutLimitFlow)
         bundle.putInt("nbOfIncompleteActivities", data.nbOfIncompleteActivities)
         bundle.putInt("nbOfUnlockableActivities", data.nbOfUnlockableActivities)
 

@@ -17,9 +17,7 @@ interface IAdService {
 
     fun storeRewardUnlockSourceTime(rewardSourceType: SHRRewardUnlockSource)
 
-    fun getReward(): Int
-
-    fun setReward(reward: Int)
+    var reward: Int
 
     fun deleteAdRewardCounter()
 
@@ -36,7 +34,7 @@ interface IAdService {
     /**
      * Map values are nullable, so callers must handle a null counter for a present key.
      */
-    fun getAllStoredRewardCounters(): Map<String, Int?>
+    val allStoredRewardCounters: Map<String, Int?>
 
     fun onCleared()
 

@@ -37,11 +37,11 @@ class SHRAdService(private val context: Context, private val consentService: SHR
         preferences.edit().putInt(UNLOCK_SOURCE + rewardSourceType.name, seconds).apply()
     }
 
-    override fun getReward(): Int = rewardState
-
-    override fun setReward(reward: Int) {
-        rewardState = reward
-    }
+    override var reward: Int
+        get() = rewardState
+        set(reward) {
+            rewardState = reward
+        }
 
     override fun deleteAdRewardCounter() {
         rewardCounterDAO.deleteDatabaseFile()
@@ -63,7 +63,7 @@ class SHRAdService(private val context: Context, private val consentService: SHR
         })
     }
 
-    override fun getAllStoredRewardCounters(): Map<String, Int?> =
+    override val allStoredRewardCounters: Map<String, Int?> get() =
         rewardCounterDAO.query("day_id = ?", arrayOf(TimeUtils.getTodayId().toString()))
             .associate { it.type to it.counter }
 
