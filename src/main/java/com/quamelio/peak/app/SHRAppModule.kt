@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import com.quamelio.peak.app.billing.OfferPresentationProviderImpl
 import com.quamelio.peak.app.data.session.DefaultSessionProvider
+import com.quamelio.peak.app.flowcontroller.SHRAdvGameController
 import com.quamelio.peak.app.flowcontroller.SHRGameController
 import com.quamelio.peak.app.flowcontroller.devconsole.IDevConsoleController
 import com.quamelio.peak.app.flowcontroller.devconsole.SHRDevConsoleController
@@ -74,6 +75,7 @@ import com.quamelio.peak.common.games.model.asset.IAssetPackageResolver
 import com.quamelio.peak.common.games.model.asset.dictionary.IDictionaryPackageResolver
 import com.quamelio.peak.common.games.model.game.manifest.IGameConfigService
 import com.quamelio.peak.common.games.utils.asset.IAssetLoadingConfig
+import com.quamelio.peak.common.games.view.game.IAdvGameController
 import com.quamelio.peak.common.games.view.game.IGameController
 import com.quamelio.peak.domain.analytics.service.IAnalyticsService
 import com.quamelio.peak.domain.billing.offer.OfferPresentationProvider
@@ -111,6 +113,7 @@ class SHRAppModule(application: Application) : Module() {
 
         bind(IGameService::class.java).to(GameService::class.java)
         bind(IAdvGameService::class.java).to(AdvGameService::class.java)
+        bind(IAdvGameController::class.java).to(SHRAdvGameController::class.java)
         bind(IGameController::class.java).to(SHRGameController::class.java)
         bind(IGameConfigService::class.java).to(SHRGameConfigService::class.java)
         bind(IAssetPackageResolver::class.java).to(SHRAssetPackageResolver::class.java)
