@@ -3,16 +3,21 @@ package com.garsavan.ads
 import android.app.Activity
 import android.app.Application
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import com.garsavan.ads.adapter.applovin.banner.GarsavanAdView
 import org.robolectric.RuntimeEnvironment
 import com.garsavan.GarsavanInitCallback
 import com.garsavan.GarsavanInitConfig
 import com.garsavan.GarsavanSdk
 import com.garsavan.ads.service_locator.SdkServiceLocator
+import com.garsavan.unity_bridge.UnityBridge
+import com.unity3d.player.UnityPlayer
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
-import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,8 +33,9 @@ import org.robolectric.shadows.ShadowDialog
 @Config(application = Application::class)
 class GarsavanAdsTest {
 
-    // Rewarded ads have one unit and at most one show an hour; interstitials have no unit.
-    private val server = MockWebServer().apply {
+    companion object {
+        // Rewarded ads have one unit and at most one show an hour; interstitials have no unit.
+        private val server = MockWebServer().apply {
         dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val body = request.body.readUtf8()
@@ -44,10 +50,23 @@ class GarsavanAdsTest {
             }
         }
         start()
+        }
     }
 
-    @After
-    fun stop() = server.shutdown()
+    /** The SDK is initialised once, by the first test, as the app or Unity does at its start. */
+    @Before
+    fun initialize() {
+        if (GarsavanAds.initializationState.value != null) return
+        System.setProperty(GarsavanAds.ENDPOINT_PROPERTY, server.url("/").toString().trimEnd('/'))
+        var enabled: Boolean? = null
+        GarsavanSdk.initialize(GarsavanInitConfig("key-1234-5678", "app", "user-1"), RuntimeEnvironment.getApplication(),
+            object : GarsavanInitCallback {
+                override fun onInitialized(adsEnabled: Boolean) { enabled = adsEnabled }
+                override fun onFailed(error: String) { enabled = false }
+            })
+        await("initialisation") { enabled != null }
+        assertEquals(true, enabled)
+    }
 
     private fun await(what: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
@@ -79,16 +98,6 @@ class GarsavanAdsTest {
 
     @Test
     fun aRewardedAdLoadsShowsAndRewardsThenTheRulesHoldTheNextOne() {
-        System.setProperty(GarsavanAds.ENDPOINT_PROPERTY, server.url("/").toString().trimEnd('/'))
-        var enabled: Boolean? = null
-        GarsavanSdk.initialize(GarsavanInitConfig("key-1234-5678", "app", "user-1"), RuntimeEnvironment.getApplication(),
-            object : GarsavanInitCallback {
-                override fun onInitialized(adsEnabled: Boolean) { enabled = adsEnabled }
-                override fun onFailed(error: String) { enabled = false }
-            })
-        await("initialisation") { enabled != null }
-        assertEquals(true, enabled)
-
         val load = Load().also { GarsavanAds.loadRewarded(it) }
         await("the rewarded load") { load.done() }
         assertEquals("reward-1", load.ad?.adUnitId)
@@ -113,4 +122,26 @@ class GarsavanAdsTest {
         assertTrue(inter.error!!, inter.error!!.contains("AdUnitIds"))
         assertEquals(false, GarsavanAds.isInterstitialReady())
     }
+
+    @Test
+    fun unityBridgeShowsAndHidesABanner() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        UnityPlayer.currentActivity = activity
+        var loaded: String? = null
+        UnityBridge.createBanner("banner-1", -1, object : GarsavanAdsBannerCallback {
+            override fun onAdLoadSuccess(garsavanAd: GarsavanAd) { loaded = garsavanAd.adUnitId }
+            override fun onAdLoadFailed(error: String) { loaded = error }
+        })
+        await("the banner") { loaded != null }
+        assertEquals("banner-1", loaded)
+        val banner = findBanner(activity.window.decorView)!!
+        assertEquals(View.VISIBLE, banner.visibility)
+        UnityBridge.hideBanner("banner-1")
+        assertEquals(View.GONE, banner.visibility)
+        UnityBridge.showBanner("banner-1")
+        assertEquals(View.VISIBLE, banner.visibility)
+    }
+
+    private fun findBanner(view: View): View? = view as? GarsavanAdView
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { findBanner(group.getChildAt(it)) } }
 }
