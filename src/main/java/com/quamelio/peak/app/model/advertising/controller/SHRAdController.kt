@@ -161,14 +161,14 @@ class SHRAdController @Inject internal constructor(
                 isUserCreationDayGreaterOrEqual.execute(featureConfigService.getFreeGamesUnlockDayForNonPro())
 
     fun shouldShowOneTimeRestartLeft() =
-        sharedPreferenceWorkoutConfig.remainingRestarts != 1 && isUserNewWorkoutUseCase.execute()
+        sharedPreferenceWorkoutConfig.getRemainingRestarts() != 1 && isUserNewWorkoutUseCase.execute()
 
     /**
      * True only when no restarts remain (zero or below), the account is free and unlimited
      * restarts are off.
      */
     fun shouldShowNoRestartLeft() =
-        sharedPreferenceWorkoutConfig.remainingRestarts <= 0 &&
+        sharedPreferenceWorkoutConfig.getRemainingRestarts() <= 0 &&
                 isUserAccountFreeUseCase.execute() && !featureConfigService.getUnlimitedRestartsEnabled()
 
     /*
