@@ -69,13 +69,13 @@ object GarsavanAds {
     private var bannerJob: Job? = null
 
     /**
-     * Sets the SDK up for the user and fetches the ad units; [callback] tells how it ended. A second
-     * call while the first is running or after it succeeded does nothing.
+     * Sets the SDK up for the user and fetches the ad units; [callback] tells how it ended. Once it
+     * has succeeded, a further call only tells [callback] so again; after a failure it starts over.
      */
     @Synchronized
     fun initialize(context: Context, apiKey: String, appId: String, userId: String, callback: GarsavanInitCallback) {
-        if (::eventsRepository.isInitialized) {
-            GarsavanLogger.warn(TAG, "initialize was called more than once")
+        initializationState.value?.let { state ->
+            handler.post { callback.onInitialized(state == InitializationType.NORMAL) }
             return
         }
         SdkServiceLocator.context = context.applicationContext
