@@ -50,7 +50,7 @@ class DECGameManager(gameNode: DECGameNode) : SHRGameManager<DECGameNode>(gameNo
     }
 
     override fun configureSequenceTimer(roundInfo: DECRoundInfo, action: () -> Unit): DECTimer {
-        return DECTimer(roundInfo.problem.sequenceItemDuration, action)
+        return DECTimer(roundInfo.problem.sequenceItemDuration.toLong(), action)
     }
 
     override fun logValueDisplayed(value: Int, log: DECLog): DECLog {
@@ -104,8 +104,8 @@ class DECGameManager(gameNode: DECGameNode) : SHRGameManager<DECGameNode>(gameNo
     /**
      * These keys are the shape of the mid-round points map passed to addMidPointsToRound.
      */
-    private fun DECScoringUserInteraction.toMap(): Map<String, Any?> {
-        return mapOf("user_interaction" to identifier, "time" to time)
+    private fun DECScoringUserInteraction.toMap(): Map<String, Any> {
+        return listOfNotNull("user_interaction" to identifier, time?.let { "time" to it }).toMap()
     }
 
 }

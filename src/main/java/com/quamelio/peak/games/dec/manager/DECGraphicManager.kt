@@ -80,8 +80,8 @@ internal class DECGraphicManager(
         gameNode.addActor(handActor)
 
         windowGrid = DECWindowGrid(
-                gridSize = buildings.windowGridSize(),
-                gridPosition = buildings.windowGridPosition())
+                size = buildings.windowGridSize(),
+                position = buildings.windowGridPosition())
 
         gameNode.addActor(windowGrid)
 
@@ -98,7 +98,7 @@ internal class DECGraphicManager(
     override fun displaySequenceValue(sequence: DECSequence, callback: (()->Unit)?) {
         // Only the first value is shown; if there is none, the callback is never invoked.
         sequence.first()?.let { first_value ->
-            windowGrid?.displayValue( value = first_value , completion = callback )
+            windowGrid?.displayValue( value = first_value , callback = callback )
         }
     }
 

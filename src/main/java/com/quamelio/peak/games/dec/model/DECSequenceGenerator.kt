@@ -139,7 +139,7 @@ internal object DECSequenceGenerator {
         // Digits that don't complete or repeat anything around this position.
         val elementToChooseFrom = (0..9).toSet() subtract prevIntersection subtract nextIntersection subtract inBetweenIntersection subtract noDupsIntersection
         // random() throws NoSuchElementException if every digit from 0 to 9 has been excluded.
-        val randomValueAtHead: Int = elementToChooseFrom.random()
+        val randomValueAtHead: Int = elementToChooseFrom.random()!!
 
         // Update the sequence and continue to the next element in the sequence to construct.
         return generateSequenceValue(head + randomValueAtHead, tail.drop(1), codes)

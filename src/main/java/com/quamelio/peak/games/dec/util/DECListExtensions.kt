@@ -20,10 +20,10 @@ fun <T> List<T>.prefixesNeededToMatchAnyOf(patterns: List<List<T>>): Set<T> =
  * Returns the one distinct pattern value absent from this list, or null when none or several are
  * absent. For this=[1,2], pattern [1,2,3] gives 3 and [3,4] gives null.
  */
-fun <T> List<T>.valueMissingToGet(pattern: List<T>): T? = when (val missingFromPattern = (pattern.toSet() - this)) {
+fun <T> List<T>.valueMissingToGet(pattern: List<T>): T? = (pattern.toSet() - this).let { missingFromPattern -> when (missingFromPattern.size) {
     !in 1..1 -> null
     else -> missingFromPattern.firstOrNull()
-}
+}}
 
 fun <T> List<T>.valuesMissingToGetAnyOf(patterns: List<List<T>>): Set<T> =
     patterns.mapNotNull { valueMissingToGet(it) }.toSet()

@@ -47,7 +47,7 @@ import ktx.async.newSingleThreadAsyncContext
  */
 class DECGameNode(gameScene: SHRGameScene) : SHRGameNode(gameScene), DECStateMachine.OnTransitionListener {
 
-    private val stateMachine = DECStateMachine(listener = this)
+    private val stateMachine = DECStateMachine(transitionListener = this)
     private var problem: DECProblem? = null
 
 
@@ -198,7 +198,7 @@ class DECGameNode(gameScene: SHRGameScene) : SHRGameNode(gameScene), DECStateMac
 
         // The sequence continues only while values remain and the scene has not finished the game;
         // otherwise the round ends.
-        if (roundInfo.log.sequence.isNotEmpty() && !gameScene.isGameFinished) {
+        if (!roundInfo.log.sequence.isEmpty && !gameScene.isGameFinished) {
             stateMachine.transition(DECEvent.OnContinueWithSequence)
         } else {
             stateMachine.transition(DECEvent.OnEndOfSequence)

@@ -97,7 +97,7 @@ class DECHand(texture: TextureAtlas.AtlasRegion,
             // Each later code runs longer by the offset, so they settle in order: index 0 after
             // 1.4s, index 1 after 2.0s.
             DECCodeAnimator().animateTo(decCode,
-                    CODE_ANIMATION_DURATION + index * CODE_ANIMATION_OFFSET) { actor.text = it.toString() }
+                    CODE_ANIMATION_DURATION + index * CODE_ANIMATION_OFFSET) { actor.setText(it.toString()) }
         }
         // Codes must not be empty, because reduce throws on an empty list. The along chain runs
         // all code animations in parallel. Flash and callback follow only after the longest one

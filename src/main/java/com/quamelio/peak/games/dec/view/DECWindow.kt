@@ -65,7 +65,7 @@ class DECWindow(size: Vector2, shapeRenderer: SHRShapeRenderer)
         isVisible = false
     }
 
-    private fun randomOnDelay() = random(MIN_ON_DELAY..MAX_ON_DELAY)
+    private fun randomOnDelay() = (MIN_ON_DELAY..MAX_ON_DELAY).random()
 
-    private fun randomOffDelay() = random(MIN_OFF_DELAY..MAX_OFF_DELAY)
+    private fun randomOffDelay() = (MIN_OFF_DELAY..MAX_OFF_DELAY).random()
 }

@@ -48,6 +48,7 @@ private fun <T : Any> MutableList<T>.removeRandom(using: SHRRandom): T {
  * For example, "#FF8000" gives r 1.0, g about 0.502, b 0. The "#" is optional and alpha is always
  * 1.
  */
+@JvmName("hexToGdxColor")
 private fun toGdxColor(hex: String): Color = hex.toGdxColor()
 
 private fun String.toGdxColor(): Color {
@@ -777,27 +778,27 @@ class MAMGameNode(gameScene: SHRGameScene) : SHRGameNode(
         )
 
         // Tiles
-        for (y in 0 until gridSize.height) {
-            for (x in 0 until gridSize.width) {
+        for (y in 0 until gridSize.c) {
+            for (x in 0 until gridSize.r) {
                 // The grid is centred on the board. With 4 columns, tile 243.125 and margin
                 // 8.4375, column 0 lands at x = 8.4375 after the board half-width is added,
                 // exactly one margin in from the edge.
-                val tileX = ((x * tileSize + x * tileMargin.w) - ((gridSize.width * tileMargin.w) / 2f ) + tileMargin.w / 2f)
-                    .let { val width = gridSize.width * tileSize
+                val tileX = ((x * tileSize + x * tileMargin.w) - ((gridSize.r * tileMargin.w) / 2f ) + tileMargin.w / 2f)
+                    .let { val width = gridSize.r * tileSize
 
                         it - width / 2f
                     }
-                val tileY = ((y * tileSize + y * tileMargin.h) - ((gridSize.height * tileMargin.h) / 2f ) + tileMargin.h / 2f)
-                    .let { val height = gridSize.height * tileSize
+                val tileY = ((y * tileSize + y * tileMargin.h) - ((gridSize.c * tileMargin.h) / 2f ) + tileMargin.h / 2f)
+                    .let { val height = gridSize.c * tileSize
 
                         it - height / 2f
                     }
 
                 MAMTileNode(
                     shapeRenderer = shapeRenderer,
-                    shapes = shapesMap,
+                    shapeTextureRegions = shapesMap,
                     boardColor = boardBackgroundColors[currentColorVariant.ordinal],
-                    tileColor = tileBackgroundColor,
+                    backgroundColor = tileBackgroundColor,
                     size = tileSize,
                     cornerRadius = tileCornerRadius,
                     shapeVariant = currentShapeVariant,
@@ -821,25 +822,25 @@ class MAMGameNode(gameScene: SHRGameScene) : SHRGameNode(
             MAMDebugButton(
                 assetManager = gameScene.assetManager,
                 text = "Toggle Colors (${if (currentColorVariant == ColorVariant.VARIANT_A) "A" else "B"})",
-                callback = { button ->
+                onClick = { button ->
                     // Swap variant
                     val variant = when (currentColorVariant) {
                         ColorVariant.VARIANT_A -> ColorVariant.VARIANT_B
                         ColorVariant.VARIANT_B -> ColorVariant.VARIANT_A
                     }
                     this.currentColorVariant = variant
-                    button.setText("Toggle Colors (${if (variant == ColorVariant.VARIANT_A) "A" else "B"})")
+                    button.text = ("Toggle Colors (${if (variant == ColorVariant.VARIANT_A) "A" else "B"})")
 
                     // Board colors
                     val backgroundColor = boardBackgroundColors[currentColorVariant.ordinal]
                     val tileBackgroundColor = tileBackgroundColors[currentColorVariant.ordinal]
-                    boardNode.setBackgroundColor(backgroundColor)
+                    boardNode.backgroundColor = backgroundColor
                     boardNode.children?.forEach { actor ->
                         (actor as? MAMTileNode)?.apply {
                             // The colour variant is reapplied to tiles that already exist, not
                             // only to new ones.
-                            setBoardColor(color = backgroundColor)
-                            setBackgroundColor(color = tileBackgroundColor)
+                            boardColor = backgroundColor
+                            this.backgroundColor = tileBackgroundColor
                         }
                     }
                 }
@@ -860,19 +861,19 @@ class MAMGameNode(gameScene: SHRGameScene) : SHRGameNode(
             MAMDebugButton(
                 assetManager = gameScene.assetManager,
                 text = "Toggle Shapes (${if (currentShapeVariant != ShapeVariant.VARIANT_A) "B" else "A"})",
-                callback = { button ->
+                onClick = { button ->
                     // Swap variant
                     val variant = when (currentShapeVariant) {
                         ShapeVariant.VARIANT_A -> ShapeVariant.VARIANT_B
                         ShapeVariant.VARIANT_B -> ShapeVariant.VARIANT_A
                     }
                     this.currentShapeVariant = variant
-                    button.setText("Toggle Shapes (${if (variant == ShapeVariant.VARIANT_A) "A" else "B"})")
+                    button.text = ("Toggle Shapes (${if (variant == ShapeVariant.VARIANT_A) "A" else "B"})")
 
                     // Board tiles
                     boardNode.children?.forEach { tile ->
                         (tile as? MAMTileNode)?.apply {
-                            setShapeVariant(this@MAMGameNode.currentShapeVariant)
+                            shapeVariant = this@MAMGameNode.currentShapeVariant
                         }
                     }
                 }

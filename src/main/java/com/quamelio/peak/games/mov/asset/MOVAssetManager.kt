@@ -27,10 +27,10 @@ class MOVAssetManager(context: Context, assetsLoadingConfig: IAssetLoadingConfig
         if (SHRGeneralAssetManager.GOTHAM_BOLD_FONT_FILE != GOTHAM_BOLD_FONT_FILE) {
             // Only loaded at size 32, and skipped when the shared manager uses the same path, so
             // the font is not queued twice.
-            loadFont(GameTypeface(GOTHAM_BOLD_FONT_FILE), floatArrayOf(32f))
+            loadFont(GameTypeface(GOTHAM_BOLD_FONT_FILE), *floatArrayOf(32f))
         }
         if (SHRGeneralAssetManager.GOTHAM_MEDIUM_FONT_FILE != GOTHAM_MEDIUM_FONT_FILE) {
-            loadFont(GameTypeface(GOTHAM_MEDIUM_FONT_FILE), floatArrayOf(32f))
+            loadFont(GameTypeface(GOTHAM_MEDIUM_FONT_FILE), *floatArrayOf(32f))
         }
     }
 

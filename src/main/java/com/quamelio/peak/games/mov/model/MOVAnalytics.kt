@@ -28,9 +28,9 @@ class MOVAnalytics {
 
     constructor(wave: MOVWave?) {
         // A null wave gives all-zero counts.
-        correctEquations = if (wave != null) wave.getCorrectCount() else 0
-        incorrectEquations = if (wave != null) wave.getIncorrectCount() else 0
-        incompleteEquations = if (wave != null) wave.getIncompleteCount() else 0
+        correctEquations = if (wave != null) wave.correctCount else 0
+        incorrectEquations = if (wave != null) wave.incorrectCount else 0
+        incompleteEquations = if (wave != null) wave.incompleteCount else 0
     }
 
 

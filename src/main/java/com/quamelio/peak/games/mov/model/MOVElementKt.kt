@@ -3,7 +3,7 @@
 package com.quamelio.peak.games.mov.model
 
 fun MOVElement.decompose(): List<MOVElement> = when (this) {
-    is MOVElement.Number -> getDigits(number).map(MOVElement::Number)
+    is MOVElement.Number -> number.digits.map(MOVElement::Number)
     is MOVElement.Operation -> listOf(this)
 }
 

@@ -26,7 +26,7 @@ class MOVWaveLocation(conveyorLocation: MOVConveyorLocation, waves: List<MOVWave
          * becomes 5 - 3 = 2. Null when outside that wave.
          */
         fun equationIndexFor(location: MOVConveyorLocation, waves: List<MOVWave>): Int? {
-            val (index, wave) = correspondingWave(location, waves)
+            val (index, wave) = location.correspondingWave(waves)
             val equationEndIndex = waves.subList(0, index).fold(0) { acc, waves -> acc + waves.size }
             return if ((location.equationIndex - equationEndIndex) >= 0 && (location.equationIndex - equationEndIndex) < wave.size) {
                 location.equationIndex - equationEndIndex

@@ -29,7 +29,7 @@ val MOVEquationActor.complete: Boolean
  */
 fun MOVEquationActor.indexOf(cell: MOVEquationCellActor): Int? = cells.indexOf(cell).takeIf { it != -1 }
 
-fun MOVEquationActor.contains(tile: MOVTileActor) = cells.any { contains(it, tile, true) }
+fun MOVEquationActor.contains(tile: MOVTileActor) = cells.any { it.contains(tile) }
 
 /**
  * Lights cells outward from index in steps 0.08s apart, including a delay before the first step.

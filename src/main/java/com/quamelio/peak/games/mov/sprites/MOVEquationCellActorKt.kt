@@ -38,7 +38,7 @@ fun MOVEquationCellActor.contains(tile: MOVTileActor): Boolean {
 }
 
 fun MOVEquationCellActor.add(tile: MOVTileActor) {
-    val index = emptySlotIndexFor(targets.map { target -> target.elementTarget }, tile.element)
+    val index = targets.map { target -> target.elementTarget }.emptySlotIndexFor(tile.element)
     // With no empty slot for this element, the tile is not dropped anywhere.
     if (index != null) {
         val target = targets[index]
@@ -104,7 +104,7 @@ fun MOVEquationCellActor.fireEmitter() {
 
 fun MOVEquationCellActor.newEmitter(): ParticleActor {
 
-    val particle = ParticleActor(assetManager.particle).apply {
+    val particle = ParticleActor(assetManager.getParticle()).apply {
         // Each burst removes itself when finished, so repeated fireEmitter calls do not pile up
         // actors.
         removeOnCompletion()

@@ -60,7 +60,7 @@ class MOVGameManager(gameNode: MOVGameNode,
         // A wave must exist before act() runs, because extendWave returns early when waves is
         // empty.
         prepareNewWave()
-        setConveyorEquationOnScreenTime(graphicManager, problem.onScreenTime)
+        graphicManager.conveyorEquationOnScreenTime = problem.onScreenTime
 
         enableUserInteraction()
     }
@@ -68,7 +68,7 @@ class MOVGameManager(gameNode: MOVGameNode,
     override fun act() {
         // The round end is only checked when the conveyor asks for more equations. A round
         // therefore ends at the first refill point after roundLength has passed.
-        if (needsMoreEquations(graphicManager)) {
+        if (graphicManager.needsMoreEquations()) {
             if (shouldFinishRound) {
                 gameNode.finishRound()
             } else {
@@ -94,7 +94,7 @@ class MOVGameManager(gameNode: MOVGameNode,
         set(currentWave.appending(MOVWave(currentWave.difficulty, appendedEquations)))
         // The model is updated with the appended copy before the graphic manager is given the new
         // equation.
-        add(graphicManager, appendedEquations)
+        graphicManager.add(appendedEquations)
     }
 
     private fun prepareNewWave() {
@@ -113,7 +113,7 @@ class MOVGameManager(gameNode: MOVGameNode,
     }
 
     private fun populateKeyboard(problem: MOVProblem) {
-        updateKeyboard(graphicManager, problem.keyboard)
+        graphicManager.updateKeyboard(problem.keyboard)
     }
 
     // Implementation of MOVGraphicManagerDelegate

@@ -50,7 +50,7 @@ class MOVGameNode(gameScene: SHRGameScene) : SHRGameNode(gameScene) {
 
         currentRoundIndex = gameScene.startNewRound()
         val configuration = gameScene.configurationForRound(currentRoundIndex)
-        problem = MOVProblem(problemConfiguration = configuration, random = random as SHRRandom)
+        problem = MOVProblem(config = configuration, random = random as SHRRandom)
         startWithProblem(problem)
     }
 

@@ -72,7 +72,7 @@ class MOVGraphicManager(gameNode: MOVGameNode, val soundManager: MOVSoundManager
         val pos = Vector2(0f, keyboardHeight + gameNode.viewPadding.bottom)
         conveyor.setPosition(pos)
         conveyor.zIndex = 1
-        root_ += conveyor
+        root_!! += conveyor
     }
 
     private fun createKeyboard() {
@@ -94,7 +94,7 @@ class MOVGraphicManager(gameNode: MOVGameNode, val soundManager: MOVSoundManager
         // Placed off screen before being added and animated, so it never shows at its final spot
         // first.
         keyboard.setPosition(Vector2(keyboardOffScreenPosition.x, keyboardOffScreenPosition.y))
-        root_ += keyboard
+        root_!! += keyboard
         keyboard += action
     }
 

@@ -19,7 +19,7 @@ import com.quamelio.peak.games.mov.sprites.MOVTileActor
 import com.quamelio.peak.games.mov.sprites.MOVTileTargetActor
 import com.quamelio.peak.games.mov.sprites.add
 import com.quamelio.peak.games.mov.sprites.correctAnimation
-import com.quamelio.peak.games.mov.sprites.getCells
+import com.quamelio.peak.games.mov.sprites.cells
 import com.quamelio.peak.games.mov.sprites.highlight
 import com.quamelio.peak.games.mov.sprites.incorrectAnimation
 import com.quamelio.peak.games.mov.sprites.resetSize
@@ -80,7 +80,7 @@ private fun MOVGraphicManager.animateTiles(tileTargets: List<Pair<MOVMovingTile,
  */
 private fun MOVGraphicManager.animateTargets(tileTargets: List<Pair<MOVMovingTile, MOVEquationCellActor?>>) {
     val cells = tileTargets.mapNotNull { it.second }
-    conveyor.equations.forEach { it.getCells().forEach { this.animate(it, cells.contains(it)) } }
+    conveyor.equations.forEach { it.cells.forEach { this.animate(it, cells.contains(it)) } }
 }
 private fun MOVGraphicManager.destroyTile(tile: MOVTileActor) {
     // The actor is removed and the sound played only after the shrink finishes.

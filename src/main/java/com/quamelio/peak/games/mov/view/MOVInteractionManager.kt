@@ -118,7 +118,7 @@ class MOVInteractionManager(
                 .filter { graphicManager.conveyor.isOnScreen(it) }
                 .flatMap { it.cells }
                 .filter { it.hasEmptySlot}
-                .filter{ sameValueType(it.expectedElement, tile.element) }
+                .filter{ it.expectedElement.sameValueType(tile.element) }
         val closestCell = matchingCells
                 .filter { squareDistanceBetween(tile, it) < squaredThresholdDistance }
                 .minByOrNull { squareDistanceBetween(tile, it) }

@@ -7,6 +7,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
@@ -168,7 +169,7 @@ public class WIZHealthBarNode extends Group {
 
         // Waits 0.2 s, then rises by two thirds of its height over 0.1 s while fading during the
         // last 0.05 s. It then removes itself from the group.
-        l.addAction(sequence(delay(WIZHealthDisplayTime * 2.0f), parallel(moveBy(0, l.getHeight() / 1.5f, WIZHealthDisplayTime), sequence(delay(WIZHealthDisplayTime * 0.5f), fadeOut(WIZHealthDisplayTime * 0.5f))), removeActor()));
+        l.addAction(sequence(delay(WIZHealthDisplayTime * 2.0f), parallel(Actions.moveBy(0, l.getHeight() / 1.5f, WIZHealthDisplayTime), sequence(delay(WIZHealthDisplayTime * 0.5f), fadeOut(WIZHealthDisplayTime * 0.5f))), Actions.removeActor()));
     }
 
     private void updateHealthBarColour() {

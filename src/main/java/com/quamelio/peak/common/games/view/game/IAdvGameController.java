@@ -7,6 +7,7 @@ import com.quamelio.peak.common.games.model.advgame.SHRAdvGame;
 import com.quamelio.peak.common.games.model.advgame.session.SHRAdvGameSession;
 
 import net.lorlanor.peakalytics.enums.SHRModuleSource;
+import net.lorlanor.peakalytics.event.type.IAnalyticsEvent;
 
 public interface IAdvGameController {
     String dataForModule(SHRAdvGame sHRAdvGame);
@@ -23,6 +24,8 @@ public interface IAdvGameController {
      * Takes a game and a string. dataForModule takes the same game type and returns a string.
      */
     void saveDataModel(SHRAdvGame sHRAdvGame, String str);
+
+    void sendAnalyticsEvent(IAnalyticsEvent event);
 
     void showInAppPopup(Activity activity, SHRAdvGameSession sHRAdvGameSession, boolean z);
 

@@ -60,12 +60,12 @@ class MOVConstants {
          */
         fun styleFor(element: MOVElement, tileSize: Vector2, assetManager: MOVAssetManager): MOVTileActor.Style =
                 MOVTileActor.Style(
-                        bitmapFont = requireNotNull(assetManager.getFont(
-                                fullyQualifiedFont = "font/gothamssm-bold.ttf",
-                                size = fontSizeFor(element, tileSize)
+                        requireNotNull(assetManager.getFont(
+                                "font/gothamssm-bold.ttf",
+                                fontSizeFor(element, tileSize)
                         )),
-                        fontColour = Color.WHITE,
-                        backgroundColour = colourFor(element))
+                        Color.WHITE,
+                        colourFor(element))
 
         /**
          * Numbers and the division sign get a smaller share of the tile height than other
@@ -137,12 +137,12 @@ class MOVConstants {
 
         fun styleFor(element: MOVElement, tileSize: Vector2, assetManager: MOVAssetManager): MOVTileActor.Style =
                 MOVTileActor.Style(
-                        bitmapFont = requireNotNull(assetManager.getFont(
-                                fullyQualifiedFont = "font/gothamssm-medium.ttf",
-                                size = fontSizeFor(element, tileSize)
+                        requireNotNull(assetManager.getFont(
+                                "font/gothamssm-medium.ttf",
+                                fontSizeFor(element, tileSize)
                         )),
-                        fontColour = Color.WHITE,
-                        backgroundColour = colourFor(element))
+                        Color.WHITE,
+                        colourFor(element))
 
         private fun fontSizeFor(element: MOVElement, tileSize: Vector2) =
                 tileSize.height * when {
