@@ -1,4 +1,4 @@
-package com.quamelio.peak.game.scene3d.actions;
+package com.quamelio.peak.common.games.scene3d.actions;
 
 public class ScaleByAction extends RelativeTemporalAction {
     public float amountX;

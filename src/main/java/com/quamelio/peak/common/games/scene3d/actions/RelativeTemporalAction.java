@@ -1,4 +1,4 @@
-package com.quamelio.peak.game.scene3d.actions;
+package com.quamelio.peak.common.games.scene3d.actions;
 
 /**
  * Passes subclasses only the change in percent since the last update, so the deltas from begin()

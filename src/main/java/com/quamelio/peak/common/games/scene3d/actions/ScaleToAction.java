@@ -1,4 +1,4 @@
-package com.quamelio.peak.game.scene3d.actions;
+package com.quamelio.peak.common.games.scene3d.actions;
 
 public class ScaleToAction extends TemporalAction {
     public float startX;

@@ -1,8 +1,8 @@
-package com.quamelio.peak.game.scene3d.actions;
+package com.quamelio.peak.common.games.scene3d.actions;
 
-import com.quamelio.peak.game.scene3d.Action3D;
+import com.badlogic.gdx.utils.Pool;
+import com.quamelio.peak.common.games.scene3d.Action3D;
 
-import e.e.a.k.A;
 
 /**
  * Runs its actions one after another and moves to the next only once the current one reports
@@ -47,13 +47,13 @@ public class SequenceAction extends ParallelAction {
     @Override
     public boolean act(float delta) {
         // Once past the last action, or when there are no actions, it reports done without acting.
-        if (this.index >= this.actions.b) {
+        if (this.index >= this.actions.size) {
             return true;
         } else {
             // The pool is detached while the child acts, so this sequence has no pool to go back
             // to if the child removes it. The finally block restores it on every exit path.
-            A pool = this.getPool();
-            this.setPool((A)null);
+            Pool pool = this.getPool();
+            this.setPool(null);
 
             try {
                 boolean finished = false;
@@ -67,7 +67,7 @@ public class SequenceAction extends ParallelAction {
                     // Only one child advances per call, so the next child first acts on the
                     // following call.
                     ++this.index;
-                    boolean allDone = this.index >= this.actions.b;
+                    boolean allDone = this.index >= this.actions.size;
                     return allDone;
                 }
             } finally {
