@@ -1,0 +1,58 @@
+package com.quamelio.peak.games.mov
+
+import com.dd.plist.NSDictionary
+import com.quamelio.peak.common.games.utils.random.SHRDefaultRandom
+import com.quamelio.peak.games.mov.model.MOVElement
+import com.quamelio.peak.games.mov.model.MOVElementTargetArray
+import com.quamelio.peak.games.mov.model.MOVEquation
+import com.quamelio.peak.games.mov.model.MOVEquationTarget
+import com.quamelio.peak.games.mov.model.MOVOperator
+import com.quamelio.peak.games.mov.model.MOVProblem
+import com.quamelio.peak.games.mov.model.correct
+import com.quamelio.peak.games.mov.model.displaying
+import com.quamelio.peak.games.mov.model.incomplete
+import com.quamelio.peak.games.mov.model.incorrect
+import com.quamelio.peak.games.mov.model.isEmpty
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** An equation with a gap is right only once the gap holds the tile that makes it true. */
+class MOVRulesTest {
+
+    @Test
+    fun aFilledGapMakesTheEquationCorrectOrIncorrect() {
+        val equation = MOVEquation(MOVEquation.Format.SIMPLE, MOVElement.Number(6), MOVElement.Operation(MOVOperator.MULTIPLY),
+                MOVElement.Number(7), null, MOVElement.Number(42), null)
+        val target = MOVEquationTarget(equation.format, MOVElementTargetArray(equation, listOf(true, false, true, true)), true)
+        assertTrue(target.incomplete)
+        assertFalse(target.correct || target.incorrect)
+
+        assertTrue(target.displaying(MOVElement.Operation(MOVOperator.MULTIPLY), 1).correct)
+        assertTrue(target.displaying(MOVElement.Operation(MOVOperator.ADD), 1).incorrect)
+    }
+
+    @Test
+    fun generatedEquationsComeOutRightWhenEveryGapGetsWhatItExpects() {
+        val config = NSDictionary().apply {
+            put("equation_format_ratio", "1,1,1")
+            put("equation_spaces_ratio", "1,1,0")
+            put("operator_ratio", "1,1,1,1")
+            put("on_screen_time", 8.0)
+            put("range_min", 2)
+            put("range_max", 30)
+            put("wave_length_min", 20)
+            put("wave_length_max", 30)
+        }
+        val problem = MOVProblem(config, SHRDefaultRandom())
+        repeat(10) {
+            val (target, _) = problem.generateEquation(emptyList())
+            var filled = target
+            target.targets.forEachIndexed { cell, slots ->
+                slots.filter { it.isEmpty() }.forEach { filled = filled.displaying(it.expected, cell) }
+            }
+            assertTrue(target.incomplete)
+            assertTrue(filled.correct)
+        }
+    }
+}
