@@ -52,7 +52,7 @@ public class AndroidApplication extends Activity implements Application {
     protected ApplicationListener listener;
     private final Array<Runnable> runnables = new Array<Runnable>();
     private final Array<LifecycleListener> lifecycleListeners = new Array<LifecycleListener>();
-    private final Handler handler = new Handler(Looper.getMainLooper());
+    protected final Handler handler = new Handler(Looper.getMainLooper());
     private Graphics graphics;
     private Files files;
     private Net net;
