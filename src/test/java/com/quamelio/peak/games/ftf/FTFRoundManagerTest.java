@@ -2,29 +2,31 @@ package com.quamelio.peak.games.ftf;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Application;
+
 import com.dd.plist.NSDictionary;
+import com.quamelio.peak.common.games.model.asset.databases.GameConfigTables;
+import com.quamelio.peak.common.games.model.asset.databases.SHRGameConfigHelper;
 import com.quamelio.peak.common.games.utils.random.SHRDefaultRandom;
 import com.quamelio.peak.games.ftf.model.FTFFace;
 import com.quamelio.peak.games.ftf.model.FTFProblem;
 import com.quamelio.peak.games.ftf.view.FTFRoundManager;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
-/** Each row has one smiling face; the round's bonus loses the obstacle penalty at each collision and stops at zero. */
+/** A shipped level: each row has one smiling face; the round's bonus loses the obstacle penalty at each collision and stops at zero. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class FTFRoundManagerTest {
 
     @Test
     public void oneSmileARowAndCollisionsCostTheBonus() {
-        NSDictionary config = new NSDictionary();
-        config.put("base_score", 1000);
-        config.put("number_of_faces", 5);
-        config.put("number_of_obstacles", 2);
-        config.put("obstacle_penalty", 300);
-        config.put("obstacle_scale_range", "0.5:1.5");
-        config.put("score_reduction", 100);
-        config.put("show_tutorial", false);
-        config.put("smile_type_ratios", "2,1,1");
-        config.put("spread_of_obstacles", 1);
+        NSDictionary config = new SHRGameConfigHelper(RuntimeEnvironment.getApplication(), "FTF", SHRGameConfigHelper.DEFAULT_DATABASE_VERSION, null)
+                .getLevelByIdAndDifficulty(GameConfigTables.LEVELS, 0, 4);
         FTFProblem problem = (FTFProblem) new FTFProblem().fromConfig(config);
         FTFRoundManager round = new FTFRoundManager(problem, new SHRDefaultRandom());
 
@@ -40,11 +42,9 @@ public class FTFRoundManagerTest {
         round.pauseGame();
         int bonus = round.remainingBonus();
         round.applyPenaltyAfterCollision();
-        assertEquals(bonus - 300, round.remainingBonus());
-        round.applyPenaltyAfterCollision();
-        round.applyPenaltyAfterCollision();
-        round.applyPenaltyAfterCollision();
+        assertEquals(bonus - 100, round.remainingBonus());
+        for (int i = 0; i < 9; i++) round.applyPenaltyAfterCollision();
         assertEquals(0, round.remainingBonus());
-        assertEquals(4, round.getNumberOfCollisions());
+        assertEquals(10, round.getNumberOfCollisions());
     }
 }

@@ -1,6 +1,8 @@
 package com.quamelio.peak.games.mov
 
-import com.dd.plist.NSDictionary
+import android.app.Application
+import com.quamelio.peak.common.games.model.asset.databases.GameConfigTables
+import com.quamelio.peak.common.games.model.asset.databases.SHRGameConfigHelper
 import com.quamelio.peak.common.games.utils.random.SHRDefaultRandom
 import com.quamelio.peak.games.mov.model.MOVElement
 import com.quamelio.peak.games.mov.model.MOVElementTargetArray
@@ -16,8 +18,14 @@ import com.quamelio.peak.games.mov.model.isEmpty
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 /** An equation with a gap is right only once the gap holds the tile that makes it true. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class MOVRulesTest {
 
     @Test
@@ -33,17 +41,9 @@ class MOVRulesTest {
     }
 
     @Test
-    fun generatedEquationsComeOutRightWhenEveryGapGetsWhatItExpects() {
-        val config = NSDictionary().apply {
-            put("equation_format_ratio", "1,1,1")
-            put("equation_spaces_ratio", "1,1,0")
-            put("operator_ratio", "1,1,1,1")
-            put("on_screen_time", 8.0)
-            put("range_min", 2)
-            put("range_max", 30)
-            put("wave_length_min", 20)
-            put("wave_length_max", 30)
-        }
+    fun aShippedLevelsEquationsComeOutRightWhenEveryGapGetsWhatItExpects() {
+        val config = SHRGameConfigHelper(RuntimeEnvironment.getApplication(), "MOV", SHRGameConfigHelper.DEFAULT_DATABASE_VERSION, null)
+                .getLevelByIdAndDifficulty(GameConfigTables.LEVELS, 0, 9)
         val problem = MOVProblem(config, SHRDefaultRandom())
         repeat(10) {
             val (target, _) = problem.generateEquation(emptyList())
