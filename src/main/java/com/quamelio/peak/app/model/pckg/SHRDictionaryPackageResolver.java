@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.quamelio.peak.app.core.locale.LocaleAware;
 import com.quamelio.peak.app.core.locale.LocaleChangedEvent;
-import com.quamelio.peak.game.core.model.asset.dictionary.IDictionaryPackageResolver;
+import com.quamelio.peak.common.games.model.asset.dictionary.IDictionaryPackageResolver;
 import com.quamelio.peak.common.games.utils.asset.SHRAssetSource;
 import com.quamelio.peak.common.games.utils.asset.SHRAssetUtils;
 

@@ -4,7 +4,7 @@ import com.quamelio.peak.app.model.advgame.AdvGameService;
 import com.quamelio.peak.app.model.game.GameService;
 import com.quamelio.peak.app.model.manifest.service.lowerlayer.ManifestService;
 import com.quamelio.peak.common.games.model.asset.IAssetPackageResolver;
-import com.quamelio.peak.game.core.model.asset.dictionary.IDictionaryPackageResolver;
+import com.quamelio.peak.common.games.model.asset.dictionary.IDictionaryPackageResolver;
 
 import net.lorlanor.pkresourcepackagemanager.api.pckg.PKResourcePackageRegistry;
 
@@ -23,7 +23,7 @@ public final class SHRResourcePackageRegistryHelper$$MemberInjector
   {
     target.resourcePackageRegistry = scope.getInstance(net.lorlanor.pkresourcepackagemanager.api.pckg.PKResourcePackageRegistry.class);
     target.assetPackageResolver = scope.getInstance(com.quamelio.peak.common.games.model.asset.IAssetPackageResolver.class);
-    target.dictionaryPackageResolver = scope.getInstance(com.quamelio.peak.game.core.model.asset.dictionary.IDictionaryPackageResolver.class);
+    target.dictionaryPackageResolver = scope.getInstance(com.quamelio.peak.common.games.model.asset.dictionary.IDictionaryPackageResolver.class);
     target.gameService = scope.getInstance(GameService.class);
     target.advGameService = scope.getInstance(AdvGameService.class);
     target.manifestService = scope.getInstance(ManifestService.class);

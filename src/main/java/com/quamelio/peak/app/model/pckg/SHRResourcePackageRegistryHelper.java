@@ -7,7 +7,7 @@ import com.quamelio.peak.app.model.advgame.AdvGameService;
 import com.quamelio.peak.app.model.game.GameService;
 import com.quamelio.peak.app.model.manifest.service.lowerlayer.ManifestService;
 import com.quamelio.peak.common.games.model.asset.IAssetPackageResolver;
-import com.quamelio.peak.game.core.model.asset.dictionary.IDictionaryPackageResolver;
+import com.quamelio.peak.common.games.model.asset.dictionary.IDictionaryPackageResolver;
 import com.quamelio.peak.common.games.model.game.SHRBaseGame;
 import com.quamelio.peak.common.games.utils.ResUtils;
 

@@ -20,7 +20,7 @@ import com.quamelio.peak.app.ui.general.activity.SHRBaseDownloadActivity;
 import com.quamelio.peak.app.ui.workoutselection.view.SHRWorkoutViewInfoFactory;
 import com.quamelio.peak.app.util.colors.SHRGameColorHelper;
 import com.quamelio.peak.common.games.model.asset.IAssetPackageResolver;
-import com.quamelio.peak.game.core.model.asset.dictionary.IDictionaryPackageResolver;
+import com.quamelio.peak.common.games.model.asset.dictionary.IDictionaryPackageResolver;
 import com.quamelio.peak.common.games.model.category.SHRCategoryFactory;
 import com.quamelio.peak.common.games.model.game.SHRBaseGame;
 import com.quamelio.peak.common.games.model.game.SHRGame;

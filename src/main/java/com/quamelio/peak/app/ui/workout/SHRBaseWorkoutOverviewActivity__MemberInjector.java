@@ -14,7 +14,7 @@ import com.quamelio.peak.app.ui.general.activity.SHRBaseActivity__MemberInjector
 import com.quamelio.peak.app.ui.workoutselection.view.SHRWorkoutViewInfoFactory;
 import com.quamelio.peak.app.util.colors.SHRGameColorHelper;
 import com.quamelio.peak.common.games.model.asset.IAssetPackageResolver;
-import com.quamelio.peak.game.core.model.asset.dictionary.IDictionaryPackageResolver;
+import com.quamelio.peak.common.games.model.asset.dictionary.IDictionaryPackageResolver;
 import com.quamelio.peak.common.games.model.category.SHRCategoryFactory;
 import com.quamelio.peak.common.games.model.game.SHRGameFactory;
 import com.quamelio.peak.common.games.model.game.availability.SHRGameAvailabilityRuleEngine;

@@ -1,4 +1,4 @@
-package com.quamelio.peak.game.core.model.asset.dictionary;
+package com.quamelio.peak.common.games.model.asset.dictionary;
 
 import android.content.Context;
 
