@@ -13,7 +13,7 @@ class GetPendingWebReportUseCase @Inject constructor(
     /**
      * Uses whichever user userService returns at call time.
      */
-    operator fun invoke(): AssessmentReportItem {
+    operator fun invoke(): AssessmentReportItem? {
         return assessmentsRepository.getPendingWebReport(userService.getUser())
     }
 }

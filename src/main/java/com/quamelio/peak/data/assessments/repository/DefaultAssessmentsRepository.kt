@@ -34,7 +34,7 @@ class DefaultAssessmentsRepository @Inject constructor(
     }
 
     override fun getAllAssessments(): List<AssessmentItem> {
-        return assessmentsLocalDataSource.getAssessments()
+        return assessmentsLocalDataSource.assessments
     }
 
     override fun isLoadCompleted(): Boolean {
@@ -62,7 +62,7 @@ class DefaultAssessmentsRepository @Inject constructor(
                     Log.e(TAG, "Failed to load assessments")
                 }
                 .onSuccess { assessments ->
-                    assessmentsLocalDataSource.saveAssessments(assessments)
+                    assessmentsLocalDataSource.assessments = assessments
                     isLoadCompleted = true
                 }
         }
@@ -72,7 +72,7 @@ class DefaultAssessmentsRepository @Inject constructor(
      * Reads saved data on each call, so this is null until a load has saved that type.
      */
     override fun getAssessment(assessmentType: AssessmentType): AssessmentItem? {
-        return assessmentsLocalDataSource.getAssessments()
+        return assessmentsLocalDataSource.assessments
             .find { it.type == assessmentType }
     }
 
@@ -94,10 +94,10 @@ class DefaultAssessmentsRepository @Inject constructor(
      * Null once dismissed or while FTUE is unfinished. Otherwise this is the most recently updated
      * web report across the listed types, or null if there is none.
      */
-    override fun getPendingWebReport(user: User): AssessmentReportItem? {
+    override fun getPendingWebReport(user: User?): AssessmentReportItem? {
         val completed = preferences.getBoolean(ASSESSMENTS_PREFERENCE_ONBOARDING_REPORT_COMPLETED, false)
 
-        if (completed || !user.isFTUECompleted) return null
+        if (completed || user?.isFTUECompleted != true) return null
 
         // Only these types are searched. On equal updatedAt the first match wins, so earlier types
         // in this list take precedence.

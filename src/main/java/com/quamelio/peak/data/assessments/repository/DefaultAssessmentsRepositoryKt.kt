@@ -30,7 +30,7 @@ private fun AssessmentsResponse.AssessmentReport.toReport(assessmentType: Assess
     return AssessmentReportItem(
         id = reportId,
         status = status,
-        score = score,
+        value = score,
         url = url,
         updatedAt = Date(updatedAt.toLong()),
         source = AssessmentReportItem.Source.valueOf(source),

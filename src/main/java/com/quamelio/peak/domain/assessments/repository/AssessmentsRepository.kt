@@ -7,10 +7,10 @@ import com.quamelio.peak.domain.assessments.model.AssessmentType
 import com.quamelio.peak.domain.user.model.User
 
 interface AssessmentsRepository {
-    fun getAssessment(assessmentType: AssessmentType): AssessmentItem
+    fun getAssessment(assessmentType: AssessmentType): AssessmentItem?
     fun getAllAssessments(): List<AssessmentItem>
 
-    fun getReport(assessmentType: AssessmentType, reportId: String): AssessmentReportItem
+    fun getReport(assessmentType: AssessmentType, reportId: String): AssessmentReportItem?
     fun getReports(assessmentType: AssessmentType): List<AssessmentReportItem>
 
     fun isLoadCompleted(): Boolean
