@@ -501,7 +501,7 @@ class UpsellFragment : SHRBaseFragment(), PopUpDialog.Listener, FtueNewUpsellCon
         logPageView(userAction = "closed")
         // In the FTUE, closing may show the limited popup instead of moving on. A cached decision
         // is used at once. Otherwise the skip overlay is shown while it is computed.
-        if (upsellViewModel.isFtueStep()) {
+        if (upsellViewModel.isFtueStep) {
             // Set so a purchase made from the popup does not record the FTUE source name.
             isLimitedPopupFlow = true
             val cached = limitedPopupDecisionProvider.getCached(FtueLimitedPopupOrigin.SEE_OTHER_PLANS)
@@ -557,7 +557,7 @@ class UpsellFragment : SHRBaseFragment(), PopUpDialog.Listener, FtueNewUpsellCon
 
     override fun onStartFreeTrialInstead() {
         isLimitedPopupFlow = true
-        if (upsellViewModel.isFtueStep()) {
+        if (upsellViewModel.isFtueStep) {
             val limitedPopupConfig = skuConfigProvider.getScreenConfig()?.ftueScreen?.limitedPopup
             val config = limitedPopupConfig?.resolve()
             val packageName = config?.skuPackageName
@@ -614,7 +614,7 @@ class UpsellFragment : SHRBaseFragment(), PopUpDialog.Listener, FtueNewUpsellCon
     private fun onBackPressed() {
         // When embedded in the FTUE, the parent gets a fragment result. Otherwise the host
         // activity is finished.
-        if (upsellViewModel.isFtueStep() && parentFragment != null) {
+        if (upsellViewModel.isFtueStep && parentFragment != null) {
             setFtueResult("KEY_EVENT_BACK_PRESSED")
         } else {
             requireActivity().finish()
@@ -624,7 +624,7 @@ class UpsellFragment : SHRBaseFragment(), PopUpDialog.Listener, FtueNewUpsellCon
     private fun onFinish() {
         // Reset so a later purchase on this screen is attributed to the FTUE source again.
         isLimitedPopupFlow = false
-        if (upsellViewModel.isFtueStep() && parentFragment != null) {
+        if (upsellViewModel.isFtueStep && parentFragment != null) {
             setFtueResult("KEY_EVENT_NEXT_SCREEN")
         } else {
             requireActivity().finish()

@@ -14,8 +14,8 @@ class GetAdvGamesUseCase @Inject constructor(
         // details and the rest DEFAULT.
         return advGameService.allAdvancedGames().map {
             GameItem(
-                id = it.identifier,
-                gameDetailsStatus = if (it.isLocked) {
+                gameId = it.identifier,
+                gamePlayStatus = if (it.isLocked) {
                     GamePlayStatus.LOCKED
                 } else {
                     GamePlayStatus.DEFAULT

@@ -4,7 +4,7 @@ import com.quamelio.peak.app.model.user.service.IUserService
 import com.quamelio.peak.common.util.time.TimeUtils
 import javax.inject.Inject
 
-internal class GetUserCreationDayUseCase @Inject constructor(
+class GetUserCreationDayUseCase @Inject constructor(
     private val userService: IUserService
 ) {
     /**

@@ -4,7 +4,7 @@ import com.quamelio.peak.app.domain.user.model.Day
 import com.quamelio.peak.common.util.time.TimeUtils
 import javax.inject.Inject
 
-internal class IsUserCreationDayGreaterOrEqual @Inject constructor(
+class IsUserCreationDayGreaterOrEqual @Inject constructor(
     private val getUserCreationDay: GetUserCreationDayUseCase
 ) {
     /**

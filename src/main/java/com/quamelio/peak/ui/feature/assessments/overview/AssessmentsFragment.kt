@@ -78,7 +78,7 @@ class AssessmentsFragment : SHRBaseFragment() {
                 // completed load. The view model reloads afterwards either way, so its list
                 // reflects whatever the repository holds.
                 CoroutineScope(Dispatchers.IO).launch {
-                    if (! assessmentsRepository.isLoadCompleted)
+                    if (! assessmentsRepository.isLoadCompleted())
                         loadAssessmentsUseCase.execute(requireContext())
 
                     viewModel.loadAssessments()

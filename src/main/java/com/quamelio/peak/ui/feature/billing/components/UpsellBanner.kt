@@ -16,10 +16,10 @@ internal fun ColumnScope.UpsellBanner(
     // The fixed 180dp height with Crop scaling fills the width and trims overflow rather than
     // stretching. Hardware bitmaps are allowed only when bannerUrl is non-empty.
     PeakAsyncImage(
-        url = bannerUrl,
+        model = bannerUrl,
         contentDescription = "upsell banner",
         modifier = Modifier.fillMaxWidth().height(180.dp),
-        contentScale = ContentScale.Crop,
-        allowHardware = bannerUrl.isNotEmpty(),
+        scale = ContentScale.Crop,
+        transform = { if (bannerUrl.isNotEmpty()) it else it.disallowHardwareConfig() },
     )
 }

@@ -96,17 +96,17 @@ fun UpsellScreen(
         if (isVariant1) {
             UpsellVariantOneScreen(
                 state = state,
-                ftue = upsellViewModel.isFtueStep(),
-                onBackClick = { upsellViewModel.onBackPressed() },
-                onNextClick = onNextClick,
-                onPlanCardClick = { plan -> upsellViewModel.onPlanCardClick(plan) }
+                showSkipButton = upsellViewModel.isFtueStep,
+                onClose = { upsellViewModel.onBackPressed() },
+                onSkip = onNextClick,
+                onPlanSelected = { plan -> upsellViewModel.onPlanCardClick(plan) }
             )
         } else {
             val context = SHRFirebaseApp.getInstance().application as Context
             val barHeight = 8.dp
             // Outside the first-run flow the page offers back navigation. Inside it, a skip button
             // at the top end calls onNextClick instead.
-            if (!upsellViewModel.isFtueStep()) {
+            if (!upsellViewModel.isFtueStep) {
                 // Fade the top bar in as the content scrolls
                 val multiplier = maxOf(0f, (scrollState.value.toFloat() * progressScale) / maxOf(1f, scrollState.maxValue.toFloat()))
                 // This shadows the parameter. With the example above, 0.5 × 0.1 = 0.05, so the
@@ -204,13 +204,13 @@ fun UpsellScreen(
                         .fillMaxWidth()
                         .padding(top = 12.dp)
                         .padding(horizontal = 12.dp),
-                    headerImageUrl = state.styleConfig.headerImageUrl,
-                    title = benefitsTitle,
-                    bullets = list,
-                    benefitCheckMarkColor = state.styleConfig.benefitCheckmarkColor,
+                    bannerUrl = state.styleConfig.headerImageUrl,
+                    benefitsTitle = benefitsTitle,
+                    benefitList = list,
+                    checkIconColor = state.styleConfig.benefitCheckmarkColor,
                     closeIconColor = state.styleConfig.closeIconColor,
-                    onBackPressed = { upsellViewModel.onBackPressed() },
-                    isFtueStep = upsellViewModel.isFtueStep()
+                    onClose = { upsellViewModel.onBackPressed() },
+                    showClose = !upsellViewModel.isFtueStep
                 )
 
                 UpsellPlans(
@@ -221,7 +221,7 @@ fun UpsellScreen(
                     contentConfig = state.contentConfig,
                     styleConfig = state.styleConfig,
                     plans = state.plans,
-                    onPlanCardClick = { upsellViewModel.onPlanCardClick(it) }
+                    onPlanSelected = { upsellViewModel.onPlanCardClick(it) }
                 )
 
                 if (state.contentConfig.reviewEnabled) {

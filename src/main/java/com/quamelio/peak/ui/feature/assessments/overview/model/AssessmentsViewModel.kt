@@ -33,40 +33,40 @@ internal class AssessmentsViewModel @Inject constructor(
     private val dummyDementiaItem by lazy {
         AssessmentItem(
             type = AssessmentType.DEMENTIA,
-            date = "",
-            competencies = emptyList(),
+            url = "",
+            reports = emptyList(),
         )
     }
 
     private val dummyGeneralIqTestItem by lazy {
         AssessmentItem(
             type = AssessmentType.GENERALIQTEST,
-            date = "",
-            competencies = emptyList(),
+            url = "",
+            reports = emptyList(),
         )
     }
 
     private val dummyIqTestItem by lazy {
         AssessmentItem(
             type = AssessmentType.IQTEST,
-            date = "",
-            competencies = emptyList(),
+            url = "",
+            reports = emptyList(),
         )
     }
 
     private val dummyBurnoutTestItem by lazy {
         AssessmentItem(
             type = AssessmentType.BURNOUT,
-            date = "",
-            competencies = emptyList(),
+            url = "",
+            reports = emptyList(),
         )
     }
 
     private val dummyAttentionControlTestItem by lazy {
         AssessmentItem(
             type = AssessmentType.ATTENTIONCONTROL,
-            date = "",
-            competencies = emptyList(),
+            url = "",
+            reports = emptyList(),
         )
     }
 
@@ -103,7 +103,7 @@ internal class AssessmentsViewModel @Inject constructor(
             )
 
             _state.value = state.value.copy(
-                assessments = orderedAssessments,
+                assessmentsList = orderedAssessments,
                 recommendedAssessment = recommendedAssessment
             )
         }
@@ -123,7 +123,7 @@ internal class AssessmentsViewModel @Inject constructor(
             val item = assessmentsByType[key] ?: return@forEach
             // Coming-soon types are left out of the remote ordering, so they end up in the
             // trailing group below.
-            if (item.type.isComingSoon()) return@forEach
+            if (item.type.isComingSoon) return@forEach
             orderedAssessments.add(item)
         }
 
@@ -145,7 +145,7 @@ internal class AssessmentsViewModel @Inject constructor(
     ): AssessmentItem? {
         val normalized = config?.recommended?.takeIf { it.isNotBlank() } ?: return null
         val assessmentType = AssessmentType.fromOrNull(normalized) ?: return null
-        if (assessmentType.isComingSoon()) return null
+        if (assessmentType.isComingSoon) return null
         // Returns null when the recommended type is not in the list.
         return assessments.firstOrNull { it.type == assessmentType }
     }
