@@ -18,7 +18,7 @@ import java.util.concurrent.ConcurrentHashMap
 
 class BackendStandIn {
 
-    private class Reply(val body: String)
+    private class Reply(val body: String, val type: String = "application/json")
 
     private val mapper = ObjectMapper()
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
@@ -28,6 +28,7 @@ class BackendStandIn {
     private val ratings = ConcurrentHashMap<String, MutableMap<String, Int>>()
     private val favourites = ConcurrentHashMap<String, Any?>()
     private val games = ConcurrentHashMap<String, MutableList<Any?>>()
+    private val reports = ConcurrentHashMap<String, MutableList<Map<String, Any?>>>()
 
     /** Starts the server and points the base URLs at it; returns its URL. */
     fun start(): String {
@@ -50,7 +51,7 @@ class BackendStandIn {
             fail(ERROR_REQUEST)
         }
         val bytes = reply.body.toByteArray()
-        exchange.responseHeaders.add("Content-Type", "application/json")
+        exchange.responseHeaders.add("Content-Type", reply.type)
         exchange.sendResponseHeaders(200, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
     }
@@ -81,7 +82,9 @@ class BackendStandIn {
             route.startsWith("billing/2/transaction") || route.startsWith("redeem/") -> fail(ERROR_PAYMENT)
             route.startsWith("feed/") -> ok(mapOf("class" to "FeedResponse", "cards" to emptyList<Any>()))
             route.contains("dynamic-screens") -> Reply(mapper.writeValueAsString(mapOf("names" to emptyList<Any>(), "variants" to emptyList<Any>())))
-            route.startsWith("api/assessments") -> ok(mapOf("class" to "DefaultResponse", "assessments" to emptyList<Any>()))
+            route.startsWith("api/assessments/") && method == "POST" -> report(path[2], params)
+            route.startsWith("api/assessments") -> assessments(params, exchange.requestURI.rawQuery.orEmpty())
+            route.startsWith("assessments/") -> page(path)
             else -> ok(text(route))
         }
     }
@@ -154,6 +157,36 @@ class BackendStandIn {
         return ok(mapOf("class" to "FavouritesResponse", "favourites" to (favourites[key] ?: emptyList<Any>())))
     }
 
+    /** The assessments a user can take, each with the reports that its finished tests posted. */
+    private fun assessments(params: Map<String, String?>, query: String): Reply {
+        val user = reports[userKey(params)].orEmpty()
+        return ok(mapOf("class" to "AssessmentsResponse", "assessments" to ASSESSMENTS.map { type ->
+            mapOf("type" to type, "url" to "${System.getProperty(PROPERTY)}assessments/$type?$query", "reports" to user.filter { it["type"] == type })
+        }))
+    }
+
+    /** A finished test posts its score; the report is kept for the user and its id answered. */
+    private fun report(type: String, params: Map<String, String?>): Reply {
+        val score = params["score"]?.toDoubleOrNull() ?: return fail(ERROR_REQUEST)
+        val id = token()
+        reports.getOrPut(userKey(params)) { java.util.concurrent.CopyOnWriteArrayList() }.add(mapOf(
+            "type" to type, "reportId" to id, "score" to score, "status" to "completed", "source" to (params["source"] ?: "APP"),
+            "updatedAt" to System.currentTimeMillis().toDouble(), "url" to "${System.getProperty(PROPERTY)}assessments/$type/reports/$id"
+        ))
+        return ok(text(id))
+    }
+
+    /** The test page (a score to send, then the app's bridge opens the report) and a report's page. */
+    private fun page(path: List<String>): Reply {
+        val report = reports.values.flatten().firstOrNull { it["reportId"] == path.getOrNull(3) }
+        val html = if (report != null) "<h1>${path[1]}</h1><p>Score: ${report["score"]}</p>" else
+            "<h1>${path[1]}</h1><input id=s type=number value=100><button onclick=\"fetch('/api/assessments/${path[1]}'+location.search+'&score='+s.value," +
+                "{method:'POST'}).then(r=>r.json()).then(j=>AssessmentsAppBridge.openReport(j.response.text))\">Finish</button><script>AssessmentsAppBridge.loadComplete()</script>"
+        return Reply("<html><body>$html</body></html>", "text/html")
+    }
+
+    private fun userKey(params: Map<String, String?>) = params["sessionToken"].orEmpty().let { sessions[it] ?: it }
+
     private fun user(user: Map<String, Any?>) = user + ("class" to "SharperUserResponse")
 
     private fun text(text: String) = mapOf("class" to "DefaultResponse", "text" to text)
@@ -170,6 +203,7 @@ class BackendStandIn {
     companion object {
         /** The setting that data.extensions.RetrofitBuilderKt reads (BACKEND_URL_PROPERTY). */
         const val PROPERTY = "peak.backend.url"
+        val ASSESSMENTS = listOf("generaliqtest", "iqtest", "burnout", "attentioncontrol", "cognitivetest")
         // The codes of the app's SHRLoginException.LoginErrorCode.
         const val ERROR_REQUEST = 10001
         const val ERROR_CREDENTIALS = 20003
