@@ -51,7 +51,7 @@ class GetDailyGamesUseCase @Inject constructor(
         // Free-tier unlocks need both a free account and a passing creation-day check against
         // freeGamesUnlockDayForNonPro.
         val isUserAccountFree =
-            isUserAccountFreeUseCase.execute() && isUserCreationDayGreaterOrEqual.execute(featureConfigService.freeGamesUnlockDayForNonPro)
+            isUserAccountFreeUseCase.execute() && isUserCreationDayGreaterOrEqual.execute(featureConfigService.getFreeGamesUnlockDayForNonPro())
         val adsCountPerToday = adController.retrieveAllRewardCountersForToday()
         // When favorites are unavailable, the empty list leaves every isFavorite false.
         val favoriteGamesIds = if (isFavoritesAvailable()) favoritesInteractor.getFavorites() else emptyList()
@@ -72,7 +72,7 @@ class GetDailyGamesUseCase @Inject constructor(
             val isGOTD = gameOfTheDay.identifier == gameId
             val isPlayedFromWorkoutWithoutRequirement = isFTUESessionGame && !game.isProOnly
             val isWithinFreeGamesUnlockRestrictions =
-                game.isAlwaysUnlocked || isUserCreationDayGreaterOrEqual.execute(featureConfigService.freeGamesUnlockDayForNonPro)
+                game.isAlwaysUnlocked || isUserCreationDayGreaterOrEqual.execute(featureConfigService.getFreeGamesUnlockDayForNonPro())
             // Pro users can play everything. Non-pro users can never play pro-only games; any
             // other game needs one of: game of the day, workout game, unlock rule or FTUE session.
             val isAvailableToPlay =
@@ -97,11 +97,11 @@ class GetDailyGamesUseCase @Inject constructor(
             } else if (isGOTD) {
                 // Once completed today, the game of the day switches to the configured replay
                 // status.
-                if (isCompleted) featureConfigService.replayGameReplayStatus else featureConfigService.gameOfTheDayGamePlayStatus
+                if (isCompleted) featureConfigService.getReplayGameReplayStatus() else featureConfigService.getGameOfTheDayGamePlayStatus()
             } else if (isFTUESessionGame) {
                 unlockGameForWorkoutFlow(game)
             } else if (isUserAccountFree) {
-                if (isCompleted) featureConfigService.replayGameReplayStatus else featureConfigService.freeGamesUnlockTypeForNonProInGamePlayStatus
+                if (isCompleted) featureConfigService.getReplayGameReplayStatus() else featureConfigService.getFreeGamesUnlockTypeForNonProInGamePlayStatus()
             } else {
                 GamePlayStatus.LOCKED
             }
@@ -112,7 +112,7 @@ class GetDailyGamesUseCase @Inject constructor(
                 game.categoryId,
                 rank = getRank(game, isAvailableToPlay),
                 gamePlayStatus = gamePlayStatus,
-                isCompleted = isCompleted,
+                isDailyCompleted = isCompleted,
                 isProOnly = game.isProOnly && !isPro,
                 isAboutToRankUp = isAboutToRankUp(game, isAvailableToPlay),
                 isPlayable = isAvailableToPlay,
@@ -147,7 +147,7 @@ class GetDailyGamesUseCase @Inject constructor(
 
                 is RewardedVideoLocker -> {
                     if (isCompleted) {
-                        featureConfigService.replayGameReplayStatus
+                        featureConfigService.getReplayGameReplayStatus()
                     } else {
                         GamePlayStatus.VIDEO
                     }
@@ -155,7 +155,7 @@ class GetDailyGamesUseCase @Inject constructor(
 
                 is RewardedVideoOpenLocker -> {
                     if (isCompleted) {
-                        featureConfigService.replayGameReplayStatus
+                        featureConfigService.getReplayGameReplayStatus()
                     } else {
                         GamePlayStatus.VIDEO
                     }
@@ -163,7 +163,7 @@ class GetDailyGamesUseCase @Inject constructor(
 
                 is OpenLocker -> {
                     if (isCompleted) {
-                        featureConfigService.replayGameReplayStatus
+                        featureConfigService.getReplayGameReplayStatus()
                     } else {
                         GamePlayStatus.DEFAULT
                     }

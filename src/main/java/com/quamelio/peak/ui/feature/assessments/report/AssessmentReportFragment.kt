@@ -134,7 +134,7 @@ class AssessmentReportFragment : SHRBaseFragment() {
             ) {
                 AssessmentReportScreen(
                     state.assessmentReport,
-                    state.isProUser(),
+                    state.isProUser,
                     requireActivity()::onBackPressed,
                     model::onOpenWorkout,
                     model::onOpenAssessment
@@ -185,7 +185,7 @@ class AssessmentReportFragment : SHRBaseFragment() {
         // source.
         BillingSourceNamePreferences.setSourceName(
             requireContext(),
-            "testsTab_inAppMessage_unlockReport${assessmentType.getBillingSourceSuffix()}"
+            "testsTab_inAppMessage_unlockReport${assessmentType.billingSourceSuffix}"
         )
         AssessmentUpsellBottomSheetFragment.newInstance(assessmentType)
             .show(childFragmentManager, "AssessmentUpsellBottomSheet")
@@ -216,7 +216,7 @@ class AssessmentReportFragment : SHRBaseFragment() {
      * Same string as the billing source name in showUpsellBottomSheet; keep them equal so
      * analytics and billing share one placement name.
      */
-    private fun buildItemName() = "testsTab_inAppMessage_unlockReport${assessmentType.getBillingSourceSuffix()}"
+    private fun buildItemName() = "testsTab_inAppMessage_unlockReport${assessmentType.billingSourceSuffix}"
 
     companion object {
         private const val TAG = "AssessmentReportFragment"

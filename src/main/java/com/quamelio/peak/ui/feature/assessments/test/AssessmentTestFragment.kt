@@ -107,10 +107,10 @@ class AssessmentTestFragment : SHRBaseFragment() {
                     color = MaterialTheme.colorScheme.background
                 ) {
                     AssessmentTestScreen(
-                        assessment = state.assessment,
+                        item = state.assessment,
                         soundManager = soundManager,
-                        onBack = requireActivity()::onBackPressed,
-                        onReportOpen = viewModel::onOpenReport
+                        onBackPressed = requireActivity()::onBackPressed,
+                        onOpenReport = viewModel::onOpenReport
                     )
                 }
             }

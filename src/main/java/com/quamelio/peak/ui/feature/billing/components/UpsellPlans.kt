@@ -81,7 +81,7 @@ fun UpsellPlans(
                     contentConfig = contentConfig,
                     styleConfig = styleConfig,
                     plan = plan,
-                    highlightedPlanText = if(plans.size > 1) contentConfig.highlightedPlanText else "billing_plan_special_offer_label"
+                    highlightedTitle = if(plans.size > 1) contentConfig.highlightedPlanText else "billing_plan_special_offer_label"
                 )
             }
         }

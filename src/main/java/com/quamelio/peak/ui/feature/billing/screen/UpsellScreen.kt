@@ -243,9 +243,9 @@ fun UpsellScreen(
                             .fillMaxWidth()
                             .padding(top = 20.dp)
                             .padding(horizontal = 12.dp),
-                        paymentProviders = state.paymentProviders,
+                        providers = state.paymentProviders,
                         styleConfig = state.styleConfig,
-                        onPaymentMethodChange = upsellViewModel::onPaymentMethodChanged
+                        onPaymentMethodChanged = upsellViewModel::onPaymentMethodChanged
                     )
                 }
 
