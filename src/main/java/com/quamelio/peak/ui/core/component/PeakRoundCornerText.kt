@@ -1,6 +1,7 @@
 package com.quamelio.peak.ui.core.component
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.CircleShape
@@ -16,7 +17,7 @@ import androidx.compose.ui.unit.dp
 @Composable
 public fun PeakRoundCornerText(
     modifier: Modifier = Modifier,
-    text: String,
+    text: String?,
     color: Color = Color.Unspecified,
     padding: Dp = 0.dp,
     backgroundColor: Color = Color.Unspecified,
@@ -24,7 +25,10 @@ public fun PeakRoundCornerText(
     paddingValues: PaddingValues = PaddingValues(),
     fontSize: TextUnit = TextUnit.Unspecified,
     style: TextStyle = LocalTextStyle.current,
-    enabled: Boolean = true
+    enabled: Boolean = true,
+    borderWidth: Dp = 0.dp,
+    borderColor: Color = Color.Unspecified,
+    show: Boolean = true
 ) {
     // Order matters: backgroundColor fills the full bounds, padding insets, then
     // outerBackgroundColor fills the inner circle, so padding = 2.dp leaves a 2dp ring of
@@ -33,6 +37,7 @@ public fun PeakRoundCornerText(
         text = text,
         modifier = modifier
             .background(backgroundColor, CircleShape)
+            .then(if (borderWidth > 0.dp) Modifier.border(borderWidth, borderColor, CircleShape) else Modifier)
             .padding(padding)
             .background(outerBackgroundColor, CircleShape)
             .padding(paddingValues),
@@ -40,5 +45,6 @@ public fun PeakRoundCornerText(
         fontSize = fontSize,
         style = style,
         enabled = enabled,
+        show = show,
     )
 }

@@ -19,11 +19,12 @@ import androidx.compose.ui.unit.isSpecified
 
 /**
  * Text that can be hidden without removing the call site (show), drawn faded when not enabled,
- * and shrunk until it fits when autoResize is set.
+ * shrunk until it fits when autoResize is set, and at medium weight when averageText is set. A null
+ * text shows nothing.
  */
 @Composable
 fun PeakText(
-    text: String,
+    text: String?,
     modifier: Modifier = Modifier,
     color: Color = Color.Unspecified,
     fontSize: TextUnit = TextUnit.Unspecified,
@@ -34,11 +35,13 @@ fun PeakText(
     style: TextStyle = LocalTextStyle.current,
     enabled: Boolean = true,
     show: Boolean = true,
-    autoResize: Boolean = false
+    autoResize: Boolean = false,
+    averageText: Boolean = false
 ) {
-    if (!show) return
-    var resizedStyle by remember(style, fontSize) {
-        mutableStateOf(if (fontSize.isSpecified) style.copy(fontSize = fontSize) else style)
+    if (!show || text == null) return
+    var resizedStyle by remember(style, fontSize, averageText) {
+        val sized = if (fontSize.isSpecified) style.copy(fontSize = fontSize) else style
+        mutableStateOf(if (averageText) sized.copy(fontWeight = FontWeight.Medium) else sized)
     }
     Text(
         text = text,

@@ -118,7 +118,7 @@ fun UpsellPlanItem(
                                     plan.countdownDays,
                                     plan.countdownHours
                                 ),
-                                textColor = com.quamelio.peak.ui.core.extension.getColor(styleConfig.trialCountdownColor),
+                                color = com.quamelio.peak.ui.core.extension.getColor(styleConfig.trialCountdownColor),
                                 backgroundColor = com.quamelio.peak.ui.core.extension.getColor(styleConfig.trialCountdownBackgroundColor),
                                 paddingValues = PaddingValues(horizontal = 8.dp, vertical = 4.dp),
                                 style = MaterialTheme.typography.bodySmall,
@@ -135,7 +135,7 @@ fun UpsellPlanItem(
                         }
                         com.quamelio.peak.ui.core.component.PeakRoundCornerText(
                             text = discountText,
-                            textColor = discountTextColor,
+                            color = discountTextColor,
                             borderWidth = 1.dp,
                             borderColor = com.quamelio.peak.ui.core.extension.getColor(styleConfig.discountColor),
                             backgroundColor = discountColor,
@@ -263,7 +263,7 @@ fun UpsellPlanItem(
                     content = {
                         com.quamelio.peak.ui.core.component.PeakRoundCornerText(
                             text = stringResource(R.string.upsell_plans_button_title),
-                            textColor = highlightTextColor,
+                            color = highlightTextColor,
                             backgroundColor = highlightColor,
                             paddingValues = PaddingValues(
                                 horizontal = 16.dp,
@@ -289,7 +289,7 @@ fun UpsellPlanItem(
                 end.linkTo(card.end)
             },
             text = ResUtils.getStringResource(context, highlightedTitle),
-            textColor = Color.White,
+            color = Color.White,
             backgroundColor = com.quamelio.peak.ui.core.extension.getColor(styleConfig.highlightedPlanBadgeBackgroundColor),
             paddingValues = PaddingValues(horizontal = 16.dp, vertical = 4.dp),
             style = MaterialTheme.typography.bodySmall,
