@@ -31,7 +31,7 @@ data class Promotion(
         "promotion_end" to promotionEnd,
     )
 
-    override fun toBundle(): Bundle = toFirebaseBundle(params()).apply {
+    override fun toBundle(): Bundle = params().toFirebaseBundle().apply {
         val itemBundles = ArrayList<Bundle>()
         items?.forEach { itemName ->
             val itemBundle = Bundle()

@@ -51,7 +51,7 @@ class DevFakeDateUtilsActivity : SHRDevBaseActivity(), View.OnClickListener {
 
     @JvmField
     @Inject
-    var getFreeTrialTimeLeft: GetFreeTrialTimeLeftUseCase? = null
+    internal var getFreeTrialTimeLeft: GetFreeTrialTimeLeftUseCase? = null
     @JvmField
     @Inject
     var timeUtils: TimeUtils? = null

@@ -34,7 +34,7 @@ class DevUserProfileActivity : SHRDevBaseActivity(), View.OnClickListener, Compo
     @Inject lateinit var purchasesRepository: PurchasesRepository
     @JvmField @BindView(R.id.developer_user_profile_saveButton) var saveRestart: Button? = null
     @BindView(R.id.dev_new_ad_place_switch) lateinit var newAdPlaceSwitch: SwitchCompat
-    @Inject lateinit var isUserNewWorkoutUseCase: IsUserNewWorkoutUseCase
+    @Inject internal lateinit var isUserNewWorkoutUseCase: IsUserNewWorkoutUseCase
 
     /**
      * Nulls are serialized so purchase JSON shows every field, including empty ones, rather than

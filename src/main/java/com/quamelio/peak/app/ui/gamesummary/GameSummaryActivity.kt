@@ -154,7 +154,7 @@ open class GameSummaryActivity : SHRBaseActivity(),
     @Inject lateinit var gameColorHelper: SHRGameColorHelper
     @Inject lateinit var gameSummaryEngine: SHRGameSummaryEngine
     @Inject lateinit var workoutSessionService: IWorkoutSessionService
-    @Inject lateinit var isUserNewWorkoutUseCase: IsUserNewWorkoutUseCase
+    @Inject internal lateinit var isUserNewWorkoutUseCase: IsUserNewWorkoutUseCase
     @Inject lateinit var isUserAccountFreeUseCase: IsUserAccountFreeUseCase
     @Inject lateinit var adController: SHRAdController
     @Inject lateinit var shouldAskAdsChoiceUseCase: ShouldAskAdsChoiceUseCase

@@ -14,7 +14,6 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.quamelio.peak.app.R;
-import com.quamelio.peak.app.StyleResources;
 
 /**
  * Square ring meter split into equal sections with 1-degree gaps. The track paint draws every
@@ -82,14 +81,14 @@ public class CircularMeter extends View {
         super(context, attrs);
         Resources.Theme theme = context.getTheme();
         // The indexes used in applyAttributes are positions in this styleable array.
-        TypedArray arr = theme.obtainStyledAttributes(attrs, StyleResources.Styleables.CircularMeter, 0, 0);
+        TypedArray arr = theme.obtainStyledAttributes(attrs, R.styleable.CircularMeter, 0, 0);
         applyAttributes(arr);
     }
 
     public CircularMeter(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         Resources.Theme theme = context.getTheme();
-        TypedArray arr = theme.obtainStyledAttributes(attrs, StyleResources.Styleables.CircularMeter, defStyle, 0);
+        TypedArray arr = theme.obtainStyledAttributes(attrs, R.styleable.CircularMeter, defStyle, 0);
         applyAttributes(arr);
     }
 

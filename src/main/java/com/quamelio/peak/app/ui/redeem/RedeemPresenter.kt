@@ -63,7 +63,7 @@ class RedeemPresenter @Inject constructor(
                         return
                     }
                     // An uppercased first name, or the default guest name when the user has none.
-                    val userFirstName = userService.getUser().getFirstName()?.toUpperCase() ?: context.getString(R.string.guest_login_default_user_name)
+                    val userFirstName = userService.getUser().getFirstName()?.uppercase() ?: context.getString(R.string.guest_login_default_user_name)
                     it.resume(RedeemResult.Success(userFirstName, days))
                 }
 
@@ -73,7 +73,7 @@ class RedeemPresenter @Inject constructor(
                     if (!userFirstName.isNullOrEmpty()) {
                         // Normalises the name's case. For example, "aNNA" becomes "Anna" before it
                         // is put into the message.
-                        alertMessage = context.getString(R.string.referral_already_pro_message).format(userFirstName.substring(0, 1).toUpperCase() + userFirstName.substring(1).toLowerCase())
+                        alertMessage = context.getString(R.string.referral_already_pro_message).format(userFirstName.substring(0, 1).uppercase() + userFirstName.substring(1).lowercase())
                     } else {
                         alertMessage = context.getString(R.string.referral_already_pro_message_guest)
                     }

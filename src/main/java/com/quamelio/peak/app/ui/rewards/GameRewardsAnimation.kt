@@ -35,7 +35,7 @@ class GameRewardsAnimation @Inject constructor(
                 binding.gameRewardsScoreNumberTextView.fadeInAnimator(STEP_DURATION),
                 binding.gameRewardsScoreNumberTextView.scaleXYAnimator(
                     STEP_DURATION,
-                    scaleValues = scaleUpDownScoreArray
+                    values = *scaleUpDownScoreArray
                 )
             )
             start()
@@ -78,7 +78,7 @@ class GameRewardsAnimation @Inject constructor(
             highlightBinding.highlightLabelTextView.scaleXYAnimator(
                 STEP_DURATION_TWO_THIRD,
                 interpolator = AccelerateInterpolator(),
-                scaleValues = scaleDownHighlightLabelArray
+                values = *scaleDownHighlightLabelArray
             )
         val showScoreLabelsAnimator =
             highlightBinding.highlightScoreLabelTextView.fadeInAnimator(STEP_DURATION)
@@ -87,7 +87,7 @@ class GameRewardsAnimation @Inject constructor(
         val scaleUpDownScoreAnimator =
             highlightBinding.highlightScoreValueTextView.scaleXYAnimator(
                 STEP_DURATION,
-                scaleValues = scaleUpDownScoreArray
+                values = *scaleUpDownScoreArray
             )
         val showDividerAnimator =
             highlightBinding.highlightDividerView.fadeInAnimator(STEP_DURATION)
@@ -179,7 +179,7 @@ class GameRewardsAnimation @Inject constructor(
         val scaleUpDownScoreAnimator =
             highlightBinding.highlightScoreValueTextViewTwo.scaleXYAnimator(
                 STEP_DURATION,
-                scaleValues = scaleUpDownScoreArray
+                values = *scaleUpDownScoreArray
             )
         val showContinueAnimatorSet =
             continueButtonAnimatorSet(binding.gameRewardsContinueButton)
@@ -237,7 +237,7 @@ class GameRewardsAnimation @Inject constructor(
         val scaleUpDownFriendLabelAnimator =
             binding.socialFeedsLabelTextView.scaleXYAnimator(
                 STEP_DURATION,
-                scaleValues = scaleUpDownFriendLabelArray
+                values = *scaleUpDownFriendLabelArray
             )
         val showFriendLabelAnimator =
             binding.socialFeedsLabelTextView.fadeInAnimator(STEP_DURATION)

@@ -96,7 +96,7 @@ class LinkWebMailActivity : SHRBaseActivity(), View.OnClickListener, View.OnFocu
     override fun onClick(v: View?) {
         // Submit Email Link and verify before linking User
         if (v === submitLinkBtn) {
-            PeakLog.debug("BaseActivity", msg = "submitLinkBtn")
+            PeakLog.debug("BaseActivity", message = "submitLinkBtn")
             // Email is checked first. The password is checked only when its layout is visible,
             // which matches the rule in updateSubmitButtonAvailability.
             if (!isEmailValid) {
@@ -138,15 +138,15 @@ class LinkWebMailActivity : SHRBaseActivity(), View.OnClickListener, View.OnFocu
             if (servicesResponse != null && response.isSuccessful && servicesResponse.response is SearchEmailResponse &&
                 servicesResponse.metaResponse.code == 0
             ) {
-                PeakLog.debug("AuthTag", msg = "Email already exists")
+                PeakLog.debug("AuthTag", message = "Email already exists")
                 val searchEmailResponse = servicesResponse.response as SearchEmailResponse
                 // Confirm if its  a Web User
                 if (searchEmailResponse.isWebUser == 1) {
-                    PeakLog.debug("AuthTag", msg = "Its a Web.Proceed for Email Validation and LinkWebEmail API")
+                    PeakLog.debug("AuthTag", message = "Its a Web.Proceed for Email Validation and LinkWebEmail API")
                     // Get current WebUserEmail from SharedPreferences
                     val currentEmail = sharedPreferences.getString("email", "").takeIf { !it.isNullOrEmpty() }
                     currentEmail?.let {
-                        PeakLog.debug("AuthTag", msg = "Check if email link already verified $it!")
+                        PeakLog.debug("AuthTag", message = "Check if email link already verified $it!")
                         // Set current Email Validation Flow to Link Web Email
                         sharedPreferences.edit().putString("emailvalidation_current_flow_key", "emaivalidation_linkuser").apply()
                         if (searchEmailResponse.forcePasswordFlow == 1) {
@@ -176,14 +176,14 @@ class LinkWebMailActivity : SHRBaseActivity(), View.OnClickListener, View.OnFocu
                             // Hide Password field
                             passwordTextLayout?.visibility = View.GONE
                             // Send OTP for User Email Validation
-                            PeakLog.debug("AuthTag", msg = "User email NOT verified.")
+                            PeakLog.debug("AuthTag", message = "User email NOT verified.")
                             UtilKotlin.sendOTPToVerify(supportFragmentManager, context, it, true, this@LinkWebMailActivity,)
                         }
                     }
 
                 } else {
                     this@LinkWebMailActivity.hideProgressBar()
-                    PeakLog.debug("AuthTag", msg = "Its not a Web User. ")
+                    PeakLog.debug("AuthTag", message = "Its not a Web User. ")
                     PopUpDialogHelperNew.showOkDialog(
                         context, resources.getString(R.string.error),
                         resources.getString(R.string.error_not_a_webaccount_msg)
@@ -191,7 +191,7 @@ class LinkWebMailActivity : SHRBaseActivity(), View.OnClickListener, View.OnFocu
                 }
             } else {
                 this@LinkWebMailActivity.hideProgressBar()
-                PeakLog.debug("AuthTag", msg = "New email is not present in account database")
+                PeakLog.debug("AuthTag", message = "New email is not present in account database")
                 PopUpDialogHelperNew.showOkDialog(
                     context, resources.getString(R.string.error_account_not_found),
                     resources.getString(R.string.error_account_not_found_msg)
@@ -201,7 +201,7 @@ class LinkWebMailActivity : SHRBaseActivity(), View.OnClickListener, View.OnFocu
 
         override fun onFailure(call: Call<OperationResult>, t: Throwable) {
             this@LinkWebMailActivity.hideProgressBar()
-            PeakLog.error(targetTag = "RegistrationFragment", errorReportThrowable = t, msg = "ERROR getting email exits while registration $t")
+            PeakLog.error(targetTag = "RegistrationFragment", errorReportThrowable = t, message = "ERROR getting email exits while registration $t")
             val dialog: DialogFragment = PopUpDialogHelper.createSomethingWentWrongPopUp()
             dialog.show(supportFragmentManager, "somethingWentWrong")
         }
@@ -262,7 +262,7 @@ class LinkWebMailActivity : SHRBaseActivity(), View.OnClickListener, View.OnFocu
     }
 
     private fun hideProgressBar() {
-        PeakLog.debug("AuthTag", msg = "Hide Progress Bar LinkWebEmail!")
+        PeakLog.debug("AuthTag", message = "Hide Progress Bar LinkWebEmail!")
         progressBar?.visibility = View.INVISIBLE
         submitLinkBtn.setText(R.string.signin_submit)
         // This re-evaluates the field rules instead of simply re-enabling the button, which undoes
@@ -280,7 +280,7 @@ class LinkWebMailActivity : SHRBaseActivity(), View.OnClickListener, View.OnFocu
         val verificationSuccess = linkWebMailIntent?.getBooleanExtra("EmailVerificationStatus", false) ?: false
         val changeEmailClicked = linkWebMailIntent?.getBooleanExtra("ChangeEmailClicked", false) ?: false
 
-        PeakLog.debug("AuthTag", msg = "onNewIntent LinWebMail Activity Received Verification Status = $verificationSuccess, Change Email Clicked = $changeEmailClicked")
+        PeakLog.debug("AuthTag", message = "onNewIntent LinWebMail Activity Received Verification Status = $verificationSuccess, Change Email Clicked = $changeEmailClicked")
 
         if(verificationSuccess) {
             // Link WebUser Email
@@ -340,7 +340,7 @@ class LinkWebMailActivity : SHRBaseActivity(), View.OnClickListener, View.OnFocu
                 // Anything else restores the button and shows the generic error.
                 if (servicesResponse != null && response.isSuccessful && servicesResponse
                         .metaResponse.code == 0  ) {
-                    PeakLog.debug("AuthTag", msg = "Email Link Successful")
+                    PeakLog.debug("AuthTag", message = "Email Link Successful")
                     Toast.makeText(
                         this@LinkWebMailActivity,
                         resources.getString(R.string.link_web_email_linked),
@@ -350,7 +350,7 @@ class LinkWebMailActivity : SHRBaseActivity(), View.OnClickListener, View.OnFocu
                     goBackToHomeScreen()
                 } else {
                     this@LinkWebMailActivity.hideProgressBar()
-                    PeakLog.debug("AuthTag", msg = "Error: " + servicesResponse?.metaResponse?.code)
+                    PeakLog.debug("AuthTag", message = "Error: " + servicesResponse?.metaResponse?.code)
                     val dialog: DialogFragment = PopUpDialogHelper.createSomethingWentWrongPopUp()
                     dialog.show(supportFragmentManager, "somethingWentWrong")
                 }
@@ -358,7 +358,7 @@ class LinkWebMailActivity : SHRBaseActivity(), View.OnClickListener, View.OnFocu
 
             override fun onFailure(call: Call<OperationResult?>, t: Throwable) {
                 this@LinkWebMailActivity.hideProgressBar()
-                PeakLog.error(targetTag = "RegistrationFragment", errorReportThrowable = t, msg = "ERROR getting email exits while registration $t")
+                PeakLog.error(targetTag = "RegistrationFragment", errorReportThrowable = t, message = "ERROR getting email exits while registration $t")
                 val dialog: DialogFragment = PopUpDialogHelper.createSomethingWentWrongPopUp()
                 dialog.show(supportFragmentManager, "somethingWentWrong")
             }

@@ -176,10 +176,10 @@ class WorkoutOverviewActivity : BaseWorkoutOverviewActivity(),
     lateinit var isDailyWorkoutLimitAppliesUseCase: IsDailyWorkoutLimitAppliesUseCase
 
     @Inject
-    lateinit var isFreeTrialPeriodUseCase: IsFreeTrialPeriodUseCase
+    internal lateinit var isFreeTrialPeriodUseCase: IsFreeTrialPeriodUseCase
 
     @Inject
-    lateinit var isUserNewWorkoutUseCase: IsUserNewWorkoutUseCase
+    internal lateinit var isUserNewWorkoutUseCase: IsUserNewWorkoutUseCase
 
     @Inject
     lateinit var workoutSummaryService: IWorkoutSummaryService

@@ -123,7 +123,7 @@ class WorkoutSummaryFragment : SHRBaseFragment(), IWorkoutSummaryHeaderAnimation
     lateinit var featureConfigService: FeatureConfigService
 
     @Inject
-    lateinit var isUserNewWorkoutUseCase: IsUserNewWorkoutUseCase
+    internal lateinit var isUserNewWorkoutUseCase: IsUserNewWorkoutUseCase
 
     @Inject
     lateinit var userService: IUserService

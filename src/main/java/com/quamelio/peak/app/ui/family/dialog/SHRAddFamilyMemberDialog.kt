@@ -57,7 +57,7 @@ class SHRAddFamilyMemberDialog(private val activity: Activity) {
         positiveButton.setOnClickListener {
             newMemberEmailAddress.text ?: return@setOnClickListener
             // An invalid address shows the error and keeps the dialog open.
-            if (!isValidEmail(newMemberEmailAddress.text.toString())) {
+            if (!newMemberEmailAddress.text.toString().isValidEmail()) {
                 newMemberEmailError.visibility = View.VISIBLE
                 return@setOnClickListener
             }

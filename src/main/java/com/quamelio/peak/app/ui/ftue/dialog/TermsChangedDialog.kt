@@ -105,7 +105,7 @@ class TermsChangedDialog : SHRBaseDialogFragment() {
         addClickableSpan(spannableString, cookiePolicyText) {
             // Falls back to opening the page directly when urlTagHandler was never injected.
             if (this::urlTagHandler.isInitialized) {
-                displayPrivacyPolicy(requireActivity(), urlTagHandler)
+                requireActivity().displayPrivacyPolicy(urlTagHandler)
             } else {
                 Util.openUrl(context, "https://www.company.example/privacypolicy")
             }

@@ -72,13 +72,13 @@ abstract class BaseFtueFragment : SHRBaseFragment() {
             }
         } catch (exception: IllegalStateException) {
             // FIXME this catch should be removed when FTUE Revamp is rollout
-            PeakLog.warning(message = "Expected exception, when the FTUE revamp is rollout we should remove this warning", exception = exception)
+            PeakLog.warning(message = "Expected exception, when the FTUE revamp is rollout we should remove this warning", throwable = exception)
         } catch (exception: UninitializedPropertyAccessException) {
-            PeakLog.warning(message = "navigator is not Initialised", exception = exception)
+            PeakLog.warning(message = "navigator is not Initialised", throwable = exception)
         } catch (exception: Exception) {
              // Every failure is only logged, so view creation never fails here; it just leaves
              // back handling unregistered.
-             PeakLog.warning(message = "Unknown exception in BaseFtueFragment", exception = exception)
+             PeakLog.warning(message = "Unknown exception in BaseFtueFragment", throwable = exception)
         }
     }
 

@@ -13,7 +13,6 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
 
-import com.quamelio.peak.app.AppStyleables;
 import com.quamelio.peak.app.R;
 import com.quamelio.peak.app.ui.general.typeface.TypefaceLoader;
 
@@ -84,14 +83,14 @@ public class RadarChartView extends View {
     public RadarChartView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, AppStyleables.Styleables.RadarChartView, 0, 0);
+        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.RadarChartView, 0, 0);
         applyAttributes(a);
     }
 
     public RadarChartView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
 
-        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, AppStyleables.Styleables.RadarChartView, defStyle, 0);
+        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.RadarChartView, defStyle, 0);
         applyAttributes(a);
     }
 

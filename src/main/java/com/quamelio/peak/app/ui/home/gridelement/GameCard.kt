@@ -172,7 +172,7 @@ class GameCard(
             if (gradientDrawable is GradientDrawable) {
                 // The stroke is 2dp converted to pixels and is applied only if the badge
                 // background is a GradientDrawable.
-                gradientDrawable.setStroke(dpToPx(2, context), color)
+                gradientDrawable.setStroke(2.dpToPx(context), color)
             }
             lockerImageView.visibility = GONE
             rankIconsGone(viewHolder)

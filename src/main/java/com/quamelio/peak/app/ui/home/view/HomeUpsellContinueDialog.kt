@@ -32,7 +32,7 @@ class HomeUpsellContinueDialog : SHRBaseDialogFragment() {
     lateinit var billingController: SHRBillingController
 
     @Inject
-    lateinit var getFreeTrialTimeLeft: GetFreeTrialTimeLeftUseCase
+    internal lateinit var getFreeTrialTimeLeft: GetFreeTrialTimeLeftUseCase
 
     @Inject
     lateinit var googleBillingSkuDetailsFactory: GoogleBillingSkuDetailsFactory

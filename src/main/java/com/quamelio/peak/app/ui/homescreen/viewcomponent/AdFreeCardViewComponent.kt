@@ -82,7 +82,7 @@ data class AdFreeCardViewComponent(
     }
 
     @LayoutRes
-    override fun getLayoutId() = R.layout.card_ad_free
+    override val layoutId: Int get() = R.layout.card_ad_free
 
     data class State(
         val displayTime: LiveData<AdFreeExperienceService.DisplayTime>

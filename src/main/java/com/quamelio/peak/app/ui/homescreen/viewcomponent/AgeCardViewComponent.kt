@@ -27,7 +27,7 @@ data class AgeCardViewComponent(
     }
 
     @LayoutRes
-    override fun getLayoutId(): Int = R.layout.notification_card
+    override val layoutId: Int get() = R.layout.notification_card
 
     override fun bindViewHolder(viewHolder: ViewHolder) {
         viewHolder.headingTextView.setText(R.string.underage_users_check_info_message)

@@ -52,7 +52,7 @@ data class FeaturedGameViewComponent(
 
     }
 
-    override fun getLayoutId() = R.layout.card_featured_game
+    override val layoutId: Int get() = R.layout.card_featured_game
 
     override fun isUniqueViewHolder() = true
 

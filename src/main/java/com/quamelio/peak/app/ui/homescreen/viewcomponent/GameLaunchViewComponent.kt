@@ -52,7 +52,7 @@ data class GameLaunchViewComponent(
 
     }
 
-    override fun getLayoutId() = R.layout.card_game_launch
+    override val layoutId: Int get() = R.layout.card_game_launch
 
     override fun isUniqueViewHolder() = true
 

@@ -41,11 +41,11 @@ data class HomeHeaderViewComponent(
      * The id is the layout id, so every header instance has the same id and list diffing always
      * treats an old and a new header as the same item.
      */
-    private val id: Int = getLayoutId()
+    private val itemId: Int = layoutId
 
-    override fun getId(): Int = id
+    override val id: Int get() = itemId
 
-    override fun getLayoutId(): Int = R.layout.fragment_home_header
+    override val layoutId: Int get() = R.layout.fragment_home_header
 
     override fun data(): State = state
 

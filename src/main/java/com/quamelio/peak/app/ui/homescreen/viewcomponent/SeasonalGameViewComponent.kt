@@ -29,8 +29,8 @@ data class SeasonalGameViewComponent(private val state: State,
     /**
      * Derived from the game's identifier, so two cards for the same game get the same id.
      */
-    override fun getId(): Int = state.seasonalGameContentModel.game.identifier.hashCode()
-    override fun getTheme(): Int? = state.seasonalGameContentModel.game.getTheme()
+    override val id: Int get() = state.seasonalGameContentModel.game.identifier.hashCode()
+    override val theme: Int? get() = state.seasonalGameContentModel.game.getTheme()
 
     /**
      * Assigned only in bindViewHolder; calling cancelCountdown before any bind throws
@@ -119,7 +119,7 @@ data class SeasonalGameViewComponent(private val state: State,
         countDown.cancel()
     }
 
-    override fun getLayoutId() = R.layout.card_seasonal_game
+    override val layoutId: Int get() = R.layout.card_seasonal_game
 
     override fun isUniqueViewHolder(): Boolean = true
 

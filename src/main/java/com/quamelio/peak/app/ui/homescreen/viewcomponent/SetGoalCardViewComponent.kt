@@ -18,11 +18,11 @@ class SetGoalCardViewComponent(
      * Every instance returns data from the single Empty object, so all set goal cards share one
      * id.
      */
-    override fun getId() = Empty.hashCode()
+    override val id: Int get() = Empty.hashCode()
 
     override fun data() = Empty
 
-    override fun getLayoutId() = R.layout.view_component_goal_home_card
+    override val layoutId: Int get() = R.layout.view_component_goal_home_card
 
     /**
      * The click callback is attached when the holder is created, because binding does nothing.

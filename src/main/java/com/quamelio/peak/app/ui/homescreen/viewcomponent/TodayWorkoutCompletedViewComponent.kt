@@ -40,7 +40,7 @@ data class TodayWorkoutCompletedViewComponent(
         bindGradient(viewHolder)
     }
 
-    override fun bindPayload(viewHolder: ViewHolder, payload: Change) {
+    override fun bindPayload(viewHolder: ViewHolder, payload: ListViewComponent.Change) {
         // The new item must be a TodayWorkoutCompletedViewComponent, or the cast throws. The state
         // is replaced before the full rebind, so every bind step reads the new values.
         state = (payload.newItem as TodayWorkoutCompletedViewComponent).data()

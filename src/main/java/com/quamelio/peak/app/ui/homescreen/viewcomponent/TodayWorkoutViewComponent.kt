@@ -57,7 +57,7 @@ data class TodayWorkoutViewComponent(
         return ViewHolder(itemView)
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.card_todays_workout
     }
 

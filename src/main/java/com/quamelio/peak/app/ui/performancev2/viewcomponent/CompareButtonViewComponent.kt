@@ -72,12 +72,12 @@ internal class CompareButtonViewComponent(
         viewHolder.compareImageView.visibility = if (shouldShowAvatars) View.VISIBLE else View.GONE
     }
 
-    override fun getLayoutId(): Int = R.layout.view_component_performance_compare_button
+    override val layoutId: Int get() = R.layout.view_component_performance_compare_button
 
     /**
      * The layout id doubles as the component id, so all instances share it.
      */
-    override fun getId(): Int = layoutId
+    override val id: Int get() = layoutId
 
     class Holder(itemView: View) : ListViewComponentHolder(itemView) {
         val youTextView: TextView = itemView.findViewById(R.id.brainmap_fragment_you_textview)

@@ -28,7 +28,7 @@ internal class PBSCardViewComponent(
         val shouldShowSetUpGoalsCta: Boolean,
         val shouldShowGoalMarker : Boolean
     )
-    override fun getId(): Int = layoutId
+    override val id: Int get() = layoutId
 
     override fun createViewHolder(itemView: View): ViewHolder {
         return ViewHolder(itemView)
@@ -85,7 +85,7 @@ internal class PBSCardViewComponent(
         return state
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.view_component_performance_pbs_card
     }
 

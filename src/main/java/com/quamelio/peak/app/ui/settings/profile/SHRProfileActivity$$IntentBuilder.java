@@ -10,7 +10,7 @@ public class SHRProfileActivity$$IntentBuilder {
     public Intent intent;
 
     public SHRProfileActivity$$IntentBuilder(Context context) {
-        this.intent = new Intent(context, SHRProfileActivity.class);
+        this.intent = new Intent(context, ProfileActivity.class);
     }
 
     /**

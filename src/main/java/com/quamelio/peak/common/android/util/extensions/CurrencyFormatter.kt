@@ -1,4 +1,4 @@
-@file:JvmName("CurrencyFormatter")
+@file:JvmName("CurrencyFormatterKt")
 
 package com.quamelio.peak.common.android.util.extensions
 
@@ -51,3 +51,8 @@ private fun DecimalFormatSymbols.format() = apply {
 
 @Deprecated("Long extension to convert to micro amount is deprecated", ReplaceWith("Price.fromMicroAmount(this)", "com.quamelio.peak.domain.product.model.Price"))
 fun Long.priceFromMicroAmount() = this / ONE_UNIT_IN_MICRO_UNITS
+
+/** The price formatting that Kotlin callers reach by the file's name. */
+object CurrencyFormatter {
+    fun format(amount: Number, currencyCode: String?): String = amount.format(currencyCode)
+}

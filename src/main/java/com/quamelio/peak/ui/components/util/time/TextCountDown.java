@@ -44,6 +44,11 @@ public class TextCountDown extends CountDownTimer
         this.listener = listener;
     }
 
+    public CountDownListener getListener()
+    {
+        return listener;
+    }
+
     @Override
     public void onTick(final long millisUntilFinished)
     {

@@ -59,7 +59,7 @@ class FtueRevampBrainteaserTextViewComponent(private val question: BrainteaserCo
 
     override fun data(): BrainteaserContentType.Question = question
 
-    override fun getLayoutId(): Int = R.layout.view_component_brainteaser_text
+    override val layoutId: Int get() = R.layout.view_component_brainteaser_text
 
     class ViewHolder(itemView: View) : ListViewComponentHolder(itemView) {
         /**

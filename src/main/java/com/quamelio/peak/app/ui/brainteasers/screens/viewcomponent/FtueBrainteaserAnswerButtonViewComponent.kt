@@ -97,7 +97,7 @@ class FtueBrainteaserAnswerButtonViewComponent(
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.view_component_brainteaser_answer_revamp_button
+    override val layoutId: Int get() = R.layout.view_component_brainteaser_answer_revamp_button
 
     class ViewHolder(itemView: View) : ListViewComponentHolder(itemView) {
         /**

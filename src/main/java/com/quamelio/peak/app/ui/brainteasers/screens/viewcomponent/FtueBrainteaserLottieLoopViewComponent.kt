@@ -25,7 +25,7 @@ class FtueBrainteaserLottieLoopViewComponent(private val brainteaserContent: Bra
 
     override fun data(): BrainteaserContentType.LottieLoopAnimation = brainteaserContent
 
-    override fun getLayoutId(): Int = R.layout.view_component_brainteaser_lottie_loop
+    override val layoutId: Int get() = R.layout.view_component_brainteaser_lottie_loop
 
     class ViewHolder(itemView: View) : ListViewComponentHolder(itemView) {
         /**

@@ -17,9 +17,9 @@ class FtueBrainteaserLottieVideoViewComponent(
     /**
      * Equal content yields an equal id, so two items with the same content share one id.
      */
-    private val id = brainteaserContent.hashCode()
+    private val itemId = brainteaserContent.hashCode()
 
-    override fun getId(): Int = id
+    override val id: Int get() = itemId
 
     override fun createViewHolder(itemView: View): ViewHolder = ViewHolder(itemView)
 
@@ -45,7 +45,7 @@ class FtueBrainteaserLottieVideoViewComponent(
 
     override fun data(): BrainteaserContentType.LottieVideoAnimation = brainteaserContent
 
-    override fun getLayoutId(): Int = R.layout.view_component_brainteaser_revamp_lottie_video
+    override val layoutId: Int get() = R.layout.view_component_brainteaser_revamp_lottie_video
 
     class ViewHolder(itemView: View) : ListViewComponentHolder(itemView) {
 

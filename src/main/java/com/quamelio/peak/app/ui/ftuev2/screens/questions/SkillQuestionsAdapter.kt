@@ -208,7 +208,7 @@ class SkillQuestionsAdapter(
 
         private fun setTexts(category: SHRCategory) {
             itemView.context?.let { context ->
-                val categoryId = category.id.toLowerCase(Locale.ENGLISH)
+                val categoryId = category.id.lowercase(Locale.ENGLISH)
 
                 val titleStringKey = String.format(Locale.ENGLISH, TITLE_STRING_FORMAT, categoryId)
                 // Normalises the case of the title, for example "MEMORY" becomes "Memory".

@@ -88,7 +88,7 @@ class RanksProgressionFragment : SHRBaseFragment() {
             val level = SHRGameRankLevel.getGameRankLevel(levelId)
             val levelName = level.name
             // Icon name uses the part of the level name after its last 'k'
-            var iconId = levelName.substring(levelName.lastIndexOf("k") + 1).toLowerCase(Locale.ENGLISH)
+            var iconId = levelName.substring(levelName.lastIndexOf("k") + 1).lowercase(Locale.ENGLISH)
             var iconName = RANK_ICON_PREFIX + iconId
             var backgroundResId = resourceIdForLevelId(levelId)
             // Ranks above the player's current one are shown greyed out

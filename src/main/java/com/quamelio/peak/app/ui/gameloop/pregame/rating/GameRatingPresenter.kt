@@ -32,7 +32,7 @@ class GameRatingPresenter(
      * Upper-cased with Locale.US so the same id is used for reading and saving, whatever the
      * device locale.
      */
-    private val gameId = gameSession.getGame().identifier.toUpperCase(Locale.US)
+    private val gameId = gameSession.getGame().identifier.uppercase(Locale.US)
 
     init {
         if (firstTimePlayingGame) {
@@ -91,7 +91,7 @@ class GameRatingPresenter(
             val model = GameRatingInteractorModel(
                     rating = Rating(
                             bbuid = bbuid,
-                            gameIdentifier = gameId,
+                            gameId = gameId,
                             rating = rating
                     ),
                     gameSession = gameSession,

@@ -5,7 +5,6 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import com.quamelio.peak.app.AppStyleables;
 import com.quamelio.peak.app.R;
 import com.quamelio.peak.app.ui.graph.line.ChartValueMode;
 import com.quamelio.peak.app.ui.graph.line.LineChartView;
@@ -29,14 +28,14 @@ public class ButtonWithGraph extends RelativeLayout {
     public ButtonWithGraph(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, AppStyleables.Styleables.ButtonWithGraph, 0, 0);
+        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ButtonWithGraph, 0, 0);
         applyAttributes(a);
     }
 
     public ButtonWithGraph(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
 
-        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, AppStyleables.Styleables.ButtonWithGraph, defStyle, 0);
+        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ButtonWithGraph, defStyle, 0);
         applyAttributes(a);
     }
 

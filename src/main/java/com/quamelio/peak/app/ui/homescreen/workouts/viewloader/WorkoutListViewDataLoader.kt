@@ -30,7 +30,7 @@ class WorkoutListViewDataLoader @Inject constructor(private val context: Context
      * remain, they get the regular advanced list.
      */
     private fun loadAdvancedWorkouts(workoutHelper: WorkoutHelper): List<SHRWorkoutViewInfo> {
-        if (workoutHelper.isAnagenixUser) {
+        if (workoutHelper.isAnagenixUser()) {
             val blueberryWorkouts = workoutHelper.buildWorkoutsViewInfo(context, workoutHelper.retrieveBluberryWorkoutsSessions())
                 .filter { it.planId in WorkoutIdConstants.BLUEBERRY_WORKOUT_PLAN_IDS }
                 .let { workouts ->
@@ -52,7 +52,7 @@ class WorkoutListViewDataLoader @Inject constructor(private val context: Context
      * Uses the same Blueberry rule as the advanced list. Otherwise it builds a curated list.
      */
     private fun loadPopularWorkouts(workoutHelper: WorkoutHelper): List<SHRWorkoutViewInfo> {
-        if (workoutHelper.isAnagenixUser) {
+        if (workoutHelper.isAnagenixUser()) {
             val blueberryWorkouts = workoutHelper.buildWorkoutsViewInfo(context, workoutHelper.retrieveBluberryWorkoutsSessions())
                 .filter { it.planId in WorkoutIdConstants.BLUEBERRY_WORKOUT_PLAN_IDS }
                 .let { workouts ->

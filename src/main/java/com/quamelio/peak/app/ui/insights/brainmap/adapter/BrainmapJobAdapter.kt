@@ -31,13 +31,13 @@ class BrainmapJobAdapter(private val context: Context, jobKeys: List<String>) : 
         jobKeys.forEach {
             // Locale.ENGLISH keeps the resource id independent of the device locale when
             // lowercasing.
-            val jobId = it.toLowerCase(Locale.ENGLISH)
+            val jobId = it.lowercase(Locale.ENGLISH)
             val jobTitle = ResUtils.getStringResource(context, jobId)
             // Stores the original key, not the lowercased id, so getItem returns it unchanged.
             jobs[jobTitle] = it
         }
         // Counts differ only when titles collided in the map.
-        PeakLog.debug(TAG, msg = "Ordered : ${jobs.size} jobs - had ${jobKeys.size} keys !")
+        PeakLog.debug(TAG, message = "Ordered : ${jobs.size} jobs - had ${jobKeys.size} keys !")
     }
 
     /**

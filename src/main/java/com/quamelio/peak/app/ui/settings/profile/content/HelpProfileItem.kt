@@ -16,7 +16,7 @@ class HelpProfileItem(context: Context, private val configurationHelper: Feedbac
     override fun executeOnClickAction() {
         // Read once so the help center and the articles it opens show or hide the contact button
         // alike.
-        val isContactEnabled = configurationHelper.isContactAllowed
+        val isContactEnabled = configurationHelper.isContactAllowed()
 
         val viewArticleConfiguration = ViewArticleActivity.builder()
             .withContactUsButtonVisible(isContactEnabled).config()

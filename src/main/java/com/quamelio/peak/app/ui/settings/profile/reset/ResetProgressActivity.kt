@@ -20,7 +20,7 @@ import net.lorlanor.peakalytics.event.SHREventAction
 
 class ResetProgressActivity : SHRBaseActivity() {
     @Inject
-    lateinit var resetUserProgressUseCase: ResetUserProgressUseCase
+    internal lateinit var resetUserProgressUseCase: ResetUserProgressUseCase
 
     private lateinit var toolbar: Toolbar
     private lateinit var confirmMessage: TextView

@@ -17,7 +17,7 @@ import com.quamelio.peak.app.ui.gameloop.pregame.module.adapter.viewholder.Prega
  * Adapter for pregame header modules. Each module's layout resource id doubles as its view type,
  * and only the tutorial layout gets a dedicated holder.
  */
-class SHRPregameHeaderModuleAdapter(
+class SHRPregameHeaderModuleAdapter internal constructor(
     private val isUserAccountPremiumUseCase: IsUserAccountPremiumUseCase,
     private val isUserCreationDayWithin: IsUserCreationDayWithin,
     private val isHideSwitch: Boolean

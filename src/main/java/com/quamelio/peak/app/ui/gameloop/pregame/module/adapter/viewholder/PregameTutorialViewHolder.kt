@@ -14,7 +14,7 @@ import com.quamelio.peak.common.android.util.extensions.hide
 /**
  * Header holder for the tutorial module; any other header module gets only the base binding.
  */
-class PregameTutorialViewHolder(
+class PregameTutorialViewHolder internal constructor(
     binding: ViewDataBinding,
     private val isUserAccountPremiumUseCase: IsUserAccountPremiumUseCase,
     private val isUserCreationDayWithin: IsUserCreationDayWithin,
