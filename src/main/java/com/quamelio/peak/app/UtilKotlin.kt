@@ -52,7 +52,7 @@ object UtilKotlin {
   private fun isDeviceLocaleChinese(): Boolean {
     val locale = Locale.getDefault()
     val countryCode = locale.country
-    PeakLog.debug("AuthTag", msg = "Device Locale: $locale, Local Country: $countryCode")
+    PeakLog.debug("AuthTag", message = "Device Locale: $locale, Local Country: $countryCode")
     return locale.country == "CN"
   }
 
@@ -169,7 +169,7 @@ object UtilKotlin {
           popUpDialog.show(supportFragmentManager, "connectionOrNetworkError")
           PeakLog.debug(
             "AuthTag",
-            msg = "HTTP error: ${e.code()} - ${e.message()}"
+            message = "HTTP error: ${e.code()} - ${e.message()}"
           )
         }
       } catch (e: SocketTimeoutException) {
@@ -180,7 +180,7 @@ object UtilKotlin {
           popUpDialog.show(supportFragmentManager, "connectionOrNetworkError")
           PeakLog.debug(
             "AuthTag",
-            msg = "Timeout error: ${e.localizedMessage}"
+            message = "Timeout error: ${e.localizedMessage}"
           )
         }
       } catch (e: UnknownHostException) {
@@ -191,7 +191,7 @@ object UtilKotlin {
           popUpDialog.show(supportFragmentManager, "connectionOrNetworkError")
           PeakLog.debug(
             "AuthTag",
-            msg = "Network error: ${e.localizedMessage}"
+            message = "Network error: ${e.localizedMessage}"
           )
         }
       } catch (e: Exception) {
@@ -201,7 +201,7 @@ object UtilKotlin {
           popUpDialog.show(supportFragmentManager, "connectionOrNetworkError")
           PeakLog.debug(
             "AuthTag",
-            msg = "Unknown error: ${e.localizedMessage}"
+            message = "Unknown error: ${e.localizedMessage}"
           )
         }
       }

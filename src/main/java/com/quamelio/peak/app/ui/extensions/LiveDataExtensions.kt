@@ -13,3 +13,8 @@ fun <T> LifecycleOwner.observe(liveData: LiveData<T>, body: (T) -> Unit) {
 fun <T> observe(owner: LifecycleOwner, liveData: LiveData<T>, body: (T) -> Unit) {
     owner.observe(liveData, body)
 }
+
+/** Stops every observer that [owner] has on [liveData]. */
+fun <T> stopObserving(owner: LifecycleOwner, liveData: LiveData<T>) {
+    liveData.removeObservers(owner)
+}

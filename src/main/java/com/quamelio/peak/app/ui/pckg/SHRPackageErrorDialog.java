@@ -15,7 +15,6 @@ import com.quamelio.peak.app.R;
 import com.quamelio.peak.app.ui.general.fragment.SHRBaseDialogFragment;
 import com.quamelio.peak.common.games.utils.ResUtils;
 
-import packages.PackageErrorType;
 
 /**
  * Dialog that shows the image, title and message of the PackageErrorType passed in its arguments
@@ -34,7 +33,7 @@ public class SHRPackageErrorDialog extends SHRBaseDialogFragment implements View
     @BindView
     public Button mainActionButton;
 
-    public PackageErrorType errorType;
+    public SHRPackageErrorDialogType errorType;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -50,7 +49,7 @@ public class SHRPackageErrorDialog extends SHRBaseDialogFragment implements View
         // The views are filled only while a context is available. Otherwise they keep their layout
         // defaults and the button gets no listener.
         if (context != null) {
-            headerImageView.setImageResource(errorType.imageResId);
+            headerImageView.setImageResource(errorType.iconResId);
             titleTextView.setText(ResUtils.getStringResource(context, errorType.titleResId));
             messageTextView.setText(ResUtils.getStringResource(context, errorType.messageResId));
 
@@ -64,7 +63,7 @@ public class SHRPackageErrorDialog extends SHRBaseDialogFragment implements View
 
         // errorType keeps its earlier value when the bundle is null or has no "errorType" key.
         if (arguments != null && arguments.containsKey("errorType")) {
-            this.errorType = (PackageErrorType) arguments.getSerializable("errorType");
+            this.errorType = (SHRPackageErrorDialogType) arguments.getSerializable("errorType");
         }
     }
 

@@ -24,7 +24,7 @@ import com.quamelio.peak.common.android.util.extensions.invisible
 import com.quamelio.peak.common.android.util.extensions.show
 import com.quamelio.peak.common.games.model.game.session.SHRGameSession
 import com.quamelio.peak.common.util.log.PeakLog
-import com.quamelio.peak.ui.components.util.image.base.ImageLoaderUtils
+import com.quamelio.peak.ui.components.util.image.base.load
 import com.safedk.android.utils.Logger
 import java.util.Timer
 import javax.inject.Inject
@@ -190,7 +190,7 @@ class GameRewardsActivity : BaseBindingActivity<ActivityGameRewardsBinding>(Acti
 			gameRewardsModel.socialFeeds.forEach { socialFeedsModel ->
 				inflateLayout(RowSocialFeedsFriendsBinding::inflate).also { rowSocialFeedsFriendsBinding ->
 					rowSocialFeedsFriendsBinding.socialFeedsDescriptionTextView.text = socialFeedsModel.description
-					ImageLoaderUtils.load(rowSocialFeedsFriendsBinding.socialFeedsAvatarImageView, socialFeedsModel.avatarIcon)
+					rowSocialFeedsFriendsBinding.socialFeedsAvatarImageView.load(socialFeedsModel.avatarIcon)
 					socialFeedsBinding.socialFeedsLinearLayout.addView(rowSocialFeedsFriendsBinding.root)
 				}
 			}

@@ -3,24 +3,24 @@ package com.quamelio.peak.app.ui.ftue.dialog;
 import android.content.Context;
 import android.content.Intent;
 
-import com.f2prateek.dart.a.a_2;
+import com.f2prateek.dart.henson.Bundler;
 
 public class SHRPrivacyPolicyDialog$$IntentBuilder {
   private Intent intent;
 
-  private a_2 bundler = a_2.a();
+  private Bundler bundler = Bundler.create();
 
   public SHRPrivacyPolicyDialog$$IntentBuilder(Context context) {
     intent = new Intent(context, SHRPrivacyPolicyDialog.class);
   }
 
   public Intent build() {
-    intent.putExtras(bundler.a);
+    intent.putExtras(bundler.get());
     return intent;
   }
 
   public SHRPrivacyPolicyDialog$$IntentBuilder signUpButtonId(int value) {
-    bundler.a("signUpButtonId", value);
+    bundler.put("signUpButtonId", value);
     return this;
   }
 }

@@ -11,7 +11,7 @@ import androidx.core.view.isVisible
 import com.quamelio.peak.app.R
 import com.quamelio.peak.app.model.article.Article
 import com.quamelio.peak.common.util.extensions.isNotNullOrEmpty
-import com.quamelio.peak.ui.components.util.image.base.ImageLoaderUtils
+import com.quamelio.peak.ui.components.util.image.base.load
 import com.quamelio.peak.ui.components.viewcomponents.list.ListViewComponent
 import com.quamelio.peak.ui.components.viewcomponents.list.ListViewComponentHolder
 
@@ -74,7 +74,7 @@ data class ArticleViewComponent(
 
             // Loading waits for the first pre-draw, when the view has been measured.
             OneShotPreDrawListener.add(imageView) {
-                ImageLoaderUtils.load(imageView, model.imageUrl)
+                imageView.load(model.imageUrl)
             }
         }
     }

@@ -13,7 +13,7 @@ import com.quamelio.peak.app.databinding.CardPerformanceShareBinding
 import com.quamelio.peak.app.databinding.RowBarChartPerformanceShareBinding
 import com.quamelio.peak.app.model.user.service.IUserService
 import com.quamelio.peak.app.util.bitmap.compressAndShareWithIntent
-import com.quamelio.peak.common.android.util.extensions.getScreenDimensions
+import com.quamelio.peak.common.android.util.extensions.screenDimensions
 import com.quamelio.peak.common.android.util.extensions.inflateLayout
 import com.quamelio.peak.common.games.utils.ResUtils
 import com.quamelio.peak.ui.components.util.view.getDefaultColor
@@ -51,7 +51,7 @@ class PerformanceShareViewComponent(
                 // category row.
                 generateSharePerformanceLayout(this)
 
-                val screenSize: Point = context.getScreenDimensions()
+                val screenSize: Point = context.screenDimensions
 
                 // Width is forced to the screen width, while height may grow up to the screen
                 // height and no further.

@@ -1,13 +1,17 @@
 package com.quamelio.peak.app.ui.ftue.guest.login
 
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.text.Editable
 import android.text.TextWatcher
+import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import com.quamelio.peak.app.ui.blur.BlurKit
 import com.quamelio.peak.ui.components.R
 
 /**
@@ -53,3 +57,16 @@ fun setFocusOn(field: EditText) {
     val imm = field.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     imm.showSoftInput(field, InputMethodManager.SHOW_IMPLICIT)
 }
+
+@JvmName("setFocusOnThis")
+fun EditText.setFocusOn() = setFocusOn(this)
+
+/** A blurred copy of what the view shows now, to lay over it (the view must have been laid out). */
+fun View.toBlurredBitmap(): Bitmap {
+    val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+    draw(Canvas(bitmap))
+    BlurKit.init(context)
+    return BlurKit.getInstance().blur(bitmap, BLUR_RADIUS)
+}
+
+private const val BLUR_RADIUS = 16

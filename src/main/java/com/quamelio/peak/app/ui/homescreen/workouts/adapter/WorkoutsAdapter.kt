@@ -69,7 +69,7 @@ class WorkoutsAdapter(
 
     private fun setupLabel(holder: AdvancedWorkoutsViewHolder, workoutInfo: SHRWorkoutViewInfo) {
         val context = holder.itemView.context
-        val darkColor = getDarkColor(context, workoutInfo.colorPrefix)
+        val darkColor = context.getDarkColor(workoutInfo.colorPrefix)
         // Holders are recycled, so both views are reset on every bind before a branch hides one of
         // them.
         holder.label.visibility = View.VISIBLE
@@ -114,9 +114,9 @@ class WorkoutsAdapter(
         val gradientDrawable = GradientDrawable(
             GradientDrawable.Orientation.TL_BR,
             intArrayOf(
-                getLighterColor(context, workout.colorPrefix),
-                getDefaultColor(context, workout.colorPrefix),
-                getDarkerColor(context, workout.colorPrefix))
+                context.getLighterColor(workout.colorPrefix),
+                context.getDefaultColor(workout.colorPrefix),
+                context.getDarkerColor(workout.colorPrefix))
         )
         gradientDrawable.shape = GradientDrawable.RECTANGLE
         gradientDrawable.cornerRadii = radii
