@@ -24,7 +24,7 @@ class UrlTagHandlerTest {
 
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
-    private val user = User(null, null).apply { setBBUid("user-42") }
+    private val user = User(null, null).apply { setBBUid("user-42"); isPremium = true }
 
     private val userService = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IUserService::class.java)) { _, method, _ ->
         if (method.name == "getUser") user else null
@@ -37,7 +37,8 @@ class UrlTagHandlerTest {
         handler.openUrl(activity, "customer-support")
         val request = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(activity.getString(R.string.support_email_subject), request.getStringExtra(Intent.EXTRA_SUBJECT))
-        assertTrue(request.getStringExtra(Intent.EXTRA_TEXT)!!.contains("bbuid: user-42"))
+        val details = request.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(details.contains("bbuid: user-42") && details.contains("peakpro"))
 
         handler.openUrl(activity, "privacy-policy")
         assertEquals(PRIVACY_POLICY_URL, shadowOf(activity).nextStartedActivity.dataString)
