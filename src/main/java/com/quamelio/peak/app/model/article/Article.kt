@@ -1,7 +1,7 @@
 package com.quamelio.peak.app.model.article
 
 import java.util.Calendar
-import kotlin.reflect.KFunction
+import kotlin.reflect.KFunction0
 
 /**
  * Content card for display; logDisplayed and logTapped are no-argument Boolean function
@@ -15,8 +15,8 @@ class Article(
     val description: String?,
     val articleUrl: String?,
     val openArticleInApp: Boolean,
-    val logDisplayed: KFunction<Boolean>?,
-    val logTapped: KFunction<Boolean>?,
+    val logDisplayed: KFunction0<Boolean>?,
+    val logTapped: KFunction0<Boolean>?,
     val startDate: Calendar?,
     val endDate: Calendar?,
     val offerTag: String?=null,

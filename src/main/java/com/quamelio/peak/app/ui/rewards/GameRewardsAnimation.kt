@@ -277,7 +277,7 @@ class GameRewardsAnimation @Inject constructor(
         val showContinueAnimator = continueButton.translateYAnimator(
             STEP_DURATION_FOUR_THIRD,
             interpolator = AccelerateDecelerateInterpolator(),
-            animationValues = floatArrayOf(
+            values = *floatArrayOf(
                 continueButton.layoutParams.height.toFloat(),
                 -overflowFooterValue,
                 0f

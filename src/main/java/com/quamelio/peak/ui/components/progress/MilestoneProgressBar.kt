@@ -1,5 +1,6 @@
 package com.quamelio.peak.ui.components.progress
 
+import android.animation.ValueAnimator
 import android.content.Context
 import android.util.AttributeSet
 
@@ -11,7 +12,16 @@ class MilestoneProgressBar @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : ProgressBar(context, attrs) {
 
-    fun setProgress(progress: Int) {
-        currentProgress = progress
+    /** Sets the progress; with animate, the bar fills from its current value to it. */
+    @JvmOverloads
+    fun setProgress(progress: Int, animate: Boolean = true) {
+        if (!animate) {
+            currentProgress = progress
+            return
+        }
+        ValueAnimator.ofInt(currentProgress, progress).apply {
+            addUpdateListener { currentProgress = it.animatedValue as Int }
+            start()
+        }
     }
 }

@@ -44,7 +44,7 @@ data class BrainteaserUIModel(
                     )
                }
                 is Text -> FtueRevampBrainteaserTextViewComponent(
-                    brainteaserContent = BrainteaserContentType.Question(
+                    question = BrainteaserContentType.Question(
                         brainteaser.question,
                         content.text
                     )
@@ -90,7 +90,7 @@ data class BrainteaserUIModel(
      * component already shows the question. Loop content uses h2 size and video content uses title
      * size.
      */
-    fun getQuestionViewSettings(): QuestionViewSettings {
+    val questionViewSettings: QuestionViewSettings get() {
         when (val content = brainteasers.last().content) {
             is LottieLoopAnimation ->
                 return QuestionViewSettings(

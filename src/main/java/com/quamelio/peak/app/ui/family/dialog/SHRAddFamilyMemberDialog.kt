@@ -61,7 +61,7 @@ class SHRAddFamilyMemberDialog(private val activity: Activity) {
                 newMemberEmailError.visibility = View.VISIBLE
                 return@setOnClickListener
             }
-            hideKeyboard(newMemberEmailAddress)
+            activity.hideKeyboard()
             // Without a listener a valid address is dropped, yet the dialog still closes.
             addFamilyMemberListener?.addMemberClickedOk(newMemberEmailAddress.text.toString())
             alertDialog.dismiss()

@@ -114,7 +114,7 @@ class TermsChangedDialog : SHRBaseDialogFragment() {
         val tosText = getString(R.string.billing_terms_conditions)
         addClickableSpan(spannableString, tosText) {
             if (this::urlTagHandler.isInitialized) {
-                displayTermsAndConditions(requireActivity(), urlTagHandler)
+                requireActivity().displayTermsAndConditions(urlTagHandler)
             } else {
                 Util.openUrl(context, "https://www.company.example/termsofservice")
             }

@@ -87,8 +87,8 @@ abstract class BaseFtueFragment : SHRBaseFragment() {
      */
     protected fun track(nestedScreenIndex: Int) {
         val input = SendFtueAnalyticsUseCase.Input(
-            trackingIndex = nestedScreenIndex,
-            ftueScreenName = getFtueScreenName(),
+            nestedScreenIndex = nestedScreenIndex,
+            screenName = getFtueScreenName(),
             orderedScreens = FtueRevampFlowConfig.orderedScreens()
         )
         sendFtueAnalyticsUseCase.execute(input)

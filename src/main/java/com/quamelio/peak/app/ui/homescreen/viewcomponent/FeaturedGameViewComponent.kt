@@ -26,7 +26,7 @@ data class FeaturedGameViewComponent(
      */
     override val id = state.featuredGameContentModel.game.identifier.hashCode()
 
-    override val theme: Int? get() = getTheme(game = state.featuredGameContentModel.game)
+    override val theme: Int? get() = state.featuredGameContentModel.game.getTheme()
 
     override fun data() = state.featuredGameContentModel
 

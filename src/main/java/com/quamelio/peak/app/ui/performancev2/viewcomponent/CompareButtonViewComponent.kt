@@ -43,7 +43,7 @@ internal class CompareButtonViewComponent(
                 // Throws IllegalArgumentException when a ByJob option has no jobKey. Lowercasing
                 // with Locale.ENGLISH gives the same key on every device locale; a Turkish locale,
                 // for example, would turn "I" into a dotless "ı".
-                val jobName = requireNotNull(compareOption.jobKey).toLowerCase(Locale.ENGLISH)
+                val jobName = requireNotNull(compareOption.jobKey).lowercase(Locale.ENGLISH)
                 val stringText = context.getString(context.getStringResId(jobName))
                 composeView(viewHolder, stringText, true)
             }

@@ -102,12 +102,12 @@ class WorkoutsAdapter(
         // backgrounds get no border.
         val drawable = labelView.background?.mutate()
         if (drawable is GradientDrawable) {
-            drawable.setStroke(dpToPx(2, context), color)
+            drawable.setStroke(2.dpToPx(context), color)
         }
     }
 
     private fun createImageBackground(context: Context, workout: SHRWorkoutViewInfo): LayerDrawable {
-        val cornerRadius: Float = dpToPx(ICON_CORNER_RADIUS, context).toFloat()
+        val cornerRadius: Float = ICON_CORNER_RADIUS.dpToPx(context).toFloat()
         // Eight values are an x and a y radius for each of the four corners, e.g. eight copies of
         // 4dp in pixels.
         val radii = FloatArray(ICON_CORNER_RADII_PARAMS_NUMBER) { cornerRadius }

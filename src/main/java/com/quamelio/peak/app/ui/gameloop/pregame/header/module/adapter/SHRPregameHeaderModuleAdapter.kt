@@ -55,7 +55,7 @@ class SHRPregameHeaderModuleAdapter internal constructor(
     /**
      * An out-of-range position yields 0 rather than throwing, because getItem returns null there.
      */
-    override fun getLayoutId(position: Int): Int = getItem(position)?.getLayoutId() ?: 0
+    override fun getLayoutId(position: Int): Int = getItem(position)?.layoutId ?: 0
 
     override fun getItemCount() = modules.size
 }
