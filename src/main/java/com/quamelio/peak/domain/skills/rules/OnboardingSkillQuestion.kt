@@ -1,7 +1,7 @@
 package com.quamelio.peak.domain.skills.rules
 
 interface OnboardingSkillQuestion {
-    var id: String?
+    var id: String
     /**
      * The list itself is read-only, but each answer's isSelected stays mutable.
      */
