@@ -84,7 +84,7 @@ class SeasonalGameVariableProvider @Inject constructor(
     fun getTimeLeft(): Long {
         return if (!isWithinSeasonRange()) {
             -1
-        } else endTimestamp(toDay(endDate)) - TimeUtils.currentTimeMillis()
+        } else endDate.toDay().endTimestamp() - TimeUtils.currentTimeMillis()
     }
 
     // Days elapsed since the season started, or -1 outside the season
@@ -92,7 +92,7 @@ class SeasonalGameVariableProvider @Inject constructor(
         // On the season's first day this returns 0, on the next day 1.
         return if (!isWithinSeasonRange()) {
             -1
-        } else TimeUtils.getTodayId() - toDay(startDate)
+        } else TimeUtils.getTodayId() - startDate.toDay()
     }
 
 
