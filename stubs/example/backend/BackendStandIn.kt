@@ -13,12 +13,13 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.util.TimeZone
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 
 class BackendStandIn {
 
-    private class Reply(val body: String)
+    private class Reply(val body: String, val type: String = "application/json")
 
     private val mapper = ObjectMapper()
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
@@ -28,6 +29,8 @@ class BackendStandIn {
     private val ratings = ConcurrentHashMap<String, MutableMap<String, Int>>()
     private val favourites = ConcurrentHashMap<String, Any?>()
     private val games = ConcurrentHashMap<String, MutableList<Any?>>()
+    private val played = ConcurrentHashMap<String, MutableList<Map<String, Any?>>>()
+    private val reports = ConcurrentHashMap<String, MutableList<Map<String, Any?>>>()
 
     /** Starts the server and points the base URLs at it; returns its URL. */
     fun start(): String {
@@ -50,7 +53,7 @@ class BackendStandIn {
             fail(ERROR_REQUEST)
         }
         val bytes = reply.body.toByteArray()
-        exchange.responseHeaders.add("Content-Type", "application/json")
+        exchange.responseHeaders.add("Content-Type", reply.type)
         exchange.sendResponseHeaders(200, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
     }
@@ -76,12 +79,15 @@ class BackendStandIn {
             bbuid == null && session != null -> fail(ERROR_SESSION)
             route.endsWith("1/user") || route.endsWith("1/user/ftue") || route.endsWith("1/user/source") -> updateUser(bbuid, params)
             route.endsWith("1/games") -> postGames(bbuid, params)
-            route.endsWith("2/games") || route.endsWith("1/users/games") -> ok(mapOf("class" to "ListGetGamesResponse", "games" to games[bbuid].orEmpty()))
+            route.endsWith("2/games") -> ok(mapOf("class" to "StatResponse", "scores" to scoreCards(bbuid, params["startdayid"]?.toInt(), params["enddayid"]?.toInt())))
+            route.endsWith("1/users/games") -> ok(mapOf("class" to "ListGetGamesResponse", "games" to games[bbuid].orEmpty()))
             route.startsWith("billing/2/user") -> ok(mapOf("class" to "UserModuleBillingResponse", "modules" to emptyList<Any>(), "pro" to 0))
             route.startsWith("billing/2/transaction") || route.startsWith("redeem/") -> fail(ERROR_PAYMENT)
             route.startsWith("feed/") -> ok(mapOf("class" to "FeedResponse", "cards" to emptyList<Any>()))
             route.contains("dynamic-screens") -> Reply(mapper.writeValueAsString(mapOf("names" to emptyList<Any>(), "variants" to emptyList<Any>())))
-            route.startsWith("api/assessments") -> ok(mapOf("class" to "DefaultResponse", "assessments" to emptyList<Any>()))
+            route.startsWith("api/assessments/") && method == "POST" -> report(path[2], params)
+            route.startsWith("api/assessments") -> assessments(params, exchange.requestURI.rawQuery.orEmpty())
+            route.startsWith("assessments/") -> page(path)
             else -> ok(text(route))
         }
     }
@@ -131,10 +137,32 @@ class BackendStandIn {
 
     private fun postGames(bbuid: String?, params: Map<String, String?>): Reply {
         val user = users[bbuid] ?: return fail(ERROR_SESSION)
-        params["request"]?.let { games.getOrPut(bbuid!!) { mutableListOf() }.add(mapper.readValue(it, Any::class.java)) }
+        params["request"]?.let {
+            val request = mapper.readValue(it, Map::class.java) as Map<String, Any?>
+            games.getOrPut(bbuid!!) { mutableListOf() }.add(request)
+            // Each played game of the queue (its audit change names the game) counts towards that
+            // game's score card of its day.
+            (request["changes"] as? List<Map<String, Any?>>).orEmpty().filter { c -> c["typeId"] != null }
+                .forEach { c -> played.getOrPut(bbuid) { mutableListOf() }.add(c) }
+        }
         user["lastSaveTime"] = System.currentTimeMillis()
-        return ok(user(user))
+        return ok(user(user) + ("scores" to scoreCards(bbuid, null, null)))
     }
+
+    /** One GetGamesResponse a game: a score card a day between the given day ids, from the games played. */
+    private fun scoreCards(bbuid: String?, startDay: Int?, endDay: Int?): List<Map<String, Any?>> =
+        played[bbuid].orEmpty().groupBy { it["typeId"] as String }.map { (game, plays) ->
+            val days = plays.groupBy { dayId((it["timestamp"] as Number).toLong()) }
+                .filterKeys { (startDay == null || it >= startDay) && (endDay == null || it <= endDay) }
+            mapOf("type" to game, "scores" to days.toSortedMap().map { (day, p) ->
+                mapOf("dayId" to day, "att" to p.size, "score" to p.maxOf { (it["score"] as Number).toInt() },
+                    "pbs" to (p.last()["bpi"] as Number).toInt(), "bpi" to (p.last()["bpi"] as Number).toInt(),
+                    "rank" to (p.last()["rank"] as Number).toInt(), "st" to (p.last()["stat"] as Number).toInt())
+            })
+        }.filter { (it["scores"] as List<*>).isNotEmpty() }
+
+    /** The day of a time, as the app counts days: whole days since the epoch in local time. */
+    private fun dayId(timestamp: Long) = ((timestamp + TimeZone.getDefault().rawOffset) / 86_400_000L).toInt()
 
     private fun rating(method: String?, path: List<String>, params: Map<String, String?>, body: String): Reply {
         val bbuid = path[2]
@@ -154,6 +182,36 @@ class BackendStandIn {
         return ok(mapOf("class" to "FavouritesResponse", "favourites" to (favourites[key] ?: emptyList<Any>())))
     }
 
+    /** The assessments a user can take, each with the reports that its finished tests posted. */
+    private fun assessments(params: Map<String, String?>, query: String): Reply {
+        val user = reports[userKey(params)].orEmpty()
+        return ok(mapOf("class" to "AssessmentsResponse", "assessments" to ASSESSMENTS.map { type ->
+            mapOf("type" to type, "url" to "${System.getProperty(PROPERTY)}assessments/$type?$query", "reports" to user.filter { it["type"] == type })
+        }))
+    }
+
+    /** A finished test posts its score; the report is kept for the user and its id answered. */
+    private fun report(type: String, params: Map<String, String?>): Reply {
+        val score = params["score"]?.toDoubleOrNull() ?: return fail(ERROR_REQUEST)
+        val id = token()
+        reports.getOrPut(userKey(params)) { java.util.concurrent.CopyOnWriteArrayList() }.add(mapOf(
+            "type" to type, "reportId" to id, "score" to score, "status" to "completed", "source" to (params["source"] ?: "APP"),
+            "updatedAt" to System.currentTimeMillis().toDouble(), "url" to "${System.getProperty(PROPERTY)}assessments/$type/reports/$id"
+        ))
+        return ok(text(id))
+    }
+
+    /** The test page (a score to send, then the app's bridge opens the report) and a report's page. */
+    private fun page(path: List<String>): Reply {
+        val report = reports.values.flatten().firstOrNull { it["reportId"] == path.getOrNull(3) }
+        val html = if (report != null) "<h1>${path[1]}</h1><p>Score: ${report["score"]}</p>" else
+            "<h1>${path[1]}</h1><input id=s type=number value=100><button onclick=\"fetch('/api/assessments/${path[1]}'+location.search+'&score='+s.value," +
+                "{method:'POST'}).then(r=>r.json()).then(j=>AssessmentsAppBridge.openReport(j.response.text))\">Finish</button><script>AssessmentsAppBridge.loadComplete()</script>"
+        return Reply("<html><body>$html</body></html>", "text/html")
+    }
+
+    private fun userKey(params: Map<String, String?>) = params["sessionToken"].orEmpty().let { sessions[it] ?: it }
+
     private fun user(user: Map<String, Any?>) = user + ("class" to "SharperUserResponse")
 
     private fun text(text: String) = mapOf("class" to "DefaultResponse", "text" to text)
@@ -170,6 +228,7 @@ class BackendStandIn {
     companion object {
         /** The setting that data.extensions.RetrofitBuilderKt reads (BACKEND_URL_PROPERTY). */
         const val PROPERTY = "peak.backend.url"
+        val ASSESSMENTS = listOf("generaliqtest", "iqtest", "burnout", "attentioncontrol", "cognitivetest")
         // The codes of the app's SHRLoginException.LoginErrorCode.
         const val ERROR_REQUEST = 10001
         const val ERROR_CREDENTIALS = 20003

@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import com.quamelio.peak.app.billing.OfferPresentationProviderImpl
 import com.quamelio.peak.app.data.session.DefaultSessionProvider
+import com.quamelio.peak.app.flowcontroller.SHRAdvGameController
 import com.quamelio.peak.app.flowcontroller.SHRGameController
 import com.quamelio.peak.app.flowcontroller.devconsole.IDevConsoleController
 import com.quamelio.peak.app.flowcontroller.devconsole.SHRDevConsoleController
@@ -19,6 +20,8 @@ import com.quamelio.peak.app.model.advgame.AdvGameService
 import com.quamelio.peak.app.model.analytics.service.SHRAnalyticsService
 import com.quamelio.peak.app.model.article.provider.ArticleProvider
 import com.quamelio.peak.app.model.article.provider.FirebaseArticleProvider
+import com.quamelio.peak.app.model.billing.service.IBillingService
+import com.quamelio.peak.app.model.billing.service.SHRBillingService
 import com.quamelio.peak.app.model.crm.firebase.FirebaseDynamicCrmProvider
 import com.quamelio.peak.app.model.crm.provider.DynamicCrmProvider
 import com.quamelio.peak.app.model.dailydata.points.ISHRPointsService
@@ -74,6 +77,7 @@ import com.quamelio.peak.common.games.model.asset.IAssetPackageResolver
 import com.quamelio.peak.game.core.model.asset.dictionary.IDictionaryPackageResolver
 import com.quamelio.peak.common.games.model.game.manifest.IGameConfigService
 import com.quamelio.peak.common.games.utils.asset.IAssetLoadingConfig
+import com.quamelio.peak.common.games.view.game.IAdvGameController
 import com.quamelio.peak.common.games.view.game.IGameController
 import com.quamelio.peak.domain.analytics.service.IAnalyticsService
 import com.quamelio.peak.domain.billing.offer.OfferPresentationProvider
@@ -105,12 +109,14 @@ class SHRAppModule(application: Application) : Module() {
         bind(IActivityService::class.java).to(SHRActivityService::class.java)
         bind(ArticleProvider::class.java).to(FirebaseArticleProvider::class.java)
         bind(DynamicCrmProvider::class.java).to(FirebaseDynamicCrmProvider::class.java)
+        bind(IBillingService::class.java).to(SHRBillingService::class.java)
         bind(OfferPresentationProvider::class.java).to(OfferPresentationProviderImpl::class.java)
         bind(SessionProvider::class.java).to(DefaultSessionProvider::class.java)
         bind(RateUsNotifier::class.java).to(RateUsController::class.java)
 
         bind(IGameService::class.java).to(GameService::class.java)
         bind(IAdvGameService::class.java).to(AdvGameService::class.java)
+        bind(IAdvGameController::class.java).to(SHRAdvGameController::class.java)
         bind(IGameController::class.java).to(SHRGameController::class.java)
         bind(IGameConfigService::class.java).to(SHRGameConfigService::class.java)
         bind(IAssetPackageResolver::class.java).to(SHRAssetPackageResolver::class.java)

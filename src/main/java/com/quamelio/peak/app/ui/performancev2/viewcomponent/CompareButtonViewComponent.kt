@@ -43,7 +43,7 @@ internal class CompareButtonViewComponent(
                 // Throws IllegalArgumentException when a ByJob option has no jobKey. Lowercasing
                 // with Locale.ENGLISH gives the same key on every device locale; a Turkish locale,
                 // for example, would turn "I" into a dotless "ı".
-                val jobName = requireNotNull(compareOption.jobKey).toLowerCase(Locale.ENGLISH)
+                val jobName = requireNotNull(compareOption.jobKey).lowercase(Locale.ENGLISH)
                 val stringText = context.getString(context.getStringResId(jobName))
                 composeView(viewHolder, stringText, true)
             }
@@ -72,12 +72,12 @@ internal class CompareButtonViewComponent(
         viewHolder.compareImageView.visibility = if (shouldShowAvatars) View.VISIBLE else View.GONE
     }
 
-    override fun getLayoutId(): Int = R.layout.view_component_performance_compare_button
+    override val layoutId: Int get() = R.layout.view_component_performance_compare_button
 
     /**
      * The layout id doubles as the component id, so all instances share it.
      */
-    override fun getId(): Int = layoutId
+    override val id: Int get() = layoutId
 
     class Holder(itemView: View) : ListViewComponentHolder(itemView) {
         val youTextView: TextView = itemView.findViewById(R.id.brainmap_fragment_you_textview)

@@ -17,7 +17,7 @@ import com.quamelio.peak.app.ui.gameloop.pregame.module.adapter.viewholder.Prega
  * Adapter for pregame header modules. Each module's layout resource id doubles as its view type,
  * and only the tutorial layout gets a dedicated holder.
  */
-class SHRPregameHeaderModuleAdapter(
+class SHRPregameHeaderModuleAdapter internal constructor(
     private val isUserAccountPremiumUseCase: IsUserAccountPremiumUseCase,
     private val isUserCreationDayWithin: IsUserCreationDayWithin,
     private val isHideSwitch: Boolean
@@ -55,7 +55,7 @@ class SHRPregameHeaderModuleAdapter(
     /**
      * An out-of-range position yields 0 rather than throwing, because getItem returns null there.
      */
-    override fun getLayoutId(position: Int): Int = getItem(position)?.getLayoutId() ?: 0
+    override fun getLayoutId(position: Int): Int = getItem(position)?.layoutId ?: 0
 
     override fun getItemCount() = modules.size
 }
