@@ -4,10 +4,6 @@ import android.app.Application
 import android.content.Context
 import com.quamelio.peak.app.billing.OfferPresentationProviderImpl
 import com.quamelio.peak.app.data.session.DefaultSessionProvider
-import com.quamelio.peak.app.flowcontroller.SHRAdvGameController
-import com.quamelio.peak.app.flowcontroller.SHRGameController
-import com.quamelio.peak.app.flowcontroller.devconsole.IDevConsoleController
-import com.quamelio.peak.app.flowcontroller.devconsole.SHRDevConsoleController
 import com.quamelio.peak.app.flowcontroller.rateus.RateUsController
 import com.quamelio.peak.app.flowcontroller.rateus.RateUsNotifier
 import com.quamelio.peak.app.model.abtesting.dispatcher.IABTestingDispatcher
@@ -39,19 +35,10 @@ import com.quamelio.peak.app.model.goal.service.GoalService
 import com.quamelio.peak.app.model.goal.service.IGoalService
 import com.quamelio.peak.app.model.history.service.HistoryService
 import com.quamelio.peak.app.model.history.service.IHistoryService
-import com.quamelio.peak.app.model.language.ILocaleService
-import com.quamelio.peak.app.model.language.SHRLocaleService
 import com.quamelio.peak.app.model.manifest.IApplicationManifestManager
 import com.quamelio.peak.app.model.manifest.SHRApplicationManifestManager
-import com.quamelio.peak.app.model.manifest.service.lowerlayer.IManifestService
-import com.quamelio.peak.app.model.manifest.service.lowerlayer.SHRManifestService
 import com.quamelio.peak.app.model.manifest.service.upperlayer.SHRGameConfigService
-import com.quamelio.peak.app.model.notification.service.INotificationService
-import com.quamelio.peak.app.model.notification.service.SHRNotificationService
 import com.quamelio.peak.app.model.pckg.SHRAssetPackageResolver
-import com.quamelio.peak.app.model.pckg.SHRDictionaryPackageResolver
-import com.quamelio.peak.app.model.referral.IReferralService
-import com.quamelio.peak.app.model.referral.SHRReferralService
 import com.quamelio.peak.app.model.shortcuts.IShortcutsController
 import com.quamelio.peak.app.model.shortcuts.SHRShortcutsController
 import com.quamelio.peak.app.model.statistic.IStatisticsService
@@ -60,25 +47,16 @@ import com.quamelio.peak.app.model.statistic.parser.HistoryAPIParser
 import com.quamelio.peak.app.model.statistic.pbshistory.SHRHistory
 import com.quamelio.peak.app.model.user.service.IUserService
 import com.quamelio.peak.app.model.user.service.SHRUserService
-import com.quamelio.peak.app.model.workout.session.IWorkoutSessionAccessPolicy
 import com.quamelio.peak.app.model.workout.session.IWorkoutSessionFactory
 import com.quamelio.peak.app.model.workout.session.IWorkoutSessionOperationService
 import com.quamelio.peak.app.model.workout.session.IWorkoutSessionService
-import com.quamelio.peak.app.model.workout.session.SHRWorkoutSessionAccessPolicy
 import com.quamelio.peak.app.model.workout.session.SHRWorkoutSessionFactory
 import com.quamelio.peak.app.model.workout.session.SHRWorkoutSessionOperationService
 import com.quamelio.peak.app.model.workout.session.SHRWorkoutSessionService
-import com.quamelio.peak.app.model.workoutsummary.service.IWorkoutSummaryService
-import com.quamelio.peak.app.model.workoutsummary.service.SHRWorkoutSummaryService
-import com.quamelio.peak.app.navigation.games.GameNavigation
-import com.quamelio.peak.app.navigation.games.IGameNavigation
 import com.quamelio.peak.app.util.asset.SHRAssetLoadingConfig
 import com.quamelio.peak.common.games.model.asset.IAssetPackageResolver
-import com.quamelio.peak.game.core.model.asset.dictionary.IDictionaryPackageResolver
 import com.quamelio.peak.common.games.model.game.manifest.IGameConfigService
 import com.quamelio.peak.common.games.utils.asset.IAssetLoadingConfig
-import com.quamelio.peak.common.games.view.game.IAdvGameController
-import com.quamelio.peak.common.games.view.game.IGameController
 import com.quamelio.peak.domain.analytics.service.IAnalyticsService
 import com.quamelio.peak.domain.billing.offer.OfferPresentationProvider
 import com.quamelio.peak.domain.session.SessionProvider
@@ -100,12 +78,8 @@ class SHRAppModule(application: Application) : Module() {
         bind(IAnalyticsService::class.java).to(SHRAnalyticsService::class.java)
         bind(IABTestingDispatcher::class.java).to(SHRABTestingDispatcher::class.java)
         bind(IAdService::class.java).to(SHRAdService::class.java)
-        bind(IDevConsoleController::class.java).to(SHRDevConsoleController::class.java)
         bind(IShortcutsController::class.java).to(SHRShortcutsController::class.java)
-        bind(ILocaleService::class.java).to(SHRLocaleService::class.java)
-        bind(IManifestService::class.java).to(SHRManifestService::class.java)
         bind(IApplicationManifestManager::class.java).to(SHRApplicationManifestManager::class.java)
-        bind(INotificationService::class.java).to(SHRNotificationService::class.java)
         bind(IActivityService::class.java).to(SHRActivityService::class.java)
         bind(ArticleProvider::class.java).to(FirebaseArticleProvider::class.java)
         bind(DynamicCrmProvider::class.java).to(FirebaseDynamicCrmProvider::class.java)
@@ -116,14 +90,10 @@ class SHRAppModule(application: Application) : Module() {
 
         bind(IGameService::class.java).to(GameService::class.java)
         bind(IAdvGameService::class.java).to(AdvGameService::class.java)
-        bind(IAdvGameController::class.java).to(SHRAdvGameController::class.java)
-        bind(IGameController::class.java).to(SHRGameController::class.java)
         bind(IGameConfigService::class.java).to(SHRGameConfigService::class.java)
         bind(IAssetPackageResolver::class.java).to(SHRAssetPackageResolver::class.java)
-        bind(IDictionaryPackageResolver::class.java).to(SHRDictionaryPackageResolver::class.java)
         bind(IAssetLoadingConfig::class.java).to(SHRAssetLoadingConfig::class.java)
         bind(ISHRGameScoreCardService::class.java).to(SHRGameScoreCardService::class.java)
-        bind(IGameNavigation::class.java).to(GameNavigation::class.java)
 
         bind(IStatisticsService::class.java).to(StatisticsService::class.java)
         bind(HistoryAPIParser::class.java).to(SHRHistory::class.java)
@@ -132,12 +102,19 @@ class SHRAppModule(application: Application) : Module() {
         bind(ISHRPPIService::class.java).to(SHRPPIService::class.java)
         bind(IGoalService::class.java).to(GoalService::class.java)
         bind(IFamilyService::class.java).to(SHRFamilyService::class.java)
-        bind(IReferralService::class.java).to(SHRReferralService::class.java)
 
         bind(IWorkoutSessionService::class.java).to(SHRWorkoutSessionService::class.java)
         bind(IWorkoutSessionOperationService::class.java).to(SHRWorkoutSessionOperationService::class.java)
         bind(IWorkoutSessionFactory::class.java).to(SHRWorkoutSessionFactory::class.java)
-        bind(IWorkoutSessionAccessPolicy::class.java).to(SHRWorkoutSessionAccessPolicy::class.java)
-        bind(IWorkoutSummaryService::class.java).to(SHRWorkoutSummaryService::class.java)
+
+        // Bound here as each implementation comes into the build (left-out.txt says why each is
+        // out):
+        // IDevConsoleController -> SHRDevConsoleController, ILocaleService -> SHRLocaleService,
+        // IManifestService -> SHRManifestService, INotificationService -> SHRNotificationService,
+        // IGameController -> SHRGameController,
+        // IDictionaryPackageResolver -> SHRDictionaryPackageResolver,
+        // IGameNavigation -> GameNavigation, IReferralService -> SHRReferralService,
+        // IWorkoutSessionAccessPolicy -> SHRWorkoutSessionAccessPolicy,
+        // IWorkoutSummaryService -> SHRWorkoutSummaryService, IAdvGameController -> SHRAdvGameController.
     }
 }

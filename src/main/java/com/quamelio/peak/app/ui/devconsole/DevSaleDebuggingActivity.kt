@@ -133,7 +133,7 @@ class DevSaleDebuggingActivity : SHRDevBaseActivity() {
         // number, not realDays.
         val displayDays = if (storedOverride != NO_OVERRIDE) storedOverride else realDays
         val segment = FTUEUserSegmentResolver.currentSegment
-        val isPaidUser = FTUEUserSegmentResolver.isPaidUser
+        val isPaidUser = FTUEUserSegmentResolver.isPaidUser()
         val campaignSource = FTUEUserSegmentResolver.campaignSource
 
         val sb = StringBuilder()

@@ -459,25 +459,25 @@ class SHRRateUsDialog : SHRBaseDialogFragment() {
          */
         fun newInstance(
             source: RateUsSource,
-            headerText: String,
-            descriptionText: String,
-            positiveBtnText: String,
-            negativeBtnText: String,
+            title: String,
+            body: String,
+            positiveBtn: String,
+            negativeBtn: String,
             ratingFlow: String = "store",
             imageUrl: String = "",
-            triggerPoint: String = "",
+            triggerKey: String = "",
             placement: String = "today_tab",
         ): SHRRateUsDialog {
             val dialog = SHRRateUsDialog()
             val args = Bundle()
             args.putInt(SOURCE_ARG, source.value)
-            args.putString(ARG_DYNAMIC_TITLE, headerText)
-            args.putString(ARG_DYNAMIC_BODY, descriptionText)
-            args.putString(ARG_DYNAMIC_POSITIVE_BTN, positiveBtnText)
-            args.putString(ARG_DYNAMIC_NEGATIVE_BTN, negativeBtnText)
+            args.putString(ARG_DYNAMIC_TITLE, title)
+            args.putString(ARG_DYNAMIC_BODY, body)
+            args.putString(ARG_DYNAMIC_POSITIVE_BTN, positiveBtn)
+            args.putString(ARG_DYNAMIC_NEGATIVE_BTN, negativeBtn)
             args.putString(ARG_RATING_FLOW, ratingFlow)
             args.putString(ARG_DYNAMIC_IMAGE_URL, imageUrl)
-            args.putString(ARG_TRIGGER_KEY, triggerPoint)
+            args.putString(ARG_TRIGGER_KEY, triggerKey)
             args.putString(ARG_PLACEMENT, placement)
             dialog.arguments = args
             return dialog

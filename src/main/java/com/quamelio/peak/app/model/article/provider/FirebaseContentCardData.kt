@@ -46,7 +46,7 @@ data class FirebaseContentCardData(
      */
     private fun getValidSegmentDetail(): ContentCardSegmentDetail? {
         val segmentDetail =
-            if (FTUEUserSegmentResolver.isPaidUser) this.paidUser else this.organicUser
+            if (FTUEUserSegmentResolver.isPaidUser()) this.paidUser else this.organicUser
         return if (segmentDetail != null && segmentDetail.isValid()) segmentDetail else null
     }
 

@@ -21,7 +21,7 @@ data class FirebaseInAppMessageData(
     private fun getValidSegmentDetail(): IAMSegmentDetail? {
         // Only the segment matching the user's type is consulted. A paid user with just
         // organicUser set gets the top-level values.
-        val segmentDetail: IAMSegmentDetail? = if (FTUEUserSegmentResolver.isPaidUser) {
+        val segmentDetail: IAMSegmentDetail? = if (FTUEUserSegmentResolver.isPaidUser()) {
             paidUser
         } else {
             organicUser
