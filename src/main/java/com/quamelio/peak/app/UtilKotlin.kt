@@ -13,7 +13,7 @@ import com.android.billingclient.api.QueryProductDetailsParams
 import com.quamelio.peak.app.rpc.api.GameServerApi
 import com.quamelio.peak.app.ui.general.dialog.PopUpDialogHelper
 import com.quamelio.peak.app.ui.login.registrationflow.EmailVerifyActivity
-import com.quamelio.peak.common.android.util.extensions.CurrencyFormatter
+import com.quamelio.peak.common.android.util.extensions.format
 import com.quamelio.peak.common.util.log.PeakLog
 import com.quamelio.peak.data.extensions.addLoggingInterceptor
 import com.quamelio.peak.domain.product.model.Price
@@ -307,7 +307,7 @@ object UtilKotlin {
       }
     }
 
-    val formattedPrice = CurrencyFormatter.format(priceAmount, price.currencyCode)
+    val formattedPrice = priceAmount.format(price.currencyCode)
 
     return Price(
       priceAmount,
@@ -336,7 +336,7 @@ object UtilKotlin {
       RoundingMode.HALF_UP,
     )
 
-    val formattedPrice = CurrencyFormatter.format(pricePerMonth, price.currencyCode)
+    val formattedPrice = pricePerMonth.format(price.currencyCode)
 
     return Price(
       pricePerMonth,

@@ -2,6 +2,16 @@ package com.quamelio.peak.app.model.dynamicScreen
 
 import com.quamelio.peak.domain.assessments.model.AssessmentType
 import com.google.gson.JsonElement
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The dynamic screen config of remote config (or of its bundled fallback): the FTUE and post-FTUE
+ * screen definitions, under the keys that [ScreenSection] names.
+ */
+data class AndroidDynamicScreenConfig(
+    @SerializedName("ftueScreen") val ftueScreen: DynamicFtueScreen?,
+    @SerializedName("postFTUEScreen") val postFTUEScreen: DynamicPostFtueScreen?
+)
 
 /**
  * The when has no else branch, so a new AssessmentType will not compile until it is mapped here.

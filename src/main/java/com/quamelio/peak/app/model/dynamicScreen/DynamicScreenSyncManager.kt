@@ -68,7 +68,7 @@ class DynamicScreenSyncManager @Inject constructor(
 
         // The failure case has already returned, so this does not throw.
         val response = result.getOrThrow()
-        if (!response.isSuccessful) {
+        if (!response.isSuccessful()) {
             PeakLog.error(TAG, null, "Sync API returned error: ${response.metaResponse}")
             return SyncResult.ApiError("code=${response.metaResponse?.code}")
         }
@@ -179,7 +179,7 @@ class DynamicScreenSyncManager @Inject constructor(
             screenName = screenName,
             version = version,
             dynamicUiJson = dynamicUiJson,
-            updatedAt = System.currentTimeMillis(),
+            lastUpdated = System.currentTimeMillis(),
             localizationVersion = localizationVersion,
             localizationJson = localizationJson,
             localizationLanguage = language

@@ -10,7 +10,7 @@ import android.text.style.ForegroundColorSpan
 import android.util.Log
 import com.quamelio.peak.app.UtilKotlin
 import com.quamelio.peak.app.model.billing.PreferredSkuUtils
-import com.quamelio.peak.common.android.util.extensions.CurrencyFormatter
+import com.quamelio.peak.common.android.util.extensions.format
 import com.quamelio.peak.domain.product.model.Product
 import com.quamelio.peak.ui.components.typeface.CustomTypefaceSpan
 import java.math.BigDecimal
@@ -329,10 +329,10 @@ object DynamicStringTokenResolver {
     }
 
     /**
-     * Formats a [BigDecimal] as a currency string via [CurrencyFormatter].
+     * Formats a [BigDecimal] as a currency string via [format].
      */
     private fun formatCurrency(value: BigDecimal, currencyCode: String): String {
-        return CurrencyFormatter.format(value, currencyCode)
+        return value.format(currencyCode)
     }
 
     /**

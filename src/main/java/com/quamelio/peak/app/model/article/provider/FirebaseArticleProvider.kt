@@ -62,20 +62,20 @@ class FirebaseArticleProvider @Inject constructor(
         val daysSinceRegistration = userService.getDaysSinceRegistration()
         for (iamData in iamDataList) {
             // Blank date strings count as absent, the same as a missing field.
-            val startDate = iamData.getStartDate()?.takeIf { it.isNotEmpty() }?.let { DayUtils.getCalendar(it, "yyyy-MM-dd") }
-            val endDate = iamData.getEndDate()?.takeIf { it.isNotEmpty() }?.let { DayUtils.getCalendar(it, "yyyy-MM-dd") }
+            val startDate = iamData.startDate?.takeIf { it.isNotEmpty() }?.let { DayUtils.getCalendar(it, "yyyy-MM-dd") }
+            val endDate = iamData.endDate?.takeIf { it.isNotEmpty() }?.let { DayUtils.getCalendar(it, "yyyy-MM-dd") }
             // A missing user counts as non-premium.
             val isUserValid = userService.getUser()?.isPremium ?: false
-            val forUsers = iamData.isForProUsers()
+            val forUsers = iamData.isForProUsers
             // Null targets everyone; true targets only premium users, false only non-premium
             // users.
             val isValidForUser = forUsers == null || forUsers == isUserValid
             // Registration age filter
-            val isValidAgeConfig = isValidRegistrationAgeConfig(iamData.getMinDaysSinceRegistration(), iamData.getMaxDaysSinceRegistration())
+            val isValidAgeConfig = isValidRegistrationAgeConfig(iamData.minDaysSinceRegistration, iamData.maxDaysSinceRegistration)
             // Malformed bounds exclude the entry outright instead of switching the age filter off.
-            val isValidAge = isValidAgeConfig && checkRegistrationAgeFilter(iamData.getMinDaysSinceRegistration(), iamData.getMaxDaysSinceRegistration(), daysSinceRegistration)
+            val isValidAge = isValidAgeConfig && checkRegistrationAgeFilter(iamData.minDaysSinceRegistration, iamData.maxDaysSinceRegistration, daysSinceRegistration)
             val isValid = isCurrentTimeInRange(startDate, endDate) && isValidForUser && isValidAge
-            PeakLog.debug("PeakIAM", message = "IAM ${iamData.getArticleUrl()} - Valid: $isValid")
+            PeakLog.debug("PeakIAM", message = "IAM ${iamData.articleUrl} - Valid: $isValid")
             if (isValid) {
                 validIAMData = iamData
                 break // Select the first valid IAM
@@ -85,20 +85,20 @@ class FirebaseArticleProvider @Inject constructor(
         if (validIAMData != null) {
             // Dates are reparsed from the strings instead of reusing the loop's Calendars, which
             // isCurrentTimeInRange shifted to end of day.
-            val startDate = validIAMData.getStartDate()?.takeIf { it.isNotEmpty() }?.let { DayUtils.getCalendar(it, "yyyy-MM-dd") }
-            val endDate = validIAMData.getEndDate()?.takeIf { it.isNotEmpty() }?.let { DayUtils.getCalendar(it, "yyyy-MM-dd") }
+            val startDate = validIAMData.startDate?.takeIf { it.isNotEmpty() }?.let { DayUtils.getCalendar(it, "yyyy-MM-dd") }
+            val endDate = validIAMData.endDate?.takeIf { it.isNotEmpty() }?.let { DayUtils.getCalendar(it, "yyyy-MM-dd") }
 
-            PeakLog.debug("PeakIAM", message = "Selected IAM Article - imageUrl: ${validIAMData.getImageUrl()}, Article URL: ${validIAMData.getArticleUrl()}")
+            PeakLog.debug("PeakIAM", message = "Selected IAM Article - imageUrl: ${validIAMData.imageUrl}, Article URL: ${validIAMData.articleUrl}")
             return IAMArticle(
-                imageUrl = validIAMData.getImageUrl(),
-                articleUrl = validIAMData.getArticleUrl(),
-                gapBetweenIAMsInMinutes = validIAMData.getGapBetweenIAMsInMinutes(),
-                iamCountPerDay = validIAMData.getIamCountPerDay(),
-                isForProUsers=validIAMData.isForProUsers(),
+                imageUrl = validIAMData.imageUrl,
+                articleUrl = validIAMData.articleUrl,
+                gapBetweenIAMsInMinutes = validIAMData.gapBetweenIAMsInMinutes,
+                iamCountPerDay = validIAMData.iamCountPerDay,
+                isForProUsers=validIAMData.isForProUsers,
                 startDate = startDate,
                 endDate = endDate,
-                campaignName= validIAMData.getCampaignName(),
-                offerTag = validIAMData.getOfferTag()
+                campaignName= validIAMData.campaignName,
+                offerTag = validIAMData.offerTag
             )
         } else {
             return null
@@ -121,16 +121,16 @@ class FirebaseArticleProvider @Inject constructor(
         for (contentCardData in contentCardDataList) {
             // Same rules as the in-app message loop: blank dates are absent, a missing user is
             // non-premium, and a null isForProUsers targets everyone.
-            val startDate = contentCardData.getStartDate()?.takeIf { it.isNotEmpty() }?.let { DayUtils.getCalendar(it, "yyyy-MM-dd") }
-            val endDate = contentCardData.getEndDate()?.takeIf { it.isNotEmpty() }?.let { DayUtils.getCalendar(it, "yyyy-MM-dd") }
+            val startDate = contentCardData.startDate?.takeIf { it.isNotEmpty() }?.let { DayUtils.getCalendar(it, "yyyy-MM-dd") }
+            val endDate = contentCardData.endDate?.takeIf { it.isNotEmpty() }?.let { DayUtils.getCalendar(it, "yyyy-MM-dd") }
             val isPremiumUser = userService.getUser()?.isPremium ?: false
-            val isForProUsers = contentCardData.isForProUsers()
+            val isForProUsers = contentCardData.isForProUsers
             val isValidForCurrentUser = isForProUsers == null || isForProUsers == isPremiumUser
             // Registration age filter
-            val isValidAgeConfig = isValidRegistrationAgeConfig(contentCardData.getMinDaysSinceRegistration(), contentCardData.getMaxDaysSinceRegistration())
-            val isValidAge = isValidAgeConfig && checkRegistrationAgeFilter(contentCardData.getMinDaysSinceRegistration(), contentCardData.getMaxDaysSinceRegistration(), daysSinceRegistration)
+            val isValidAgeConfig = isValidRegistrationAgeConfig(contentCardData.minDaysSinceRegistration, contentCardData.maxDaysSinceRegistration)
+            val isValidAge = isValidAgeConfig && checkRegistrationAgeFilter(contentCardData.minDaysSinceRegistration, contentCardData.maxDaysSinceRegistration, daysSinceRegistration)
             val isValid = isCurrentTimeInRange(startDate, endDate) && isValidForCurrentUser && isValidAge
-            PeakLog.debug(TAG, message = "$articleType Content Card ${contentCardData.getArticleUrl()} - Valid: $isValid")
+            PeakLog.debug(TAG, message = "$articleType Content Card ${contentCardData.articleUrl} - Valid: $isValid")
             if (isValid) {
                 validContentCardData = contentCardData
                 break // Use the first valid Content Card
@@ -141,26 +141,26 @@ class FirebaseArticleProvider @Inject constructor(
     }
 
     private fun getArticle(contentCardData: FirebaseContentCardData): Article {
-        val startDate = contentCardData.getStartDate()?.takeIf { it.isNotEmpty() }?.let { DayUtils.getCalendar(it, "yyyy-MM-dd") }
-        val endDate = contentCardData.getEndDate()?.takeIf { it.isNotEmpty() }?.let { DayUtils.getCalendar(it, "yyyy-MM-dd") }
+        val startDate = contentCardData.startDate?.takeIf { it.isNotEmpty() }?.let { DayUtils.getCalendar(it, "yyyy-MM-dd") }
+        val endDate = contentCardData.endDate?.takeIf { it.isNotEmpty() }?.let { DayUtils.getCalendar(it, "yyyy-MM-dd") }
 
-        PeakLog.debug(TAG, message="Creating Article: ${contentCardData.getTitle()}")
+        PeakLog.debug(TAG, message="Creating Article: ${contentCardData.title}")
         // Dates come from a fresh parse, so they lack the end-of-day shift applied during
         // validation.
         return Article(
-            imageUrl = contentCardData.getImageUrl(),
-            imageRatio = contentCardData.getImageRatio(),
-            title = contentCardData.getTitle(),
-            description = contentCardData.getDescription(),
-            articleUrl = contentCardData.getArticleUrl(),
-            openArticleInApp = contentCardData.getOpenArticleInApp(),
+            imageUrl = contentCardData.imageUrl,
+            imageRatio = contentCardData.imageRatio,
+            title = contentCardData.title,
+            description = contentCardData.description,
+            articleUrl = contentCardData.articleUrl,
+            openArticleInApp = contentCardData.openArticleInApp,
             logDisplayed = this::logImpression,
             logTapped = this::logClick,
             startDate = startDate,
             endDate = endDate,
-            campaignName = contentCardData.getCampaignName(),
-            offerTag = contentCardData.getOfferTag(),
-            isForProUsers = contentCardData.isForProUsers(),
+            campaignName = contentCardData.campaignName,
+            offerTag = contentCardData.offerTag,
+            isForProUsers = contentCardData.isForProUsers,
         )
     }
 
