@@ -5,12 +5,12 @@ import com.google.gson.JsonElement
 import com.google.gson.annotations.SerializedName
 
 /**
- * The dynamic screen config of remote config (or of its bundled fallback): the FTUE and post-FTUE
- * screen definitions, under the keys that [ScreenSection] names.
+ * The android_dynamic_screen_config blob: the FTUE and post-FTUE screen definitions, under the
+ * keys that ScreenSection names.
  */
 data class AndroidDynamicScreenConfig(
     @SerializedName("ftueScreen") val ftueScreen: DynamicFtueScreen?,
-    @SerializedName("postFTUEScreen") val postFTUEScreen: DynamicPostFtueScreen?
+    @SerializedName("postFTUEScreen") val postFTUEScreen: DynamicPostFtueScreen?,
 )
 
 /**

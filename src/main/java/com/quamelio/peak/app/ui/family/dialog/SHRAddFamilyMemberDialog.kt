@@ -57,11 +57,11 @@ class SHRAddFamilyMemberDialog(private val activity: Activity) {
         positiveButton.setOnClickListener {
             newMemberEmailAddress.text ?: return@setOnClickListener
             // An invalid address shows the error and keeps the dialog open.
-            if (!isValidEmail(newMemberEmailAddress.text.toString())) {
+            if (!newMemberEmailAddress.text.toString().isValidEmail()) {
                 newMemberEmailError.visibility = View.VISIBLE
                 return@setOnClickListener
             }
-            hideKeyboard(newMemberEmailAddress)
+            activity.hideKeyboard()
             // Without a listener a valid address is dropped, yet the dialog still closes.
             addFamilyMemberListener?.addMemberClickedOk(newMemberEmailAddress.text.toString())
             alertDialog.dismiss()
