@@ -20,6 +20,7 @@ object BillingSourceName {
             AssessmentType.IQTEST -> ASSESSMENT_REPORT_UPSELL_IQTEST
             AssessmentType.ATTENTIONCONTROL -> ASSESSMENT_REPORT_UPSELL_ATTENTIONCONTROL
             AssessmentType.DEMENTIA -> ASSESSMENT_REPORT_UPSELL_DEMENTIA
+            AssessmentType.COGNITIVETEST -> ASSESSMENT_REPORT_UPSELL_COGNITIVETEST
         }
 
     /**
@@ -77,6 +78,7 @@ object BillingSourceName {
     private const val ASSESSMENT_REPORT_UPSELL_IQTEST = "testsTab_screen_assessmentReportUpsellIqtest"
     private const val ASSESSMENT_REPORT_UPSELL_ATTENTIONCONTROL = "testsTab_screen_assessmentReportUpsellAttentionControl"
     private const val ASSESSMENT_REPORT_UPSELL_DEMENTIA = "testsTab_screen_assessmentReportUpsellDementia"
+    private const val ASSESSMENT_REPORT_UPSELL_COGNITIVETEST = "testsTab_screen_assessmentReportUpsellCognitiveTest"
 
     const val TODAY_TAB_IN_APP_MESSAGE_SALE = "todayTab_inAppMessage_sale"
     const val TODAY_TAB_CONTENT_CARD_UPGRADE_TO_PRO = "todayTab_contentCard_upgradeToPro"

@@ -246,6 +246,7 @@ class AssessmentUpsellBottomSheetFragment : RoundedBottomSheetDialogFragment() {
         AssessmentType.GENERALIQTEST -> "generaliqtestUnlockReportScreen"
         AssessmentType.DEMENTIA -> "dementiaUnlockReportScreen"
         AssessmentType.BURNOUT -> "burnoutUnlockReportScreen"
+        AssessmentType.COGNITIVETEST -> "cognitivetestUnlockReportScreen"
     }
 
     // ---- SDUI view creation ----
