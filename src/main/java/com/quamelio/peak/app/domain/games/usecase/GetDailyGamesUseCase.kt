@@ -192,7 +192,7 @@ class GetDailyGamesUseCase @Inject constructor(
     private fun sort(games: List<GameItem>) = kotlin.run {
         // Only key membership is used below; the index values are never compared.
         val gameIndexInWorkout: HashMap<String, Int> = HashMap()
-        getAllAvailableWorkoutGames().forEachIndexed { index, workoutGame ->
+        getAllAvailableWorkoutGames.invoke().forEachIndexed { index, workoutGame ->
             gameIndexInWorkout[workoutGame.identifier] = index
         }
 
