@@ -3,7 +3,7 @@ package com.quamelio.peak.app.domain.user.usecase
 import com.quamelio.peak.app.model.user.service.IUserService
 import javax.inject.Inject
 
-internal class HasUserRegisteredUseCase @Inject constructor(
+class HasUserRegisteredUseCase @Inject constructor(
     private val userService: IUserService
 ) {
 

@@ -151,8 +151,8 @@ class UpsellViewModel @Inject constructor(
      * fetched for that provider.
      */
     private fun loadUpsellModel() = callOnIO {
-        val contentConfig = UpsellRefreshConfigProvider.getContentConfig()
-        val styleConfig = UpsellRefreshConfigProvider.getStyleConfig()
+        val contentConfig = UpsellRefreshConfigProvider.contentConfig
+        val styleConfig = UpsellRefreshConfigProvider.styleConfig
 
         val paymentMethods = getAvailablePaymentProvidersUseCase.execute(productFamilyId)
         val selectedPaymentProvider = getDefaultPaymentProviderUseCase.execute(paymentMethods)
@@ -164,7 +164,7 @@ class UpsellViewModel @Inject constructor(
                 contentConfig = contentConfig,
                 styleConfig = styleConfig,
                 plans = plans,
-                paymentMethods = paymentMethods,
+                paymentProviders = paymentMethods,
                 selectedPaymentProvider = selectedPaymentProvider,
             )
         }
@@ -217,10 +217,10 @@ class UpsellViewModel @Inject constructor(
 
         // Send analytics that user has pressed buy for the product he selected
         sendBillingProductBuyAnalyticsUseCase.execute(
-            productId = productToPurchase.getSku(),
-            paymentProvider = paymentProvider.id,
-            billingSource = billingSource,
-            gameSource = gameSource
+            productSku = productToPurchase.sku,
+            paymentMethodId = paymentProvider.id,
+            source = billingSource,
+            gameSource = gameSource ?: ""
         )
 
         purchaseJob = viewModelScope.launch(coroutineDispatcherProvider.io) {
@@ -231,15 +231,15 @@ class UpsellViewModel @Inject constructor(
                     GOOGLE -> googlePlayBillingFlowManager.startPurchaseProcess(
                         activity = activity,
                         product = productToPurchase,
-                        billingSource = billingSource,
+                        source = billingSource,
                         gameSource = gameSource
                     )
 
                     PAYPAL -> paypalBillingFlowManager.startPurchaseProcess(
                         activity = activity,
                         product = productToPurchase,
-                        billingSource = billingSource,
-                        gameSource = gameSource
+                        source = billingSource,
+                        gameSource = gameSource ?: ""
                     )
                 }
 
@@ -275,7 +275,7 @@ class UpsellViewModel @Inject constructor(
                     GOOGLE -> {
                         googlePlayBillingFlowManager.productSource?.let { source ->
                             sendBillingProductBuyAnalyticsSuccessUseCase.execute(
-                                billingSource = source,
+                                productSource = source,
                             )
                         }
                     }
@@ -283,7 +283,7 @@ class UpsellViewModel @Inject constructor(
                     PAYPAL -> {
                         paypalBillingFlowManager.productSource?.let { source ->
                             sendBillingProductBuyAnalyticsSuccessUseCase.execute(
-                                billingSource = source,
+                                productSource = source,
                             )
                         }
                     }
