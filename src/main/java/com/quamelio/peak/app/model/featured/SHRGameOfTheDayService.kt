@@ -71,7 +71,7 @@ class SHRGameOfTheDayService @Inject constructor(
     }
 
     fun canShowGameOfTheDay(): Boolean {
-        return adController.isEligibleForRewardingVideos
+        return adController.isEligibleForRewardingVideos()
     }
 
     fun getGameOfTheDay(): SHRGame {
