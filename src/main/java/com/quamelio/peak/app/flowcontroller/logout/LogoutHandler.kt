@@ -117,7 +117,7 @@ class LogoutHandler @Inject constructor(
                         manifestService.handleLogout()
                         // The initial manifest is reloaded straight after clearing, so the app
                         // still has a manifest once logout returns.
-                        manifestService.loadInitialManifest()
+                        manifestService.loadDefaultManifest()
                     },
                     // clear assessment data
                     async { workoutSessionService.handleLogout() },
@@ -129,7 +129,7 @@ class LogoutHandler @Inject constructor(
                     async { adService.handleLogout() },
                     async { adController.handleLogout() },
                     // load flavor versions for resetting
-                    async { appVersionHelper.loadFlavorVersions() },
+                    async { appVersionHelper.handleLogout() },
                     async { advGameService.handleLogout() },
                     async { pointsService.handleLogout() },
                     // shortcuts
@@ -146,7 +146,7 @@ class LogoutHandler @Inject constructor(
                     async { gameOfTheDayService.handleLogout() },
                     async { notificationService.handleLogout() },
                     async { localeService.handleLogout() },
-                    async { dailyReminderDAO.deleteAllReminders() },
+                    async { dailyReminderDAO.handleLogout() },
                     async { gameScoreCardService.handleLogout() },
                     async { referralService.handleLogout() },
                     async { gameController.handleLogout() },
@@ -201,12 +201,12 @@ class LogoutHandler @Inject constructor(
                         manifestService.handleLogout()
                         // The manifest is reloaded right away, so the reset app still has one to
                         // read.
-                        manifestService.loadInitialManifest()
+                        manifestService.loadDefaultManifest()
                     },
                     // clear streak data
                     async { statisticsService.handleLogout() },
                     // load flavor versions for resetting
-                    async { appVersionHelper.loadFlavorVersions() },
+                    async { appVersionHelper.handleLogout() },
                     async { advGameService.handleLogout() },
                     async { pointsService.handleLogout() },
                     async {
@@ -219,7 +219,7 @@ class LogoutHandler @Inject constructor(
                     async { gameOfTheDayService.handleLogout() },
                     async { notificationService.handleLogout() },
                     async { localeService.handleLogout() },
-                    async { dailyReminderDAO.deleteAllReminders() },
+                    async { dailyReminderDAO.handleLogout() },
                     async { gameScoreCardService.handleLogout() },
                     async { referralService.handleLogout() },
                     async { gameController.handleLogout() },
