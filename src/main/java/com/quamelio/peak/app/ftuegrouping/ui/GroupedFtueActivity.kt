@@ -140,10 +140,10 @@ class GroupedFtueActivity : SHRBaseActivity(), ScreenGroupFlowHost, FtueNewUpsel
             // The "submit_age" check must come before the plain "submit" check, since "submit_age"
             // also contains "submit". Both match by substring and only inside their own group;
             // anywhere else the action falls through to the generic handling.
-            if (actionName.contains("submit_age") && flowController.getCurrentGroupKey() == "age") {
+            if (actionName.contains("submit_age") && flowController.currentGroupKey == "age") {
                 inputHelper.handleAgeSubmit()
                 return true
-            } else if (actionName.contains("submit") && flowController.getCurrentGroupKey() == "reminder") {
+            } else if (actionName.contains("submit") && flowController.currentGroupKey == "reminder") {
                 inputHelper.handleReminderSubmit()
                 return true
             }
@@ -160,9 +160,9 @@ class GroupedFtueActivity : SHRBaseActivity(), ScreenGroupFlowHost, FtueNewUpsel
 
         override fun onDropdownItemSelected(rowId: String, selectedIndex: Int, selectedValue: String?, intValue: Int?) {
             flowController.onDropdownSelected(rowId, selectedIndex, selectedValue, intValue)
-            if (flowController.getCurrentGroupKey() == "age") {
+            if (flowController.currentGroupKey == "age") {
                 // A missing int value is passed on as -1.
-                inputHelper.setSelectedAge(intValue ?: -1)
+                inputHelper.selectedAge = intValue ?: -1
             }
         }
 
@@ -211,8 +211,8 @@ class GroupedFtueActivity : SHRBaseActivity(), ScreenGroupFlowHost, FtueNewUpsel
             dynamicScreenConfigProvider = dynamicScreenConfigProvider,
             limitedPopupDecisionProvider = limitedPopupDecisionProvider
         ).apply {
-            setTestingDispatcher(getTestingDispatcher())
-            setLifecycleScope(lifecycleScope)
+            testingDispatcher = getTestingDispatcher()
+            lifecycleScope = this@GroupedFtueActivity.lifecycleScope
         }
 
         onBackPressedDispatcher.addCallback(this) {
@@ -258,7 +258,7 @@ class GroupedFtueActivity : SHRBaseActivity(), ScreenGroupFlowHost, FtueNewUpsel
         // Runs after currentInterpreter is set so a product that is already loaded reaches the new
         // screen.
         loadProductIfNeeded()
-        if (flowController.getCurrentGroupKey() == GROUP_UPSELL) {
+        if (flowController.currentGroupKey == GROUP_UPSELL) {
             upsellHelper.onScreenShown()
         }
     }
@@ -350,7 +350,7 @@ class GroupedFtueActivity : SHRBaseActivity(), ScreenGroupFlowHost, FtueNewUpsel
             screenContainerLayout = container,
             screenDefinition = definition,
             skipButtonInteractionListener = {
-                if (flowController.getCurrentGroupKey() == GROUP_UPSELL) {
+                if (flowController.currentGroupKey == GROUP_UPSELL) {
                     upsellHelper.handleDismiss()
                 } else {
                     flowController.onAction("dismiss", null)
@@ -397,8 +397,8 @@ class GroupedFtueActivity : SHRBaseActivity(), ScreenGroupFlowHost, FtueNewUpsel
             .replace(R.id.grouped_ftue_screen_container, GroupedBrainteaserIntroFragment.newInstance(groupKey), "GroupedBrainteaserIntro")
             .commitAllowingStateLoss()
         screenGroupAnalytics.nativeScreenShown(
-            screenItemName = ITEM_NAME_ASSESSMENT_OVERVIEW,
-            screenVersion = VARIANT_ASSESSMENT_OVERVIEW,
+            itemName = ITEM_NAME_ASSESSMENT_OVERVIEW,
+            itemVariantName = VARIANT_ASSESSMENT_OVERVIEW,
             groupKey = groupKey,
             stepName = STEP_NAME_ASSESSMENT_OVERVIEW
         )
@@ -414,7 +414,7 @@ class GroupedFtueActivity : SHRBaseActivity(), ScreenGroupFlowHost, FtueNewUpsel
     /** Called when an assessment game starts. [gameIndex] is zero-based. */
     fun onAssessmentGameStarted(gameIndex: Int) {
         // Falls back to the controller's current group, then to "assessment".
-        val groupKey = currentAssessmentGroupKey ?: flowController.getCurrentGroupKey() ?: "assessment"
+        val groupKey = currentAssessmentGroupKey ?: flowController.currentGroupKey ?: "assessment"
         // gameIndex 0 is logged as "game1_v1" / "Game1Start".
         val gameNumber = gameIndex + 1
         screenGroupAnalytics.nativeScreenShown(
