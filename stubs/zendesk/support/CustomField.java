@@ -1,9 +1,6 @@
 package zendesk.support;
 
-/**
- * Stand-in for the Zendesk support SDK (zendesk.support), which no registry serves: one custom
- * field of a support request, by its id.
- */
+/** Stand-in for the Zendesk support SDK (not served): one custom field of a support request. */
 public class CustomField {
 
     private final Long id;
