@@ -266,13 +266,13 @@ class RateUsController @Inject constructor(context: Context) : RateUsNotifier {
 
         val dialog = SHRRateUsDialog.newInstance(
             source = RateUsSource.OTHER,
-            title = texts.header,
-            body = texts.body,
-            positiveBtn = texts.positiveBtn,
-            negativeBtn = texts.negativeBtn,
+            headerText = texts.header,
+            descriptionText = texts.body,
+            positiveBtnText = texts.positiveBtn,
+            negativeBtnText = texts.negativeBtn,
             ratingFlow = texts.ratingFlow,
             imageUrl = texts.imageUrl,
-            triggerKey = triggerPoint,
+            triggerPoint = triggerPoint,
             placement = resolvePlacement(activity)
         )
         try {
@@ -304,13 +304,13 @@ class RateUsController @Inject constructor(context: Context) : RateUsNotifier {
         val texts = resolveDialogTexts(config, triggerKey)
         val dialog = SHRRateUsDialog.newInstance(
             source = RateUsSource.DEV_CONSOLE,
-            title = texts.header,
-            body = texts.body,
-            positiveBtn = texts.positiveBtn,
-            negativeBtn = texts.negativeBtn,
+            headerText = texts.header,
+            descriptionText = texts.body,
+            positiveBtnText = texts.positiveBtn,
+            negativeBtnText = texts.negativeBtn,
             ratingFlow = texts.ratingFlow,
             imageUrl = texts.imageUrl,
-            triggerKey = triggerKey,
+            triggerPoint = triggerKey,
             placement = resolvePlacement(activity)
         )
         return try {
