@@ -266,13 +266,13 @@ class RateUsController @Inject constructor(context: Context) : RateUsNotifier {
 
         val dialog = SHRRateUsDialog.newInstance(
             source = RateUsSource.OTHER,
-            headerText = texts.header,
-            descriptionText = texts.body,
-            positiveBtnText = texts.positiveBtn,
-            negativeBtnText = texts.negativeBtn,
+            title = texts.header,
+            body = texts.body,
+            positiveBtn = texts.positiveBtn,
+            negativeBtn = texts.negativeBtn,
             ratingFlow = texts.ratingFlow,
             imageUrl = texts.imageUrl,
-            triggerPoint = triggerPoint,
+            triggerKey = triggerPoint,
             placement = resolvePlacement(activity)
         )
         try {
@@ -304,13 +304,13 @@ class RateUsController @Inject constructor(context: Context) : RateUsNotifier {
         val texts = resolveDialogTexts(config, triggerKey)
         val dialog = SHRRateUsDialog.newInstance(
             source = RateUsSource.DEV_CONSOLE,
-            headerText = texts.header,
-            descriptionText = texts.body,
-            positiveBtnText = texts.positiveBtn,
-            negativeBtnText = texts.negativeBtn,
+            title = texts.header,
+            body = texts.body,
+            positiveBtn = texts.positiveBtn,
+            negativeBtn = texts.negativeBtn,
             ratingFlow = texts.ratingFlow,
             imageUrl = texts.imageUrl,
-            triggerPoint = triggerKey,
+            triggerKey = triggerKey,
             placement = resolvePlacement(activity)
         )
         return try {

@@ -17,7 +17,7 @@ import java.util.Locale
  */
 class SHROnBoardingSkillQuestion(private val categoryFactory: SHRCategoryFactory) : OnboardingSkillQuestion, SHRDictionaryDataType {
 
-    override var id: String? = null
+    override var id: String = ""
     override var answers: MutableList<OnboardingSkillAnswer> = mutableListOf()
 
     private var backgroundImage: String? = null
