@@ -36,6 +36,7 @@ import com.quamelio.peak.app.util.SHRFirebaseApp
 import com.quamelio.peak.common.util.UtilCommon
 import com.quamelio.peak.common.util.extensions.isNotNullOrEmpty
 import com.quamelio.peak.common.util.log.PeakLog
+import com.quamelio.peak.domain.assessments.repository.AssessmentsRepository
 import com.quamelio.peak.domain.billing.purchase.usecase.GetActiveSubscriptionPurchaseUseCase
 import com.quamelio.peak.domain.billing.purchase.usecase.HasFamilyAddonPurchaseUseCase
 import com.quamelio.peak.domain.product.model.SkuDuration
@@ -108,7 +109,7 @@ class HomeActivity : SHRBottomNavBarActivity(), IRequestVideoListener {
 
         // Anagenix users who are not premium never get the upsell dialog. The flag is read later
         // inside the coroutine, so it must be settled before launch.
-        if (getUserService().getUser().isAnagenixUser && getUserService().getUser().isPremium().not()) {
+        if (userService.getUser().isAnagenixUser && userService.getUser().isPremium().not()) {
             shouldShowLimitedPopUpDialog = false
         }
 
@@ -174,10 +175,10 @@ class HomeActivity : SHRBottomNavBarActivity(), IRequestVideoListener {
         // Diagnostic logging for the auth info
         PeakLog.debug(
             "AuthTag",
-            message = "HomeActivity User Info - bbuid: ${getUserService().getUser().getBBUid()}," +
-                    "  Email: ${getUserService().getUser().email}, " +
-                    "isWebUser: ${getUserService().getUser().isWebUser}," +
-                    ", isPasswordless: ${getUserService().getUser().isPasswordless}"
+            message = "HomeActivity User Info - bbuid: ${userService.getUser().getBBUid()}," +
+                    "  Email: ${userService.getUser().email}, " +
+                    "isWebUser: ${userService.getUser().isWebUser}," +
+                    ", isPasswordless: ${userService.getUser().isPasswordless}"
         )
 
         val rootView = findViewById<View>(R.id.content)
@@ -198,7 +199,7 @@ class HomeActivity : SHRBottomNavBarActivity(), IRequestVideoListener {
     override fun onLayoutConfigurationChanged(): Boolean {
         if (!isFinishing && !supportFragmentManager.isStateSaved) {
             // Do not display new layout while tooltip displayed
-            return if (tooltipsController.isTooltipVisible()) false else {
+            return if (tooltipsController.isTooltipVisible) false else {
                 // isStateSaved was checked above, so the loss-tolerant commit only covers a save
                 // that happens between the check and the commit.
                 supportFragmentManager
@@ -219,7 +220,7 @@ class HomeActivity : SHRBottomNavBarActivity(), IRequestVideoListener {
         FirebaseInstanceIdSync.sendIfNeeded(
             baseContext,
             TAG,
-            getUserService(),
+            userService,
             if (::ftueController.isInitialized) ftueController else null,
             this.lifecycleScope
         )
@@ -248,7 +249,7 @@ class HomeActivity : SHRBottomNavBarActivity(), IRequestVideoListener {
             familyService.requestFamilyMembers(object : FamilyRequestsListener {
                 override fun successfulResponse(
                     isAdded: Boolean,
-                    memberName: String?,
+                    memberName: String,
                     memberEmailAddress: String
                 ) {
                     // nothing
@@ -260,7 +261,7 @@ class HomeActivity : SHRBottomNavBarActivity(), IRequestVideoListener {
                 ) {
                     //nothing
                 }
-                override fun memberDeleted(familyUserResponses: List<FamilyUserResponse?>) {
+                override fun memberDeleted(familyUserResponses: List<FamilyUserResponse>) {
                     // nothing
                 }
                 // With no owner, an empty string is written, replacing any previously stored
@@ -294,8 +295,8 @@ class HomeActivity : SHRBottomNavBarActivity(), IRequestVideoListener {
         val firebaseAnalytics = FirebaseAnalytics.getInstance(this)
         // Firebase user property values are strings, so booleans and the day count are sent
         // through toString.
-        firebaseAnalytics.setUserProperty("is_web_user", (getUserService()?.user?.isWebUser ?: false).toString())
-        firebaseAnalytics.setUserProperty("email_connected", (getUserService()?.user?.email).isNotNullOrEmpty().toString())
+        firebaseAnalytics.setUserProperty("is_web_user", (userService?.user?.isWebUser ?: false).toString())
+        firebaseAnalytics.setUserProperty("email_connected", (userService?.user?.email).isNotNullOrEmpty().toString())
         firebaseAnalytics.setUserProperty("is_family", isFamilyAddonSubscriptionActive.toString())
         firebaseAnalytics.setUserProperty("pro_sub_duration_days", proSubDurationDays.toString())
         setHistoricalAbTestsUserProperty(firebaseAnalytics)

@@ -21,7 +21,7 @@ class WorkoutListActivity : SHRBaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_workout_list)
         // Anagenix users only get the advanced tab
-        pages = if (getUserService().getUser().isAnagenixUser) { arrayOf(WorkoutType.ADVANCED) } else {
+        pages = if (userService.getUser().isAnagenixUser) { arrayOf(WorkoutType.ADVANCED) } else {
             arrayOf(
                 WorkoutType.ADVANCED,
                 WorkoutType.SKILLS
@@ -30,7 +30,7 @@ class WorkoutListActivity : SHRBaseActivity() {
         val toolbar = findViewById<Toolbar>(R.id.workout_list_toolbar)
         val proWorkoutLayout = findViewById<View>(R.id.pro_workout_layout)
         val viewPager = findViewById<ViewPager2>(R.id.workout_list_viewpager)
-        setupActionBar(this, toolbar, showUserAvatar = true, showNavigationUp = true)
+        setupActionBar(toolbar, homeAsUpEnabled = true)
         // pages must be assigned before this call. PagerAdapter reads the lateinit pages when it
         // is constructed.
         setupPages()
