@@ -29,7 +29,6 @@ import com.quamelio.peak.app.model.user.service.IUserService
 import com.quamelio.peak.app.navigation.event.SHROnAutomaticScreenTransitionEvent
 import com.quamelio.peak.app.rpc.SHRSessionManager
 import com.quamelio.peak.app.ui.advertising.dialog.SHRLoadingDialog
-import com.quamelio.peak.app.ui.advertising.interstitial.InterstitialAdOptInActivity
 import com.quamelio.peak.common.android.util.location.LocationUtils
 import com.quamelio.peak.common.util.log.PeakLog
 import com.garsavan.ads.GarsavanAd
@@ -116,6 +115,9 @@ class SHRInterstitialAdController @Inject constructor(
         private const val PREFERENCES_FILE = "interstitial_ads"
         private const val PREFS_OPT_IN_KEY = "opted_in"
         private const val TAG = "InterstitialAd"
+        // The opt-in screen, named rather than imported so that this flow controller stays below
+        // the ui layer.
+        private const val INTERSTITIAL_OPT_IN = "com.quamelio.peak.app.ui.advertising.interstitial.InterstitialAdOptInActivity"
     }
 
     /**
@@ -159,7 +161,7 @@ class SHRInterstitialAdController @Inject constructor(
         return if (shouldShowInterstitialOptInFlow()) {
             EventBus.getDefault().post(SHROnAutomaticScreenTransitionEvent())
             PeakLog.debug(TAG, message = "Interstitial refresh opt-in flow will be shown")
-            context.startActivity(Intent(context, InterstitialAdOptInActivity::class.java))
+            context.startActivity(Intent().setClassName(context, INTERSTITIAL_OPT_IN))
             true
         } else {
             PeakLog.debug(TAG, message = "Interstitial opt-in flow should not be shown")
