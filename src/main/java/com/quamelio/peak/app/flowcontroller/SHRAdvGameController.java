@@ -6,15 +6,15 @@ import android.content.Intent;
 
 import com.quamelio.peak.app.flowcontroller.billing.SHRBillingController;
 import com.quamelio.peak.app.model.game.IAdvGameService;
-import com.quamelio.peak.app.ui.gamelauncher.AndroidAdvGameLauncher;
-import com.quamelio.peak.app.ui.gameloop.advtraining.SHRBaseDashboardActivity;
-import com.quamelio.peak.app.ui.gameloop.advtraining.SHRBasePopupActivity;
+import com.quamelio.peak.common.android.util.extensions.ParcelableUtils;
 import com.quamelio.peak.common.games.model.advgame.SHRAdvGame;
 import com.quamelio.peak.common.games.model.advgame.session.SHRAdvGameSession;
 import com.quamelio.peak.common.games.view.game.IAdvGameController;
 import com.quamelio.peak.common.util.log.PeakLog;
+import com.quamelio.peak.domain.analytics.service.IAnalyticsService;
 
 import net.lorlanor.peakalytics.enums.SHRModuleSource;
+import net.lorlanor.peakalytics.event.type.IAnalyticsEvent;
 
 /**
  * Drives an advanced training game (a module): its dashboard, the game launcher, and the module's
@@ -24,8 +24,20 @@ public class SHRAdvGameController implements IAdvGameController {
     private static final String TAG = "SHRAdvGameController";
     private static final String SUCCESS_POPUP = "SuccessPopupFragment";
 
+    // The screens, named rather than imported so that this flow controller stays below the ui
+    // layer; the extras are the ones that each screen's getIntent writes and its onCreate reads.
+    private static final String DASHBOARD = "com.quamelio.peak.app.ui.gameloop.advtraining.SHRBaseDashboardActivity";
+    private static final String LAUNCHER = "com.quamelio.peak.app.ui.gamelauncher.AndroidAdvGameLauncher";
+    private static final String POPUP = "com.quamelio.peak.app.ui.gameloop.advtraining.SHRBasePopupActivity";
+    private static final String EXTRA_DASHBOARD_SESSION = "gameSession";
+    private static final String EXTRA_LAUNCHER_SESSION = "GameSessionKey";
+    private static final String EXTRA_POPUP_SESSION = "gameSession";
+    private static final String EXTRA_FRAGMENT_NAME = "fragmentName";
+    private static final String EXTRA_IS_DAILY_REWARD = "isDailyReward";
+
     IAdvGameService advGameService;
     SHRBillingController billingController;
+    IAnalyticsService analyticsService;
 
     @Override
     public String dataForModule(SHRAdvGame advGame) {
@@ -46,7 +58,8 @@ public class SHRAdvGameController implements IAdvGameController {
 
     @Override
     public void startGameDashboard(Context context, SHRAdvGameSession gameSession, boolean clearTop) {
-        Intent intent = SHRBaseDashboardActivity.getIntent(context, gameSession);
+        Intent intent = new Intent().setClassName(context, DASHBOARD)
+                .putExtra(EXTRA_DASHBOARD_SESSION, ParcelableUtils.toParcel(gameSession));
         if (clearTop) {
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         }
@@ -55,7 +68,8 @@ public class SHRAdvGameController implements IAdvGameController {
 
     @Override
     public void startPlayingGame(Context context, SHRAdvGameSession gameSession) {
-        context.startActivity(AndroidAdvGameLauncher.getIntent(context, gameSession)
+        context.startActivity(new Intent().setClassName(context, LAUNCHER)
+                .putExtra(EXTRA_LAUNCHER_SESSION, ParcelableUtils.toParcel(gameSession))
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
     }
 
@@ -87,8 +101,17 @@ public class SHRAdvGameController implements IAdvGameController {
         }
     }
 
+    /** The modules' own events (the WIZ module manager's) go out through the app's analytics. */
+    @Override
+    public void sendAnalyticsEvent(IAnalyticsEvent event) {
+        analyticsService.sendEvent(event);
+    }
+
     @Override
     public void showInAppPopup(Activity activity, SHRAdvGameSession gameSession, boolean dailyReward) {
-        activity.startActivity(SHRBasePopupActivity.getIntent(activity, SUCCESS_POPUP, gameSession, dailyReward));
+        activity.startActivity(new Intent().setClassName(activity, POPUP)
+                .putExtra(EXTRA_FRAGMENT_NAME, SUCCESS_POPUP)
+                .putExtra(EXTRA_POPUP_SESSION, ParcelableUtils.toParcel(gameSession))
+                .putExtra(EXTRA_IS_DAILY_REWARD, dailyReward));
     }
 }

@@ -2,6 +2,7 @@ package com.quamelio.peak.app.flowcontroller;
 
 import com.quamelio.peak.app.flowcontroller.billing.SHRBillingController;
 import com.quamelio.peak.app.model.game.IAdvGameService;
+import com.quamelio.peak.domain.analytics.service.IAnalyticsService;
 
 import toothpick.MemberInjector;
 import toothpick.Scope;
@@ -13,5 +14,6 @@ public final class SHRAdvGameController__MemberInjector implements MemberInjecto
     // from the given scope.
     target.advGameService = scope.getInstance(IAdvGameService.class);
     target.billingController = scope.getInstance(SHRBillingController.class);
+    target.analyticsService = scope.getInstance(IAnalyticsService.class);
   }
 }
