@@ -76,9 +76,9 @@ data class BrainteaserUIModel(
 
         // Only the chosen answer gets CORRECT or WRONG. Every other answer stays IDLE, and so do
         // all answers while userAnswer is null.
-        return if (userAnswer == answer && userAnswer.isCorrect()) {
+        return if (userAnswer == answer && userAnswer.isCorrect) {
             FtueBrainteaserAnswerButtonViewComponent.State.CORRECT
-        } else if (userAnswer == answer && !userAnswer.isCorrect()) {
+        } else if (userAnswer == answer && !userAnswer.isCorrect) {
             FtueBrainteaserAnswerButtonViewComponent.State.WRONG
         } else {
             FtueBrainteaserAnswerButtonViewComponent.State.IDLE

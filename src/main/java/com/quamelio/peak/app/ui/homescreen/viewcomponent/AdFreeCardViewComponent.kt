@@ -81,7 +81,7 @@ data class AdFreeCardViewComponent(
         return this.toString()
     }
 
-    @LayoutRes
+    @get:LayoutRes
     override val layoutId: Int get() = R.layout.card_ad_free
 
     data class State(

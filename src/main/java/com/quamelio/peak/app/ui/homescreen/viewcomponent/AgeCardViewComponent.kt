@@ -26,7 +26,7 @@ data class AgeCardViewComponent(
         return ViewHolder(itemView)
     }
 
-    @LayoutRes
+    @get:LayoutRes
     override val layoutId: Int get() = R.layout.notification_card
 
     override fun bindViewHolder(viewHolder: ViewHolder) {

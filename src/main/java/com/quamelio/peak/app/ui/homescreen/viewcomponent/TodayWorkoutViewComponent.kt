@@ -51,7 +51,7 @@ data class TodayWorkoutViewComponent(
     private val heightOfHiddenView = ReducedObject("heightOfHiddenView", 0f)
     private val initialWidth = ReducedObject("initialWidth", 0f)
     private val isShownAlready = ReducedObject("isShownAlready", false)
-    private val bitmap = ReducedObject<Bitmap?>("stickyBitmap", null)
+    private val bitmap = ReducedObject<Bitmap>("stickyBitmap", null)
 
     override fun createViewHolder(itemView: View): ViewHolder {
         return ViewHolder(itemView)
