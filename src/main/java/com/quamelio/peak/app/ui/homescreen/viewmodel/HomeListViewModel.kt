@@ -77,10 +77,10 @@ import com.quamelio.peak.app.ui.redeem.RedeemPresenter
 import com.quamelio.peak.app.ui.settings.profile.service.UnderageManagementService
 import com.quamelio.peak.app.util.SingleLiveEvent
 import com.quamelio.peak.app.util.colors.SHRGameColorHelper
-import com.quamelio.peak.app.util.extensions.getCampaignGameLaunchBadge
-import com.quamelio.peak.app.util.extensions.getCampaignGameLaunchIconName
-import com.quamelio.peak.app.util.extensions.getCampaignGameLaunchSubtitle
-import com.quamelio.peak.app.util.extensions.getGameIconName
+import com.quamelio.peak.app.util.extensions.campaignGameLaunchBadge
+import com.quamelio.peak.app.util.extensions.campaignGameLaunchIconName
+import com.quamelio.peak.app.util.extensions.campaignGameLaunchSubtitle
+import com.quamelio.peak.app.util.extensions.gameIconName
 import com.quamelio.peak.app.util.extensions.toFormattedString
 import com.quamelio.peak.common.android.util.analytics.DeviceInfo
 import com.quamelio.peak.common.android.util.analytics.PhoenixAnalyticsUtils
@@ -114,7 +114,7 @@ import kotlinx.coroutines.withContext
 import net.lorlanor.peakalytics.enums.SHRBillingSource
 import net.lorlanor.peakalytics.enums.SHRGamePlaySource
 
-class HomeListViewModel @Inject constructor(
+class HomeListViewModel @Inject internal constructor(
     coroutineDispatcherProvider: CoroutineDispatcherProvider,
     private val context: Context,
     private val categoryFactory: SHRCategoryFactory,
@@ -269,7 +269,7 @@ class HomeListViewModel @Inject constructor(
                 workoutHelper.getTodaysDailyWorkoutContentModel()
             }
 
-            val isDailyReminderSet = notificationService.currentDailyReminder.isReminderSet()
+            val isDailyReminderSet = notificationService.getCurrentDailyReminder().isReminderSet
 
             // The in-app message runs before the articles are built and assigns skuKey first. The
             // article builders then overwrite skuKey unless an IAM dialog is already showing.
@@ -406,22 +406,22 @@ class HomeListViewModel @Inject constructor(
             skuKey = PreferenceHelper.getPNPromotionActionArticleURI(context).substringAfter("?", "")
             // On the first resume the load's IO block may not have created the analytics helper
             // yet, in which case this is 0.
-            secondsSinceLastLogin = phoenixAnalyticsUtilsObj?.secondsSinceLastLoginEvent ?: 0
+            secondsSinceLastLogin = phoenixAnalyticsUtilsObj?.getSecondsSinceLastLoginEvent() ?: 0
             val itemIds = googleBillingSkuDetailsFactory.buildItemIds(
                 basePlans,
                 PreferenceHelper.getPNPromotionActionOfferTag(context)
             )
             val event = PhoenixEvent(
                 "promotion_action",
-                deviceInfo.currentDeviceTime,
+                deviceInfo.getCurrentDeviceTime(),
                 PhoenixAnalyticsProvider.PromotionAction(
                     "shown",
                     itemIds,
                     "push_notification",
                     PreferenceHelper.getPNPromotionActionArticleURI(context),
                     campaignName = PreferenceHelper.getPNPromotionActionCampaignName(context),
-                    startDate = DeviceInfo(context).currentDeviceTime,
-                    endDate = DeviceInfo(context).currentDeviceTime
+                    startDate = DeviceInfo(context).getCurrentDeviceTime(),
+                    endDate = DeviceInfo(context).getCurrentDeviceTime()
                 ).toJson(),
                 JsonArray(), userService.getUser()?.isWebUser ?: false, secondsSinceLastLogin
             )
@@ -581,15 +581,16 @@ class HomeListViewModel @Inject constructor(
         return HomeHeaderViewComponent(
             state = HomeHeaderViewComponent.State(
                 pbs = currentScore,
-                trend = workoutHelper.getPbsTrend(currentScore),
-                currentStreak = currentStreak,
+                pbsTrend = workoutHelper.getPbsTrend(currentScore),
+                streak = currentStreak,
                 pbsGoal = getPbsGoalUseCase.execute(),
-                isTodaysWorkoutCompleted = todayWorkoutContentModel?.isCompleted() ?: false,
-                shouldShowTrendAnimation = workoutHelper.shouldShowTrendAnimation(todayWorkoutContentModel?.isCompleted() ?: false),
-                shouldShowStreakAnimation = workoutHelper.shouldShowStreakAnimation(todayWorkoutContentModel?.isCompleted() ?: false),
-                showPBSProgress = showPBSProgress
+                isCompleted = todayWorkoutContentModel?.isCompleted ?: false,
+                showTrendAnimation = workoutHelper.shouldShowTrendAnimation(todayWorkoutContentModel?.isCompleted ?: false),
+                showStreakAnimation = workoutHelper.shouldShowStreakAnimation(todayWorkoutContentModel?.isCompleted ?: false),
+                showPBSProgress = showPBSProgress,
+                profileUrl = null
             ),
-            onClick = {
+            navigateToSetGoalScreen = {
                 _viewEffects.postValue(HomeViewEffect.OpenGoalScreen("SetGoalsCard"))
             }
         )
@@ -623,17 +624,17 @@ class HomeListViewModel @Inject constructor(
                     workoutSessionController
                 )
         }
-        return if (todayWorkoutContentModel == null || todayWorkoutContentModel.isCompleted()) {
+        return if (todayWorkoutContentModel == null || todayWorkoutContentModel.isCompleted) {
             null
         } else {
             val hasUserStartedAtLeastOneWorkoutSession = workoutSessionService.hasUserStartedAtLeastOneWorkoutSession()
             TodayWorkoutViewComponent(
                 state = TodayWorkoutViewComponent.State(
                     todayWorkoutContentModel = todayWorkoutContentModel,
-                    showGetStartedLabel = !hasUserStartedAtLeastOneWorkoutSession,
-                    isAnagenixUser = isAnagenixUser()
+                    hasUserNotStartedAtLeastOneWorkout = !hasUserStartedAtLeastOneWorkoutSession,
+                    useWorkoutColors = isAnagenixUser()
                 ),
-                onClick = onClick
+                cta = onClick
             ).let {
                 // The previous TodayWorkoutViewComponent's reducedObjects are applied to the new
                 // one so that state carried by the old card survives a reload.
@@ -662,15 +663,15 @@ class HomeListViewModel @Inject constructor(
                     workoutSessionController
                 )
         }
-        return if (todayWorkoutContentModel == null || !todayWorkoutContentModel.isCompleted()) {
+        return if (todayWorkoutContentModel == null || !todayWorkoutContentModel.isCompleted) {
             null
         } else {
             TodayWorkoutCompletedViewComponent(
                 state = TodayWorkoutCompletedViewComponent.State(
                     todayWorkoutContentModel = todayWorkoutContentModel,
-                    isAnagenixUser = isAnagenixUser()
+                    useWorkoutColors = isAnagenixUser()
                 ),
-                onClick = onClick
+                cta = onClick
             )
         }
     }
@@ -684,7 +685,7 @@ class HomeListViewModel @Inject constructor(
         todayWorkoutContentModel: TodayWorkoutContentModel?, isDailyReminderSet: Boolean
     ): NextDayWorkoutViewComponent? {
         return if (isUserCreationDayWithin.execute(Day.D7) && todayWorkoutContentModel != null
-            && todayWorkoutContentModel.isCompleted() && isUserFree()
+            && todayWorkoutContentModel.isCompleted && isUserFree()
             && todayWorkoutContentModel != null
         ) {
             comeBackTomorrowService.initCountDown()
@@ -793,7 +794,7 @@ class HomeListViewModel @Inject constructor(
             }
         }
 
-        if (!IAMArticleDialogFragment.isIAMCurrentlyShown()) {
+        if (!IAMArticleDialogFragment.isIAMCurrentlyShown) {
             skuKey = model.articleUrl?.toString()?.substringAfter("?", "") ?: ""
         } else {
             PeakLog.debug("HomeListViewModel", null, "Keeping IAM skuKey; not overriding from MainArticle")
@@ -803,11 +804,11 @@ class HomeListViewModel @Inject constructor(
         // campaign's dates. markCampaignAsShown stores the name, so later loads skip it.
         if (!hasUserSeenCampaign(context, model.campaignName)) {
             if (isCurrentTimeInRange(model.startDate, model.endDate)) {
-                secondsSinceLastLogin = phoenixAnalyticsUtilsObj?.secondsSinceLastLoginEvent ?: 0
+                secondsSinceLastLogin = phoenixAnalyticsUtilsObj?.getSecondsSinceLastLoginEvent() ?: 0
                 val itemIds = googleBillingSkuDetailsFactory.buildItemIds(basePlans, model.offerTag)
                 val event = PhoenixEvent(
                     "promotion_action",
-                    deviceInfo.currentDeviceTime,
+                    deviceInfo.getCurrentDeviceTime(),
                     PhoenixAnalyticsProvider.PromotionAction(
                         "shown",
                         itemIds,
@@ -868,7 +869,7 @@ class HomeListViewModel @Inject constructor(
             PeakLog.debug("HomeListViewModel", null, "buildSecondArticle set DEFAULT_OFFER_TAG; ${model.offerTag}")
         }
 
-        if (!IAMArticleDialogFragment.isIAMCurrentlyShown()) {
+        if (!IAMArticleDialogFragment.isIAMCurrentlyShown) {
             skuKey = model.articleUrl?.toString()?.substringAfter("?", "") ?: ""
         } else {
             PeakLog.debug("HomeListViewModel", null, "Keeping IAM skuKey; not overriding from SecondArticle")
@@ -891,11 +892,11 @@ class HomeListViewModel @Inject constructor(
 
         if (!hasUserSeenCampaign(context, model.campaignName)) {
             if (isCurrentTimeInRange(model.startDate, model.endDate)) {
-                secondsSinceLastLogin = phoenixAnalyticsUtilsObj?.secondsSinceLastLoginEvent ?: 0
+                secondsSinceLastLogin = phoenixAnalyticsUtilsObj?.getSecondsSinceLastLoginEvent() ?: 0
                 val itemIds = googleBillingSkuDetailsFactory.buildItemIds(basePlans, model.offerTag)
                 val event = PhoenixEvent(
                     "promotion_action",
-                    deviceInfo.currentDeviceTime,
+                    deviceInfo.getCurrentDeviceTime(),
                     PhoenixAnalyticsProvider.PromotionAction(
                         "shown",
                         itemIds,
@@ -949,12 +950,9 @@ class HomeListViewModel @Inject constructor(
             ) {
                 PeakLog.debug("PeakIAM", null, "IAM Article = ${model.imageUrl}")
                 PeakLog.debug("HomeListViewModel", null, "IAM Article: ${model.campaignName} is Valid!")
-                val iamArticleDialogFragment = IAMArticleDialogFragment(
+                val iamArticleDialogFragment = IAMArticleDialogFragment.newInstance(
                     model,
-                    R.drawable.close_grey,
-                    analyticsService,
-                    userService,
-                    phoenixAnalyticsUtilsObj
+                    R.drawable.close_grey
                 )
 
                 // The dialog is shown on the main looper because load() runs this block on IO. It
@@ -962,7 +960,7 @@ class HomeListViewModel @Inject constructor(
                 // show() after the state is saved throws IllegalStateException.
                 Handler(Looper.getMainLooper()).post {
                     fragmentManager?.let { fragmentManager ->
-                        if (!IAMArticleDialogFragment.isIAMCurrentlyShown() && !fragmentManager.isStateSaved) {
+                        if (!IAMArticleDialogFragment.isIAMCurrentlyShown && !fragmentManager.isStateSaved) {
                             try {
                                 iamArticleDialogFragment.show(fragmentManager, "PeakIAM")
                             } catch (e: IllegalStateException) {
@@ -974,11 +972,11 @@ class HomeListViewModel @Inject constructor(
                 // skuKey and the view event are set even if the posted show is later skipped.
                 skuKey = model.articleUrl?.toString()?.substringAfter("?", "") ?: ""
 
-                secondsSinceLastLogin = phoenixAnalyticsUtilsObj?.secondsSinceLastLoginEvent ?: 0
+                secondsSinceLastLogin = phoenixAnalyticsUtilsObj?.getSecondsSinceLastLoginEvent() ?: 0
                 val itemIds = googleBillingSkuDetailsFactory.buildItemIds(basePlans, model.offerTag)
                 val event = PhoenixEvent(
                     "promotion_action",
-                    deviceInfo.currentDeviceTime,
+                    deviceInfo.getCurrentDeviceTime(),
                     PhoenixAnalyticsProvider.PromotionAction(
                         "shown",
                         itemIds,
@@ -1057,7 +1055,7 @@ class HomeListViewModel @Inject constructor(
     // A click does nothing when the article has no URL.
     private fun articleViewComponent(model: Article, campaignAssetType: String) = ArticleViewComponent(
         state = ArticleViewComponent.State(model),
-        onClick = {
+        openArticle = {
             model.articleUrl?.let {
                 clickEvent(model, campaignAssetType)
                 _viewEffects.value = HomeViewEffect.OpenLinkUrl("ArticleCard", model.articleUrl)
@@ -1084,11 +1082,11 @@ class HomeListViewModel @Inject constructor(
             }
         }
 
-        secondsSinceLastLogin = phoenixAnalyticsUtilsObj?.secondsSinceLastLoginEvent ?: 0
+        secondsSinceLastLogin = phoenixAnalyticsUtilsObj?.getSecondsSinceLastLoginEvent() ?: 0
         val itemIds = googleBillingSkuDetailsFactory.buildItemIds(basePlans, model.offerTag)
         val event = PhoenixEvent(
             "promotion_action",
-            deviceInfo.currentDeviceTime,
+            deviceInfo.getCurrentDeviceTime(),
             PhoenixAnalyticsProvider.PromotionAction(
                 "clicked",
                 itemIds,
@@ -1127,7 +1125,7 @@ class HomeListViewModel @Inject constructor(
     // The content model is built on every load, but the card is hidden on the account's creation
     // day, Day.D0.
     private fun buildGameOfTheDay(): FeaturedGameViewComponent? {
-        val game = gameOfTheDayService.gameOfTheDay
+        val game = gameOfTheDayService.getGameOfTheDay()
         val category = categoryFactory.categoryForID(game.categoryId)
         val gameContentModel = FeaturedGameContentModel(
             game,
@@ -1135,13 +1133,13 @@ class HomeListViewModel @Inject constructor(
             context.getString(R.string.game_of_the_day),
             context.getString(category.categoryNameID),
             game.name,
-            context.getDrawableResId(game.getGameIconName()),
+            context.getDrawableResId(game.gameIconName),
             SHRGamePlaySource.SHRGamePlaySourceGameOfTheDay
         )
         return if (isUserCreationDayWithin.execute(Day.D0)) null
         else FeaturedGameViewComponent(
             state = FeaturedGameViewComponent.State(gameContentModel),
-            onClick = {
+            navigateToGame = {
                 _viewEffects.value = HomeViewEffect.OpenGame(
                     "FeaturedGameCard", gameContentModel.game, gameContentModel.gamePlaySource, gameNavigation
                 )
@@ -1153,9 +1151,9 @@ class HomeListViewModel @Inject constructor(
     // the list is building.
     private fun buildSeasonalGame(): SeasonalGameViewComponent? {
         return if (seasonalGameService.canShowSeasonalGame()) {
-            val gameId = seasonalGameService.getProvider().getGameId()
+            val gameId = seasonalGameService.provider.gameId
             val game = gameFactory.gameForIdentifier(gameId)!!
-            val timeLeft = seasonalGameService.getProvider().getTimeLeft()
+            val timeLeft = seasonalGameService.provider.getTimeLeft()
             val background = getSeasonalGame(gameId).homeBackgroundImage
 
             val gameContentModel = SeasonalGameContentModel(
@@ -1171,12 +1169,12 @@ class HomeListViewModel @Inject constructor(
             SeasonalGameViewComponent(
                 state = SeasonalGameViewComponent.State(gameContentModel),
                 shrGameColorHelper = shrGameColorHelper,
-                onClick = {
+                navigateToGame = {
                     _viewEffects.value = HomeViewEffect.OpenGame(
                         "SeasonalGameCard", gameContentModel.game, gameContentModel.gamePlaySource, gameNavigation
                     )
                 },
-                seasonalGameLiveDataObserver = viewSeasonalObserver
+                viewSeasonalObserver = viewSeasonalObserver
             )
         } else {
             null
@@ -1187,10 +1185,10 @@ class HomeListViewModel @Inject constructor(
         if (underageManagementService.isUnderAge()) {
             AgeCardViewComponent(
                 state = AgeCardViewComponent.State,
-                onClick = {
+                navigateToEditProfile = {
                     _viewEffects.postValue(HomeViewEffect.OpenProfileEditScreen("AgeCard"))
                 },
-                openByTag = {
+                linksHandlerCTA = {
                     _viewEffects.postValue(HomeViewEffect.OpenLinkByTag("AgeCard", it))
                 })
         } else {
@@ -1204,10 +1202,10 @@ class HomeListViewModel @Inject constructor(
                     workoutHelper, WorkoutType.MOST_POPULAR
                 )
             ),
-            moreOnClick = {
+            navigateToWorkoutListScreen = {
                 _viewEffects.postValue(HomeViewEffect.OpenWorkoutListScreen("WorkoutListCard"))
             },
-            onClick = {
+            navigateToWorkoutPlan = {
                 _viewEffects.postValue(
                     HomeViewEffect.OpenWorkoutSessionWithId(
                         "WorkoutSessionCard",
@@ -1228,17 +1226,17 @@ class HomeListViewModel @Inject constructor(
             val category = categoryFactory.categoryForID(game.categoryId)
             val gameContentModel = FeaturedGameContentModel(
                 game,
-                context.getString(game.getCampaignGameLaunchBadge()),
-                context.getString(game.getCampaignGameLaunchSubtitle()),
+                context.getString(game.campaignGameLaunchBadge),
+                context.getString(game.campaignGameLaunchSubtitle),
                 context.getString(category.categoryNameID),
                 game.name,
-                context.getDrawableResId(game.getCampaignGameLaunchIconName()),
+                context.getDrawableResId(game.campaignGameLaunchIconName),
                 SHRGamePlaySource.SHRGamePlaySourceLaunchCampaignTile
             )
 
             GameLaunchViewComponent(
                 state = GameLaunchViewComponent.State(gameContentModel),
-                onClick = {
+                navigateToGame = {
                     _viewEffects.value =
                         HomeViewEffect.OpenGame(
                             "GameLaunchCard", gameContentModel.game, gameContentModel.gamePlaySource, gameNavigation
@@ -1255,9 +1253,9 @@ class HomeListViewModel @Inject constructor(
                 context,
                 state = CrmViewComponent.State(
                     billingController.getCurrentProductFamily(context),
-                    totalGames = gameService.allGames().size
+                    numberOfGames = gameService.allGames().size
                 ),
-                onClick = {
+                cta = {
                     BillingSourceNamePreferences.setSourceName(context, "todayTab_contentCard_upgradeToPro")
                     _viewEffects.postValue(
                         HomeViewEffect.OpenBillingScreen(
@@ -1275,7 +1273,7 @@ class HomeListViewModel @Inject constructor(
     private fun buildSetGoalCardComponent(): SetGoalCardViewComponent? {
         return if (isUserCreationDayWithin.execute(Day.D7) && !isPBSGoalSet()) {
             SetGoalCardViewComponent(
-                onClick = {
+                onCardClicked = {
                     _viewEffects.postValue(HomeViewEffect.OpenGoalScreen("SetGoalsCard"))
                 }
             )
