@@ -34,7 +34,7 @@ data class AgeCardViewComponent(
         // Links in the HTML string are passed to linksHandlerCTA rather than opened directly.
         viewHolder.descriptionTextView.setHtmlText(
             R.string.underage_users_warning_dialog_summary_text,
-            linksHandler = linksHandlerCTA
+            navigateToLink = linksHandlerCTA
         )
         // The card offers a single action, so the second button stays hidden.
         viewHolder.negativeCTAButton.visibility = View.GONE

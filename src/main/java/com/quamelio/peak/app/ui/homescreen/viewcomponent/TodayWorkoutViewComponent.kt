@@ -136,13 +136,13 @@ data class TodayWorkoutViewComponent(
 
         val todayWorkoutContentModel = state.todayWorkoutContentModel
         viewHolder.circularProgressView.apply {
-            setTotalSections(todayWorkoutContentModel.workoutViewInfo.nbOfActivities)
+            setTotalSections(todayWorkoutContentModel.workoutViewInfo.nbOfActivities.toFloat())
             // At least as many sections as are completed count toward completion.
             setTotalSectionsForCompletion(
                 maxOf(
                     todayWorkoutContentModel.workoutViewInfo.nbOfUnlockedActivities,
                     todayWorkoutContentModel.workoutViewInfo.nbOfCompletedActivities
-                )
+                ).toFloat()
             )
             setSectionsCompleted(todayWorkoutContentModel.workoutViewInfo.nbOfCompletedActivities)
             setLastSectionsAnimated(todayWorkoutContentModel.workoutViewInfo.nbOfCompletedActivities)

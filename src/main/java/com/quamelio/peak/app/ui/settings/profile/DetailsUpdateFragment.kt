@@ -84,7 +84,7 @@ class DetailsUpdateFragment : SHRBaseFragment() {
         checkBox = view.findViewById(R.id.checkBox)
 
         setupActions()
-        setupDevAutoCompleteLayout(view) {
+        view.setupDevAutoCompleteLayout {
             // fill input fields with prepared test data
             fillWithTestData()
         }
@@ -178,7 +178,7 @@ class DetailsUpdateFragment : SHRBaseFragment() {
 
     private fun isEmailValid(): Boolean {
         val email = emailEditText.text.toString()
-        return isValidEmail(email)
+        return email.isValidEmail()
 
     }
 

@@ -54,7 +54,7 @@ class RegisterBottomSheetFragment : SHRBaseFragment(), RevealScreen {
 
         // With no attached activity, the banner gets no click listener.
         activity?.let { activity ->
-            bottomBanner.setupShouldRegisterBottomBanner(object : BottomBannerHelper.IBottomBannerClickListener {
+            BottomBannerHelper.setupShouldRegisterBottomBanner(bottomBanner, object : BottomBannerHelper.IBottomBannerClickListener {
 
                 override fun onBottomBannerMainCtaClick() {
                     GuestLoginController.showRegistrationScreen(activity, SHRGuestLoginRegistrationSource.SHRGuestLoginSourcePerformanceScreen)
@@ -64,7 +64,7 @@ class RegisterBottomSheetFragment : SHRBaseFragment(), RevealScreen {
                     // Records the reminder dismissal, then only hides the banner. The fragment
                     // itself stays attached.
                     guestLoginRepository.onStatsScreenRegistrationReminderDismissed()
-                    bottomBanner.animateHideBanner()
+                    BottomBannerHelper.animateHideBanner(bottomBanner)
                 }
             })
         }
@@ -78,7 +78,7 @@ class RegisterBottomSheetFragment : SHRBaseFragment(), RevealScreen {
     override fun show() {
         // Repeated show calls do not replay the animation once the banner is visible.
         if (bottomBanner.visibility != View.VISIBLE) {
-            bottomBanner.animateShowBanner()
+            BottomBannerHelper.animateShowBanner(bottomBanner)
         }
     }
 
@@ -87,7 +87,7 @@ class RegisterBottomSheetFragment : SHRBaseFragment(), RevealScreen {
             // Removal waits for the hide animation to end, and commitAllowingStateLoss lets it go
             // through even if state was saved meanwhile. If the banner is already hidden, nothing
             // is removed.
-            bottomBanner.animateHideBanner {
+            BottomBannerHelper.animateHideBanner(bottomBanner) {
                 if (shouldRemove) {
                     activity?.supportFragmentManager?.beginTransaction()?.remove(this)?.commitAllowingStateLoss()
                 }

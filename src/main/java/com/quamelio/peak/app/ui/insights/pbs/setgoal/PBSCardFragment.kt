@@ -87,7 +87,7 @@ class PBSCardFragment : SHRBaseFragment() {
     }
 
     private fun showXmasDecorationsIfNeeded(view: View) {
-        if (seasonalGameVariableProvider.isXmasSeason()) {
+        if (seasonalGameVariableProvider.isXmasSeason) {
             // mutate() gives this view its own drawable state, so the tint does not spread to
             // other views that share the same background resource.
             mainLayout.background.mutate().colorFilter = PorterDuffColorFilter(ContextCompat.getColor(view.context, R.color.xmas_darker), PorterDuff.Mode.SRC_ATOP)
@@ -126,7 +126,7 @@ class PBSCardFragment : SHRBaseFragment() {
     }
 
     private val pbsGoalValue: Int
-        get() = pbsGoalController.pbsGoal
+        get() = pbsGoalController.getPbsGoal()
 
     /**
      * Live goal updates are wired only inside SHREditPBSGoalActivity. Elsewhere the goal text is
@@ -170,7 +170,7 @@ class PBSCardFragment : SHRBaseFragment() {
         setupPBSMeter(graphCircularMeter, pbsGoalValue)
         goalValue1.text = pbsGoalValue.toString()
 
-        val pbsValue = pbsGoalController.pbsValue
+        val pbsValue = pbsGoalController.getPbsValue()
         graphCircularMeter.value = pbsValue
         pbsMeterPbsTextView.text = pbsValue.toString()
         pbsMeterMaxTextView.text = "1000"

@@ -109,7 +109,7 @@ class SHRWorkoutSummaryPBSComparisonAdapter(
         category: SHRCategory?
     ) {
         val pbs = statisticsController.getPBSForCategory(category)
-        val goal = pbsGoalController.pbsGoal
+        val goal = pbsGoalController.getPbsGoal()
 
         holder.progressBar.setVisibility(View.VISIBLE)
         holder.progressBar.setMaxProgress(1000)

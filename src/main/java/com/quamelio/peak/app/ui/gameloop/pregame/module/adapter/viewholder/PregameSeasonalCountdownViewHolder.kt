@@ -45,7 +45,7 @@ class PregameSeasonalCountdownViewHolder(
             val secondTextView = itemView.findViewById(R.id.pregame_seasonal_countdown_second_textview) as TextView
             val thirdTextView = itemView.findViewById(R.id.pregame_seasonal_countdown_third_textview) as TextView
 
-            val timeLeft = seasonalGameVariableProvider.timeLeft
+            val timeLeft = seasonalGameVariableProvider.getTimeLeft()
 
             // Labels are set before the countdown starts so they are already right before the
             // first tick.
