@@ -41,7 +41,7 @@ public class SHRLanguageSwitchFragment extends BaseFragment implements LanguageS
     public LocaleService localeService;
     @Inject
     public AnalyticsService analyticsService;
-    @BindView
+    @BindView(R.id.language_switch_supported_languages_recyclerview)
     public RecyclerView supportedLanguagesRecyclerView;
     public LanguageDownloadPopupDialog languageDownloadDialog;
     public Locale selectedLocale;

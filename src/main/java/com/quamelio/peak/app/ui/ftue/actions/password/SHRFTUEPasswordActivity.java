@@ -54,17 +54,17 @@ public class SHRFTUEPasswordActivity extends SHRBaseAuthActivity implements Erro
     AnalyticsService analyticsService;
     @Inject
     SHRAuthController authController;
-    @BindView
+    @BindView(R.id.ftue_step_progress_textview)
     TextView stepProgressTextView;
-    @BindView
+    @BindView(R.id.email_address_text_view)
     TextView subtitleTextView;
-    @BindView
+    @BindView(R.id.password_edit_text)
     EditText passwordEditText;
-    @BindView
+    @BindView(R.id.ftue_next_linearlayout)
     LinearLayout nextLinearLayout;
-    @BindView
+    @BindView(R.id.signup_progressbar)
     ProgressBar progressBar;
-    @BindView
+    @BindView(R.id.ftue_back_linearlayout)
     LinearLayout backLinearLayout;
 
     /**

@@ -31,15 +31,15 @@ public class SHRFTUERemindersActivity extends SHRBaseActivity implements View.On
     NotificationService notificationService;
     @Inject
     SHRFTUEController ftueController;
-    @BindView
+    @BindView(R.id.ftue_set_reminders_button)
     Button setRemindersButton;
-    @BindView
+    @BindView(R.id.reminders_maybe_later_textview)
     TextView maybeLaterTextView;
-    @BindView
+    @BindView(R.id.ftue_reminders_set_time_cardview)
     CardView selectTimeCardView;
-    @BindView
+    @BindView(R.id.ftue_reminders_days_recycler_view)
     RecyclerView daysRecyclerView;
-    @BindView
+    @BindView(R.id.ftue_reminders_set_time_text_view)
     TextView selectedTimeTextView;
 
     private SHRTimePickerDialog timePickerDialog;
