@@ -51,7 +51,7 @@ data class TodayWorkoutViewComponent(
     private val heightOfHiddenView = ReducedObject("heightOfHiddenView", 0f)
     private val initialWidth = ReducedObject("initialWidth", 0f)
     private val isShownAlready = ReducedObject("isShownAlready", false)
-    private val bitmap = ReducedObject<Bitmap?>("stickyBitmap", null)
+    private val bitmap = ReducedObject<Bitmap>("stickyBitmap", null)
 
     override fun createViewHolder(itemView: View): ViewHolder {
         return ViewHolder(itemView)
@@ -136,13 +136,13 @@ data class TodayWorkoutViewComponent(
 
         val todayWorkoutContentModel = state.todayWorkoutContentModel
         viewHolder.circularProgressView.apply {
-            setTotalSections(todayWorkoutContentModel.workoutViewInfo.nbOfActivities)
+            setTotalSections(todayWorkoutContentModel.workoutViewInfo.nbOfActivities.toFloat())
             // At least as many sections as are completed count toward completion.
             setTotalSectionsForCompletion(
                 maxOf(
                     todayWorkoutContentModel.workoutViewInfo.nbOfUnlockedActivities,
                     todayWorkoutContentModel.workoutViewInfo.nbOfCompletedActivities
-                )
+                ).toFloat()
             )
             setSectionsCompleted(todayWorkoutContentModel.workoutViewInfo.nbOfCompletedActivities)
             setLastSectionsAnimated(todayWorkoutContentModel.workoutViewInfo.nbOfCompletedActivities)
