@@ -1,5 +1,6 @@
 package com.quamelio.peak.data.common.local.room
 
+import android.database.sqlite.SQLiteDatabase
 import com.quamelio.peak.app.PeakApplication
 import com.quamelio.peak.data.billing.repository.datasource.local.purchase.PurchaseEntity
 import com.quamelio.peak.data.billing.repository.datasource.local.purchase.PurchasesDao
@@ -9,6 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -43,5 +45,18 @@ class PeakDatabaseTest {
         val found = dao.get("u1", "pro")
         assertEquals(listOf("u1" to true), found.map { it.bbUid to it.isPro })
         assertEquals(2, dao.getUserPurchases("u1").size)
+    }
+
+    @Test
+    fun versionOneDatabaseIsMigratedToTheCurrentSchema() = runBlocking {
+        val app = RuntimeEnvironment.getApplication()
+        app.getDatabasePath("peak_database").parentFile!!.mkdirs()
+        SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath("peak_database"), null).apply {
+            execSQL("CREATE TABLE `brainteaser_results` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `brainteaser_group_id` TEXT NOT NULL, `brainteaser_level` TEXT NOT NULL, `brainteaser_user_answer` TEXT NOT NULL, `brainteaser_day_id` INTEGER NOT NULL)")
+            version = 1
+            close()
+        }
+
+        assertTrue(scope.getInstance(PurchasesDao::class.java).getAllPurchases().isEmpty())
     }
 }
