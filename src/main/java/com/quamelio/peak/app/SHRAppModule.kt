@@ -39,6 +39,7 @@ import com.quamelio.peak.app.model.manifest.IApplicationManifestManager
 import com.quamelio.peak.app.model.manifest.SHRApplicationManifestManager
 import com.quamelio.peak.app.model.manifest.service.upperlayer.SHRGameConfigService
 import com.quamelio.peak.app.model.pckg.SHRAssetPackageResolver
+import com.quamelio.peak.app.model.pckg.SHRDictionaryPackageResolver
 import com.quamelio.peak.app.model.shortcuts.IShortcutsController
 import com.quamelio.peak.app.model.shortcuts.SHRShortcutsController
 import com.quamelio.peak.app.model.statistic.IStatisticsService
@@ -55,6 +56,7 @@ import com.quamelio.peak.app.model.workout.session.SHRWorkoutSessionOperationSer
 import com.quamelio.peak.app.model.workout.session.SHRWorkoutSessionService
 import com.quamelio.peak.app.util.asset.SHRAssetLoadingConfig
 import com.quamelio.peak.common.games.model.asset.IAssetPackageResolver
+import com.quamelio.peak.common.games.model.asset.dictionary.IDictionaryPackageResolver
 import com.quamelio.peak.common.games.model.game.manifest.IGameConfigService
 import com.quamelio.peak.common.games.utils.asset.IAssetLoadingConfig
 import com.quamelio.peak.domain.analytics.service.IAnalyticsService
@@ -92,6 +94,7 @@ class SHRAppModule(application: Application) : Module() {
         bind(IAdvGameService::class.java).to(AdvGameService::class.java)
         bind(IGameConfigService::class.java).to(SHRGameConfigService::class.java)
         bind(IAssetPackageResolver::class.java).to(SHRAssetPackageResolver::class.java)
+        bind(IDictionaryPackageResolver::class.java).to(SHRDictionaryPackageResolver::class.java)
         bind(IAssetLoadingConfig::class.java).to(SHRAssetLoadingConfig::class.java)
         bind(ISHRGameScoreCardService::class.java).to(SHRGameScoreCardService::class.java)
 
@@ -112,7 +115,6 @@ class SHRAppModule(application: Application) : Module() {
         // IDevConsoleController -> SHRDevConsoleController, ILocaleService -> SHRLocaleService,
         // IManifestService -> SHRManifestService, INotificationService -> SHRNotificationService,
         // IGameController -> SHRGameController,
-        // IDictionaryPackageResolver -> SHRDictionaryPackageResolver,
         // IGameNavigation -> GameNavigation, IReferralService -> SHRReferralService,
         // IWorkoutSessionAccessPolicy -> SHRWorkoutSessionAccessPolicy,
         // IWorkoutSummaryService -> SHRWorkoutSummaryService, IAdvGameController -> SHRAdvGameController.

@@ -10,12 +10,12 @@ import java.util.Map;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
-import shared.resource.packages.model.pckg.PackageDescriptor;
-import shared.resource.packages.model.pckg.info.PackageInfo;
-import shared.resource.packages.model.pckg.state.PackageState;
-import shared.resource.packages.storage.local.check.PackageStateResolver;
-import shared.resource.packages.storage.local.loader.ResourceLoader;
-import shared.resource.packages.util.FileValidator;
+import net.lorlanor.pkresourcepackagemanager.model.pckg.PackageDescriptor;
+import net.lorlanor.pkresourcepackagemanager.model.pckg.info.PackageInfo;
+import net.lorlanor.pkresourcepackagemanager.model.pckg.state.PackageState;
+import net.lorlanor.pkresourcepackagemanager.storage.local.check.PackageStateResolver;
+import net.lorlanor.pkresourcepackagemanager.storage.local.loader.ResourceLoader;
+import net.lorlanor.pkresourcepackagemanager.util.FileValidator;
 
 import toothpick.ProvidesSingletonInScope;
 

@@ -2,8 +2,8 @@ package com.quamelio.peak.app.model.pckg;
 
 import android.content.Context;
 
-import com.quamelio.peak.app.core.locale.LocaleAware;
-import com.quamelio.peak.app.core.locale.LocaleChangedEvent;
+import com.quamelio.peak.app.flowcontroller.language.ILocaleChangedListener;
+import com.quamelio.peak.app.flowcontroller.language.OnLocaleChangedEvent;
 import com.quamelio.peak.common.games.model.asset.dictionary.IDictionaryPackageResolver;
 import com.quamelio.peak.common.games.utils.asset.SHRAssetSource;
 import com.quamelio.peak.common.games.utils.asset.SHRAssetUtils;
@@ -15,13 +15,13 @@ import java.util.Map;
 import javax.inject.Inject;
 
 import net.lorlanor.pkresourcepackagemanager.api.pckg.PKResourcePackageRegistry;
-import net.lorlanor.resourcepackage.api.model.ResourcePackage;
-import net.lorlanor.resourcepackage.api.model.state.ResourcePackageState;
+import net.lorlanor.pkresourcepackagemanager.model.pckg.PackageDescriptor;
+import net.lorlanor.pkresourcepackagemanager.model.pckg.state.PackageState;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-public class SHRDictionaryPackageResolver implements IDictionaryPackageResolver, LocaleAware {
+public class SHRDictionaryPackageResolver implements IDictionaryPackageResolver, ILocaleChangedListener {
 
     /**
      * Must stay declared above LANGUAGE_PACKAGE_IDS. Static fields initialise in source order, so
@@ -55,10 +55,10 @@ public class SHRDictionaryPackageResolver implements IDictionaryPackageResolver,
     public boolean doesDictionaryExist(Context context, String language) {
         if (!doesDictionaryPackageFolderExist(context, language)) {
             String dictionaryPackageId = getDictionaryPackageId(language);
-            ResourcePackage resourcePackage = resourcePackageRegistry.resolvePackage(dictionaryPackageId);
+            PackageDescriptor resourcePackage = resourcePackageRegistry.resolvePackage(dictionaryPackageId);
             if (resourcePackage != null && !resourcePackage.getPath().isEmpty()) {
-                ResourcePackageState runtimePackageState = resourcePackageRegistry.getPackageState(resourcePackage);
-                return runtimePackageState != null && runtimePackageState.isAvailable();
+                PackageState runtimePackageState = resourcePackageRegistry.getPackageState(resourcePackage);
+                return runtimePackageState != null && runtimePackageState.isReady();
             }
             return false;
         }
@@ -69,7 +69,7 @@ public class SHRDictionaryPackageResolver implements IDictionaryPackageResolver,
     @Override
     public boolean doesDictionaryPackageExist(String language) {
         String dictionaryPackageId = getDictionaryPackageId(language);
-        ResourcePackage resourcePackage = resourcePackageRegistry.resolvePackage(dictionaryPackageId);
+        PackageDescriptor resourcePackage = resourcePackageRegistry.resolvePackage(dictionaryPackageId);
 
         // A registered package with an empty path counts as absent.
         return resourcePackage != null && !resourcePackage.getPath().isEmpty();
@@ -91,7 +91,7 @@ public class SHRDictionaryPackageResolver implements IDictionaryPackageResolver,
     }
 
     @Override
-    public ResourcePackage getDictionaryPackage(String language) {
+    public PackageDescriptor getDictionaryPackage(String language) {
         String dictionaryPackageId = getDictionaryPackageId(language);
         return resourcePackageRegistry.resolvePackage(dictionaryPackageId);
     }
@@ -105,15 +105,15 @@ public class SHRDictionaryPackageResolver implements IDictionaryPackageResolver,
 
     @Override
     public String getDictionaryPackagePath(String language) {
-        ResourcePackage dictionaryPackage = getDictionaryPackage(language);
+        PackageDescriptor dictionaryPackage = getDictionaryPackage(language);
         return dictionaryPackage != null ? dictionaryPackage.getPath() : null;
     }
 
     @Override
     @Subscribe
-    public void handleLocaleChanged(LocaleChangedEvent localeChangedEvent) {
+    public void handleLocaleChanged(OnLocaleChangedEvent localeChangedEvent) {
         // Passes every supported dictionary id, not only the one for the new locale.
-        resourcePackageService.updateDictionaryPackages(localeChangedEvent.locale,
+        resourcePackageService.updateDictionaryPackages(localeChangedEvent.context,
                 LANGUAGE_PACKAGE_IDS.values());
     }
 

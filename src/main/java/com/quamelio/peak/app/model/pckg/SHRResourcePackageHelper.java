@@ -1,21 +1,18 @@
 package com.quamelio.peak.app.model.pckg;
 
 import com.quamelio.peak.app.model.advgame.AdvGameService;
+import com.quamelio.peak.app.model.game.GameService;
+import com.quamelio.peak.app.model.manifest.service.lowerlayer.IManifestService;
 import com.quamelio.peak.common.games.model.asset.IAssetPackageResolver;
 import com.quamelio.peak.common.games.model.game.SHRBaseGame;
 
-import registry.PackageRegistry;
-
-import manifest.ManifestService;
-
-import games.GameService;
+import net.lorlanor.pkresourcepackagemanager.api.pckg.PKResourcePackageRegistry;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
-
-import entries.PackageEntry;
 
 import toothpick.ProvidesSingletonInScope;
 
@@ -24,7 +21,7 @@ import toothpick.ProvidesSingletonInScope;
 public class SHRResourcePackageHelper {
 
     @Inject
-    public PackageRegistry resourcePackageRegistry;
+    public PKResourcePackageRegistry resourcePackageRegistry;
 
     @Inject
     public IAssetPackageResolver assetPackageResolver;
@@ -36,27 +33,43 @@ public class SHRResourcePackageHelper {
     public AdvGameService advGameService;
 
     @Inject
-    public ManifestService manifestService;
+    public IManifestService manifestService;
 
     /**
      * Adds a placeholder entry for every game and adv game whose asset package id is not yet in
      * the registry. Existing entries are never overwritten, so a second call adds nothing new.
      */
     public void registerMissingPackages() {
-        // Get all games and adv games
-        ArrayList<SHRBaseGame> games = new ArrayList();
-        games.addAll(gameService.getGames());
-        games.addAll(advGameService.getAdvGames());
-
         // Register the games that are not yet in the registry
-        for (SHRBaseGame game : games) {
-            PackageRegistry resourcePackageRegistry = this.resourcePackageRegistry;
+        for (SHRBaseGame game : allGames()) {
+            PKResourcePackageRegistry resourcePackageRegistry = this.resourcePackageRegistry;
             String assetPackageId = assetPackageResolver.getAssetPackageId(game.getIdentifier());
-            if (!resourcePackageRegistry.packages.containsKey(assetPackageId)) {
-                // Empty strings only mark the package as known. Nothing in this method fills them
+            if (!resourcePackageRegistry.packageMap.containsKey(assetPackageId)) {
+                // A fresh entry only marks the package as known. Nothing in this method fills it
                 // in.
-                resourcePackageRegistry.packages.put(assetPackageId, new PackageEntry("", "", ""));
+                resourcePackageRegistry.addPackage(assetPackageId);
             }
         }
+    }
+
+    /**
+     * The games and adv games whose asset package is packageId.
+     */
+    public List<SHRBaseGame> getGamesForPackage(String packageId) {
+        List<SHRBaseGame> games = new ArrayList<>();
+        for (SHRBaseGame game : allGames()) {
+            if (assetPackageResolver.getAssetPackageId(game.getIdentifier()).equals(packageId)) {
+                games.add(game);
+            }
+        }
+        return games;
+    }
+
+    private List<SHRBaseGame> allGames() {
+        // Get all games and adv games
+        ArrayList<SHRBaseGame> games = new ArrayList<>();
+        games.addAll(gameService.allGames());
+        games.addAll(advGameService.allAdvancedGames());
+        return games;
     }
 }

@@ -2,18 +2,17 @@ package com.quamelio.peak.app.model.pckg;
 
 import android.content.Context;
 
+import com.quamelio.peak.app.model.analytics.service.SHRAnalyticsService;
+import com.quamelio.peak.app.model.game.GameService;
+import com.quamelio.peak.app.model.game.IAdvGameService;
 import com.quamelio.peak.app.model.pckg.loader.refresh.PKResourcePackageRefreshPolicyManager;
 
-import registry.PackageRegistry;
-
-import records.PackageRecord;
-
-import files.PackageFiles;
-
-import games.AdvGameApi;
-import games.GameService;
+import net.lorlanor.pkresourcepackagemanager.api.pckg.PKResourcePackageRegistry;
+import net.lorlanor.pkresourcepackagemanager.model.pckg.PackageDescriptor;
+import net.lorlanor.pkresourcepackagemanager.util.FileValidator;
 
 import java.io.File;
+import java.util.Collection;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -21,30 +20,28 @@ import javax.inject.Singleton;
 import toothpick.Lazy;
 import toothpick.ProvidesSingletonInScope;
 
-import ui.AnalyticsService;
-
 @Singleton
 @ProvidesSingletonInScope
 public class SHRResourcePackageService {
 
-    public PackageRegistry packageRegistry;
+    public PKResourcePackageRegistry packageRegistry;
     public Context context;
-    public AnalyticsService uiHelper;
+    public SHRAnalyticsService uiHelper;
     public GameService gameService;
 
     /**
      * Set by the member injector after the constructor runs, not passed to it.
      */
     @Inject
-    public Lazy<AdvGameApi> advGameService;
+    public Lazy<IAdvGameService> advGameService;
 
     public PKResourcePackageRefreshPolicyManager refreshPolicyManager;
 
     @Inject
     public SHRResourcePackageService(Context context,
-                                     PackageRegistry packageRegistry,
+                                     PKResourcePackageRegistry packageRegistry,
                                      PKResourcePackageRefreshPolicyManager refreshPolicyManager,
-                                     AnalyticsService uiHelper,
+                                     SHRAnalyticsService uiHelper,
                                      GameService gameService) {
         this.context = context;
         this.packageRegistry = packageRegistry;
@@ -59,21 +56,34 @@ public class SHRResourcePackageService {
      * removed.
      */
     public boolean isPackageStale(Context context, String packageIdentifier) {
-        PackageRegistry packageRegistry = this.packageRegistry;
+        PKResourcePackageRegistry packageRegistry = this.packageRegistry;
         boolean stale = true;
 
-        PackageRecord record = packageRegistry.getRecord(packageIdentifier);
-        if (record != null && packageRegistry.getMetadata(record) != null && record.rootPath != null) {
-            File fileRootLocation = new File(record.rootPath);
+        PackageDescriptor record = packageRegistry.resolvePackage(packageIdentifier);
+        if (record != null && packageRegistry.getPackageState(record) != null && record.getPath() != null) {
+            File fileRootLocation = new File(record.getPath());
             boolean isDirectory = fileRootLocation.exists();
             // A root path that does not exist is stale. One that exists but which
-            // PackageFiles.isEmpty reports empty is stale too.
-            stale = !(isDirectory ? !PackageFiles.isEmpty(fileRootLocation) : false);
+            // FileValidator reports empty is stale too.
+            stale = !(isDirectory ? FileValidator.isValid(fileRootLocation) : false);
         }
         // With a null context the entry is not cleared, but the stale result is still returned.
         if (context != null && stale) {
-            refreshPolicyManager.getEditor(context).remove(packageIdentifier + "_lastRefresh").commit();
+            refreshPolicyManager.getPolicyEditor(context).remove(packageIdentifier + "_lastRefresh").commit();
         }
         return stale;
+    }
+
+    /**
+     * Registers each dictionary package that the registry does not know yet, and clears the
+     * refresh entry of each one that is stale, so that it is fetched again.
+     */
+    public void updateDictionaryPackages(Context context, Collection<String> packageIdentifiers) {
+        for (String packageIdentifier : packageIdentifiers) {
+            if (packageRegistry.findPackage(packageIdentifier) == null) {
+                packageRegistry.addPackage(packageIdentifier);
+            }
+            isPackageStale(context, packageIdentifier);
+        }
     }
 }

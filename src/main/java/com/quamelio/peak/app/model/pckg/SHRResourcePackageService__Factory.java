@@ -4,15 +4,14 @@ import android.content.Context;
 
 import com.quamelio.peak.app.model.pckg.loader.refresh.PKResourcePackageRefreshPolicyManager;
 
-import registry.PackageRegistry;
+import com.quamelio.peak.app.model.analytics.service.SHRAnalyticsService;
+import com.quamelio.peak.app.model.game.GameService;
 
-import games.GameService;
+import net.lorlanor.pkresourcepackagemanager.api.pckg.PKResourcePackageRegistry;
 
 import toothpick.Factory;
 import toothpick.MemberInjector;
 import toothpick.Scope;
-
-import ui.AnalyticsService;
 
 @SuppressWarnings({"unchecked", "varargs"})
 public final class SHRResourcePackageService__Factory implements Factory<SHRResourcePackageService> {
@@ -23,9 +22,9 @@ public final class SHRResourcePackageService__Factory implements Factory<SHRReso
   @Override public SHRResourcePackageService createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
     Context context = (Context) targetScope.getInstance(Context.class);
-    PackageRegistry packageRegistry = (PackageRegistry) targetScope.getInstance(PackageRegistry.class);
+    PKResourcePackageRegistry packageRegistry = (PKResourcePackageRegistry) targetScope.getInstance(PKResourcePackageRegistry.class);
     PKResourcePackageRefreshPolicyManager refreshPolicyManager = (PKResourcePackageRefreshPolicyManager) targetScope.getInstance(PKResourcePackageRefreshPolicyManager.class);
-    AnalyticsService uiHelper = (AnalyticsService) targetScope.getInstance(AnalyticsService.class);
+    SHRAnalyticsService uiHelper = (SHRAnalyticsService) targetScope.getInstance(SHRAnalyticsService.class);
     GameService gameService = (GameService) targetScope.getInstance(GameService.class);
     SHRResourcePackageService target = new SHRResourcePackageService(context, packageRegistry, refreshPolicyManager, uiHelper, gameService);
     memberInjector.inject(target, targetScope);

@@ -1,6 +1,6 @@
 package com.quamelio.peak.app.model.pckg;
 
-import games.AdvGameApi;
+import com.quamelio.peak.app.model.game.IAdvGameService;
 
 import toothpick.MemberInjector;
 import toothpick.Scope;
@@ -8,7 +8,7 @@ import toothpick.Scope;
 @SuppressWarnings({"unchecked", "varargs"})
 public final class SHRResourcePackageService__MemberInjector implements MemberInjector<SHRResourcePackageService> {
   @Override public void inject(SHRResourcePackageService target, Scope scope) {
-    // Stores a Lazy wrapper, so AdvGameApi is only resolved on its first get.
-    target.advGameService = scope.getLazy(AdvGameApi.class);
+    // Stores a Lazy wrapper, so IAdvGameService is only resolved on its first get.
+    target.advGameService = scope.getLazy(IAdvGameService.class);
   }
 }

@@ -2,7 +2,7 @@ package com.quamelio.peak.common.games.model.asset.dictionary;
 
 import android.content.Context;
 
-import net.lorlanor.resourcepackage.api.model.ResourcePackage;
+import net.lorlanor.pkresourcepackagemanager.model.pckg.PackageDescriptor;
 
 /**
  * Each lookup is keyed by dictionaryId; the folder and dictionary checks also need a Context,
@@ -16,7 +16,7 @@ public abstract interface IDictionaryPackageResolver
   
   public abstract boolean doesDictionaryPackageFolderExist(Context context, String dictionaryId);
   
-  public abstract ResourcePackage getDictionaryPackage(String dictionaryId);
+  public abstract PackageDescriptor getDictionaryPackage(String dictionaryId);
   
   public abstract String getDictionaryPackageId(String dictionaryId);
   
