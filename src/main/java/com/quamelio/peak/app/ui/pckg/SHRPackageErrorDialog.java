@@ -24,13 +24,13 @@ public class SHRPackageErrorDialog extends SHRBaseDialogFragment implements View
 
     public static final int DEFAULT_ERROR = 0;
 
-    @BindView
+    @BindView(R.id.package_error_dialog_header_imageview)
     public ImageView headerImageView;
-    @BindView
+    @BindView(R.id.package_error_dialog_title_textview)
     public TextView titleTextView;
-    @BindView
+    @BindView(R.id.package_error_dialog_message_textview)
     public TextView messageTextView;
-    @BindView
+    @BindView(R.id.package_error_dialog_main_button)
     public Button mainActionButton;
 
     public SHRPackageErrorDialogType errorType;

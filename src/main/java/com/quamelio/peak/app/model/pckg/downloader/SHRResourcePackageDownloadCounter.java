@@ -1,9 +1,6 @@
 package com.quamelio.peak.app.model.pckg.downloader;
 
-import df.PackageErrorType;
-
-import h50.DownloadException;
-import h50.NetworkException;
+import com.quamelio.peak.app.ui.pckg.SHRPackageErrorDialogType;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -13,6 +10,9 @@ import java.util.List;
 import java.util.Locale;
 
 import javax.inject.Singleton;
+
+import net.lorlanor.pkresourcepackagemanager.model.pckg.loader.exception.loading.PackageLoadingException;
+import net.lorlanor.pkresourcepackagemanager.model.pckg.loader.exception.loading.PackageLoadingNetworkException;
 
 import toothpick.ProvidesSingletonInScope;
 
@@ -29,7 +29,7 @@ public class SHRResourcePackageDownloadCounter {
     public List<String> succeededIds = new ArrayList<>();
     public ArrayList<String> failedIds = new ArrayList<>();
     public List<String> cancelledIds = new ArrayList<>();
-    public ArrayList<PackageErrorType> errorTypes = new ArrayList<>();
+    public ArrayList<SHRPackageErrorDialogType> errorTypes = new ArrayList<>();
 
     public boolean idle = true;
     public String currentPackageId = "";
@@ -85,11 +85,11 @@ public class SHRResourcePackageDownloadCounter {
         return null;
     }
 
-    public void recordError(DownloadException e) {
+    public void recordError(PackageLoadingException e) {
         // An ID is recorded as failed at most once per run, so it adds a single error type.
         if (!failedIds.contains(currentPackageId)) {
             failedIds.add(currentPackageId);
-            errorTypes.add((e instanceof NetworkException) ? PackageErrorType.NETWORK_ERROR_TYPE : PackageErrorType.DOWNLOAD_ERROR_TYPE);
+            errorTypes.add((e instanceof PackageLoadingNetworkException) ? SHRPackageErrorDialogType.NETWORK_ERROR_TYPE : SHRPackageErrorDialogType.DOWNLOAD_ERROR_TYPE);
         }
         currentPackageId = "";
     }

@@ -5,9 +5,9 @@ import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.os.StatFs;
 
-import app.shared.main.core.resources.errors.ResourcePackageErrorType;
 
 import com.crashlytics.android.Crashlytics;
+import com.quamelio.peak.app.ui.pckg.SHRPackageErrorDialogType;
 
 import java.io.File;
 
@@ -93,7 +93,7 @@ public class SHRResourcePackageLog {
         }
     }
 
-    public void logErrorType(ResourcePackageErrorType errorType) {
+    public void logErrorType(SHRPackageErrorDialogType errorType) {
         Crashlytics.setString("pckg_error_type", errorType.name());
     }
 
