@@ -36,7 +36,7 @@ public final class SHRBenefitsFactory {
         List<BenefitItem> benefitList = new ArrayList<>();
         // The game count is read once per call and fills the number placeholder in the benefit 4
         // and benefit 1 strings.
-        int gameCount = gameService.getGames().size();
+        int gameCount = gameService.allGames().size();
         if (showBenefitFour) {
             // String.format uses the device's default locale to render the count.
             String benefit4Full = String.format(context.getString(R.string.upsell_billing_benefit_4_short_version),
