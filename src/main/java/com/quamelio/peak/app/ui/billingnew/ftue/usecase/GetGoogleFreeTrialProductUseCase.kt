@@ -55,7 +55,7 @@ class GetGoogleFreeTrialProductUseCase @Inject constructor(
 
         // If several yearly products exist, only the first is returned.
         val product = products
-                .firstOrNull { it.isYearly() }
+                .firstOrNull { it.isYearly }
                 ?: return Result.error(Throwable("No yearly product found in free trial product list. Available SKUs: ${products.map { it.sku }}"))
 
         // A yearly product without a price is an error, so a successful result always carries a

@@ -47,7 +47,7 @@ class GetGoogleLifetimeProductUseCase @Inject constructor(
         // ProductPriceFetchFailure with a null product, not a separate not-found error.
         val lifetimeProduct: Product? = googlePlayBillingRepository.getDetailsForProducts(productFamilyDomainModel)
                 // Find lifetime product
-                .find { it.isLifetime() }
+                .find { it.isLifetime }
 
 
         // If we don't manage to get the product's pricing details, we bail with error
