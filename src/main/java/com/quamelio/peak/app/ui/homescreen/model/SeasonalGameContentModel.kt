@@ -1,7 +1,7 @@
 package com.quamelio.peak.app.ui.homescreen.model
 
 import com.quamelio.peak.common.games.model.game.SHRGame
-import com.quamelio.peak.game.core.model.game.SHRGamePlaySource
+import net.lorlanor.peakalytics.enums.SHRGamePlaySource
 
 /** The seasonal game card on the home list, with the time left before the season ends. */
 data class SeasonalGameContentModel(

@@ -1287,7 +1287,7 @@ class HomeListViewModel @Inject internal constructor(
     }
 
     // Sync runs on IO, and the list reloads on main only when the remote sync succeeded.
-    override fun onActivityReceived(response: ActivityResponse) {
+    override fun onActivityReceived(response: ActivityResponse?) {
         callOnIO {
             val syncSuccessful = syncWorkoutStatusCompletionRemotelyUseCase.execute(response)
             withContext(coroutineDispatcherProvider.main) {
@@ -1299,7 +1299,7 @@ class HomeListViewModel @Inject internal constructor(
     }
 
     // The list reloads even when the activity request fails, so it never waits on the network.
-    override fun onActivityRequestFailed(response: ActivityResponse) {
+    override fun onActivityRequestFailed(response: ActivityResponse?) {
         load()
     }
 }
