@@ -1,6 +1,7 @@
 package com.quamelio.peak.app.util.version
 
 import android.app.Application
+import com.quamelio.peak.app.util.version.fix.SHRForceUserDetailsRefreshFix
 import com.quamelio.peak.app.util.version.rule.FeatureRules
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,15 +40,18 @@ class VersionedAppFeatureTest {
     }
 
     @Test
-    fun aFixForUpdatesFromAnOlderVersionWaitsForTheVersionCheck() {
-        val fix = Fix(FeatureRules.onceAfterUpdateFrom(4, 0, 0))
+    fun anUpdateFromBeforeGuestLoginSendsTheUserDetailsAgainOnce() {
         val context = RuntimeEnvironment.getApplication()
+        val fix = SHRForceUserDetailsRefreshFix(helper)
+        helper.setPreference(AppVersionHelper.USER_SEND_DETAILS, true)
+        assertFalse(helper.shouldSendUserDetails(context))
         assertFalse(fix.runIfRelevant(helper))
 
         assertTrue(helper.checkVersion(context))
         assertFalse(helper.checkVersion(context))
         assertEquals(AppVersion(4, 31, 8), helper.currentVersion())
         assertTrue(fix.runIfRelevant(helper))
+        assertTrue(helper.shouldSendUserDetails(context))
         assertFalse(fix.runIfRelevant(helper))
     }
 }
