@@ -24,6 +24,7 @@ import com.quamelio.peak.ui.components.viewcomponents.list.ListViewComponent
 import com.quamelio.peak.ui.components.viewcomponents.list.ListViewComponentHolder
 import com.quamelio.peak.ui.components.viewcomponents.list.ReducedObject
 import com.quamelio.peak.ui.components.viewcomponents.list.StickyListViewComponent
+import com.quamelio.peak.ui.components.viewcomponents.list.StickyListViewComponent.Transformation
 
 data class TodayWorkoutViewComponent(
     private var state: TodayWorkoutViewComponent.State,
@@ -188,7 +189,7 @@ data class TodayWorkoutViewComponent(
         return !state.todayWorkoutContentModel.isCompleted
     }
 
-    override fun getReducedObjects(): Array<ReducedObject<*>> {
+    override val reducedObjects: Array<ReducedObject<*>> get() {
         return arrayOf(
             heightOfHiddenView,
             initialWidth,

@@ -117,8 +117,8 @@ class UserDetailsBottomSheetFragment : SHRBaseFragment(), RevealScreen {
     // TRIGGER_SHOW_ON_CREATION.
     userDataType?.let {
       val triggerData = when (it) {
-        UserDataType.AGE -> guestLoginController.getShouldShowInputAgePrompt()
-        UserDataType.PROFESSION -> guestLoginController.getShouldShowInputProfessionPrompt()
+        UserDataType.AGE -> guestLoginController.shouldShowInputAgePrompt
+        UserDataType.PROFESSION -> guestLoginController.shouldShowInputProfessionPrompt
       }
 
       triggerData.observe(viewLifecycleOwner, Observer { shouldShow ->
@@ -178,7 +178,7 @@ class UserDetailsBottomSheetFragment : SHRBaseFragment(), RevealScreen {
   override fun hide(shouldRemove: Boolean) {
     userDetailsHolder.unsubscribeFromUpdates(this)
 
-    guestLoginController.getShouldShowInputAgePrompt()
+    guestLoginController.shouldShowInputAgePrompt
         .removeObservers(this)
 
     // A running show animation is cancelled first so it cannot leave the card visible after the

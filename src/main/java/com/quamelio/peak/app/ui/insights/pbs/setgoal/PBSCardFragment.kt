@@ -171,7 +171,7 @@ class PBSCardFragment : SHRBaseFragment() {
         goalValue1.text = pbsGoalValue.toString()
 
         val pbsValue = pbsGoalController.getPbsValue()
-        graphCircularMeter.value = pbsValue
+        graphCircularMeter.value = pbsValue.toFloat()
         pbsMeterPbsTextView.text = pbsValue.toString()
         pbsMeterMaxTextView.text = "1000"
     }
@@ -197,10 +197,10 @@ class PBSCardFragment : SHRBaseFragment() {
      * an unset goal shows the button and a set goal makes the card tappable.
      */
     private val shouldShowSetGoalButton: Boolean
-        get() = !pbsGoalController.isGoalSet && !isEditPBSActivityVisible
+        get() = !pbsGoalController.isGoalSet() && !isEditPBSActivityVisible
 
     private val shouldCardBeTappable: Boolean
-        get() = pbsGoalController.isGoalSet && !isEditPBSActivityVisible
+        get() = pbsGoalController.isGoalSet() && !isEditPBSActivityVisible
 
     private fun showSetGoalButton() {
         if (shouldShowSetGoalButton) {
@@ -209,7 +209,7 @@ class PBSCardFragment : SHRBaseFragment() {
                 activity?.let {
                     // The source is assigned before the screen opens, so the flow records that it
                     // started from stats.
-                    pbsGoalController.editGoalSource = SHRSetGoalSource.SHRSetGoalSourceStats
+                    pbsGoalController.setEditGoalSource(SHRSetGoalSource.SHRSetGoalSourceStats)
                     pbsGoalController.showSetPBSGoalScreen(it)
                 }
             }
@@ -236,7 +236,7 @@ class PBSCardFragment : SHRBaseFragment() {
                     resources.getColor(R.color.circular_meter_goal_start_color),
                     resources.getColor(R.color.circular_meter_goal_end_color)
             )
-            pbsMeter.secondValue = goalValue
+            pbsMeter.secondValue = goalValue.toFloat()
             pbsMeter.setSecondValueGradientParameters(colorsForGoal, floatArrayOf(0f, 1f))
         }
     }
