@@ -21,6 +21,13 @@ public interface IAnalyticsProvider {
     }
 
     /**
+     * Whether the platform takes this event; one that doesn't answer takes every event.
+     */
+    default boolean supports(IAnalyticsEvent event) {
+        return true;
+    }
+
+    /**
      * Logs out of the analytics provider
      */
     default void handleLogout() {
