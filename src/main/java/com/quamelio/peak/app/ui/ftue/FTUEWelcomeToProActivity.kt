@@ -41,8 +41,8 @@ class FTUEWelcomeToProActivity : SHRBaseActivity() {
 
     private fun track(){
         val trackWelcomeProScreenInput = SendFtueAnalyticsUseCase.Input(
-            screenNumber = 0,
-            ftueScreenName = FtueScreenName.WELCOME_TO_PRO,
+            nestedScreenIndex = 0,
+            screenName = FtueScreenName.WELCOME_TO_PRO,
             orderedScreens = FtueRevampFlowConfig.orderedScreens()
         )
         sendFtueAnalyticsUseCase.execute(trackWelcomeProScreenInput)

@@ -84,12 +84,12 @@ class LoginActivity : SHRBaseLoginActivity(), ErrorDialog.ErrorDialogListener,
         flowAnalyticsTracker.trackStep(
             context = this,
             userService = userService,
-            ticketNumber = "4.28",
+            ftueFirstRelease = "4.28",
             ftueName = FtueName.SIGNIN.eventName,
-            flow = UserFlows.EXISTINGUSER_UNVERIFIEDACCOUNT,
-            flowStepNumber = 1,
-            analyticsEvent = mapper.mapToAnalyticsEvent(FtueScreenName.SIGNIN, 0),
-            appsFlyerEventNo = mapper.getStepNumber(FtueScreenName.SIGNIN, 0)
+            ftueUserFlows = UserFlows.EXISTINGUSER_UNVERIFIEDACCOUNT,
+            ftueVersion = 1,
+            ftueStepName = mapper.mapToAnalyticsEvent(FtueScreenName.SIGNIN, 0),
+            ftueStepOrder = mapper.getStepNumber(FtueScreenName.SIGNIN, 0)
         )
     }
 

@@ -348,7 +348,7 @@ abstract class SHRBaseAuthActivity : SHRDevBaseActivity(), PopUpDialog.Listener 
                     // The listener runs when the dialog is created. Tapping OK runs the caller's
                     // callback first and then dismisses the dialog. Cancelability is applied to
                     // that dialog instance.
-                    onDialogCreatedListener = { dialog ->
+                    setOnDialogCreatedListener { dialog ->
                         dialog.mainButton.setOnClickListener {
                             listenerOnClickOk.invoke()
                             dialog.dismiss()

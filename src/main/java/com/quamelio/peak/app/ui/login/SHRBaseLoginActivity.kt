@@ -376,7 +376,7 @@ abstract class SHRBaseLoginActivity : SHRBaseAuthActivity(),
 		}
 
 		val authRequest = SHREmailAuthRequest(email, password, null)
-		val authListener = object : SHRAuthListener(emailService.analyticsService) {
+		val authListener = object : SHRAuthListener(analyticsService) {
 			override fun onAuthSuccess(userResponse: SharperUserResponse, authRequest: IAuthRequest, responseTime: Long, numberOfTries: Int, tag: String) {
 				super.onAuthSuccess(userResponse, authRequest, responseTime, numberOfTries, tag)
 				val result = SignInByEmailResult.Success(userResponse, authRequest, numberOfTries, tag)
@@ -405,7 +405,7 @@ abstract class SHRBaseLoginActivity : SHRBaseAuthActivity(),
 		}
 
 		val authRequest = SHREmailAuthRequest(email, oldPassword, newPassword, forcePasswordFlow,null)
-		val authListener = object : SHRAuthListener(emailService.analyticsService) {
+		val authListener = object : SHRAuthListener(analyticsService) {
 			override fun onAuthSuccess(userResponse: SharperUserResponse, authRequest: IAuthRequest, responseTime: Long, numberOfTries: Int, tag: String) {
 				super.onAuthSuccess(userResponse, authRequest, responseTime, numberOfTries, tag)
 				val result = SignInByEmailResult.Success(userResponse, authRequest, numberOfTries, tag)

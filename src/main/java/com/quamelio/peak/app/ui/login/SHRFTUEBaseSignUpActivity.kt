@@ -157,7 +157,7 @@ abstract class SHRFTUEBaseSignUpActivity : SHRBaseAuthActivity(), ErrorDialog.Er
         progressBar?.visibility = View.VISIBLE
     }
 
-    override fun hideProgressBar() {
+    public override fun hideProgressBar() {
         progressBar?.visibility = View.GONE
     }
 

@@ -152,7 +152,7 @@ class LinkWebMailActivity : SHRBaseActivity(), View.OnClickListener, View.OnFocu
                         if (searchEmailResponse.forcePasswordFlow == 1) {
                             PeakLog.debug(
                                 "AuthTag",
-                                msg = "Its a forcePasswordFlow.Proceed for LinkWebEmail API without Email Validation"
+                                message = "Its a forcePasswordFlow.Proceed for LinkWebEmail API without Email Validation"
                             )
                             // On the first forcePasswordFlow response the password field is still
                             // hidden, so the field is shown and the user must submit again. The
@@ -201,7 +201,7 @@ class LinkWebMailActivity : SHRBaseActivity(), View.OnClickListener, View.OnFocu
 
         override fun onFailure(call: Call<OperationResult>, t: Throwable) {
             this@LinkWebMailActivity.hideProgressBar()
-            PeakLog.error(targetTag = "RegistrationFragment", errorReportThrowable = t, message = "ERROR getting email exits while registration $t")
+            PeakLog.error(tag = "RegistrationFragment", throwable = t, message = "ERROR getting email exits while registration $t")
             val dialog: DialogFragment = PopUpDialogHelper.createSomethingWentWrongPopUp()
             dialog.show(supportFragmentManager, "somethingWentWrong")
         }
@@ -319,11 +319,11 @@ class LinkWebMailActivity : SHRBaseActivity(), View.OnClickListener, View.OnFocu
         // A null newPassword selects the OTP endpoint, which takes session, email and password as
         // separate arguments. Otherwise they are sent as a map.
         if(newPassword == null) {
-            call = gameServerApi.linkWebUserEmailOTP(getUserService().user.session.session, email, password)
+            call = gameServerApi.linkWebUserEmailOTP(userService.user.session.session, email, password)
         }else {
             val paramsMap: HashMap<String, String> = HashMap()
             try {
-                paramsMap["session"] = getUserService().user.session.session
+                paramsMap["session"] = userService.user.session.session
                 paramsMap["webUserEmail"] = email
                 paramsMap["newPassword"] = newPassword
             } catch (e: IOException) {
@@ -358,7 +358,7 @@ class LinkWebMailActivity : SHRBaseActivity(), View.OnClickListener, View.OnFocu
 
             override fun onFailure(call: Call<OperationResult?>, t: Throwable) {
                 this@LinkWebMailActivity.hideProgressBar()
-                PeakLog.error(targetTag = "RegistrationFragment", errorReportThrowable = t, message = "ERROR getting email exits while registration $t")
+                PeakLog.error(tag = "RegistrationFragment", throwable = t, message = "ERROR getting email exits while registration $t")
                 val dialog: DialogFragment = PopUpDialogHelper.createSomethingWentWrongPopUp()
                 dialog.show(supportFragmentManager, "somethingWentWrong")
             }

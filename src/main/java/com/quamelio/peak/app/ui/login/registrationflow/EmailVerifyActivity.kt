@@ -116,7 +116,7 @@ class EmailVerifyActivity : SHRFTUEBaseSignUpActivity() {
         window.setBackgroundDrawableResource(R.color.peak_blue_default)
 
         context = this
-        ftueTracker = FlowAnalyticsTracker(analyticsService, firebaseAnalyticsLogger, mapper)
+        ftueTracker = FlowAnalyticsTracker(firebaseAnalyticsLogger, mapper)
         phoenixAnalyticsUtilsObj = applicationContext?.let { PhoenixAnalyticsUtils(it) }
         // This file holds the email, the current flow key, the OTP under "password" and the login
         // source.
@@ -359,31 +359,31 @@ class EmailVerifyActivity : SHRFTUEBaseSignUpActivity() {
                 email!!,
                 otp,
                 "login",
-                onSuccessCallBack = { success: SignInByEmailResult.Success ->
+                onSuccess = { success: SignInByEmailResult.Success ->
                     emailVerificationDialog?.showValidatedState()
                     val sharedPreferences = context.getSharedPreferences("FirebaseAuthPreferences", Context.MODE_PRIVATE)
                     sharedPreferences.edit().putInt("current_login_source", SHRLoginSource.SHRLoginSourceEmail.value).apply()
-                    setLoginResponsePayload(
+                    loginResponsePayload =
                         SHRLoginResponsePayload(
                             success.userResponse,
                             success.authRequest,
                             success.numberOfTries,
                             success.tag
                         )
-                    )
+
 
                     emailVerificationDialog?.updateParams(
                         EmailVerificationDialog.Parameters(
-                            confirmationMessageResId = getEmailValidationStatusResID(),
-                            confirmationMessageColourId = R.color.green_dark,
-                            isValidated = true
+                            emailValidationStatusTextResId = getEmailValidationStatusResID(),
+                            emailValidationStatusColor = R.color.green_dark,
+                            showEmailVerifiedLayout = true
                         )
                     )
 
                     onAuthenticationSuccess()
                     sendVerificationPassedAnalytics()
                 },
-                onFailureCallBack = { error ->  this.onSignInByEmailFailure(error) })
+                onFailure = { error ->  onSignInByEmailFailure(error) })
         }
     }
 
@@ -413,7 +413,7 @@ class EmailVerifyActivity : SHRFTUEBaseSignUpActivity() {
     private fun onEmailChangeRequested() {
         emailVerificationDialog?.updateParams(
             EmailVerificationDialog.Parameters(
-                confirmationMessage = resources.getString(R.string.ftue_email_sent_to_msg, email)
+                emailSentLabel = resources.getString(R.string.ftue_email_sent_to_msg, email)
             )
         )
         email?.let { resendOTP(it) }
@@ -471,7 +471,7 @@ class EmailVerifyActivity : SHRFTUEBaseSignUpActivity() {
         // unless something later sets another result.
         setResult(RESULT_CANCELED)
         launch {
-            val authListener = RegistrationAuthListener(this@EmailVerifyActivity, email, analyticsService)
+            val authListener = EmailVerifyAuthListener(this@EmailVerifyActivity, email, analyticsService)
             ftueController.signUpUsingEmail(authListener,
                 email, null, null,
                 "RegistrationActivity")
@@ -500,9 +500,9 @@ class EmailVerifyActivity : SHRFTUEBaseSignUpActivity() {
         // finished.
         emailVerificationDialog?.updateParams(
             EmailVerificationDialog.Parameters(
-                confirmationMessageResId = getEmailValidationStatusResID(),
-                confirmationMessageColourId = R.color.green_dark,
-                isLoading = false
+                emailValidationStatusTextResId = getEmailValidationStatusResID(),
+                emailValidationStatusColor = R.color.green_dark,
+                isValidationInProgress = false
             )
         )
     }
@@ -544,7 +544,7 @@ class EmailVerifyActivity : SHRFTUEBaseSignUpActivity() {
         firebaseAnalytics.setUserProperty("userid_creation_time", userService?.user?.creationTime.toString())
         // A user source missing from USER_SOURCE_MAP is reported as "regular user".
         firebaseAnalytics.setUserProperty("user_source",SHRUserService.USER_SOURCE_MAP[userService.user.userSource] ?: "regular user")
-        firebaseAnalyticsLogger.log(EmailSignIn(email, GuestLoginUtils.getGuestLoginRegistrationSource(context).name, 1, numberOfTries, "SHRLoginSourceEmail"))
+        firebaseAnalyticsLogger.log(EmailSignIn(email ?: "", GuestLoginUtils.getGuestLoginRegistrationSource(context).name, 1, numberOfTries, "SHRLoginSourceEmail", null))
         phoenixEvent.addToEventProperties()
         analyticsService.sendEvent(phoenixEvent)
     }
@@ -601,8 +601,8 @@ class EmailVerifyActivity : SHRFTUEBaseSignUpActivity() {
         // Update Dialog UI Parameters
         emailVerificationDialog?.updateParams(
             EmailVerificationDialog.Parameters(
-                validatedConfirmationMessage = " ", // To remove the validated message
-                confirmationMessageColourId = R.color.green_dark)
+                emailValidatedLabel = " ", // To remove the validated message
+                emailValidationStatusColor = R.color.green_dark)
         )
 
         val errorDialogFragment = PopUpDialogHelper.createLoginSignUpErrorPopUp(exception, false)

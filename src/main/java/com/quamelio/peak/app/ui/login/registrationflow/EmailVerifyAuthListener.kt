@@ -28,14 +28,14 @@ internal class EmailVerifyAuthListener(
         val payload = SHRLoginResponsePayload(userResponse, authRequest, numberOfTries, tag)
         // The payload and result are stored before the popup appears, so they are already in place
         // whenever its main button is tapped.
-        activity.setLoginResponsePayload(payload)
+        activity.loginResponsePayload = payload
         activity.setResult(Activity.RESULT_OK)
         activity.sendSignInAuthAnalytics(numberOfTries, email)
         activity.sendVerificationPassedAnalytics()
         // Clears the spinner and any earlier invalid-code error. If no verification dialog is
         // open, the safe call skips this.
         activity.emailVerificationDialog?.updateParams(
-            EmailVerificationDialog.Parameters(showLoading = false, showInvalidOtpError = false)
+            EmailVerificationDialog.Parameters(isValidationInProgress = false)
         )
         val context = activity.context
         val dialog = PopUpDialogHelper.createRegistrationSuccessfulPopUp(context, email)

@@ -281,7 +281,7 @@ class RegistrationFlowActivity : SHRFTUEBaseSignUpActivity(),
      * another email or to go to the login screen; otherwise stores the
      * credentials and continues the registration.
      */
-    override fun goToUserDetailsScreen(email: String, emailEditText: TextInputEditText, password: String?, passwordEditText: EditText?) {
+    override fun goToUserDetailsScreen(email: String, emailEditText: TextInputEditText, password: String, passwordEditText: EditText?) {
         val activity = this
         // check internet
         if (!Util.checkInternetConnection(this)) {
@@ -338,7 +338,7 @@ class RegistrationFlowActivity : SHRFTUEBaseSignUpActivity(),
                                  "User chose to try a new email"
                              )
                              emailEditText.setText("")
-                             emailEditText.focusOn = 
+                             setFocusOn(emailEditText)
                          },
                          {
                              PeakLog.debug(
@@ -463,9 +463,9 @@ class RegistrationFlowActivity : SHRFTUEBaseSignUpActivity(),
     private fun track(screen: FtueScreenName) {
         sendFtueAnalyticsUseCase.execute(
             SendFtueAnalyticsUseCase.Input(
-                flowStepId = 0,
-                screenId = screen,
-                steps = FtueRevampFlowConfig.orderedScreens()
+                nestedScreenIndex = 0,
+                screenName = screen,
+                orderedScreens = FtueRevampFlowConfig.orderedScreens()
             )
         )
     }

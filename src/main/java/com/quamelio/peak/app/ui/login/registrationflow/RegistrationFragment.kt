@@ -199,7 +199,7 @@ class RegistrationFragment : SHRBaseFragment() {
     private fun onSubmitButtonClick() {
         val emailValid = isEmailValid()
         if (!emailValid) {
-            emailEditText.focusOn = 
+            setFocusOn(emailEditText)
             return
         }
         // Checks run in order: email, then strength, then match. Each failure focuses its own
@@ -207,11 +207,11 @@ class RegistrationFragment : SHRBaseFragment() {
         // weak.
         if (UtilKotlin.shouldForcePasswordFlowForRegister()) {
             if (!isPasswordValid()) {
-                passwordEditText.focusOn = 
+                setFocusOn(passwordEditText)
                 return
             }
             if (!isPasswordMatched()) {
-                confirmPasswordEditText.focusOn = 
+                setFocusOn(confirmPasswordEditText)
                 return
             }
         }

@@ -17,6 +17,7 @@ import android.widget.Spinner
 import androidx.activity.OnBackPressedCallback
 import androidx.constraintlayout.widget.Group
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 
 import com.quamelio.peak.app.R
 import com.quamelio.peak.app.Util
@@ -142,7 +143,7 @@ class UserDetailsFragment :
 
     private fun preFillData() {
         // A null index means no stored age. The spinner and its text are then left as set up.
-        viewModel.selectedAgeIndex?.let { selectedAgeIndex ->
+        viewModel.getSelectedAgeIndex()?.let { selectedAgeIndex ->
             getSpinner(glUserDetailsAgeSpinner).setSelection(selectedAgeIndex)
             getEditText(glUserDetailsAgeSpinner).setText(
                 getSpinner(glUserDetailsAgeSpinner).getItemAtPosition(
@@ -211,7 +212,7 @@ class UserDetailsFragment :
                 return@setOnClickListener
             }
             when {
-                detailsAreEmpty -> getEditText(glUserDetailsAgeSpinner).focusOn = 
+                detailsAreEmpty -> setFocusOn(getEditText(glUserDetailsAgeSpinner))
                 !isAgeSelected() -> {
                     displayAgeIsMandatoryDialog()
                 }
@@ -256,7 +257,7 @@ class UserDetailsFragment :
     private fun onSubmitDetails(context: Context) {
         // The progress bar is hidden again only on Failure. On Success the activity listener takes
         // over.
-        coroutineScope.launch {
+        lifecycleScope.launch {
             showProgressBar()
             userDetailsHolder.submitChanges(
                 context,

@@ -29,7 +29,7 @@ class GuestLoginUserDetailsActivity : SHRBaseActivity(), PopUpDialog.Listener {
         }
 
         val content = findViewById<View>(R.id.content)
-        content.setupWindowInsets(content)
+        setupWindowInsets(content)
     }
 
     override fun onPopUpDialogClickMainButton(dialogTag: String, data: Intent) {

@@ -15,6 +15,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
 import com.quamelio.peak.app.R
 import com.quamelio.peak.app.model.user.details.UserDetailsHolder
 import com.quamelio.peak.app.model.user.details.UserDetailsUpdateResult
@@ -142,7 +143,7 @@ class UserDetailsBottomSheetFragment : SHRBaseFragment(), RevealScreen {
   private fun subscribeToUserDetailsUpdates() {
     // This observes with the fragment lifecycle rather than the view's. Both hide() and onDetach()
     // unsubscribe it.
-    userDetailsHolder.getSubmitChangesResult()
+    userDetailsHolder.submitChangesResult
         .observe(this, object : Observer<UserDetailsUpdateResult> {
           override fun onChanged(result: UserDetailsUpdateResult) {
             when (result) {
@@ -167,6 +168,7 @@ class UserDetailsBottomSheetFragment : SHRBaseFragment(), RevealScreen {
       when (userDataType) {
         UserDataType.AGE -> setupUserAgeBottomBanner()
         UserDataType.PROFESSION -> setupUserProfessionBottomBanner()
+        null -> {}
       }
       // This must follow the banner setup because it leaves the button disabled. Only the text
       // watcher or an age selection enables it again.
@@ -342,7 +344,7 @@ class UserDetailsBottomSheetFragment : SHRBaseFragment(), RevealScreen {
 
         // The outcome comes back through the observer in subscribeToUserDetailsUpdates: Success
         // hides the banner and Failure shows a dialog.
-        coroutineScope.launch {
+        lifecycleScope.launch {
           userDetailsHolder.submitChanges(activity, details, "SHRProfileEditActivity")
         }
       }
