@@ -11,6 +11,8 @@ import com.quamelio.peak.app.flowcontroller.statistics.SHRStatisticsController
 import com.quamelio.peak.app.ftuegrouping.flow.GroupedFtueEntry
 import com.quamelio.peak.app.model.advertising.service.SHRAdConsentService
 import com.quamelio.peak.app.model.authentication.IAuthRequest
+import com.quamelio.peak.app.model.authentication.email.SHREmailAuthRequest
+import com.quamelio.peak.app.model.authentication.line.SHRLineAuthRequest
 import com.quamelio.peak.app.model.authentication.anonymous.SHRAnonymousRequest
 import com.quamelio.peak.app.model.exception.identity.SHRIdentityException
 import com.quamelio.peak.app.model.ftue.SHROnBoardingSkillQuestion
@@ -27,6 +29,7 @@ import com.quamelio.peak.app.model.user.service.IUserService
 import com.quamelio.peak.app.rpc.SHRSessionManager
 import com.quamelio.peak.app.rpc.authentication.AuthenticationRequestManager
 import com.quamelio.peak.app.ui.general.activity.CoroutineScopeActivity
+import com.quamelio.peak.app.ui.login.dialog.ForgotPasswordCallback
 import com.quamelio.peak.app.ui.onboarding.SHROnboardingStepTarget
 import com.quamelio.peak.app.util.version.AppVersionHelper
 import com.quamelio.peak.common.util.log.PeakLog
@@ -190,6 +193,30 @@ class SHRFTUEController(
 
     fun displayOnboardingStep(activity: Activity, target: SHROnboardingStepTarget, listener: SHROnboardingStepListener) {
         onboardingController.displayOnboardingStep(activity, target, listener)
+    }
+    // endregion
+
+    // region sign-up and sign-in
+    /** Without a password the registration is passwordless, confirmed by the code sent by email. */
+    fun signUpUsingEmail(listener: IAuthListener, email: String, password: String?, source: String?, tag: String) {
+        val session = userService.user?.session?.session
+        val authRequest = if (password == null) SHREmailAuthRequest(1, session ?: "", email, "", source)
+        else SHREmailAuthRequest(email, password, source, session)
+        authenticationRequestManager.registration(authRequest, listener, tag)
+    }
+
+    fun ftueSignUpLineController(listener: IAuthListener, accessToken: String, source: String?, tag: String) =
+        authenticationRequestManager.registration(SHRLineAuthRequest(userService.user?.session?.session, accessToken, source), listener, tag)
+
+    fun ftueSignInLineController(listener: IAuthListener, accessToken: String, source: String?, tag: String) =
+        authenticationRequestManager.login(SHRLineAuthRequest(accessToken, source), listener, tag)
+
+    /** onResult gets success, the failure message and the failure's status code. */
+    fun sendPasswordResetRequest(email: String, onResult: (Boolean, String?, Int?) -> Unit) {
+        sessionManager.forgotPassword(email, object : ForgotPasswordCallback {
+            override fun onSuccess() = onResult(true, null, null)
+            override fun onFailure(text: String?, color: Int) = onResult(false, text, color)
+        })
     }
     // endregion
 

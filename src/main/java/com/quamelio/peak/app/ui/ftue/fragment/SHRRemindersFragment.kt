@@ -55,8 +55,8 @@ class SHRRemindersFragment : SHRBaseFragment(), TimePickerDialog.OnTimeSetListen
             ?.trainingReminders
         screenVariantName = screenDefinition?.screenVariantName
         // A fresh SHRDailyReminder is used only to seed the view when the service has none.
-        val currentDailyReminder = notificationService?.currentDailyReminder ?: SHRDailyReminder()
-        val isReminderCustomised = notificationService?.isReminderCustomised == true
+        val currentDailyReminder = notificationService?.getCurrentDailyReminder() ?: SHRDailyReminder()
+        val isReminderCustomised = notificationService?.isReminderCustomised() == true
 
         dynamicViewComponent = DynamicReminderViewComponent(
             viewLifecycleOwner.lifecycle,
@@ -78,7 +78,7 @@ class SHRRemindersFragment : SHRBaseFragment(), TimePickerDialog.OnTimeSetListen
         permission = PermissionUtils(requireActivity(), this)
         // If notificationService is null, dailyReminder stays null. A submit then saves nothing
         // but still finishes the activity.
-        dailyReminder = notificationService?.currentDailyReminder
+        dailyReminder = notificationService?.getCurrentDailyReminder()
 
         (activity as? AppCompatActivity)?.supportActionBar?.hide()
         activity?.findViewById<View>(R.id.toolbar)?.visibility = View.GONE
@@ -158,7 +158,7 @@ class SHRRemindersFragment : SHRBaseFragment(), TimePickerDialog.OnTimeSetListen
     }
 
     private fun updateReminderCtaState() {
-        val switchStates = dynamicViewComponent?.switchStates
+        val switchStates = dynamicViewComponent?.getSwitchStates()
         // The CTA is enabled only while at least one "day_" switch is on. Other switches do not
         // count.
         val anyDayChecked = switchStates?.any { (id, active) ->
@@ -192,7 +192,7 @@ class SHRRemindersFragment : SHRBaseFragment(), TimePickerDialog.OnTimeSetListen
         if (!permission.checkPermission(Manifest.permission.POST_NOTIFICATIONS)) {
             // The listener is registered before the dialog is shown, so granting permission also
             // shows the toast and finishes. Skipping finishes without the toast.
-            permission.setOnAllGranted {
+            permission.onAllGranted = {
                 Toast.makeText(requireContext(), R.string.reminder_set_message, Toast.LENGTH_SHORT)
                     .show()
                 activity?.finish()
@@ -207,7 +207,7 @@ class SHRRemindersFragment : SHRBaseFragment(), TimePickerDialog.OnTimeSetListen
     }
 
     private fun syncSwitchStatesToReminder(reminder: SHRDailyReminder) {
-        val switchStates = dynamicViewComponent?.switchStates ?: return
+        val switchStates = dynamicViewComponent?.getSwitchStates() ?: return
         for ((id, active) in switchStates) {
             val dayIndex = parseDayIndex(id)
             if (dayIndex >= 0) reminder.setDayStatus(dayIndex, active)
@@ -215,7 +215,7 @@ class SHRRemindersFragment : SHRBaseFragment(), TimePickerDialog.OnTimeSetListen
     }
 
     private fun syncTimeToReminder(reminder: SHRDailyReminder) {
-        val time = dynamicViewComponent?.currentTime ?: return
+        val time = dynamicViewComponent?.getCurrentTime() ?: return
         if (time.first >= 0) {
             reminder.setSameTimeEachDay(time.first, time.second)
             reminder.setLastSelectedTime(time.first, time.second)
