@@ -1,7 +1,5 @@
 package com.quamelio.peak.app.ui.login;
 
-import com.quamelio.peak.app.model.social.SocialService;
-
 import toothpick.MemberInjector;
 import toothpick.Scope;
 
@@ -9,9 +7,7 @@ public final class SHRFTUEBaseSignUpActivity__MemberInjector implements MemberIn
   private MemberInjector superMemberInjector = new SHRBaseAuthActivity__MemberInjector();
 
   @Override public void inject(SHRFTUEBaseSignUpActivity target, Scope scope) {
-    // SHRBaseAuthActivity's fields are injected first. socialService is set only after that call
-    // returns.
+    // The activity injects no fields of its own; only SHRBaseAuthActivity's are injected.
     this.superMemberInjector.inject(target, scope);
-    target.socialService = scope.getInstance(SocialService.class);
   }
 }
