@@ -52,7 +52,7 @@ class FamilyPlansActivity : AppCompatActivity(), PopUpDialog.Listener {
         val viewModelFactory = Toothpick.openScope(application).getInstance(PeakViewModelFactory::class.java)
         viewModel = ViewModelProvider(this, viewModelFactory).get(DefaultUpsellViewModel::class.java)
 
-        observe(viewModel.isWaitingForConnectivity()) { isWaitingForConnectivity ->
+        observe(viewModel.isWaitingForConnectivity) { isWaitingForConnectivity ->
             if (isWaitingForConnectivity) {
                 displayBlockingProgressDialog()
             } else {
@@ -110,7 +110,7 @@ class FamilyPlansActivity : AppCompatActivity(), PopUpDialog.Listener {
         ActionBarUtils.setRegularTextActionBar(
             this,
             findViewById<Toolbar>(R.id.pro_plans_action_bar),
-            resources.getString(R.string.account_billing_family).toUpperCase(Locale.getDefault()),
+            resources.getString(R.string.account_billing_family).uppercase(Locale.getDefault()),
             ContextCompat.getColor(this, R.color.peak_blue_default))
         findViewById<TextView>(R.id.pro_plans_payment_policy_textview).setOnClickListener { displayPaymentPolicy() }
     }

@@ -124,7 +124,7 @@ class UpgradeToYearlyUpsellActivity : SHRBaseActivity(), PopUpDialog.Listener {
         observe(this, viewModel.uiModel, ::setupProducts)
         // A blocking dialog covers the screen while the view model waits for connectivity, and it
         // is removed when that ends.
-        observe(this, viewModel.isWaitingForConnectivity()) { shouldShow ->
+        observe(this, viewModel.isWaitingForConnectivity) { shouldShow ->
             if (shouldShow) {
                 displayBlockingProgressDialog()
             } else {

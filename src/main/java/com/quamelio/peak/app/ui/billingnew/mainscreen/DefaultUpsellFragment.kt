@@ -87,7 +87,7 @@ class DefaultUpsellFragment : SHRBaseFragment() {
         viewComponent = DefaultUpsellViewComponent(
             lifecycle = lifecycle,
             onPaymentMethodChanged = ::onPaymentMethodChanged,
-            onPlanCardClicked = ::onPlanCardClick,
+            onPlanCardClick = ::onPlanCardClick,
             onSeeOtherPlansClick = ::onSeeOtherPlansClick,
             onRestorePurchaseClick = ::onRestorePurchaseClick,
             onMaybeLaterClick = ::onMaybeLaterClick
@@ -118,7 +118,7 @@ class DefaultUpsellFragment : SHRBaseFragment() {
 
     private fun setupToolbar() {
         val activity = requireActivity() as AppCompatActivity
-        activity.setupToolbar(viewComponent.toolbar, withNavigation = true, showTitle = true)
+        activity.setupToolbar(viewComponent.toolbar, homeAsUp = true, homeButtonEnabled = true)
         viewComponent.toolbar.setNavigationIconColor(R.color.white)
     }
 

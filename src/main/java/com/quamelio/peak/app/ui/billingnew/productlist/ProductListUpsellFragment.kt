@@ -95,7 +95,7 @@ class ProductListUpsellFragment : SHRBaseFragment() {
     private fun setupToolbar() {
         setHasOptionsMenu(true)
         val toolbar =
-            productListViewComponent.getToolbar()
+            productListViewComponent.toolbar
         (requireActivity() as AppCompatActivity).setupToolbar(
             toolbar,
             true,

@@ -138,7 +138,7 @@ class AdvancedTrainingUpsellViewModel @Inject constructor(
             _uiModel.value = AdvancedTrainingUIModel(
                 sku = product.sku,
                 price = product.price?.amountWithCurrency ?: return@let,
-                originalPrice = product.nonDiscountedProduct?.price?.amountWithCurrency,
+                nonDiscountedPrice = product.nonDiscountedProduct?.price?.amountWithCurrency,
                 discount = productFamily.discount
             )
         }
@@ -188,13 +188,13 @@ class AdvancedTrainingUpsellViewModel @Inject constructor(
         // currency.
         purchaseInfo.amount = productBy.price?.amount.toString()
         purchaseInfo.currency = productBy.price?.currencyCode.toString()
-        purchaseInfo.trial = productBy.isFreeTrial
+        purchaseInfo.isTrial = productBy.isFreeTrial
         purchaseInfo.discount = productBy.discountPercentage
-        purchaseInfo.family = productBy.isFamily
-        purchaseInfo.yearly = productBy.isYearly
-        purchaseInfo.monthly = productBy.isMonthly
-        purchaseInfo.lifetime = productBy.isLifetime
-        purchaseInfo.modulePurchase = productBy.isModulePurchase
+        purchaseInfo.isFamily = productBy.isFamily
+        purchaseInfo.isYearly = productBy.isYearly
+        purchaseInfo.isMonthly = productBy.isMonthly
+        purchaseInfo.isLifetime = productBy.isLifetime
+        purchaseInfo.isModulePurchase = productBy.isModulePurchase
         Log.d("Purchase data", "Module purchase info to save ${purchaseInfo.toJson()}")
         val purchaseContext = SHRFirebaseApp.getInstance().application as Context
         PreferenceHelper.setCurrentPurchaseDataJSON(
@@ -215,8 +215,8 @@ class AdvancedTrainingUpsellViewModel @Inject constructor(
         // The buy event is sent before the flow starts, so it is recorded even if the purchase
         // later fails or is cancelled.
         sendBillingProductBuyAnalyticsUseCase.execute(
-            productId = productToPurchase.sku,
-            paymentProvider = PaymentProvider.GOOGLE.id,
+            productSku = productToPurchase.sku,
+            paymentMethodId = PaymentProvider.GOOGLE.id,
             source = finalSource,
             gameSource = gameSource
         )

@@ -211,8 +211,8 @@ class DefaultUpsellViewModel @Inject constructor(
                     productFamily = productFamily,
                     products = products,
                     productUIModels = mapToUIModel(products),
-                    discount = productFamily.getDiscount(),
-                    bestValue = products.getBestValueAmount()!!
+                    discount = productFamily.discount,
+                    bestValue = products.getBestValueAmount().toInt()
                 )
             )
         }
@@ -226,20 +226,20 @@ class DefaultUpsellViewModel @Inject constructor(
         ProductUIModel(
             product.skuType.hashCode(),
             sku = sku,
-            pricePackage = product.price?.amountWithCurrency,
-            plainPriceToStrikethrough = product.nonDiscountedProduct?.price?.amountWithCurrency,
-            isFreeTrial = product.isFreeTrial,
+            price = product.price?.amountWithCurrency,
+            nonDiscountedPrice = product.nonDiscountedProduct?.price?.amountWithCurrency,
+            isFreeTrialPlan = product.isFreeTrial,
             isBestValuePlan = if (product.isFreeTrial) false
             else if (product.childSkuId.isNotEmpty())
                 product.childSkuId == products.getBestValueFeaturedProduct()?.childSkuId
             else product.sku == products.getBestValueFeaturedProduct()?.sku,
             pricePerMonth = getProductPricePerMonthUseCase.execute(product)?.amountWithCurrency,
             pricePerWeek = getProductPricePerWeekUseCase.execute(product)?.amountWithCurrency,
-            isWeekly = product.isWeekly(),
-            isMonthly = product.isMonthly(),
-            isYearly = product.isYearly(),
-            isLifetime = product.isLifetime(),
-            isSubscription = product.isPlanTypeSubscription(),
+            isWeekly = product.isWeekly,
+            isMonthly = product.isMonthly,
+            isYearly = product.isYearly,
+            isLifetime = product.isLifetime,
+            isPlanTypeSubscription = product.isPlanTypeSubscription,
         )
     }
 
@@ -303,15 +303,15 @@ class DefaultUpsellViewModel @Inject constructor(
         _uiModel.value = DefaultUpsellUIModel(
             paymentProviders = paymentMethods.map { it.paymentProvider },
             selectedPaymentProvider = selectedPaymentProvider,
-            productsUIModel = filterProducts(currentPlan = activeSubscriptionPurchaseMetaData, products = paymentMethod.productUIModels),
-            bestValuePlan = paymentMethod.productUIModels.firstOrNull { it.isBestValuePlan },
-            discount = paymentMethod.discount,
+            products = filterProducts(currentPlan = activeSubscriptionPurchaseMetaData, products = paymentMethod.productUIModels),
+            featuredProduct = paymentMethod.productUIModels.firstOrNull { it.isBestValuePlan },
+            discountValue = paymentMethod.discount,
             bestValueAmount = paymentMethod.bestValue,
-            shouldDisplayTrialLayout = !hasFamilyPlans && trialProduct != null,
-            productFamilyTrialPlan = trialProduct,
-            isFtueStep = isFtueStep,
+            isFreeTrialActive = !hasFamilyPlans && trialProduct != null,
+            freeTrialProduct = trialProduct,
+            isFTUEStep = isFtueStep,
             isFamilyPlan = hasFamilyPlans,
-            shouldShowFamilyPlanAddOn = if(paymentMethod.productFamily.hasFamilyPlanAddOn()) true else false
+            isFamilyAddon = if(paymentMethod.productFamily.hasFamilyPlanAddOn()) true else false
         )
     }
 
@@ -358,12 +358,12 @@ class DefaultUpsellViewModel @Inject constructor(
             // toString is called on a null.
             purchaseDataToSave.amount = product.price?.amount.toString()
             purchaseDataToSave.currency = product.price?.currencyCode.toString()
-            purchaseDataToSave.trial = product.isFreeTrial
+            purchaseDataToSave.isTrial = product.isFreeTrial
             purchaseDataToSave.discount = product.discountPercentage
-            purchaseDataToSave.family = product.isFamily
-            purchaseDataToSave.yearly = product.isYearly()
-            purchaseDataToSave.monthly = product.isMonthly()
-            purchaseDataToSave.lifetime = product.isLifetime()
+            purchaseDataToSave.isFamily = product.isFamily
+            purchaseDataToSave.isYearly = product.isYearly
+            purchaseDataToSave.isMonthly = product.isMonthly
+            purchaseDataToSave.isLifetime = product.isLifetime
             purchaseDataToSave.isModulePurchase = product.isModulePurchase
         }
 
@@ -389,15 +389,15 @@ class DefaultUpsellViewModel @Inject constructor(
 
         sendBillingProductBuyAnalyticsUseCase.execute(
             productSku = productToPurchase.sku,
-            productPaymentProvider = selectedPaymentProvider.id,
+            paymentMethodId = selectedPaymentProvider.id,
             source = billingSource,
-            gameSource = gameSource,
+            gameSource = gameSource ?: "",
         )
 
         callOnIO {
             val flow = when (selectedPaymentProvider) {
                 PaymentProvider.GOOGLE -> googlePlayBillingFlowManager.startPurchaseProcess(activity, productToPurchase, billingSource, gameSource)
-                PaymentProvider.PAYPAL -> paypalBillingFlowManager.startPurchaseProcess(activity, productToPurchase, billingSource, gameSource)
+                PaymentProvider.PAYPAL -> paypalBillingFlowManager.startPurchaseProcess(activity, productToPurchase, billingSource, gameSource ?: "")
             }
 
             // InTransaction is posted before the first billing state arrives. Family members are
@@ -448,11 +448,11 @@ class DefaultUpsellViewModel @Inject constructor(
         // The pending sign-up dialog is marked for every successful purchase.
         if (newState == State.PurchaseSuccessful) {
             when (selectedPaymentProvider) {
-                PaymentProvider.GOOGLE -> googlePlayBillingFlowManager.getProductSource()?.let { source ->
+                PaymentProvider.GOOGLE -> googlePlayBillingFlowManager.productSource?.let { source ->
                     sendBillingProductBuyAnalyticsSuccessUseCase.execute(source)
                 }
 
-                PaymentProvider.PAYPAL -> paypalBillingFlowManager.getProductSource()?.let { source ->
+                PaymentProvider.PAYPAL -> paypalBillingFlowManager.productSource?.let { source ->
                     sendBillingProductBuyAnalyticsSuccessUseCase.execute(source)
                 }
             }

@@ -125,19 +125,19 @@ class UpgradeToYearlyViewModel @Inject constructor(
         // The UI sku is the child sku id when it is non-empty, else the sku; isBestValue compares
         // against the featured product by that same identifier.
         ProductUIModel(
-            skuType = it.skuType.hashCode(),
+            planId = it.skuType.hashCode(),
             sku = if (it.childSkuId.isNotEmpty()) it.childSkuId else it.sku,
             price = it.price?.amountWithCurrency,
             nonDiscountedPrice = it.nonDiscountedProduct?.price?.amountWithCurrency,
-            isBestValue = if (it.childSkuId.isNotEmpty()) it.childSkuId == getBestValueFeaturedProduct()?.childSkuId
+            isBestValuePlan = if (it.childSkuId.isNotEmpty()) it.childSkuId == getBestValueFeaturedProduct()?.childSkuId
             else it.sku == getBestValueFeaturedProduct()?.sku,
             pricePerMonth = getProductPricePerMonthUseCase.execute(it)?.amountWithCurrency,
             pricePerWeek = getProductPricePerWeekUseCase.execute(it)?.amountWithCurrency,
-            isWeekly = it.isWeekly(),
-            isMonthly = it.isMonthly(),
-            isYearly = it.isYearly(),
-            isLifetime = it.isLifetime(),
-            isPlanTypeSubscription = it.isPlanTypeSubscription()
+            isWeekly = it.isWeekly,
+            isMonthly = it.isMonthly,
+            isYearly = it.isYearly,
+            isLifetime = it.isLifetime,
+            isPlanTypeSubscription = it.isPlanTypeSubscription
         )
     }
 
@@ -149,12 +149,12 @@ class UpgradeToYearlyViewModel @Inject constructor(
         val yearly = productUIModels.firstOrNull { it.isYearly } ?: return
 
         _uiModel.value = UpgradeToYearlyUIModel(
-            weekly = weekly,
-            monthly = monthly,
-            yearly = yearly,
-            weeklyProduct = weekly?.let { getProductBy(products, it.sku) },
-            monthlyProduct = monthly?.let { getProductBy(products, it.sku) },
-            yearlyProduct = getProductBy(products, yearly.sku)
+            weeklyProduct = weekly,
+            monthlyProduct = monthly,
+            yearlyProduct = yearly,
+            weeklyProductObj = weekly?.let { getProductBy(products, it.sku) },
+            monthlyProductObj = monthly?.let { getProductBy(products, it.sku) },
+            yearlyProductObj = getProductBy(products, yearly.sku)
         )
     }
 

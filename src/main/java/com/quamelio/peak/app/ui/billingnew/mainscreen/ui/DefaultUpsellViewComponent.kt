@@ -25,6 +25,7 @@ import com.quamelio.peak.domain.billing.model.PaymentProvider
 import com.quamelio.peak.ui.components.interpolators.SHRInterpolators
 import com.quamelio.peak.ui.components.util.view.setHtmlText
 import com.quamelio.peak.ui.components.viewcomponents.ViewComponent
+import com.quamelio.peak.ui.components.viewcomponents.list.ListViewComponent
 import com.quamelio.peak.ui.components.viewcomponents.list.RecyclerViewComponentAdapter
 import com.quamelio.peak.ui.components.viewcomponents.list.VerticalMarginComponent
 import com.quamelio.peak.ui.components.viewcomponents.list.decoration.BottomMarginItemDecoration
@@ -123,16 +124,15 @@ internal class DefaultUpsellViewComponent(
     }
 
     private fun bindFeaturedProducts(uiModel: DefaultUpsellUIModel) {
-        val viewComponents = mutableListOf<ViewComponent>()
+        val viewComponents = mutableListOf<ListViewComponent<*, *>>()
 
         uiModel.featuredProduct?.let { featuredProduct ->
 
             val state = ProductListItemViewComponent.State(
                 product = featuredProduct,
-                discountPercentage = uiModel.discountValue,
-                isFreeTrialActive = uiModel.isFreeTrialActive,
-                bestValueAmount = uiModel.bestValueAmount,
-                hasFeaturedCardBorder = uiModel.discountValue > 0
+                discount = uiModel.discountValue,
+                isFreeTrial = uiModel.isFreeTrialActive,
+                bestValueAmount = uiModel.bestValueAmount
             )
             viewComponents.add(ProductListItemViewComponent(state, onPlanCardClick))
 
@@ -148,8 +148,8 @@ internal class DefaultUpsellViewComponent(
                     if (uiModel.discountValue > 0) {
                         val state = ProductListItemViewComponent.State(
                             product = uiModel.products.first { it.isLifetime },
-                            discountPercentage = uiModel.discountValue,
-                            isFreeTrialActive = uiModel.isFreeTrialActive,
+                            discount = uiModel.discountValue,
+                            isFreeTrial = uiModel.isFreeTrialActive,
                             bestValueAmount = uiModel.bestValueAmount
                         )
                         viewComponents.add(ProductListItemViewComponent(state, onPlanCardClick))

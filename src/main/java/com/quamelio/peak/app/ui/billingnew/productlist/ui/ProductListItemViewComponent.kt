@@ -61,7 +61,7 @@ class ProductListItemViewComponent(
     }
 
     private val product: ProductUIModel = state.product
-    private val pricePerMonth: String = product.pricePerMonth
+    private val pricePerMonth: String? = product.pricePerMonth
     /**
      * Computed during construction, so calculateDiscount reads state.product directly rather than
      * later-declared properties.

@@ -12,6 +12,7 @@ import com.quamelio.peak.app.ui.billingnew.viewmodel.DefaultUpsellUIModel
 import com.quamelio.peak.app.ui.billingnew.viewmodel.ProductUIModel
 import com.quamelio.peak.domain.billing.model.PaymentProvider
 import com.quamelio.peak.ui.components.viewcomponents.ViewComponent
+import com.quamelio.peak.ui.components.viewcomponents.list.ListViewComponent
 import com.quamelio.peak.ui.components.viewcomponents.list.RecyclerViewComponentAdapter
 import com.quamelio.peak.ui.components.viewcomponents.list.decoration.BottomMarginItemDecoration
 import com.quamelio.peak.ui.components.viewcomponents.list.decoration.TopMarginItemDecoration
@@ -61,7 +62,7 @@ class ProductListViewComponent(
      * over.
      */
     fun bind(uiModel: DefaultUpsellUIModel) {
-        val itemsList = mutableListOf<ViewComponent>()
+        val itemsList = mutableListOf<ListViewComponent<*, *>>()
         // Family plans hide the toolbar but keep its space, drop the restore link entirely, and
         // show the header instead.
         toolbar.isInvisible = uiModel.isFamilyPlan
@@ -85,8 +86,8 @@ class ProductListViewComponent(
                 ProductListItemViewComponent(
                     state = ProductListItemViewComponent.State(
                         product = productUIModel,
-                        discountValue = uiModel.discountValue,
-                        isFreeTrialActive = uiModel.isFreeTrialActive,
+                        discount = uiModel.discountValue,
+                        isFreeTrial = uiModel.isFreeTrialActive,
                         bestValueAmount = uiModel.bestValueAmount
                     ),
                     onPlanCardClick = onPlanCardClick
