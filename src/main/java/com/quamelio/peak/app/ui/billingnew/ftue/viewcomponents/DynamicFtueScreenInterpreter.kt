@@ -208,7 +208,7 @@ class DynamicFtueScreenInterpreter(
     /** DynamicRow references for switch rows keyed by row id. */
     private val switchRows = mutableMapOf<String, DynamicRow>()
     /** Selected indices for selection group rows keyed by row id. */
-    private val selectionGroupSelectedIndices = mutableMapOf<String, Set<Int>>()
+    private val selectionGroupSelectedIndices = mutableMapOf<String, MutableSet<Int>>()
     /** Optional dynamic selected indices provider for selectionGroup rows. */
     var selectionGroupValueProvider: ((DynamicRow) -> Set<Int>)? = null
     /** Per-cell views for selection group rows keyed by row id. */
@@ -233,7 +233,7 @@ class DynamicFtueScreenInterpreter(
     private var ctaLoadingButtonId: String? = null
 
     /** Resolves font size to sp, extracting textSize override from row if present, capped by fontScaleCap. */
-    private fun applyTextSize(textView: TextView, defaultSp: Float, row: DynamicRow? = null) {
+    internal fun applyTextSize(textView: TextView, defaultSp: Float, row: DynamicRow? = null) {
         // A missing or unparseable textSize falls back to defaultSp.
         val sizeSp = row?.textSize?.toFloatOrNull() ?: defaultSp
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, sizeSp * fontScaleCap)
@@ -425,14 +425,6 @@ class DynamicFtueScreenInterpreter(
         btn.foreground = InsetDrawable(spinner, hInset, vInset, hInset, vInset)
         (spinner as? Animatable)?.start()
     }
-
-
-    private val root: ConstraintLayout
-
-    private val definition: DynamicScreenDefinition
-
-    private val testingDispatcher: IABTestingDispatcher?
-
     fun onProduct(product: Product) {
         currentProduct = product
         // The scenario and token map are refreshed before any view is touched, so the re-resolve
@@ -689,19 +681,17 @@ class DynamicFtueScreenInterpreter(
             override fun onPageSelected(position: Int) {
                 // Looping adapters repeat the slides, so map back to the real slide index.
                 val page = if (loopEnabled && pageCount > 0) position % pageCount else position
-                indicator.setSelectedPage(page)
+                indicator.onPageScrolled(page, 0f)
                 if (page != lastPage.element) {
                     lastPage.element = page
-                    fireSlideAnalytics(adapter.slideAt(page))
+                    fireSlideAnalytics(adapter.slides[adapter.toContentPosition(page)])
                 }
             }
 
             override fun onPageScrollStateChanged(state: Int) {
-                if (state == ViewPager2.SCROLL_STATE_DRAGGING) {
-                    // A user drag restarts the auto scroll timer, so it does not jump right after
-                    // a manual swipe.
-                    autoScroller?.restart()
-                }
+                // A user drag restarts the auto scroll timer, so it does not jump right after a
+                // manual swipe; settling to idle queues the next step.
+                autoScroller?.handleScrollStateChange(state)
             }
         }
         pager.registerOnPageChangeCallback(callback)
@@ -1105,7 +1095,7 @@ class DynamicFtueScreenInterpreter(
             text.includeFontPadding = true
         }
         applyTextSize(textView = text, defaultSp = 16f, row = row)
-        applyTextCasing(textView = text, row = row)
+        applyTextCasing(view = text, row = row)
         applyRowBackground(view = text, row = row)
         row.id?.let {
             textById[it] = text
@@ -1139,7 +1129,7 @@ class DynamicFtueScreenInterpreter(
                 typeface = resolveTypefaceForStyle(row.style)
             }
         applyTextSize(textView = button, defaultSp = 16f, row = row)
-        applyTextCasing(textView = button, row = row)
+        applyTextCasing(view = button, row = row)
         row.frame?.minHeight?.let { rawMinHeight ->
             val minHeightDp =
                 DynamicDimensionResolver.resolve(
@@ -1224,7 +1214,7 @@ class DynamicFtueScreenInterpreter(
         return button
     }
 
-    private fun updateButtonText(
+    internal fun updateButtonText(
         row: DynamicRow,
         leftInlineDrawableRef: Ref.ObjectRef<Drawable?>,
         rightInlineDrawableRef: Ref.ObjectRef<Drawable?>,
@@ -2349,7 +2339,7 @@ class DynamicFtueScreenInterpreter(
         return loaded
     }
 
-    private fun updatePrimaryCtaText(product: Product, styleVersion: String) {
+    private fun updatePrimaryCtaText(product: Product, styleVersion: String?) {
         // Each updater looks up its view by id and does nothing if the screen lacks it.
         val button = buttonById["price_cta_primary"] ?: return
         val context = root.context
@@ -2380,7 +2370,7 @@ class DynamicFtueScreenInterpreter(
         button.text = text
     }
 
-    private fun updatePriceLabelText(product: Product, styleVersion: String) {
+    private fun updatePriceLabelText(product: Product, styleVersion: String?) {
         val priceLabel = textById["price_label"] ?: return
         val context = root.context
         // If periodFromDays gives null for product.days, the year word is used.
@@ -2773,9 +2763,9 @@ class DynamicFtueScreenInterpreter(
                 ViewGroup.LayoutParams.MATCH_PARENT, dp(height)
             )
             background = buildBackgroundDrawable(
-                cornerRadiusValue = row.cornerRadius,
-                color = bgColor, strokeWidth = strokeWidth,
-                strokeColor = borderColor, defaultRadiusDp = 25f,
+                cornerRadiusElement = row.cornerRadius,
+                fillColor = bgColor, strokeWidthPx = strokeWidth,
+                strokeColor = borderColor, smallDefault = 25f,
             )
             // Clip the children to the pill's rounded shape.
             applyCornerClipping(this, row.cornerRadius)
@@ -3598,18 +3588,10 @@ class DynamicFtueScreenInterpreter(
                     // if that is null too. An index outside the items gives a null value and a
                     // null intValue.
                     val selectedValue = item?.value ?: item?.let { (it.intValue ?: 0).toString() }
-                    listener?.onDropdownItemSelected(rowId, xmlIndex, selectedValue, item?.intValue)
+                    componentListener?.onDropdownItemSelected(rowId, xmlIndex, selectedValue, item?.intValue)
 
                     // interpreter_routing: act on selection change
-                    if (isRoutingEnabled(row)) {
-                        fireActionableOnSelect(
-                            row = row,
-                            componentId = rowId,
-                            componentType = "dropdown",
-                            selectedIntValue = item?.intValue,
-                            setter = null
-                        )
-                    }
+                    row.action?.let { executeActionById(it) }
                 }
 
                 override fun onNothingSelected(parent: AdapterView<*>?) {}

@@ -43,8 +43,8 @@ internal class DynamicFtueScreenInterpreterDropdownListener(
         val selectedItem = items[actualPosition]
         interpreter.componentListener?.onDropdownItemSelected(
             rowId = rowId,
-            position = actualPosition,
-            value = selectedItem.value,
+            selectedIndex = actualPosition,
+            selectedValue = selectedItem.value,
             intValue = selectedItem.intValue
         )
 

@@ -28,7 +28,7 @@ internal class DynamicFtueScreenInterpreterLeftDrawableTarget(
         leftDrawable.element = resource
         // Rebuilds the text with both refs, so a right icon that is already stored is kept, or
         // left null if it has not loaded yet.
-        interpreter.buildButtonUpdateButtonText(row, leftDrawable, rightDrawable, button)
+        interpreter.updateButtonText(row, leftDrawable, rightDrawable, button)
     }
 
     override fun onLoadCleared(placeholder: Drawable?) {}

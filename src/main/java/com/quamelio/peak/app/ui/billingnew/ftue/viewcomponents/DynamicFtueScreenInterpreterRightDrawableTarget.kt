@@ -28,7 +28,7 @@ internal class DynamicFtueScreenInterpreterRightDrawableTarget(
         rightDrawable.element = resource
         // Rebuilds the text with both refs, so a left icon that is already stored is kept, or left
         // null if it has not loaded yet.
-        interpreter.buildButtonUpdateButtonText(row, leftDrawable, rightDrawable, button)
+        interpreter.updateButtonText(row, leftDrawable, rightDrawable, button)
     }
 
     override fun onLoadCleared(placeholder: Drawable?) {}
