@@ -15,7 +15,9 @@ import android.widget.Toast
 import androidx.activity.addCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
 import com.quamelio.peak.app.R
 import com.quamelio.peak.app.flowcontroller.billing.SHRBillingController
@@ -211,7 +213,7 @@ class GroupedFtueActivity : SHRBaseActivity(), ScreenGroupFlowHost, FtueNewUpsel
             dynamicScreenConfigProvider = dynamicScreenConfigProvider,
             limitedPopupDecisionProvider = limitedPopupDecisionProvider
         ).apply {
-            testingDispatcher = getTestingDispatcher()
+            testingDispatcher = this@GroupedFtueActivity.testingDispatcher
             lifecycleScope = this@GroupedFtueActivity.lifecycleScope
         }
 
@@ -305,7 +307,7 @@ class GroupedFtueActivity : SHRBaseActivity(), ScreenGroupFlowHost, FtueNewUpsel
     private fun launchPurchase(sourceName: String) {
         // Unregistered users are sent to registration when signup is forced. No purchase starts
         // and the controller is not told.
-        if (!getUserService().getUser().hasRegistered() && PurchaseSignupConfigProvider.shouldForceSignup()) {
+        if (!userService.user.hasRegistered() && PurchaseSignupConfigProvider.shouldForceSignup()) {
             Toast.makeText(this, R.string.billing_purchase_requires_registration, Toast.LENGTH_LONG).show()
             startActivity(Intent(this, RegistrationFlowActivity::class.java))
             return
@@ -347,22 +349,22 @@ class GroupedFtueActivity : SHRBaseActivity(), ScreenGroupFlowHost, FtueNewUpsel
             remoteStrings = screen.remoteStrings
         }
         return DynamicFtueScreenInterpreter(
-            screenContainerLayout = container,
-            screenDefinition = definition,
-            skipButtonInteractionListener = {
+            root = container,
+            definition = definition,
+            onDismiss = {
                 if (flowController.currentGroupKey == GROUP_UPSELL) {
                     upsellHelper.handleDismiss()
                 } else {
                     flowController.onAction("dismiss", null)
                 }
             },
-            footerButtonTopInteractionListener = {
+            onPurchase = {
                 startPurchase(null)
             },
-            footerButtonBottomInteractionListener = {
+            onNavigatePlans = {
                 startPurchase(null)
             },
-            linkInteractionListener = { openUrl(it) }
+            onLinkClick = { openUrl(it) }
         ).apply {
             componentListener = listener
             // A product already loaded is applied at creation, so later screens do not wait for a
@@ -418,8 +420,8 @@ class GroupedFtueActivity : SHRBaseActivity(), ScreenGroupFlowHost, FtueNewUpsel
         // gameIndex 0 is logged as "game1_v1" / "Game1Start".
         val gameNumber = gameIndex + 1
         screenGroupAnalytics.nativeScreenShown(
-            screenItemName = ITEM_NAME_GAMEPLAY,
-            screenVersion = "game${gameNumber}_v1",
+            itemName = ITEM_NAME_GAMEPLAY,
+            itemVariantName = "game${gameNumber}_v1",
             groupKey = groupKey,
             stepName = "Game${gameNumber}Start"
         )
@@ -434,8 +436,8 @@ class GroupedFtueActivity : SHRBaseActivity(), ScreenGroupFlowHost, FtueNewUpsel
         // belong to.
         currentAssessmentGroupKey = groupKey
         screenGroupAnalytics.nativeScreenShown(
-            screenItemName = ITEM_NAME_ASSESSMENT_COMPLETE,
-            screenVersion = VARIANT_ASSESSMENT_COMPLETE,
+            itemName = ITEM_NAME_ASSESSMENT_COMPLETE,
+            itemVariantName = VARIANT_ASSESSMENT_COMPLETE,
             groupKey = groupKey,
             stepName = STEP_NAME_ASSESSMENT_COMPLETE
         )
@@ -453,8 +455,8 @@ class GroupedFtueActivity : SHRBaseActivity(), ScreenGroupFlowHost, FtueNewUpsel
             )
             .commitAllowingStateLoss()
         screenGroupAnalytics.nativeScreenShown(
-            screenItemName = ITEM_NAME_COMPARE_BRAIN_MAP,
-            screenVersion = VARIANT_COMPARE_BRAIN_MAP,
+            itemName = ITEM_NAME_COMPARE_BRAIN_MAP,
+            itemVariantName = VARIANT_COMPARE_BRAIN_MAP,
             groupKey = groupKey,
             stepName = STEP_NAME_COMPARE_BRAIN_MAP
         )
@@ -497,5 +499,22 @@ class GroupedFtueActivity : SHRBaseActivity(), ScreenGroupFlowHost, FtueNewUpsel
         private const val FREE_TRIAL_FAMILY = "synaptic_new_user_fallback_plans"
 
         fun intent(context: Context): Intent = Intent(context, GroupedFtueActivity::class.java)
+    }
+}
+
+/** Pads this view by the system bar insets, since the layout is drawn edge to edge. */
+private fun View.padForSystemBars() {
+    ViewCompat.setOnApplyWindowInsetsListener(this) { view, insets ->
+        val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+        view.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
+        insets
+    }
+}
+
+/** Pads only the bottom of this view by the system bar insets. */
+private fun View.padBottomForSystemBars() {
+    ViewCompat.setOnApplyWindowInsetsListener(this) { view, insets ->
+        view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom)
+        insets
     }
 }

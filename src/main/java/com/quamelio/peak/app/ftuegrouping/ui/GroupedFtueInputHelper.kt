@@ -40,7 +40,7 @@ class GroupedFtueInputHelper(
     fun subscribeToUserDetailsUpdates() {
         // Observing with the activity as owner stops updates when it is destroyed. A null result
         // throws here.
-        userDetailsHolder.getSubmitChangesResult().observe(activity) { result ->
+        userDetailsHolder.submitChangesResult.observe(activity) { result ->
             when (result!!) {
                 UserDetailsUpdateResult.Success -> {
                     // Nothing to do on success
@@ -92,7 +92,7 @@ class GroupedFtueInputHelper(
         val interpreter = interpreterProvider() ?: return
         // Only switches keyed with the day prefix count. For example, {"day_mon" to true} enables
         // the button, while {"other" to true} or {"day_mon" to false} does not.
-        val hasAnyReminder = interpreter.switchStates.let {
+        val hasAnyReminder = interpreter.getSwitchStates().let {
             it.isNotEmpty() && it.any { (key, active) -> key.startsWith(DAY_SWITCH_PREFIX) && active }
         }
         interpreter.setActivateDeactivateButtonActive(REMINDER_CTA_ID, hasAnyReminder)
