@@ -172,7 +172,7 @@ class FtueNewUpsellContinueDialog : SHRBaseDialogFragment() {
             onPurchase = ::onPurchaseAction,
             onDismiss = ::onDismissAction,
             onLinkClick = ::onLinkClicked,
-            testingDispatcher = getTestingDispatcher(),
+            testingDispatcher = testingDispatcher,
         )
         dynamicInterpreter?.render()
 
@@ -240,9 +240,9 @@ class FtueNewUpsellContinueDialog : SHRBaseDialogFragment() {
     private fun trackVisit() {
         sendFtueAnalyticsUseCase.execute(
             SendFtueAnalyticsUseCase.Input(
-                screenNumber = 0,
-                screenType = FtueScreenName.FREE_ACCOUNT_POPUP,
-                ftueScreenList = FtueRevampFlowConfig.orderedScreens()
+                nestedScreenIndex = 0,
+                screenName = FtueScreenName.FREE_ACCOUNT_POPUP,
+                orderedScreens = FtueRevampFlowConfig.orderedScreens()
             )
         )
     }
@@ -335,8 +335,8 @@ class FtueNewUpsellContinueDialog : SHRBaseDialogFragment() {
         )
         tutorialStepTracker.step(
             GROUP_KEY_UPSELL,
-            screenGroupAnalytics.currentGroupName,
-            screenGroupAnalytics.currentGroupVariant,
+            screenGroupAnalytics.getCurrentGroupName(),
+            screenGroupAnalytics.getCurrentGroupVariant(),
             screenDefinition?.tutorialStepName ?: STEP_NAME_IN_SITU_POPUP,
             pageType == "optional",
         )

@@ -158,10 +158,10 @@ class FtueNewUpsellFragment : BaseFtueFragment(), PopUpDialog.Listener,
                 { onSubscribeCta(it) },
                 { onUrlTagClicked(it) },
                 { onSeeOtherPlansClick() },
-                getTestingDispatcher(),
+                testingDispatcher,
                 screenDefinition
             )
-            ExamExperiment.tryActivation(getTestingDispatcher())
+            ExamExperiment.tryActivation(testingDispatcher)
 
             // The family lookup falls back twice. First the configured sku is used, or the
             // fallback family if none is configured. If that family is not found, the fallback

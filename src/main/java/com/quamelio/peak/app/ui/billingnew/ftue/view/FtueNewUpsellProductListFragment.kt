@@ -125,8 +125,8 @@ class FtueNewUpsellProductListFragment : BaseFtueFragment(), PopUpDialog.Listene
         val toolbar = productListViewComponent.toolbar
         (requireActivity() as AppCompatActivity).setupToolbar(
             toolbar,
-            withUpNavigation = true,
-            canShowTitle = true
+            homeAsUp = true,
+            homeButtonEnabled = true
         )
         toolbar.setNavigationIconColor(R.color.white)
     }
@@ -169,8 +169,8 @@ class FtueNewUpsellProductListFragment : BaseFtueFragment(), PopUpDialog.Listene
             is DefaultUpsellViewModel.State.StartPurchaseFlow -> {
                 viewModel.startPurchaseFlow(
                     activity = requireActivity() as AppCompatActivity,
-                    product = it.productToPurchase,
-                    locationEvent = "",
+                    productToPurchase = it.productToPurchase,
+                    gameSource = "",
                     source = SHRBillingSource.SHRBillingSourceFTUE
                 )
             }

@@ -161,14 +161,14 @@ class FtueNewUpsellBillingViewModel @Inject constructor(
             // "null".
             amount = productToPurchase.price?.amount.toString()
             currency = productToPurchase.price?.currencyCode.toString()
-            trial = productToPurchase.isFreeTrial
+            isTrial = productToPurchase.isFreeTrial
             discount = productToPurchase.discountPercentage
-            family = productToPurchase.isFamily
-            yearly = productToPurchase.isYearly
-            monthly = productToPurchase.isMonthly
-            weekly = productToPurchase.isWeekly
-            lifetime = productToPurchase.isLifetime
-            modulePurchase = productToPurchase.isModulePurchase
+            isFamily = productToPurchase.isFamily
+            isYearly = productToPurchase.isYearly
+            isMonthly = productToPurchase.isMonthly
+            isWeekly = productToPurchase.isWeekly
+            isLifetime = productToPurchase.isLifetime
+            isModulePurchase = productToPurchase.isModulePurchase
         }
 
         Log.d("Purchase data", "Aggressive Upsell Screen Purchase Info -> ${purchaseInfo.toJson()}")
@@ -243,7 +243,7 @@ class FtueNewUpsellBillingViewModel @Inject constructor(
         // The success event is sent only when a product source is available, but the sign-up
         // reminder is flagged on every successful purchase.
         if (state == State.PurchasedSuccessful) {
-            googlePlayBillingFlowManager.getProductSource()?.let {
+            googlePlayBillingFlowManager.productSource?.let {
                 sendBillingProductBuyAnalyticsSuccessUseCase.execute(it)
             }
             // Mark request for a prompt to sign up.

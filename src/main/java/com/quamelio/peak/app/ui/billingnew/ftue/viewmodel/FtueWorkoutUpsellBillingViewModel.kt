@@ -124,13 +124,13 @@ class FtueWorkoutUpsellBillingViewModel @Inject constructor(
             BodyListViewComponent(
                 BodyListViewComponent.Input(
                     getString(R.string.ftue_workout_upsell_benefits_1, getNumberOfGamesUseCase.execute()),
-                    icon = com.quamelio.peak.ui.components.R.drawable.icon_check_upsell_benefits,
+                    drawableStart = com.quamelio.peak.ui.components.R.drawable.icon_check_upsell_benefits,
                 ),
             ),
             BodyListViewComponent(
                 BodyListViewComponent.Input(
                     getString(R.string.ftue_workout_upsell_benefits_2),
-                    icon = com.quamelio.peak.ui.components.R.drawable.icon_check_upsell_benefits,
+                    drawableStart = com.quamelio.peak.ui.components.R.drawable.icon_check_upsell_benefits,
                 ),
             ),
         )
@@ -172,7 +172,7 @@ class FtueWorkoutUpsellBillingViewModel @Inject constructor(
         if (newState == State.PurchasedSuccessful) {
             // Send the analytics event for when the purchase is successful
             googlePlayBillingFlowManager.productSource?.let(sendBillingProductBuyAnalyticsSuccessUseCase::execute)
-            SignUpReminderPreferences.markPendingSignUpDialogForPurchase(application)
+            SignUpReminderPreferences.markPendingSignUpDialogForPurchase(getApplication<Application>())
         }
 
         _state.postValue(newState)

@@ -43,9 +43,9 @@ class FtueWorkoutUpsellWorkoutViewModel @Inject constructor(
 					val category = categoryFactory.categoryForID(activity.activity.categoryId)
 					WorkoutItemListViewComponent(
 						WorkoutItemListViewComponent.Input(
-							iconResId = getGameIconIdentifier(activity.activity.identifier),
-							label = activity.activity.name,
-							categoryLabelId = category.categoryNameID,
+							gameIconResId = getGameIconIdentifier(activity.activity.identifier),
+							gameName = activity.activity.name,
+							categoryResId = category.categoryNameID,
 							categoryColor = category.color
 						)
 					)
