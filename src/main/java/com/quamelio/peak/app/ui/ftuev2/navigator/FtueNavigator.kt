@@ -62,7 +62,7 @@ class FtueNavigator(
 
         // No later screen left: hand over to the FTUE controller instead of navigating.
         Unit.takeIf { nextScreen == null }?.let {
-            provider.ftueController.startFtueFlow(activity)
+            provider.ftueController.startCurrentAction(activity)
             return
         }
         navController.navigateSafe(nextScreen ?: return)
@@ -108,8 +108,8 @@ class FtueNavigator(
         provider.sendFtueAnalyticsUseCase.execute(
             SendFtueAnalyticsUseCase.Input(
                 0,
-                currentScreen = currentScreen,
-                orderedFtueScreenNames = FtueRevampFlowConfig.orderedScreens()
+                screenName = currentScreen,
+                orderedScreens = FtueRevampFlowConfig.orderedScreens()
             )
         )
     }

@@ -32,6 +32,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import javax.inject.Inject
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
 /**
@@ -78,7 +79,7 @@ class FtueAgeFragment : BaseFtueFragment(), PopUpDialog.Listener, FtueNewUpsellC
 
     private fun setupSduiScreen(root: ConstraintLayout, ageDefinition: DynamicScreenDefinition) {
         val created = DynamicFtueScreenInterpreter(root, ageDefinition, { navigator.next() })
-        created.setComponentListener(this)
+        created.componentListener = this
         created.render()
         interpreter = created
 
@@ -148,7 +149,7 @@ class FtueAgeFragment : BaseFtueFragment(), PopUpDialog.Listener, FtueNewUpsellC
     private fun submitAge(context: Context, age: Int) {
         // requireContext() is evaluated by the caller before launch, so the coroutine never calls
         // it itself.
-        coroutineScope.launch {
+        lifecycleScope.launch {
             userDetails.DoB = formatDoBFromAge(age)
             userDetailsHolder.submitChanges(context, userDetails, "GLUserDetailsActivity")
         }
@@ -227,7 +228,7 @@ class FtueAgeFragment : BaseFtueFragment(), PopUpDialog.Listener, FtueNewUpsellC
         }
 
         val limitedPopup = dynamicScreenConfigProvider.getScreenConfig()?.ftueScreen?.limitedPopup
-        FtueNewUpsellContinueDialog.createFtueNewUpsellContinueDialog(limitedPopup = limitedPopup).show(childFragmentManager)
+        FtueNewUpsellContinueDialog.createFtueNewUpsellContinueDialog(definition = limitedPopup).show(childFragmentManager)
     }
 
     private fun displayUpdateFailedDialog() {

@@ -108,17 +108,17 @@ class FtueRemindersFragment : BaseFtueFragment(), TimePickerDialog.OnTimeSetList
         screenVariantName = screenDefinition?.screenVariantName
 
         val reminder = notificationService.getCurrentDailyReminder()
-        val isCustomised = notificationService.isReminderCustomised
+        val isCustomised = notificationService.isReminderCustomised()
 
         dynamicViewComponent = DynamicReminderViewComponent(
             lifecycle = viewLifecycleOwner.lifecycle,
-            componentDefinition = screenDefinition,
-            componentInteractionListener = this,
-            continueCallback = { navigator.next() },
+            dynamicDefinition = screenDefinition,
+            listener = this,
+            onDismiss = { navigator.next() },
             // Only pre-populate once the reminder has been customised.
             initialSwitchStates = if (isCustomised) buildSwitchStates(reminder) else emptyMap(),
-            initialHour = if (isCustomised) reminder.getLastSelectedHour() else -1,
-            initialMinute = if (isCustomised) reminder.getLastSelectedMinute() else 0
+            initialHour = if (isCustomised) reminder.lastSelectedHour else -1,
+            initialMinute = if (isCustomised) reminder.lastSelectedMinute else 0
         )
         return dynamicViewComponent!!.inflate(inflater, container)
     }

@@ -34,8 +34,7 @@ import toothpick.Toothpick
  */
 class FtueReportResultsFragment : BaseFtueFragment(), FtueNewUpsellContinueDialog.Listener {
 
-    override val ftueScreenName: FtueScreenName
-        get() = FtueScreenName.REPORT_RESULTS_SCREEN
+    override fun getFtueScreenName(): FtueScreenName = FtueScreenName.REPORT_RESULTS_SCREEN
 
     @Inject
     lateinit var userService: SHRUserService

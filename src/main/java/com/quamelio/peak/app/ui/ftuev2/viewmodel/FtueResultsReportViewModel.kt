@@ -66,10 +66,9 @@ class FtueResultsReportViewModel @Inject constructor(
         return getGameCategoriesUseCase().map { category ->
             CategoryProgressComponent(
                 CategoryProgressComponent.State(
-                    categoryId = category.categoryNameId,
-                    categoryColor = category.colorName.value,
-                    finalProgress = progressValues.getOrDefault(category.id, 0),
-                    showGoalContainer = true
+                    categoryNameId = category.categoryNameId,
+                    colorPrefix = category.colorName.value,
+                    finalProgress = progressValues.getOrDefault(category.id, 0)
                 )
             )
         }.filter { it.data().finalProgress > 0 }

@@ -77,5 +77,5 @@ class DynamicReminderViewComponent(
         private const val DEFAULT_HOUR = 10
     }
 
-    override fun getLayoutId(): Int = R.layout.fragment_dynamic_reminder
+    override val layoutId: Int = R.layout.fragment_dynamic_reminder
 }

@@ -53,5 +53,5 @@ class FtueNewUpsellViewComponent(
             if (visible) View.VISIBLE else View.GONE
     }
 
-    override fun getLayoutId(): Int = R.layout.fragment_ftue_new_upsell
+    override val layoutId: Int = R.layout.fragment_ftue_new_upsell
 }

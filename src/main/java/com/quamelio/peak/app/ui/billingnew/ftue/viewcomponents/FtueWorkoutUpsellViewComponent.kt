@@ -123,7 +123,7 @@ class FtueWorkoutUpsellViewComponent(
         val price = product.price ?: throw IllegalArgumentException("Required value was null.")
         termsConditionsTextView.setHtmlText(
             R.string.ftue_workout_upsell_billing_terms_conditions,
-            price.amountWithCurrency
+            arrayOf<Any>(price.amountWithCurrency)
         ) { onUrlTagClicked(it) }
     }
 

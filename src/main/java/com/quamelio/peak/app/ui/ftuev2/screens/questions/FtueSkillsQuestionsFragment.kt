@@ -31,8 +31,7 @@ import toothpick.Toothpick
 
 class FtueSkillsQuestionsFragment : BaseFtueFragment() {
 
-    override val ftueScreenName: FtueScreenName
-        get() = FtueScreenName.FTUE_SKILLS_QUESTIONS
+    override fun getFtueScreenName(): FtueScreenName = FtueScreenName.FTUE_SKILLS_QUESTIONS
 
     @Inject
     lateinit var dynamicScreenConfigProvider: AndroidDynamicScreenConfigProvider
@@ -179,9 +178,9 @@ class FtueSkillsQuestionsFragment : BaseFtueFragment() {
             PageView(
                 itemType = itemType,
                 itemName = resolvedItemName,
-                item_placement = placement,
-                item_variant = itemVariant,
-                page_type = pageType
+                placement = placement,
+                itemVariantName = itemVariant,
+                pageType = pageType
             )
         )
     }

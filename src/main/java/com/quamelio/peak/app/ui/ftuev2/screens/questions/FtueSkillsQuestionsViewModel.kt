@@ -72,7 +72,7 @@ class FtueSkillsQuestionsViewModel @Inject constructor(
             SHROnBoardingSkillQuestion(categoryFactory).apply {
                 createQuestionStructure(context, index.toString(), category)
                 // Unanswered categories pass null here, while getAnswer counts them as selected.
-                setSelected(categoryWithAnswer[category.id])
+                isSelected = categoryWithAnswer[category.id]
             }
         })
     }
