@@ -108,7 +108,7 @@ class WelcomeFragment : BaseFtueFragment(), DynamicFtueScreenInterpreter.Compone
         } else {
             // Without a dynamic UI nothing is rendered, interpreter stays null, and the screen is
             // skipped.
-            getNavigator().next()
+            navigator.next()
         }
     }
 
@@ -159,8 +159,8 @@ class WelcomeFragment : BaseFtueFragment(), DynamicFtueScreenInterpreter.Compone
     private fun handleOnboard() {
         // Show loading spinner on the CTA button
         interpreter?.showCtaLoadingWithFade(
-            show = true,
-            ctaViewId = GET_STARTED_BUTTON_ID
+            isLoading = true,
+            buttonId = GET_STARTED_BUTTON_ID
         )
         startFtueFlow()
     }
@@ -180,11 +180,11 @@ class WelcomeFragment : BaseFtueFragment(), DynamicFtueScreenInterpreter.Compone
         // "optional", including slide 0.
         val stepSkipped = slide.analyticsPageType == "optional" || slideIndex > 0
         stepTracker.step(
-            flowName = GROUP_KEY_INTRO,
+            groupKey = GROUP_KEY_INTRO,
             groupName = GROUP_NAME_INTRO,
-            variantName = GROUP_VARIANT_INTRO,
-            currentStep = slide.tutorialStepName,
-            stepSkipped = stepSkipped,
+            groupVariant = GROUP_VARIANT_INTRO,
+            stepName = slide.tutorialStepName,
+            isOptional = stepSkipped,
         )
     }
 
@@ -248,8 +248,8 @@ class WelcomeFragment : BaseFtueFragment(), DynamicFtueScreenInterpreter.Compone
                 onSuccess = {
                     // Hide loading spinner on the CTA button
                     interpreter?.showCtaLoadingWithFade(
-                        show = false,
-                        ctaViewId = GET_STARTED_BUTTON_ID
+                        isLoading = false,
+                        buttonId = GET_STARTED_BUTTON_ID
                     )
 
                     FirebaseAnalytics.getInstance(requireContext()).apply {
@@ -263,14 +263,14 @@ class WelcomeFragment : BaseFtueFragment(), DynamicFtueScreenInterpreter.Compone
                     }
                     if (!groupedFtueEntry.startIfActive(requireActivity())) {
                         // Default FTUE flow, proceed to the next step
-                        getNavigator().next()
+                        navigator.next()
                     }
                 },
                 onError = {
                     // Hide loading spinner on the CTA button
                     interpreter?.showCtaLoadingWithFade(
-                        show = false,
-                        ctaViewId = GET_STARTED_BUTTON_ID
+                        isLoading = false,
+                        buttonId = GET_STARTED_BUTTON_ID
                     )
                     PopUpDialogHelper.createNetworkErrorPopUp().show(
                         childFragmentManager,
