@@ -3643,7 +3643,7 @@ class DynamicFtueScreenInterpreter(
             text,
             row.highlights,
             root.resources.displayMetrics.density,
-            this::resolveText
+            this::resolveTypefaceForStyle
         )
     }
 
