@@ -6,9 +6,9 @@ import androidx.annotation.DimenRes
 import androidx.recyclerview.widget.RecyclerView
 
 /** Puts the given margin below every item of the list. */
-class BottomMarginItemDecoration(@DimenRes private val marginRes: Int) : RecyclerView.ItemDecoration() {
+class BottomMarginItemDecoration(@DimenRes marginRes: Int) : BaseMarginItemDecoration(marginRes) {
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        outRect.bottom = view.resources.getDimensionPixelSize(marginRes)
+        outRect.bottom = resolve(0, view)
     }
 }
