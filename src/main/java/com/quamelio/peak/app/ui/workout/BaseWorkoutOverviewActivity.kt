@@ -224,7 +224,7 @@ abstract class BaseWorkoutOverviewActivity : SHRBaseActivity(),
             // sets the adapter information
             val activities = workoutSession.activities
             if (activities != null) {
-                adapter.setActivities(activities)
+                adapter.activities = activities
             }
         }
     }

@@ -309,14 +309,14 @@ class WorkoutOverviewActivity : BaseWorkoutOverviewActivity(),
 
     private fun setupWorkoutInfo(workoutPlan: SHRWorkoutPlan, workoutSession: SHRWorkoutSession) {
         val workoutViewInfo = workoutViewInfoFactory.build(this, workoutPlan, workoutSession)
-        setWorkoutViewInfo(workoutViewInfo)
+        this.workoutViewInfo = workoutViewInfo
     }
 
     /**
      * Only fixed workouts count. The day number comes from the plan id.
      */
     private fun workoutSeen(workoutPlan: SHRWorkoutPlan) {
-        if (workoutPlan.isFixedWorkout()) {
+        if (workoutPlan.isFixedWorkout) {
             userService.updateNbFixedWorkoutSeen(
                 WorkoutIdHelper.extractDayFromFixedWorkoutId(
                     workoutPlan.id
@@ -364,7 +364,7 @@ class WorkoutOverviewActivity : BaseWorkoutOverviewActivity(),
         if (isNextDayWorkoutPreview()) {
             val nextDayWorkoutSession = comeBackTomorrowService.openNextDayDailyWorkout()
             if (nextDayWorkoutSession != null) {
-                setWorkoutPlanId(nextDayWorkoutSession.planId)
+                workoutPlanId = nextDayWorkoutSession.planId
                 mWorkoutSession = nextDayWorkoutSession
             }
         }
@@ -396,9 +396,9 @@ class WorkoutOverviewActivity : BaseWorkoutOverviewActivity(),
 
     private fun displayWorkoutSummary(isNotFirstTimeVisiting: Boolean = false) {
         workoutSummaryService.displayWorkoutSummary(
-            context = this,
-            displaySource = SHRWorkoutSummarySource.HOME_SCREEN,
-            isNotFirstTimeVisiting = isNotFirstTimeVisiting
+            this,
+            SHRWorkoutSummarySource.HOME_SCREEN,
+            isNotFirstTimeVisiting
         )
     }
 
@@ -543,9 +543,9 @@ class WorkoutOverviewActivity : BaseWorkoutOverviewActivity(),
                         scrollGamesListIfNecessary(holder.itemView)
 
                         val target = SHROnboardingStepTarget(
-                            step = featureDiscoveryStep,
-                            targetView = itemView,
-                            targetShape = SHROnboardingStepTarget.TargetShape.RECT
+                            featureDiscoveryStep,
+                            itemView,
+                            SHROnboardingStepTarget.TargetShape.RECT
                         )
 
                         ftueController.displayOnboardingStep(
@@ -772,7 +772,6 @@ class WorkoutOverviewActivity : BaseWorkoutOverviewActivity(),
 
         footerProBadgeTextview.isVisible = workoutViewInfo.isLocked
         val proBadgeColor = getDarkColor(
-            this,
             workoutViewInfo.colorPrefix
         )
         // mutate() keeps the stroke change from reaching other views that share this background. A
@@ -803,7 +802,7 @@ class WorkoutOverviewActivity : BaseWorkoutOverviewActivity(),
             isNextDayWorkoutPreview()
         )
         activitiesRecyclerview.adapter = adapter
-        adapter.setShouldBeClickable(true)
+        adapter.shouldBeClickable = true
     }
 
     /**
@@ -815,7 +814,7 @@ class WorkoutOverviewActivity : BaseWorkoutOverviewActivity(),
         workoutSession?.let {
             retrieveWorkoutPlan()?.let { workoutPlan ->
                 setupWorkoutInfo(workoutPlan, workoutSession)
-                adapter.setWorkoutInfo(workoutViewInfo)
+                adapter.workoutInfo = workoutViewInfo
             }
         }
     }
@@ -858,9 +857,9 @@ class WorkoutOverviewActivity : BaseWorkoutOverviewActivity(),
                 workoutSession.nbOfActivities
             )
         progressTextView.text = progressString
-        segmentedProgressView.setTotalSections(workoutSession.nbOfActivities)
+        segmentedProgressView.setTotalSections(workoutSession.nbOfActivities.toFloat())
         segmentedProgressView.setTotalSectionsForCompletion(
-            workoutSession.nbOfUnlockedActivities
+            workoutSession.nbOfUnlockedActivities.toFloat()
         )
         segmentedProgressView.setSectionsCompleted(workoutSession.nbOfCompletedActivities)
         segmentedProgressView.startSectionsAnimation()
@@ -1064,10 +1063,9 @@ class WorkoutOverviewActivity : BaseWorkoutOverviewActivity(),
             }
             // If the user is null or the username is empty, we return the string for guest user
             return if (username.isNullOrEmpty()) {
-                getString(this, "workout_overview_completed_$workoutCompletedStringVersion" + "_guest")
+                getString("workout_overview_completed_$workoutCompletedStringVersion" + "_guest")
             } else {
                 getString(
-                    this,
                     "workout_overview_completed_$workoutCompletedStringVersion", username
                 )
             }
@@ -1242,21 +1240,20 @@ class WorkoutOverviewActivity : BaseWorkoutOverviewActivity(),
         @Suppress("UnusedPrivateMember")
         val trigger =
             adController.trigger ?: RewardedVideoTrigger.UNDEFINED
-        // When asked, the choice dialog offers a rewarded video if noAdWatch is set, otherwise
-        // Pro. When not asked, the video request goes out directly.
+        // When asked, the choice dialog offers Pro, and a rewarded video unless noAdWatch is set.
+        // When not asked, the video request goes out directly.
         if (shouldAskAdsChoiceUseCase.execute(RVQuestionType.SWITCH)) {
             analyticsFlowIdGenerator.disposeFlowId(FlowId.Placement.SWITCH_GAME)
             val payload =
                 RewardedVideoOrUpsellDialog.RewardedVideoOrUpsellDialogPayload(
-                    source = SHRBillingSource.SHRBillingSourceUpsellOrRVSwitch,
-                    subSource = state.workoutActivity.activity.identifier,
-                    workoutName = state.workoutSession?.planId,
-                    rewardedVideoQuestionType = RVQuestionType.SWITCH,
-                    shouldOfferAnRV = state.noAdWatch,
-                    shouldOfferPro = !state.noAdWatch
+                    billingSource = SHRBillingSource.SHRBillingSourceUpsellOrRVSwitch,
+                    gameIdentifier = state.workoutActivity.activity.identifier,
+                    workoutId = state.workoutSession?.planId,
+                    rvQuestionType = RVQuestionType.SWITCH,
+                    noAdWatch = state.noAdWatch
                 )
             RewardedVideoOrUpsellDialog.createSwitchGameDialog(
-                categoryColor = gameColorHelper.getCategoryColor(state.workoutActivity.activity.categoryId),
+                gameCategoryColor = gameColorHelper.getCategoryColor(state.workoutActivity.activity.categoryId),
                 payload = payload
             ).show(supportFragmentManager)
         } else {

@@ -60,7 +60,7 @@ class WorkoutActivitiesAdapter(
      * Computed once, on the first preview bind, so every card bound later starts from the same
      * text until updateWorkoutAvailableTimer pushes a fresh value.
      */
-    private val initialDisplayTime by lazy { ComeBackTomorrowService.getTimeUntilMidnight().format() }
+    private val initialDisplayTime by lazy { ComeBackTomorrowService.timeUntilMidnight.format() }
 
     /**
      * Toggling rebinds all rows so each card's listeners and ripple follow the new value.
@@ -130,8 +130,8 @@ class WorkoutActivitiesAdapter(
             setupViewColours(context, category, holder)
 
             val hasBeenCompleted = workoutActivity.isCompleted
-            val isTheCurrentCompletedAndRewardedActivity = adController.isEligibleForRewardingVideos && hasBeenCompleted
-            val isEligibleForDoubleReward = adController.isEligibleForRewardingVideos
+            val isTheCurrentCompletedAndRewardedActivity = adController.isEligibleForRewardingVideos() && hasBeenCompleted
+            val isEligibleForDoubleReward = adController.isEligibleForRewardingVideos()
             // Locked when pro-only, when the game is locked without a rewarded video alternative, or when the whole workout is locked
             val shouldShowProBadge = (workoutActivity.isLocked && workoutActivity.locker is ProOnlyLocker) ||
                     (game.isLocked && !isEligibleForDoubleReward) ||
@@ -250,7 +250,7 @@ class WorkoutActivitiesAdapter(
     private fun setupClickListeners(context: Context, activity: SHRWorkoutActivity, holder: WorkoutActivityViewHolder) {
         if (shouldBeClickable) {
             // The TypedArray has to be recycled once the drawable is read.
-            context.obtainStyledAttributes(intArrayOf(com.facebook.R.attr.selectableItemBackground)).apply {
+            context.obtainStyledAttributes(intArrayOf(R.attr.selectableItemBackground)).apply {
                 val background = getDrawable(0)
                 holder.rootCardView.foreground = background
                 recycle()

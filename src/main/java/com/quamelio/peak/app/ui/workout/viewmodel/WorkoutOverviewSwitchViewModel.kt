@@ -106,7 +106,7 @@ class WorkoutOverviewSwitchViewModel @Inject constructor(
                     workoutSessionService)
 
             // The trigger is reset whether or not the replacement succeeded.
-            adController.setTrigger(RewardedVideoTrigger.UNDEFINED)
+            adController.trigger = RewardedVideoTrigger.UNDEFINED
 
             if (result.isSuccess) {
                 _state.postValue(State.SwitchOperationSuccessful)
@@ -175,8 +175,8 @@ class WorkoutOverviewSwitchViewModel @Inject constructor(
         this.clickView = clickView
         // The status name is compared case-insensitively. Any status other than "unlocked" or
         // "locked" falls through to the rewarded video offer.
-        val isUnlockedInFeatureConfig = featureConfigService.switchGameStatus.name.equalsIgnoreCase("unlocked")
-        val isLockedInFeatureConfig = featureConfigService.switchGameStatus.name.equalsIgnoreCase("locked")
+        val isUnlockedInFeatureConfig = featureConfigService.getSwitchGameStatus().name.equalsIgnoreCase("unlocked")
+        val isLockedInFeatureConfig = featureConfigService.getSwitchGameStatus().name.equalsIgnoreCase("locked")
 
         // Pro status wins over the feature config, so a Pro user is never sent to the ad path even
         // when switching is locked.
