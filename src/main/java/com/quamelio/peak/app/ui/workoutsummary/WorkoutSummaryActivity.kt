@@ -103,7 +103,7 @@ class WorkoutSummaryActivity : SHRBaseActivity(),
         source?.let {
             val workoutSummaryFragment = WorkoutSummaryFragment.newInstance(
                 source = it,
-                isNotFirstTimeVisit = isNotFirstTimeVisiting()
+                isNotFirstTimeVisiting = isNotFirstTimeVisiting()
             )
             supportFragmentManager.beginTransaction()
                 .add(R.id.workout_summary_root_content_linearlayout, workoutSummaryFragment)
@@ -171,9 +171,9 @@ class WorkoutSummaryActivity : SHRBaseActivity(),
         // WorkoutSummaryActivityCallback.
         statisticsController.setWorkoutSummaryActivityCallback(this)
         statisticsController.displayStats(
-            fromActivity = this,
+            context = this,
             source = SHRStatSource.SHRStatSourceWorkoutSummary,
-            loadingProgressDialog = progressDialog
+            progressDialog = progressDialog
         )
     }
 

@@ -266,7 +266,7 @@ class WorkoutSummaryFragment : SHRBaseFragment(), IWorkoutSummaryHeaderAnimation
             adapter?.addModule(
                 WorkoutSummaryBackButtonModule(
                     context = context,
-                    backButtonListener = { activity?.onBackPressed() }
+                    onBackPressed = { activity?.onBackPressed() }
                 )
             )
         }
@@ -318,7 +318,7 @@ class WorkoutSummaryFragment : SHRBaseFragment(), IWorkoutSummaryHeaderAnimation
     }
 
     private fun scheduleGoodMomentTriggers() {
-        PeakLog.debug(TAG = RATE_US_TAG, message = "RateUs WorkoutSummary: scheduling WORKOUT_COMPLETE trigger")
+        PeakLog.debug(tag = RATE_US_TAG, message = "RateUs WorkoutSummary: scheduling WORKOUT_COMPLETE trigger")
         // A workout-complete trigger is scheduled every time summary cards are displayed. The BPI
         // and streak checks follow.
         rateUsController.scheduleTrigger("workout_complete")
@@ -333,7 +333,7 @@ class WorkoutSummaryFragment : SHRBaseFragment(), IWorkoutSummaryHeaderAnimation
         // excluded even though 0 % 7 == 0.
         if (streak > 0 && streak % 7 == 0) {
             PeakLog.debug(
-                TAG = RATE_US_TAG,
+                tag = RATE_US_TAG,
                 message = "RateUs WorkoutSummary: streak=$streak → scheduling STREAK_7 trigger"
             )
             rateUsController.scheduleTrigger("streak_7")
@@ -348,16 +348,16 @@ class WorkoutSummaryFragment : SHRBaseFragment(), IWorkoutSummaryHeaderAnimation
         // once per fragment instance.
         if (workoutMomentChecked) return
         workoutMomentChecked = true
-        val bpiComparison = viewModel.pbsComparison.entries.firstOrNull { it.key.id == "BPI" }?.value
+        val bpiComparison = viewModel.getPbsComparison().entries.firstOrNull { it.key.id == "BPI" }?.value
         if (bpiComparison == null) {
-            PeakLog.debug(TAG = RATE_US_TAG, message = "RateUs WorkoutSummary: no BPI comparison data, skipping")
+            PeakLog.debug(tag = RATE_US_TAG, message = "RateUs WorkoutSummary: no BPI comparison data, skipping")
             return
         }
 
         val currentBpi = ppiService.currentPPI.value
         val previousBpi = bpiComparison.referenceResult.pbs
 
-        PeakLog.debug(TAG = RATE_US_TAG, message = "RateUs WorkoutSummary: currentBPI=$currentBpi, previousBPI=$previousBpi")
+        PeakLog.debug(tag = RATE_US_TAG, message = "RateUs WorkoutSummary: currentBPI=$currentBpi, previousBPI=$previousBpi")
 
         // The current score is stored before the comparison, whichever branch runs.
         rateUsController.storeBpiScore(currentBpi)
@@ -367,15 +367,15 @@ class WorkoutSummaryFragment : SHRBaseFragment(), IWorkoutSummaryHeaderAnimation
         // reference, however small, records a bad moment.
         when {
             currentBpi > previousBpi && previousBpi > 0 -> {
-                PeakLog.debug(TAG = RATE_US_TAG, message = "RateUs WorkoutSummary: BPI increased → scheduling PBS_HIGH trigger")
+                PeakLog.debug(tag = RATE_US_TAG, message = "RateUs WorkoutSummary: BPI increased → scheduling PBS_HIGH trigger")
                 rateUsController.scheduleTrigger("pbs_high")
             }
             currentBpi < previousBpi -> {
-                PeakLog.debug(TAG = RATE_US_TAG, message = "RateUs WorkoutSummary: BPI decreased → recording bad moment")
+                PeakLog.debug(tag = RATE_US_TAG, message = "RateUs WorkoutSummary: BPI decreased → recording bad moment")
                 rateUsBadMomentTracker.recordNegativePbs()
             }
             else -> {
-                PeakLog.debug(TAG = RATE_US_TAG, message = "RateUs WorkoutSummary: BPI unchanged, no moment recorded")
+                PeakLog.debug(tag = RATE_US_TAG, message = "RateUs WorkoutSummary: BPI unchanged, no moment recorded")
             }
         }
     }
@@ -393,7 +393,7 @@ class WorkoutSummaryFragment : SHRBaseFragment(), IWorkoutSummaryHeaderAnimation
         // Stats can be gated only when the remote status is not "unlocked" (case-insensitive) and
         // the overlay still reports them locked. Otherwise paid content follows the daily points
         // card directly.
-        if (!featureConfigService.dailyWorkoutSummaryStatus.name.equalsIgnoreCase("unlocked")) {
+        if (!featureConfigService.getDailyWorkoutSummaryStatus().name.equalsIgnoreCase("unlocked")) {
             if (lockStatsOverlayViewModel.areStatsLocked) {
                 displayRvOrUpsellModule()
                 return
@@ -431,19 +431,19 @@ class WorkoutSummaryFragment : SHRBaseFragment(), IWorkoutSummaryHeaderAnimation
             {
                 BillingSourceNamePreferences.setSourceName(requireContext(), "workoutEnd_popUp_checkYourInsights")
                 lockStatsOverlayViewModel.onUpgradeToPro(
-                    from = requireActivity(),
+                    context = requireActivity(),
                     billingSource = billingSource,
-                    placement = screenId
+                    screenName = screenId
                 )
             }, {
                 lockStatsOverlayViewModel.onWatchRv(
-                    from = requireActivity() as AppCompatActivity,
+                    activity = requireActivity() as AppCompatActivity,
                     placement = FlowId.Placement.UNLOCK_SUMMARY,
                     billingSource = billingSource
                 )
             }, { onShowStatsListener?.onShowStatsClick() }, { it: WorkoutSummaryRvOrUpsellModuleViewHolder ->
-                if (featureConfigService.dailyWorkoutSummaryStatus.name.equalsIgnoreCase("locked")) {
-                    it.rvButton.hide()
+                if (featureConfigService.getDailyWorkoutSummaryStatus().name.equalsIgnoreCase("locked")) {
+                    it.rvButton?.hide()
                 }
             })
 
@@ -469,23 +469,23 @@ class WorkoutSummaryFragment : SHRBaseFragment(), IWorkoutSummaryHeaderAnimation
         val pbsCard = SHRWorkoutSummaryPBSModule(
             context = requireContext(),
             categories = getCategoriesForWorkoutSummary(),
-            pbsComparison = viewModel.pbsComparison,
-            oldestPbsDate = viewModel.referenceDayId,
-            controller = statisticsController,
+            pbsHistoryComparison = viewModel.getPbsComparison(),
+            referenceDayId = viewModel.getReferenceDayId(),
+            statisticsController = statisticsController,
             pbsGoalController = pbsGoalController,
-            showPBSExplanationScreenCallback = { onShowPBSExplanation() }
+            onShowPBSExplanation = { onShowPBSExplanation() }
         )
         displayCard(pbsCard)
 
         val rankCard = SHRWorkoutSummaryRankModule(
             requireContext(),
-            workoutSummaryService.getRankChanges(activity)
+            workoutSummaryService.getRankChanges(requireActivity())
         )
         displayCard(rankCard)
 
         val highscoreCard = SHRWorkoutSummaryHighScoreModule(
             requireContext(),
-            workoutSummaryService.getNewHighScores(activity)
+            workoutSummaryService.getNewHighScores(requireActivity())
         )
         displayCard(highscoreCard)
 
@@ -494,7 +494,7 @@ class WorkoutSummaryFragment : SHRBaseFragment(), IWorkoutSummaryHeaderAnimation
     }
 
     private fun getCategoriesForWorkoutSummary(): List<SHRCategory> {
-        val categories = viewModel.categoriesToDisplay
+        val categories = viewModel.getCategoriesToDisplay()
         // Users marked isAnagenixUser see only BPI and the three ids in ANAGENIX_CATEGORY_IDS.
         // Everyone else gets the full list.
         if (!userService.user.isAnagenixUser) {
@@ -543,14 +543,14 @@ class WorkoutSummaryFragment : SHRBaseFragment(), IWorkoutSummaryHeaderAnimation
     private suspend fun startFetchingData(context: Context) {
         withContext(Dispatchers.IO) {
             val timeIntervals = SHRTimeIntervalFactory.buildTimeIntervalList(
-                oldestDate = workoutSummaryService.referenceDayId, newestDate = TimeUtils.getTodayId()
+                workoutSummaryService.referenceDayId, TimeUtils.getTodayId()
             )
-            launch { startFetchingDataAction1(context, timeIntervals) }
-            launch { startFetchingDataAction2() }
+            launch(block = WorkoutSummaryFragmentLoadHistory(this@WorkoutSummaryFragment, context, timeIntervals))
+            launch(block = WorkoutSummaryFragmentLoadActivity(this@WorkoutSummaryFragment))
         }
     }
 
-    override fun onActivityReceived(response: ActivityResponse) {
+    override fun onActivityReceived(response: ActivityResponse?) {
         activityRequestFinished = true
         streakData = response
         displayWorkoutSummaryCardsIfReady()
@@ -560,7 +560,7 @@ class WorkoutSummaryFragment : SHRBaseFragment(), IWorkoutSummaryHeaderAnimation
      * A failed activity request still counts as finished and stores its response, so a failure
      * never blocks the summary. The streak falls back to 0 if the response carries none.
      */
-    override fun onActivityRequestFailed(response: ActivityResponse) {
+    override fun onActivityRequestFailed(response: ActivityResponse?) {
         activityRequestFinished = true
         streakData = response
         displayWorkoutSummaryCardsIfReady()
@@ -613,7 +613,7 @@ class WorkoutSummaryFragment : SHRBaseFragment(), IWorkoutSummaryHeaderAnimation
 
     @Deprecated("")
     fun rateFlowEnded() {
-        val workoutSummaryTipModule = SHRWorkoutSummaryTipModule(context)
+        val workoutSummaryTipModule = SHRWorkoutSummaryTipModule(requireContext())
         adapter?.addModule(workoutSummaryTipModule)
     }
 

@@ -106,18 +106,18 @@ class SHRWorkoutSummaryPBSComparisonAdapter(
      */
     private fun showPBSProgress(
         holder: SHRWorkoutSummaryPBSComparisonViewHolder,
-        category: SHRCategory?
+        category: SHRCategory
     ) {
         val pbs = statisticsController.getPBSForCategory(category)
         val goal = pbsGoalController.getPbsGoal()
 
         holder.progressBar.setVisibility(View.VISIBLE)
-        holder.progressBar.setMaxProgress(1000)
-        holder.progressBar.setGoalProgress(goal)
-        holder.progressBar.setPbsProgress(pbs)
-        holder.progressBar.setGoalLabel(
+        holder.progressBar.maxProgress = 1000
+        holder.progressBar.goalProgress = goal
+        holder.progressBar.pbsProgress = pbs
+        holder.progressBar.goalLabel =
             context.resources.getString(R.string.pbs_goal_workout_summary_goal_label)
-        )
+
         holder.progressBar.invalidate()
         // Posted so the animation starts on a later pass of the message queue, after the
         // invalidate above.
