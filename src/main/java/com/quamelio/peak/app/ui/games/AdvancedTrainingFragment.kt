@@ -152,7 +152,7 @@ class AdvancedTrainingFragment : SHRBaseFragment(), OnGameCardClickListener {
         // A leading spacer is always added. With no games the list is just that spacer. With 3
         // games it is spacer, one category card holding 3 cards, then spacer.
         elements.add(VerticalSpacerElement())
-        val advTrainingCategories = ArrayList<AdvancedTrainingCard>()
+        val advTrainingCategories = ArrayList<GridElement<*>>()
         val advGames = advGameService.allAdvancedGames()
         for (game in advGames) {
             advTrainingCategories.add(AdvancedTrainingCard(game))

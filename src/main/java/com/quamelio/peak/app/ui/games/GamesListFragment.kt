@@ -312,14 +312,14 @@ class GamesListFragment : SHRBaseFragment(), OnGameCardClickListener, SHROnboard
                 game = game,
                 rewardCounter = rewardCounter,
                 isGameLocked = isGameLocked,
-                isReplaysLocked = isReplaysLocked,
+                replayLocked = isReplaysLocked,
                 isUserEligibleForRewardingVideos = isUserEligibleForRewardingVideos,
                 category = category,
                 categoryColor = categoryColor,
                 gameColorHelper = gameColorHelper,
-                shouldDisplayProOnlyGamesSeparately = shouldDisplayProOnlyGamesSeparately,
+                shouldDisplayProOnly = shouldDisplayProOnlyGamesSeparately,
                 gameLaunchExperimentManager = gameLaunchExperimentManager,
-                levelRes = Rank.iconResIdFor(gameService.getRankForGame(game).value),
+                rankIconResId = Rank.iconResIdFor(gameService.getRankForGame(game).value),
                 isAboutToRankUp = isAboutToRankUpUseCase.execute(game)
             )
         }.sortedWith(
@@ -360,8 +360,8 @@ class GamesListFragment : SHRBaseFragment(), OnGameCardClickListener, SHROnboard
                     // for a plain Locker on the game object.
                     if (game.isLocked.not()) {
                         if (locker is RewardedVideoOpenLocker) {
-                            game.locker =
-                                Locker(userService)
+                            game.setLocker(
+                                Locker(userService))
                         }
                         availableWorkoutGames.add(game)
                     }
@@ -515,7 +515,7 @@ class GamesListFragment : SHRBaseFragment(), OnGameCardClickListener, SHROnboard
                 adController.retrieveRewardCounter(game) > 0 -> SHRGamePlaySource.SHRGamePlaySourceRewardsReplay
                 else -> source
             }
-            gameController.startGame(activity, animStartPoint, game, false, gameSource)
+            gameController.startGame(requireActivity(), animStartPoint, game, false, gameSource)
             if (isAdded && activity != null) {
                 activity?.run {
                     overridePendingTransition(0, com.quamelio.peak.ui.components.R.anim.activity_transition_fade_out)

@@ -46,11 +46,9 @@ class RanksInfoActivity : SHRBaseActivity() {
         root = findViewById(R.id.root)
 
         toolbar = findViewById<Toolbar>(R.id.toolbar).apply {
-            setupActionBar(
-                activity = this@RanksInfoActivity,
+            this@RanksInfoActivity.setupActionBar(
                 toolbar = this,
-                hideTitle = false,
-                useTwoLines = true
+                showTitle = true
             )
         }
 
@@ -109,7 +107,7 @@ class RanksInfoActivity : SHRBaseActivity() {
             // returning a blank page.
             return when (pos) {
                 0 -> RanksExplanationFragment.newInstance(RanksExplanationFragment.Page.PAGE1)
-                1 -> RanksProgressionFragment.newInstance(game, showNextRanks = true)
+                1 -> RanksProgressionFragment.newInstance(game, showAllRanks = true)
                 2 -> RanksExplanationFragment.newInstance(RanksExplanationFragment.Page.PAGE2)
                 else -> throw IllegalStateException(
                     "Something went wrong, $pos is not a valid position"
