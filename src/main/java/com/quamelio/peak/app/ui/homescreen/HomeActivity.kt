@@ -249,7 +249,7 @@ class HomeActivity : SHRBottomNavBarActivity(), IRequestVideoListener {
             familyService.requestFamilyMembers(object : FamilyRequestsListener {
                 override fun successfulResponse(
                     isAdded: Boolean,
-                    memberName: String,
+                    memberName: String?,
                     memberEmailAddress: String
                 ) {
                     // nothing

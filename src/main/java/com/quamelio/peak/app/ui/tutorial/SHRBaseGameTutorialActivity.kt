@@ -34,7 +34,7 @@ import com.quamelio.peak.app.ui.general.activity.SHRBaseActivity
 import com.quamelio.peak.app.util.colors.SHRGameColorHelper
 import com.quamelio.peak.common.android.util.extensions.ParcelableUtils
 import com.quamelio.peak.common.android.util.layout.TabletLayout
-import com.quamelio.peak.common.games.model.game.SHRBaseGame
+import com.quamelio.peak.common.games.model.game.SHRGame
 import com.quamelio.peak.common.games.model.game.SHRGameFactory
 import com.quamelio.peak.common.games.model.game.session.SHRGameSession
 import com.quamelio.peak.common.games.model.game.tutorial.SHRGameTutorial
@@ -118,8 +118,8 @@ abstract class SHRBaseGameTutorialActivity : SHRBaseActivity(), View.OnClickList
         // This must run after parseArgs and before initTutorial. It swaps the unparcelled game for
         // the factory's instance with the same identifier, and initTutorial reads the tutorial
         // from that instance. The cast throws if the factory returns something that is not an
-        // SHRBaseGame.
-        gameSession.game = gameFactory.gameForIdentifier(gameSession.game.identifier) as SHRBaseGame
+        // SHRGame.
+        gameSession.game = gameFactory.gameForIdentifier(gameSession.game.identifier) as SHRGame
         initTutorial()
     }
 

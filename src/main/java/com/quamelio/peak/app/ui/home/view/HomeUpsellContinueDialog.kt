@@ -74,7 +74,7 @@ class HomeUpsellContinueDialog : SHRBaseDialogFragment() {
             storedTag.getString("independent_offer_tag", null)
                 ?: storedTag.getString("default_offer_tag", null)
         // Only the first item id is logged, and the list is empty when there are no base plans.
-        val skus = googleBillingSkuDetailsFactory.buildItemIds(basePlans, subscriptionTag).take(1)
+        val skus = googleBillingSkuDetailsFactory.buildItemIds(HomeListViewModel.basePlans, subscriptionTag).take(1)
         firebaseAnalyticsLogger.log(
             Promotion(
                 "home_screen", "insitu_offer",
