@@ -82,8 +82,8 @@ class BrainteaserAssessmentViewModel @Inject constructor(
 
     override fun onBrainteaserSessionReady() {
         PeakLog.verbose(BRAINTEASERS_TAG, message = "Brainteaser session is ready to get started")
-        _numberOfGroups.postValue(brainteaserSessionService.numberOfGroups)
-        _numberOfBrainteasers.postValue(brainteaserSessionService.numberOfBrainteasers)
+        _numberOfGroups.postValue(brainteaserSessionService.getNumberOfGroups())
+        _numberOfBrainteasers.postValue(brainteaserSessionService.getNumberOfBrainteasers())
         callOnIO {
             brainteaserSessionService.queryInitialBrainteaser()
         }
@@ -99,10 +99,10 @@ class BrainteaserAssessmentViewModel @Inject constructor(
         val brainteaserGroup = brainteaserSessionService.getBrainteaserGroup(indexInGroup)
         // Unanswered results are dropped before indexing, so the keys count answered results only.
         // For example, results [correct, unanswered, wrong] give {0: true, 1: false}.
-        val resultAnswers: List<Boolean?> = resultsForBrainteaserGroup
+        val resultAnswers: List<Boolean> = resultsForBrainteaserGroup
             .filter { it.userAnswer != null }
-            .map { it.userAnswer?.isCorrect }
-        val answers: Map<Int, Boolean?> = resultAnswers.mapIndexed { i, b -> i to b }.toMap()
+            .mapNotNull { it.userAnswer?.isCorrect }
+        val answers: Map<Int, Boolean> = resultAnswers.mapIndexed { i, b -> i to b }.toMap()
 
         val gameSession = ftueBrainteasersFactory.getGameSession(brainteaserGroup).also {
             it.start()
@@ -116,21 +116,20 @@ class BrainteaserAssessmentViewModel @Inject constructor(
         // postValue because the service work they react to is started on IO.
         callOnMain {
             _uiModel.value = BrainteaserUIModel(
-                    brainteaserIndex = indexInGroup,
-                    progress = index,
+                    groupIndex = indexInGroup,
+                    brainteaserIndex = index,
                     brainteasers = brainteasers.toList(),
-                    level = brainteaser.level,
-                    enableButtons = hasWatchedVideo,
-                    showAnswerFeedback = result.userAnswer != null,
+                    difficulty = brainteaser.level,
+                    shouldDisplayAnswers = hasWatchedVideo,
                     userAnswer = result.userAnswer,
-                    onAnswerClicked = { answer -> onAnswerClicked(brainteaser, answer) },
-                    onContentChanged = { onContentChanged ->
+                    answerCTA = { answer -> onAnswerClicked(brainteaser, answer) },
+                    onBrainteaserLottieVideoPlayClicked = { onContentChanged ->
                         when (onContentChanged) {
                             is BrainteaserContentType.LottieVideoAnimation -> {
                                 // An answered video brainteaser already has its buttons enabled,
                                 // so only an unanswered one is unlocked when its content changes.
                                 if (result.userAnswer == null) {
-                                    _uiModel.apply { postValue(_uiModel.value?.copy(enableButtons = true)) }
+                                    _uiModel.apply { postValue(_uiModel.value?.copy(shouldDisplayAnswers = true)) }
                                 }
                             }
                             else -> {
@@ -154,19 +153,19 @@ class BrainteaserAssessmentViewModel @Inject constructor(
         startNewGameOrNextRound(indexInGroup)
         brainteasers += question
         val nextUIModel = BrainteaserUIModel(
-            brainteaserIndex = indexInGroup,
-            progress = index,
+            groupIndex = indexInGroup,
+            brainteaserIndex = index,
             brainteasers = brainteasers.toList(),
-            level = question.level,
-            enableButtons = if (question.content is BrainteaserContentType.LottieVideoAnimation) false else true,
+            difficulty = question.level,
+            shouldDisplayAnswers = if (question.content is BrainteaserContentType.LottieVideoAnimation) false else true,
             userAnswer = null,
-            onAnswerClicked = { answer -> onAnswerClicked(question, answer) },
-            onContentChanged = { onContentChanged ->
+            answerCTA = { answer -> onAnswerClicked(question, answer) },
+            onBrainteaserLottieVideoPlayClicked = { onContentChanged ->
                 when (onContentChanged) {
                     is BrainteaserContentType.LottieVideoAnimation -> _uiModel.apply {
                         // This copies whatever model is current when the video content changes. If
                         // no model has been set yet, the copy is null.
-                        postValue(_uiModel.value?.copy(enableButtons = true))
+                        postValue(_uiModel.value?.copy(shouldDisplayAnswers = true))
                     }
                     else -> {
                         // Do nothing
@@ -226,7 +225,7 @@ class BrainteaserAssessmentViewModel @Inject constructor(
         // flow advances only when the session returns a non-null tier index.
         requireNotNull(currentGameSession).provideUserAnswer(didAnswerCorrectly)?.let { scoreTierIndex ->
             _uiModel.apply {
-                postValue(_uiModel.value?.copy(showAnswerFeedback = true, userAnswer = userAnswer))
+                postValue(_uiModel.value?.copy(userAnswer = userAnswer))
             }
                 processingBrainteaserAnswer = null
                 nextStep()
@@ -256,7 +255,7 @@ class BrainteaserAssessmentViewModel @Inject constructor(
         // default 1000 ms delay.
         completeCurrentGameSession()
         withDelay {
-            viewEffects.postValue(FtueBrainteaserViewEffect.ContinueToNextScreen)
+            viewEffects.postValue(FtueBrainteaserViewEffect.AssessmentFinished)
         }
     }
 
@@ -287,9 +286,9 @@ class BrainteaserAssessmentViewModel @Inject constructor(
 
     private fun track(brainteaserIndex: Int) {
         val inputFtueAnalytics = SendFtueAnalyticsUseCase.Input(
-                currentBrainteaserIndex = brainteaserIndex,
-                currentScreen = FtueScreenName.FTUE_BRAINTEASER_ASSESSMENT_CONTAINER,
-                orderScreens = FtueRevampFlowConfig.orderedScreens()
+                nestedScreenIndex = brainteaserIndex,
+                screenName = FtueScreenName.FTUE_BRAINTEASER_ASSESSMENT_CONTAINER,
+                orderedScreens = FtueRevampFlowConfig.orderedScreens()
         )
         sendFtueAnalyticsUseCase.execute(inputFtueAnalytics)
     }
