@@ -105,8 +105,8 @@ abstract class SHRInsightsFragment<S : BaseStatistic?> : SHRBaseFragment(), IReq
     if (localBlur == null) {
       localBlur = view.findViewById(R.id.blur_pro_unlock)
     }
-    sharedViewModel.isUnlocked.observe(viewLifecycleOwner, { isUnlocked: Boolean ->
-      if (isUnlocked) {
+    sharedViewModel.isUnlocked.observe(viewLifecycleOwner, { isUnlocked: Boolean? ->
+      if (isUnlocked == true) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
           view.findViewById<View?>(R.id.child_insights_layout)?.setRenderEffect(null)
         }
@@ -141,8 +141,8 @@ abstract class SHRInsightsFragment<S : BaseStatistic?> : SHRBaseFragment(), IReq
       }
     }
 
-    sharedViewModel.isUnlocked.observe(viewLifecycleOwner, { isUnlocked: Boolean ->
-      if (isUnlocked) {
+    sharedViewModel.isUnlocked.observe(viewLifecycleOwner, { isUnlocked: Boolean? ->
+      if (isUnlocked == true) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
           view?.findViewById<View?>(R.id.child_insights_layout)?.setRenderEffect(null)
         }
@@ -166,15 +166,13 @@ abstract class SHRInsightsFragment<S : BaseStatistic?> : SHRBaseFragment(), IReq
    *
    * @return Specific stats
    */
-  abstract val stat: S
-    get
+  abstract fun getStat(): S
 
   /**
    * @return if the stats are locked or not
    */
-  open val isLocked: Boolean
-    get() {
-      val stats = stat
+  open fun isLocked(): Boolean {
+      val stats = getStat()
       // A missing statistic counts as locked.
       return stats?.isLocked ?: true
     }
@@ -213,7 +211,7 @@ abstract class SHRInsightsFragment<S : BaseStatistic?> : SHRBaseFragment(), IReq
 
     // Content is shown when the status is unlocked (name compared ignoring case) or an unlock was
     // recorded for today's day id.
-    if (featureConfigService.allStatsStatus.name.equalsIgnoreCase("unlocked") || hasBeenUnlockedToday()) {
+    if (featureConfigService.getAllStatsStatus().name.equalsIgnoreCase("unlocked") || hasBeenUnlockedToday()) {
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
         view?.findViewById<View?>(R.id.child_insights_layout)?.setRenderEffect(null)
       }
@@ -235,7 +233,7 @@ abstract class SHRInsightsFragment<S : BaseStatistic?> : SHRBaseFragment(), IReq
 
         // The UNLOCKED arm does nothing because an unlocked status already returned above. LOCKED
         // offers only the upgrade, and ADWATCH also offers the rewarded video.
-        when (featureConfigService.allStatsStatus) {
+        when (featureConfigService.getAllStatsStatus()) {
           FeatureStatus.LOCKED -> watchVideo.hide()
           FeatureStatus.ADWATCH -> watchVideo.show()
           FeatureStatus.UNLOCKED -> Unit

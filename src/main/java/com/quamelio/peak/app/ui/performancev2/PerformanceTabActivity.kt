@@ -256,7 +256,7 @@ class PerformanceTabActivity : SHRBottomNavBarActivity(), SetPBSGoalInvitationLi
             return screen
         } else {
             screen?.hide()
-            val registerBottomSheetFragment = RegisterBottomSheetFragment.newInstance(hasStatsLocked = true)
+            val registerBottomSheetFragment = RegisterBottomSheetFragment.newInstance(triggerShowOnCreation = true)
             supportFragmentManager.commit {
                 replace(
                     R.id.bottom_sheet_container,
@@ -289,7 +289,7 @@ class PerformanceTabActivity : SHRBottomNavBarActivity(), SetPBSGoalInvitationLi
     }
 
     override fun grantReward(activityId: String?, requestData: RewardedVideoData, viewPosition: IntArray?) {
-        PeakLog.debug("GrantReward", viewName = "Performance Tab")
+        PeakLog.debug("GrantReward", message = "Performance Tab")
         // Storing today's id keeps stats unlocked for the rest of this day only.
         repository.allStatsSummaryLastUnlockedDayId = TimeUtils.getTodayId()
         sharedViewModel.setUnlockedStatus(true)

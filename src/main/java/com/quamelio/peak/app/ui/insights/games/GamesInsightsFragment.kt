@@ -20,6 +20,7 @@ import com.quamelio.peak.app.ui.insights.SHRInsightsFragment
 import com.quamelio.peak.app.ui.performancev2.SharedPerformanceViewModel
 import com.quamelio.peak.app.util.colors.SHRGameColorHelper
 import com.quamelio.peak.common.android.util.extensions.hide
+import com.quamelio.peak.common.games.model.category.SHRCategory
 import com.quamelio.peak.common.games.model.game.SHRGame
 import com.quamelio.peak.common.games.utils.ResUtils
 import com.quamelio.peak.common.util.log.PeakLog
@@ -62,14 +63,14 @@ class GamesInsightsFragment : SHRInsightsFragment<CategoriesPBSStatistic>() {
     private val sharedViewModel: SharedPerformanceViewModel by activityViewModels()
 
     override fun getStat(): CategoriesPBSStatistic {
-        return statisticsController.categoriesPBSForCurrentUser
+        return statisticsController.getCategoriesPBSForCurrentUser()
     }
 
     override fun getBillingSource(): SHRBillingSource {
         return SHRBillingSource.SHRBillingSourceStatLockGameScores
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_games_insights, container, false)
     }
 
@@ -111,7 +112,7 @@ class GamesInsightsFragment : SHRInsightsFragment<CategoriesPBSStatistic>() {
     private fun displayCharts(context: Context) {
         // Cleared first so that building the charts again never stacks a second copy of the bars.
         valuesLinearLayout.removeAllViews()
-        var categoriesPBS = statisticsController.gamesPBS
+        var categoriesPBS: Map<SHRCategory, Map<SHRGame, Int>> = statisticsController.getGamesPBS()
 
         // Anagenix users see only the three categories in ANAGENIX_CATEGORY_IDS; all others are
         // dropped before rendering.
@@ -158,10 +159,10 @@ class GamesInsightsFragment : SHRInsightsFragment<CategoriesPBSStatistic>() {
             horizontalBarChartView.layoutParams = barLayoutParams
             horizontalBarChartView.setHasAnimation(true)
 
-            horizontalBarChartView.displayMode = HorizontalBarChartView.DisplayMode.ABSOLUTE
+            horizontalBarChartView.setDisplayMode(HorizontalBarChartView.DisplayMode.ABSOLUTE)
             // Every bar uses the same fixed 0–1000 scale, so bar lengths compare across games and
             // categories.
-            horizontalBarChartView.maxValue = 1000f
+            horizontalBarChartView.setMaxValue(1000f)
 
             // Locale.ENGLISH keeps the lowercased resource name stable under locales with other
             // case rules; getIdentifier returns 0 when no drawable matches.
@@ -169,13 +170,13 @@ class GamesInsightsFragment : SHRInsightsFragment<CategoriesPBSStatistic>() {
                 "workout_games_list_icon_${game.identifier.lowercase(Locale.ENGLISH)}", "drawable", context.packageName
             )
             // The icon is sized to the bar height in pixels.
-            horizontalBarChartView.setBackgroundIcon(gameIconID, barLayoutParams.height)
+            horizontalBarChartView.setBackgroundIcon(gameIconID, barLayoutParams.height.toFloat())
 
             horizontalBarChartView.setTitle(game.name)
 
-            horizontalBarChartView.value = pbs
+            horizontalBarChartView.setValue(pbs.toFloat())
 
-            horizontalBarChartView.colour = gameColorHelper.getCategoryColor(game.categoryId)
+            horizontalBarChartView.setColour(gameColorHelper.getCategoryColor(game.categoryId))
 
             horizontalBarChartView.setIcon(R.drawable.i_icon_performance_screen)
             val typeface = ResUtils.getStringResource(context, R.string.font_gotham_book)

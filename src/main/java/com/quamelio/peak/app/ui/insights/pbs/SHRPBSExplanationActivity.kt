@@ -66,7 +66,7 @@ class SHRPBSExplanationActivity : SHRBaseActivity() {
         viewPagerIndicator = findViewById(R.id.pbs_explanation_viewpager_indicator)
         root = findViewById(R.id.root)
         toolbar = findViewById(R.id.toolbar)
-        setupActionBar(this, toolbar, false, true)
+        setupActionBar(toolbar, false, true)
         root.setBackgroundColor(getColor(R.color.white))
 
         viewPager.adapter = SlidePagerAdapter(this)

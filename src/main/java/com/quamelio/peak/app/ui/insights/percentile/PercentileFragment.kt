@@ -131,7 +131,7 @@ class PercentileFragment : SHRInsightsFragment<Leaderboard>(), View.OnClickListe
     }
 
     private fun displayContent(context: Context) {
-        val percentile = statisticsController.leaderboard
+        val percentile = statisticsController.getLeaderboard()
 
         displayPercentile(context, percentile)
 
@@ -186,7 +186,7 @@ class PercentileFragment : SHRInsightsFragment<Leaderboard>(), View.OnClickListe
                     barChartView.layoutParams = layoutParams
                     barChartView.setHasAnimation(true)
                     barChartView.setTitle(ResUtils.getStringResource(context, category.categoryNameID))
-                    barChartView.setValue(value)
+                    barChartView.setValue(value.toFloat())
                     barChartView.setColour(category.color)
 
                     barsLinearLayout.addView(barChartView)
@@ -206,7 +206,7 @@ class PercentileFragment : SHRInsightsFragment<Leaderboard>(), View.OnClickListe
                 quamelioChartView.layoutParams = quamelioLayoutParams
                 quamelioChartView.setHasAnimation(true)
                 quamelioChartView.setTitle(ResUtils.getStringResource(context, quamelioCategory.categoryNameID))
-                quamelioChartView.setValue(value)
+                quamelioChartView.setValue(value.toFloat())
                 quamelioChartView.setColour(quamelioCategory.color)
 
                 barsLinearLayout.addView(quamelioChartView)

@@ -77,7 +77,7 @@ class LanguageSwitchActivity : BaseBindingActivity<ActivityLanguageSwitchBinding
             }
 
             // Rows are appended in the order getSupportedLocales returns them.
-            binding.languageSwitchRootLinearlayout.addView(binding.root)
+            this.binding.languageSwitchRootLinearlayout.addView(binding.root)
         }
     }
 

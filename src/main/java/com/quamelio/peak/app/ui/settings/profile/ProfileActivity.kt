@@ -373,8 +373,7 @@ class ProfileActivity : SHRBottomNavBarActivity(),
         }
     }
 
-    override val menuItemId: Int
-        get() = R.id.action_profile
+    override fun getMenuItemId(): Int = R.id.action_profile
 
     /**
      * Each start makes a new adapter and refills it, so the list reflects the current user state.
@@ -518,7 +517,7 @@ class ProfileActivity : SHRBottomNavBarActivity(),
     private val shouldShowProfileIncompleteWarning: Boolean
         get() {
             val user = userService.getUser()
-            return !isProfileComplete(user)
+            return !user.isProfileComplete()
         }
 
     /**
@@ -775,7 +774,7 @@ class ProfileActivity : SHRBottomNavBarActivity(),
             items.add(SHRHeaderProfileItem(R.string.account_profile_title, true))
 
             // Edit Item
-            items.add(SHREditProfileItem(this, analyticsService))
+            items.add(SHREditProfileItem(this))
 
             // Reset Progress Item
             items.add(ResetProgressProfileItem(context))
@@ -794,7 +793,7 @@ class ProfileActivity : SHRBottomNavBarActivity(),
         items.add(HelpProfileItem(context, feedbackConfigurationHelper))
 
         // Manage Ads Item
-        if (adConsentService.isPrivacyOptionsRequired) {
+        if (adConsentService.isPrivacyOptionsRequired()) {
             items.add(ManageConsentAdsItem(context, adConsentService))
         }
 
@@ -890,7 +889,7 @@ class ProfileActivity : SHRBottomNavBarActivity(),
     private fun updateFavorites() {
         val filteredFavoritesNames = gameService.allGames()
                 .map { it.identifier }
-        val updatedFavorites = favoritesInteractor.favorites
+        val updatedFavorites = favoritesInteractor.getFavorites()
                 .filter { filteredFavoritesNames.contains(it) }
         lifecycleScope.launch(Dispatchers.IO) {
             favoritesInteractor.updateFavorites(updatedFavorites)

@@ -26,7 +26,7 @@ import com.quamelio.peak.app.ui.general.dialog.PopUpDialog
 import com.quamelio.peak.app.ui.general.dialog.PopUpDialogHelper
 import com.quamelio.peak.app.ui.homescreen.HomeActivity
 import com.quamelio.peak.app.ui.settings.profile.adapter.ProfileSpinnerAdapter
-import com.quamelio.peak.common.android.util.extensions.getData
+import com.quamelio.peak.common.android.util.extensions.data
 import com.quamelio.peak.common.games.utils.ResUtils
 import com.quamelio.peak.common.util.log.PeakLog
 import com.quamelio.peak.domain.user.model.User
@@ -267,9 +267,9 @@ class SHRProfileEditActivity : SHRBaseActivity(), PopUpDialog.Listener, AvatarSe
             lastNameEditText.setText(user.lastName)
         }
 
-        if (user.DoB != null) {
+        if (user.doB != null) {
 
-            val age = UserDetailsUtils.getAge(user.DoB!!)
+            val age = UserDetailsUtils.getAge(user.doB!!)
             // For example, age 30 gives index 14, age 15 gives index 1 and age 90 gives the last
             // index.
             val ageSpinnerIndex =

@@ -32,7 +32,7 @@ class BrainmapCompareSelectionAgeFragment : SHRInsightsFragment<AgeComparisonPPI
     @Inject lateinit var guestLoginController : GuestLoginController
 
     override fun getStat(): AgeComparisonPPI {
-        return statisticsController.brainmapAgeComparisonStat
+        return statisticsController.getBrainmapAgeComparisonStat()
     }
 
     /**
@@ -113,7 +113,7 @@ class BrainmapCompareSelectionAgeFragment : SHRInsightsFragment<AgeComparisonPPI
     private fun blockScreen() {
         // Skipped while the fragment has no activity, since blurring needs one.
         activity?.let {
-            guestLoginController.blurScreen(activity = it, listView = ageListView, imageView = blockImageView)
+            guestLoginController.blurScreen(context = it, containerView = ageListView, blockView = blockImageView)
         }
     }
 

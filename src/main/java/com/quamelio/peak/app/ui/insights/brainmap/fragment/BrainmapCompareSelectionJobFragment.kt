@@ -31,7 +31,7 @@ class BrainmapCompareSelectionJobFragment : SHRInsightsFragment<JobComparisonPPI
     @Inject lateinit var guestLoginController : GuestLoginController
 
     override fun getStat(): JobComparisonPPI {
-        return statisticsController.brainmapJobComparisonStat
+        return statisticsController.getBrainmapJobComparisonStat()
     }
 
     /**
@@ -74,7 +74,7 @@ class BrainmapCompareSelectionJobFragment : SHRInsightsFragment<JobComparisonPPI
         // Throws if the fragment is not attached. This runs from onViewCreated, where a context is
         // available.
         val context = requireContext()
-        val jobsList = statisticsController.jobsList
+        val jobsList = statisticsController.getJobsList()
 
         // The adapter reads jobsList once here. Later changes to the list are not shown until the
         // view is recreated.

@@ -236,7 +236,7 @@ class PBSCardFragment : SHRBaseFragment() {
                     resources.getColor(R.color.circular_meter_goal_start_color),
                     resources.getColor(R.color.circular_meter_goal_end_color)
             )
-            pbsMeter.secondValue = goalValue.toFloat()
+            pbsMeter.setSecondValue(goalValue.toFloat())
             pbsMeter.setSecondValueGradientParameters(colorsForGoal, floatArrayOf(0f, 1f))
         }
     }

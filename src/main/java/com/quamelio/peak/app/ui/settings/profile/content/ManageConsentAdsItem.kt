@@ -29,13 +29,13 @@ class ManageConsentAdsItem(context: Context, private val adConsentService: SHRAd
     override fun executeOnClickAction() {
         // When a privacy options entry point is required, the form is shown; otherwise the consent
         // update flow runs again.
-        if (adConsentService.isPrivacyOptionsRequired) showConsentPopup() else updateConsent()
+        if (adConsentService.isPrivacyOptionsRequired()) showConsentPopup() else updateConsent()
     }
 
     private fun showConsentPopup() {
         adConsentService.sendAdsConsentAnalyticsUseCase.executeOpen(
             input,
-            adConsentService.consentStatus
+            adConsentService.getConsentStatus()
         )
 
         // The cast requires this item to be built with an Activity context, or it throws
@@ -48,7 +48,7 @@ class ManageConsentAdsItem(context: Context, private val adConsentService: SHRAd
             }
             adConsentService.sendAdsConsentAnalyticsUseCase.executeClose(
                 input,
-                adConsentService.consentStatus
+                adConsentService.getConsentStatus()
             )
         }
     }

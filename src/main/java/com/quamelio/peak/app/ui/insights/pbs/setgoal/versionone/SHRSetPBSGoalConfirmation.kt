@@ -32,7 +32,7 @@ class SHRSetPBSGoalConfirmation : SHRBaseActivity() {
     }
 
     private fun setupView() {
-        val goalDuration = pbsGoalController.goalDuration
+        val goalDuration = pbsGoalController.getGoalDuration()
         // The duration goes before its plural word, lowercased in the default locale. For example,
         // goalDuration 3 gives "3 months" in English.
         confirmationTitle.text = ResUtils.getStringResource(this, R.string.pbs_goal_set_confirmation_title_new, "$goalDuration ${resources.getQuantityString(R.plurals.months, goalDuration).lowercase(Locale.getDefault())}")

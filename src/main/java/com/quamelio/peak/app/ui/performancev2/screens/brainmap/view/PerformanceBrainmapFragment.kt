@@ -97,7 +97,7 @@ class PerformanceBrainmapFragment : SHRInsightsFragment<CategoriesPBSStatistic>(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         return inflater.inflate(R.layout.fragment_performance_brainmap, container, false)
     }
 
@@ -121,11 +121,11 @@ class PerformanceBrainmapFragment : SHRInsightsFragment<CategoriesPBSStatistic>(
         contentRecyclerView.layoutManager = LinearLayoutManager(contentRecyclerView.context)
         contentRecyclerView.addItemDecoration(
             MarginsItemDecoration(
-                marginTopRes = R.dimen.performance_brainmap_progress_component_margin_top_bottom,
-                marginBottomRes = R.dimen.performance_brainmap_progress_component_margin_top_bottom,
-                marginStartRes = R.dimen.performance_brainmap_progress_component_margin_sides,
-                marginEndRes = R.dimen.performance_brainmap_progress_component_margin_sides,
-                shouldIgnoreExtremes = true
+                marginTop = R.dimen.performance_brainmap_progress_component_margin_top_bottom,
+                marginBottom = R.dimen.performance_brainmap_progress_component_margin_top_bottom,
+                marginLeft = R.dimen.performance_brainmap_progress_component_margin_sides,
+                marginRight = R.dimen.performance_brainmap_progress_component_margin_sides,
+                shouldExcludeFirstItem = true
             )
         )
         contentRecyclerView.addItemDecoration(
@@ -206,7 +206,7 @@ class PerformanceBrainmapFragment : SHRInsightsFragment<CategoriesPBSStatistic>(
             context = requireContext(),
             userService,
             pbsScore = pbsScore,
-            listCategoryComparativeProgressComponentStates = listCategoryCompareViewComponents
+            listCategoryCompareViewComponents = listCategoryCompareViewComponents
         ).shareAchievementsCard()
     }
 
@@ -228,7 +228,7 @@ class PerformanceBrainmapFragment : SHRInsightsFragment<CategoriesPBSStatistic>(
         // effect is only logged.
         if (!isAdded || isDetached) {
             PeakLog.error(
-                errorId = "SnackbarError",
+                tag = "SnackbarError",
                 message = "Cannot show Snackbar, fragment is not in a valid state"
             )
             return

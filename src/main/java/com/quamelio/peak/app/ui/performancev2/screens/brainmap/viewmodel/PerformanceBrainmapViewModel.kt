@@ -120,12 +120,12 @@ class PerformanceBrainmapViewModel @Inject constructor(
                 }
                 listCategoryComponents.add(
                     CategoryComparativeProgressComponent.State(
-                        title = gameCategory.categoryNameId,
-                        color = gameCategory.colorName.value,
-                        initialValue = categoryScores.getOrDefault(gameCategory.id, 0),
-                        totalNumberOfLevels = 1000,
+                        categoryNameId = gameCategory.categoryNameId,
+                        colorPrefix = gameCategory.colorName.value,
+                        initialProgress = categoryScores.getOrDefault(gameCategory.id, 0),
+                        maxProgress = 1000,
                         finalProgress = finalProgress,
-                        compareCategoryProgress = compareScores[gameCategory.id]
+                        comparativeProgress = compareScores[gameCategory.id]
                     )
                 )
                 // Reset so the next category does not inherit this one's goal.
@@ -190,17 +190,17 @@ class PerformanceBrainmapViewModel @Inject constructor(
 
         return PBSCardViewComponent(
             PBSCardViewComponent.State(
-                valueToReach = pbsProgressGoal,
-                initialValue = categoriesProgressValues.getOrDefault("BPI", 0),
-                initialTotalNumberLevels = 1_000,
-                pbsProgressAchievedDurationMonths,
-                shouldShowGoalIndicator = !areGoalsAchieved,
-                shouldDisplayCompareYourPerformance = compareOption is PerformanceCompareOption.EmptyOption
+                pbsGoal = pbsProgressGoal,
+                pbsScore = categoriesProgressValues.getOrDefault("BPI", 0),
+                pbsMaxValue = 1_000,
+                pbsGoalDurationInMonths = pbsProgressAchievedDurationMonths,
+                shouldShowSetUpGoalsCta = !areGoalsAchieved,
+                shouldShowGoalMarker = areGoalsAchieved
             ),
-            questionButtonClickCallback = {
+            learnMoreCta = {
                 _viewEffects.postValue(PerformanceBrainmapEffect.PbsExplanation)
             },
-            shouldDisplayCompareYourPerformance = {
+            setGoalsCta = {
                 _viewEffects.postValue(PerformanceBrainmapEffect.SetGoals)
             }
         )
