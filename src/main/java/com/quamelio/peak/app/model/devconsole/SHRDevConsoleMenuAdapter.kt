@@ -95,7 +95,7 @@ class SHRDevConsoleMenuAdapter(
                 val switchView = view.findViewById<Switch>(android.R.id.switchInputMethod)
                 switchView.isChecked = adConsentService.isDebugTestConsent
                 switchView.setOnCheckedChangeListener { _, isChecked ->
-                    adConsentService.isDebugTestConsent = isChecked
+                    adConsentService.setDebugTestConsent(isChecked)
                 }
                 view
             }

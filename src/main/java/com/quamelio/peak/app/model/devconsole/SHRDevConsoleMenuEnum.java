@@ -50,4 +50,5 @@ public enum SHRDevConsoleMenuEnum {
 	CRASH,
 	LOGOUT,
 	QA_FEATURES,
+	ANALYTICS,
 }
