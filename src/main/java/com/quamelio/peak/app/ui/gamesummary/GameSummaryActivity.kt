@@ -221,7 +221,7 @@ open class GameSummaryActivity : SHRBaseActivity(),
         if (reloadContent) {
             // The game is looked up again through gameFactory, so buttons and modules use the
             // factory's current game object rather than the unparcelled copy.
-            gameSession.game = gameFactory.gameForIdentifier(gameSession.game.identifier) as SHRBaseGame
+            gameSession.game = gameFactory.gameForIdentifier(gameSession.game.identifier)
             setupView(gameSession.game.categoryId)
             setupContent()
             loadModules()
@@ -247,7 +247,7 @@ open class GameSummaryActivity : SHRBaseActivity(),
 
         // The onboarding is shown only while replays are locked, videos are allowed and no reward
         // is banked for this game.
-        if (adController.isEligibleForRewardingVideos
+        if (adController.isEligibleForRewardingVideos()
                 && gameController.isReplaysLocked(gameSession)
                 && adController.retrieveRewardCounter(gameSession.game) < 1
         ) {
@@ -306,7 +306,7 @@ open class GameSummaryActivity : SHRBaseActivity(),
 
         // isAlwaysReplayable overrides the configured replay status. seasonalGameReplayFlow and
         // onReplayButtonClicked apply the same rule.
-        val replayStatus = if (gameSession.game.isAlwaysReplayable) FeatureStatus.UNLOCKED else featureConfigService.replayStatus
+        val replayStatus = if (gameSession.game.isAlwaysReplayable) FeatureStatus.UNLOCKED else featureConfigService.getReplayStatus()
         val iconResourceForReplayStatus = when (replayStatus) {
             FeatureStatus.LOCKED -> R.drawable.button_icon_lock_with_background
             FeatureStatus.ADWATCH -> R.drawable.button_icon_replay_video_with_background
@@ -332,7 +332,7 @@ open class GameSummaryActivity : SHRBaseActivity(),
             // A separate replay button is shown only inside a workout, when replays are unlocked
             // or can be earned with a video. Continue then shrinks to share the bar.
             gameSession.workoutPlanId != null
-                    && (!gameController.isReplaysLocked(gameSession) || adController.isEligibleForRewardingVideos) -> {
+                    && (!gameController.isReplaysLocked(gameSession) || adController.isEligibleForRewardingVideos()) -> {
                 // there's a workout plan and replaying is available
                 // so we show the replay button
                 continueButton.textSize = 14f
@@ -481,7 +481,7 @@ open class GameSummaryActivity : SHRBaseActivity(),
     }
 
     private fun shouldShowContinueWorkoutDialog(): Boolean {
-        return adController.isEligibleForRewardingVideos && shouldAskAdsChoiceUseCase.execute(RVQuestionType.WORKOUT)
+        return adController.isEligibleForRewardingVideos() && shouldAskAdsChoiceUseCase.execute(RVQuestionType.WORKOUT)
     }
 
     /**
@@ -489,16 +489,16 @@ open class GameSummaryActivity : SHRBaseActivity(),
      * workout.
      */
     private fun shouldShowContinueWorkoutDialogNoAds(): Boolean {
-        return adController.isEligibleForRewardingVideos &&
+        return adController.isEligibleForRewardingVideos() &&
                 shouldAskAdsChoiceUseCase.execute(RVQuestionType.WORKOUT) && isUserNewWorkoutUseCase.execute()
     }
 
     private fun showContinueWorkoutDialog(nbofLocked: Int, nbofUnlocked: Int) {
         val payload = RewardedVideoOrUpsellDialog.RewardedVideoOrUpsellDialogPayload(
             billingSource = SHRBillingSource.SHRBillingSourceUpsellOrRVContinueWorkout,
-            gameName = gameSession.game.identifier,
-            workoutSessionId = gameSession.workoutPlanId,
-            questionType = RVQuestionType.WORKOUT)
+            gameIdentifier = gameSession.game.identifier,
+            workoutId = gameSession.workoutPlanId,
+            rvQuestionType = RVQuestionType.WORKOUT)
         val dialog = ContinueWorkoutDialog.createContinueWorkoutDialog(payload, nbofLocked, nbofUnlocked)
         dialog.show(supportFragmentManager)
     }
@@ -620,7 +620,7 @@ open class GameSummaryActivity : SHRBaseActivity(),
         val isWorkoutCompleted = workoutSession?.nbOfCompletedActivities == REWARD_VIDEO_GAMES_LIMIT
         val hasAllWorkoutGamesUnlocked = workoutSession?.let { adController.hasAllWorkoutGamesUnlocked(it) } ?: false
         return !hasAllWorkoutGamesUnlocked
-                && adController.isEligibleForRewardingVideos
+                && adController.isEligibleForRewardingVideos()
                 && isWorkoutCompleted
     }
 
@@ -669,9 +669,9 @@ open class GameSummaryActivity : SHRBaseActivity(),
         val questionType = if (gameNumber == 1) RVQuestionType.REPLAY else RVQuestionType.WORKOUT
         val payload = RewardedVideoOrUpsellDialog.RewardedVideoOrUpsellDialogPayload(
             billingSource = billingSource,
-            gameName = gameSession.game.identifier,
-            workoutSessionId = gameSession.workoutPlanId,
-            questionType = questionType)
+            gameIdentifier = gameSession.game.identifier,
+            workoutId = gameSession.workoutPlanId,
+            rvQuestionType = questionType)
         val dialog = Day0WorkoutUpsellDialog.createD0WorkoutUpsellDialog(gameNumber, category?.color ?: 0, payload) {
             handleClickOnContinue()
         }
@@ -724,7 +724,7 @@ open class GameSummaryActivity : SHRBaseActivity(),
     private fun seasonalGameReplayFlow() {
         when (
             if (gameSession.game.isAlwaysReplayable) FeatureStatus.UNLOCKED
-            else featureConfigService.replayStatus
+            else featureConfigService.getReplayStatus()
         ) {
             FeatureStatus.UNLOCKED -> {
                 handleReplayGameAction()
@@ -738,9 +738,9 @@ open class GameSummaryActivity : SHRBaseActivity(),
                 val customColor = gameColorHelper.getCategoryColor(this, gameSession.game)
                 val payload = RewardedVideoOrUpsellDialog.RewardedVideoOrUpsellDialogPayload(
                     billingSource = SHRBillingSource.SHRBillingSourceUpsellOrRVReplay,
-                    gameName = gameSession.game.identifier,
-                    workoutSessionId = null,
-                    questionType = RVQuestionType.REPLAY)
+                    gameIdentifier = gameSession.game.identifier,
+                    workoutId = null,
+                    rvQuestionType = RVQuestionType.REPLAY)
                 val dialog = RewardedVideoOrUpsellDialog.createReplayGameDialog(customColor, payload)
                 dialog.show(supportFragmentManager)
             }
@@ -750,7 +750,7 @@ open class GameSummaryActivity : SHRBaseActivity(),
     protected open fun onReplayButtonClicked(v: View) {
         when (
             if (gameSession.game.isAlwaysReplayable) FeatureStatus.UNLOCKED
-            else featureConfigService.replayStatus
+            else featureConfigService.getReplayStatus()
         ) {
             FeatureStatus.LOCKED -> {
                 // The transition event is posted before the billing screen opens, so it is treated
@@ -772,9 +772,9 @@ open class GameSummaryActivity : SHRBaseActivity(),
                     val category = categoryFactory.categoryForID(gameSession.game.categoryId)
                     val payload = RewardedVideoOrUpsellDialog.RewardedVideoOrUpsellDialogPayload(
                         billingSource = SHRBillingSource.SHRBillingSourceUpsellOrRVReplay,
-                        gameName = gameSession.game.identifier,
-                        workoutSessionId = null,
-                        questionType = RVQuestionType.REPLAY)
+                        gameIdentifier = gameSession.game.identifier,
+                        workoutId = null,
+                        rvQuestionType = RVQuestionType.REPLAY)
                     val dialog = RewardedVideoOrUpsellDialog.createReplayGameDialog(category.color, payload)
                     dialog.show(supportFragmentManager)
                 } else {

@@ -83,7 +83,7 @@ import net.lorlanor.peakalytics.event.SHREventWorkoutProGameStart
 import org.greenrobot.eventbus.EventBus
 import java.util.Locale
 
-class PreGameActivity : BasePregameActivity(), IRequestVideoListener, IRewardDialogListener, OnUserDetails,
+open class PreGameActivity : BasePregameActivity(), IRequestVideoListener, IRewardDialogListener, OnUserDetails,
     ErrorDialog.ErrorDialogListener, TUTXAvailabilityReminderDialog.Listener, RewardedVideoOrUpsellDialog.Listener,
     RewardedVideoOrUpsellDialog.DismissListener {
 
@@ -227,7 +227,7 @@ class PreGameActivity : BasePregameActivity(), IRequestVideoListener, IRewardDia
         // The session's game is rebuilt from the factory by identifier when a new intent reuses
         // this activity, so state from the previous instance is not carried over.
         gameSession.game =
-                gameFactory.gameForIdentifier(gameSession.game.identifier) as SHRBaseGame
+                gameFactory.gameForIdentifier(gameSession.game.identifier)
     }
 
     private fun bindView(game: SHRGame): ActivityPregameBinding {
@@ -246,7 +246,7 @@ class PreGameActivity : BasePregameActivity(), IRequestVideoListener, IRewardDia
                 this,
                 binding.includePregameActivityActionbar.activityToolbar,
                 game.name,
-                transparentColor,
+                getTransparentColor(),
                 true
         )
         binding.pregameContentRecyclerView.background = backgroundGradient
@@ -374,11 +374,11 @@ class PreGameActivity : BasePregameActivity(), IRequestVideoListener, IRewardDia
     }
 
     private fun allGamesUnlockedforNonPro() {
-        val freeGamesUnlockDayForNonPro = featureConfigService.freeGamesUnlockDayForNonPro
-        val isUserCreationDayGreaterThanDay = isUserCreationDayGreaterOrEqual()
+        val freeGamesUnlockDayForNonPro = featureConfigService.getFreeGamesUnlockDayForNonPro()
+        val isUserCreationDayGreaterThanDay = isUserCreationDayGreaterOrEqual
                 .execute(freeGamesUnlockDayForNonPro)
         val workoutActivity = getAllAvailableWorkoutGames
-                .workoutGames.firstOrNull { it.activity.identifier == game.identifier }
+                .getWorkoutGames().firstOrNull { it.activity.identifier == game.identifier }
         val locker: ILocker? = workoutActivity?.locker
         val isPremiumUser = isUserAccountPremiumUseCase.invoke()
 
@@ -391,7 +391,7 @@ class PreGameActivity : BasePregameActivity(), IRequestVideoListener, IRewardDia
             }
             // Game of the day
             gameOfTheDayService.canShowGameOfTheDay()
-                && gameOfTheDayService.gameOfTheDay.identifier == gameSession.game.identifier -> {
+                && gameOfTheDayService.getGameOfTheDay().identifier == gameSession.game.identifier -> {
                 // A completed game of the day follows the replay status, and a first play follows
                 // the game-of-the-day status. Both VIDEO and REPLAY_WITH_VIDEO lead to a rewarded
                 // ad.
@@ -445,7 +445,7 @@ class PreGameActivity : BasePregameActivity(), IRequestVideoListener, IRewardDia
 
     private fun unlockGameForWorkoutFlowInAllGames() {
         val workoutActivity =
-                getAllAvailableWorkoutGames.workoutGames.firstOrNull { it.activity.identifier == game.identifier }
+                getAllAvailableWorkoutGames.getWorkoutGames().firstOrNull { it.activity.identifier == game.identifier }
         val locker: ILocker? = workoutActivity?.locker
         // Premium status here is read from the user object, not from the use case used in
         // allGamesUnlockedforNonPro.
@@ -544,12 +544,12 @@ class PreGameActivity : BasePregameActivity(), IRequestVideoListener, IRewardDia
         when {
             // LOCKED is tested before ADWATCH, so a locked replay status on a completed game
             // forces the upsell even when the game of the day itself is ad-watchable.
-            featureConfigService.gameOfTheDayStatus == FeatureStatus.LOCKED
+            featureConfigService.getGameOfTheDayStatus() == FeatureStatus.LOCKED
                 || (isDailyCompleted && featureConfigService.getReplayGameReplayStatus() == GamePlayStatus.LOCKED) -> {
                 BillingSourceNamePreferences.setSourceName(this, "gameOfTheDay_screen_play")
                 billingController.displayUpgradeToPro(this, SHRBillingSource.SHRBillingSourceUpsellOrRVGameOfTheDay, gameSession.game.identifier, null)
             }
-            featureConfigService.gameOfTheDayStatus == FeatureStatus.ADWATCH
+            featureConfigService.getGameOfTheDayStatus() == FeatureStatus.ADWATCH
                 || (isDailyCompleted && featureConfigService.getReplayGameReplayStatus() == GamePlayStatus.REPLAY_WITH_VIDEO) -> {
                 BillingSourceNamePreferences.setSourceName(this, "gameOfTheDay_screen_play")
                 // Game of the day always passes noAdWatch = false, so its dialog stays cancelable.
@@ -592,9 +592,9 @@ class PreGameActivity : BasePregameActivity(), IRequestVideoListener, IRewardDia
         isCancelable: Boolean
     ) = RewardedVideoOrUpsellDialog.RewardedVideoOrUpsellDialogPayload(
             billingSource = billingSource,
-            gameId = gameSession.game.identifier,
-            workoutPlanId = gameSession.workoutPlanId,
-            questionType = questionType,
+            gameIdentifier = gameSession.game.identifier,
+            workoutId = gameSession.workoutPlanId,
+            rvQuestionType = questionType,
             noAdWatch = noAdWatch,
             isCancelable = isCancelable
     )
@@ -614,12 +614,12 @@ class PreGameActivity : BasePregameActivity(), IRequestVideoListener, IRewardDia
         // watching an ad is allowed, so with noAdWatch the user must pick an action.
         val dialog = if (questionType == RVQuestionType.REPLAY) {
             RewardedVideoOrUpsellDialog.createReplayGameDialog(
-                    categoryColor = categoryColor,
+                    gameCategoryColor = categoryColor,
                     payload = buildRvDialogPayload(questionType, billingSource, noAdWatch, isCancelable = true)
             )
         } else {
             RewardedVideoOrUpsellDialog.createPlayGameDialog(
-                    categoryColor = categoryColor,
+                    gameCategoryColor = categoryColor,
                     payload = buildRvDialogPayload(
                             questionType = questionType,
                             billingSource = billingSource,

@@ -12,7 +12,7 @@ interface PreGameViewBinder : IModuleActionsListener {
 
     val gameName: String
 
-    val ctaColor: Int
+    fun getCtaColor(): Int
 
     val gameIcon: Int
 
@@ -22,10 +22,10 @@ interface PreGameViewBinder : IModuleActionsListener {
 
     val darkerColor: Int
 
-    val headerGradient: Drawable
+    fun getHeaderGradient(): Drawable
 
     val headerBackgroundIcon: Int
 
-    val isGameNew: Boolean
+    fun isGameNew(): Boolean
 
 }

@@ -100,12 +100,11 @@ class SHRGameScoreTrendActivity : SHRBaseActivity() {
     }
 
     /**
-     * Replaces the parcelled game with the factory's instance for the same identifier. The cast
-     * throws if the factory returns something that is not an SHRBaseGame.
+     * Replaces the parcelled game with the factory's instance for the same identifier.
      */
     private fun setupGameSession() {
         // Reload the game from the factory
-        gameSession.setGame(gameFactory.gameForIdentifier(gameSession.game.identifier) as SHRBaseGame)
+        gameSession.setGame(gameFactory.gameForIdentifier(gameSession.game.identifier))
     }
 
     private fun initActionBar() {

@@ -34,7 +34,7 @@ interface IGameController {
 
     fun startGame(context: Context, revealOrigin: Point, game: SHRGame, skipPreview: Boolean, source: SHRGamePlaySource, difficulty: Int, blockDifficulty: Boolean)
 
-    fun startGame(context: Context, revealOrigin: Point, fragmentManager: FragmentManager, gameSession: SHRGameSession, skipPreview: Boolean)
+    fun startGame(context: Context, revealOrigin: Point?, fragmentManager: FragmentManager, gameSession: SHRGameSession, skipPreview: Boolean)
 
     fun startGame(context: Context, revealOrigin: Point, gameSession: SHRGameSession, skipPreview: Boolean)
 

@@ -95,8 +95,8 @@ class DECScienceActivity : SHRBaseActivity() {
         val fontName = ResUtils.getStringResource(this, R.string.font_gotham_medium)
         val tf = Typefaces.get(this, fontName)
         findViewById<CollapsingToolbarLayout>(R.id.dec_science_collapsingtoolbar)?.let {
-            it.collapsedTitleTypeface = tf
-            it.expandedTitleTypeface = tf
+            it.setCollapsedTitleTypeface(tf)
+            it.setExpandedTitleTypeface(tf)
             val appName = gameName.uppercase(Locale.getDefault())
             it.title = appName
             it.collapsedTitleGravity = Gravity.START or Gravity.CENTER_VERTICAL

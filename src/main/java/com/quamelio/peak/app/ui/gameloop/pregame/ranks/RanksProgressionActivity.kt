@@ -63,7 +63,7 @@ class RanksProgressionActivity : SHRBaseActivity() {
         // Assumes the activity was started through getIntent. Without the extras or the GAME_KEY
         // parcel, the `!!` throws and onCreate crashes.
         val bundle = intent.extras!!
-        val game = ParcelableUtils.unwrapParcel<Parcelable, SHRGame>(bundle.getParcelable<Parcelable>(GAME_KEY)!!)
+        val game = ParcelableUtils.unwrapParcel<SHRGame>(bundle.getParcelable<Parcelable>(GAME_KEY)!!)
         val categoryId = game.categoryId
 
         val fragmentManager = supportFragmentManager
