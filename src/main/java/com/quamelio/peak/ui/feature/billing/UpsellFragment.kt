@@ -194,9 +194,9 @@ class UpsellFragment : SHRBaseFragment(), PopUpDialog.Listener, FtueNewUpsellCon
 
     private fun resolveSduiDefinition(): DynamicScreenDefinition? {
         return if (isFtueStep) {
-            dynamicScreenConfigProvider.screenConfig?.ftueScreen?.seeAllPlans
+            dynamicScreenConfigProvider.getScreenConfig()?.ftueScreen?.seeAllPlans
         } else {
-            dynamicScreenConfigProvider.screenConfig?.postFTUEScreen?.purchaseScreen
+            dynamicScreenConfigProvider.getScreenConfig()?.postFTUEScreen?.purchaseScreen
         }
     }
 
@@ -221,14 +221,14 @@ class UpsellFragment : SHRBaseFragment(), PopUpDialog.Listener, FtueNewUpsellCon
 
         viewLifecycleOwner.lifecycleScope.launch {
             // previousPlans starts empty and the flag forces the first call. An initial state with
-            // no plans still calls updatePurchaseOptions(empty, empty) once.
+            // no plans still calls onPlans(empty) once.
             var previousPlans = emptyList<Plan>()
             var firstTileRefreshAttempted = false
             upsellViewModel.state.collect { state ->
                 // Re-render the plan tiles on the first state and whenever the plans change.
                 if (!firstTileRefreshAttempted || state.plans != previousPlans) {
                     firstTileRefreshAttempted = true
-                    host.updatePurchaseOptions(previousPlans, state.plans)
+                    host.onPlans(state.plans)
                     previousPlans = state.plans
                 }
             }
@@ -240,7 +240,7 @@ class UpsellFragment : SHRBaseFragment(), PopUpDialog.Listener, FtueNewUpsellCon
             }
         }
 
-        observe(upsellViewModel.isWaitingForConnectivity()) { isWaitingForConnectivity ->
+        observe(upsellViewModel.isWaitingForConnectivity) { isWaitingForConnectivity ->
             if (isWaitingForConnectivity) {
                 displayConnectivityDialog()
             } else {
@@ -265,7 +265,7 @@ class UpsellFragment : SHRBaseFragment(), PopUpDialog.Listener, FtueNewUpsellCon
                 // displayPurchaseProgressDialog dismisses any blocking dialog first, so each
                 // in-progress emission replaces the dialog instead of stacking a new one.
                 upsellViewModel.state.collect { state ->
-                    if (state.isPurchaseInProgress) {
+                    if (state.isLoading) {
                         displayPurchaseProgressDialog()
                     }
                 }
@@ -280,12 +280,12 @@ class UpsellFragment : SHRBaseFragment(), PopUpDialog.Listener, FtueNewUpsellCon
                         upsellViewModel,
                         ::onSkip,
                         screenVariant,
-                        showSkipOverlay = showSkipOverlay.value
+                        showOverlay = showSkipOverlay.value
                     )
                 }
             }
 
-            observe(upsellViewModel.isWaitingForConnectivity()) { isWaitingForConnectivity ->
+            observe(upsellViewModel.isWaitingForConnectivity) { isWaitingForConnectivity ->
                 if (isWaitingForConnectivity) {
                     displayConnectivityDialog()
                 } else {
@@ -441,7 +441,7 @@ class UpsellFragment : SHRBaseFragment(), PopUpDialog.Listener, FtueNewUpsellCon
         }
     }
 
-    private fun showBillingError(billingErrorCode: BillingErrorCode?) {
+    private fun showBillingError(billingErrorCode: BillingErrorCode) {
         billingErrorViewHandler.handle(billingErrorCode)
     }
 
@@ -547,7 +547,7 @@ class UpsellFragment : SHRBaseFragment(), PopUpDialog.Listener, FtueNewUpsellCon
                     putString("IndependentSkuId", packageName)
                     putString("navigatedFrom", "seeAllPlansScreen")
                 },
-                dynamicScreenConfigProvider.screenConfig?.ftueScreen?.limitedPopup
+                dynamicScreenConfigProvider.getScreenConfig()?.ftueScreen?.limitedPopup
             )
             dialog.show(childFragmentManager)
         } else {
@@ -668,8 +668,8 @@ class UpsellFragment : SHRBaseFragment(), PopUpDialog.Listener, FtueNewUpsellCon
         // Tutorial steps are recorded only for the page-open log, not for taps or closes.
         if (userAction == null) {
             tutorialStepTracker.step(
-                flow = GROUP_KEY_UPSELL,
-                group = screenGroupAnalytics.getCurrentGroupName(),
+                groupKey = GROUP_KEY_UPSELL,
+                groupName = screenGroupAnalytics.getCurrentGroupName(),
                 groupVariant = screenGroupAnalytics.getCurrentGroupVariant(),
                 stepName = def?.tutorialStepName ?: STEP_NAME_SEE_OTHER_PLANS,
                 isOptional = pageType == "optional",

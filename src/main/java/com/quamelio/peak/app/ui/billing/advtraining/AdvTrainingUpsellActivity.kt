@@ -183,6 +183,9 @@ class AdvTrainingUpsellActivity : SHRBaseActivity(), SHRAdvTrainingScreenshotsAd
             is AdvancedTrainingUpsellViewModel.State.Error -> {
                 showBillingError(state)
             }
+            AdvancedTrainingUpsellViewModel.State.Idle -> {
+                hideProgressDialog()
+            }
         }
     }
 
@@ -231,7 +234,7 @@ class AdvTrainingUpsellActivity : SHRBaseActivity(), SHRAdvTrainingScreenshotsAd
         toolbarLayout.setContentScrimColor(tintColor)
         // Resource names are derived from the identifier, e.g. "ABC" becomes "abc_title".
         // Locale.ENGLISH keeps the lowercasing the same on every device locale.
-        ActionBarUtils.setRegularTextActionBar(this, toolbar, getString("${advGame.identifier.lowercase(Locale.ENGLISH)}_title"), transparentColor)
+        ActionBarUtils.setRegularTextActionBar(this, toolbar, getString("${advGame.identifier.lowercase(Locale.ENGLISH)}_title"), getTransparentColor())
         ActionBarUtils.setStandardElevation(this, toolbar)
         val coverDrawableId = getDrawableResId("${advGame.identifier.lowercase(Locale.ENGLISH)}_cover")
         // If the id is 0, the layout's default header image is kept.
@@ -280,7 +283,7 @@ class AdvTrainingUpsellActivity : SHRBaseActivity(), SHRAdvTrainingScreenshotsAd
 
     private fun setupScreenshotsCarousel() {
         val adapter = SHRAdvTrainingScreenshotsAdapter(advGame)
-        adapter.setOnClickListener(this)
+        adapter.onClickListener = this
         screenshotsRecyclerview.adapter = adapter
         val context = screenshotsRecyclerview.context
         screenshotsRecyclerview.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)

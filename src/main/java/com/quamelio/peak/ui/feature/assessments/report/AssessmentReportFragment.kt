@@ -147,7 +147,7 @@ class AssessmentReportFragment : SHRBaseFragment() {
         val activity = requireActivity()
         // The recommended plan takes priority over the daily plan.
         val workoutId =
-            workoutIdHelper.currentRecommendedPlanId ?: workoutIdHelper.currentDailyPlanId
+            workoutIdHelper.getCurrentRecommendedPlanId() ?: workoutIdHelper.getCurrentDailyPlanId()
         if (workoutId != null) {
             // Home is brought to the top first so that the workout overview opens above it and
             // back returns to home.
@@ -194,7 +194,7 @@ class AssessmentReportFragment : SHRBaseFragment() {
     private fun logPaywallPageView(userAction: String? = null) {
         val itemName = buildItemName()
         // Null when no screen config or variant is available. The event is still logged.
-        val itemVariantName = dynamicScreenConfigProvider.screenConfig?.postFTUEScreen
+        val itemVariantName = dynamicScreenConfigProvider.getScreenConfig()?.postFTUEScreen
             ?.unlockReportScreen(assessmentType)
             ?.screenVariantName
         PeakLog.debug(

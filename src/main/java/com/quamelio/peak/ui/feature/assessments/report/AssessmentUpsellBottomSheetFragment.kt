@@ -139,7 +139,7 @@ class AssessmentUpsellBottomSheetFragment : RoundedBottomSheetDialogFragment() {
         screenVariantName = definition?.screenVariantName
 
         // Resolve SKU package from the postFTUEScreen entry of skuConfigProvider.
-        val screenConfig = skuConfigProvider.screenConfig
+        val screenConfig = skuConfigProvider.getScreenConfig()
         val postFTUEScreen = screenConfig?.postFTUEScreen
         val unlockReportConfig = when {
             postFTUEScreen != null -> postFTUEScreen.unlockReportConfig(assessmentType)
@@ -159,7 +159,7 @@ class AssessmentUpsellBottomSheetFragment : RoundedBottomSheetDialogFragment() {
             offerPrefs.edit().putString("independent_offer_tag", offerTag).apply()
         }
 
-        upsellViewModel.load(skuPackageName, preferredSKUDurationDays = unlockReportConfig?.preferredSKUDurationDays)
+        upsellViewModel.load(skuPackageName, preferredHighlightDays = unlockReportConfig?.preferredSKUDurationDays)
         logPageView()
 
         // A null definition here means the bundled fallback was also missing.
@@ -217,7 +217,7 @@ class AssessmentUpsellBottomSheetFragment : RoundedBottomSheetDialogFragment() {
     // ---- Dynamic screen resolution ----
 
     private fun resolveDefinition(): DynamicScreenDefinition? {
-        val loadedConfig = dynamicScreenConfigProvider.screenConfig
+        val loadedConfig = dynamicScreenConfigProvider.getScreenConfig()
         val definition = when {
             loadedConfig != null && loadedConfig.postFTUEScreen != null ->
                 loadedConfig.postFTUEScreen.unlockReportScreen(assessmentType)
@@ -260,10 +260,10 @@ class AssessmentUpsellBottomSheetFragment : RoundedBottomSheetDialogFragment() {
         val mainContainer = view.findViewById<ConstraintLayout>(R.id.main_container)
 
         val host = UpsellSduiHost(
-            container = mainContainer,
+            root = mainContainer,
             definition = definition,
             onDismiss = { onDismiss() },
-            onPlanSelected = { product -> upsellViewModel.onPlanCardClick(product) },
+            onPurchase = { product -> upsellViewModel.onPlanCardClick(product) },
             onLinkClick = { url -> context?.let { Util.openUrl(it, url) } },
             testingDispatcher = testingDispatcher
         )
