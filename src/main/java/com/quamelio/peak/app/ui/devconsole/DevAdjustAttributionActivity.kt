@@ -67,7 +67,7 @@ class DevAdjustAttributionActivity : SHRDevBaseActivity() {
 
         sb.appendLine()
         sb.appendLine("══ FTUE USER SEGMENT ═══════════════════")
-        sb.appendLine("  Segment            : ${r.getCurrentSegment().name}")
+        sb.appendLine("  Segment            : ${r.currentSegment.name}")
         sb.appendLine("  isPaidUser         : ${r.isPaidUser()}")
         // A null campaign source is labelled as organic rather than shown as a dash.
         sb.appendLine("  campaignSource     : ${r.campaignSource ?: "(null — organic)"}")

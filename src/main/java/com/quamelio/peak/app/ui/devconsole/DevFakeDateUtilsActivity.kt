@@ -228,7 +228,7 @@ class DevFakeDateUtilsActivity : SHRDevBaseActivity(), View.OnClickListener {
 
     private fun clickD0() {
         resetCreatedDate(0)
-        PeakLog.debug("UserProfileActivity", null, "Click D0", null)
+        PeakLog.debug("UserProfileActivity", null, "Click D0")
         Toast.makeText(this, "set D0", Toast.LENGTH_SHORT).show()
     }
 

@@ -174,7 +174,7 @@ class DevFirebaseEnvironmentActivity : SHRDevBaseActivity(), View.OnClickListene
             if (useStagingEnvironment?.isChecked ?: false) {
                 SHRFirebaseApp.getInstance().setStagingEnvironment(true)
             } else {
-                SHRFirebaseApp.getInstance().qAEnvironment = useQAEnvironment?.isChecked ?: false
+                SHRFirebaseApp.getInstance().isQAEnvironment = useQAEnvironment?.isChecked ?: false
             }
             devConsoleController?.restartApp(this)
         } else if(useQAEnvironment != null && v.id == useQAEnvironment!!.id) {

@@ -27,7 +27,7 @@ class DevGameSummaryActivity : GameSummaryActivity() {
         val modules = gameSummaryModuleFactory
                 .buildAll(this, gameSummaryDTO, gameSession)
         // Both calls are skipped when modulesAdapter is null.
-        modulesAdapter?.modules = modules
+        modulesAdapter?.setModules(modules)
         modulesAdapter?.notifyDataSetChanged()
     }
 

@@ -268,12 +268,12 @@ class FamilyManagementActivity :
         // A new dialog is built on each request. Confirming forwards the typed email to the
         // service with this activity as the callback listener.
         shrAddFamilyMemberDialog = SHRAddFamilyMemberDialog(this)
-        shrAddFamilyMemberDialog.setAddFamilyMemberListener(object :
+        shrAddFamilyMemberDialog.addFamilyMemberListener = object :
             SHRAddFamilyMemberDialog.AddFamilyMemberListener {
             override fun addMemberClickedOk(email: String) {
                 familyService.addFamilyMember(this@FamilyManagementActivity, email)
             }
-        })
+        }
         shrAddFamilyMemberDialog.show()
     }
 

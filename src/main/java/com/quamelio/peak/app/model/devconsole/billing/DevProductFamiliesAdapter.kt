@@ -43,7 +43,7 @@ class DevProductFamiliesAdapter(
 
                 val items = mutableListOf<DevProductFamilyContentItem>()
 
-                val providers = productRegistry.providers
+                val providers = productRegistry.getProviders()
 
                 providers.forEach { provider ->
                     val products = productRegistry.getProductsInFamily(productFamilyItem, provider)

@@ -15,7 +15,7 @@ import com.quamelio.peak.app.ui.general.dialog.PopUpDialog
 import com.quamelio.peak.app.util.colors.SHRGameColorHelper
 import com.quamelio.peak.common.android.util.extensions.ParcelableUtils
 import com.quamelio.peak.common.android.util.extensions.showAllowingStateLoss
-import com.quamelio.peak.common.games.model.game.SHRBaseGame
+import com.quamelio.peak.common.games.model.game.SHRGame
 import com.quamelio.peak.common.games.model.game.SHRGameFactory
 import com.quamelio.peak.common.games.model.game.session.SHRGameSession
 import com.quamelio.peak.common.games.view.game.IGameController
@@ -75,7 +75,7 @@ class InGameAdActivity : SHRBaseActivity(), IInGameAdListener, PopUpDialog.Liste
 
         //session's game need to be found by factory
         val game = gameFactory.gameForIdentifier(gameSession.game.identifier)
-        gameSession.game = game as SHRBaseGame?
+        gameSession.game = game as SHRGame?
 
         inGameAdController = InGameAdController(this, gameSession, gameColorHelper, adController, analyticsService)
         inGameAdController?.showAdOrStartGame(this)

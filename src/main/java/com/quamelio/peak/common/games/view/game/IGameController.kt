@@ -21,12 +21,12 @@ interface IGameController {
      * Overloads taking an SHRGame start play from the game itself; the SHRGameSession overloads
      * start from an existing session.
      */
-    fun startGame(context: Context, revealOrigin: Point, fragmentManager: FragmentManager, workoutPlanId: String, game: SHRGame, skipPreview: Boolean, source: SHRGamePlaySource)
+    fun startGame(context: Context, revealOrigin: Point?, fragmentManager: FragmentManager?, workoutPlanId: String, game: SHRGame, skipPreview: Boolean, source: SHRGamePlaySource)
 
     fun getGameInfoIntent(context: Context, gameSession: SHRGameSession, automatic: Boolean): Intent
 
     /**
-     * Unlike the startGame overloads, the reveal origin may be null here.
+     * The reveal origin may be null here.
      */
     fun getPregameIntent(context: Context, gameSession: SHRGameSession, revealOrigin: Point?): Intent
 

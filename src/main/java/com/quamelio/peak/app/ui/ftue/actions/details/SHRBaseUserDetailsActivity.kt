@@ -231,7 +231,7 @@ abstract class SHRBaseUserDetailsActivity: SHRDevBaseActivity(),
         val title = getString(R.string.referral_already_pro_title)
         val userName = userService.getUser().firstName ?: getString(R.string.guest_login_default_user_name)
         // Capitalises only the first letter of the name, e.g. "jANE" becomes "Jane".
-        val formattedFriendName = String.format(getString(R.string.referral_already_pro_message), userName.substring(0, 1).toUpperCase() + userName.substring(1).toLowerCase())
+        val formattedFriendName = String.format(getString(R.string.referral_already_pro_message), userName.substring(0, 1).uppercase() + userName.substring(1).lowercase())
         showReferralCodeRetrieveErrorPopUp(title, formattedFriendName)
     }
 
@@ -281,7 +281,7 @@ abstract class SHRBaseUserDetailsActivity: SHRDevBaseActivity(),
     }
 
     private fun showWelcomeDialog(duration: Int) {
-        val userName = getUserFirstName().toUpperCase()
+        val userName = getUserFirstName().uppercase()
         referralService.showWelcomeToProDialog(this.supportFragmentManager, duration, userName, null)
     }
 

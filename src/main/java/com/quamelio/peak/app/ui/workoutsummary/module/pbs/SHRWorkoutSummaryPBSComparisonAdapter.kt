@@ -19,7 +19,7 @@ import kotlin.math.roundToInt
 class SHRWorkoutSummaryPBSComparisonAdapter(
     private val context: Context,
     private val categories: List<SHRCategory>?,
-    private val pbsChanges: Map<SHRCategory?, SHRPBSHistoryResultComparison>?,
+    private val pbsChanges: Map<SHRCategory, SHRPBSHistoryResultComparison>?,
     private val statisticsController: SHRStatisticsController,
     private val pbsGoalController: PBSGoalController
 ) : RecyclerView.Adapter<SHRWorkoutSummaryPBSComparisonViewHolder>() {
