@@ -47,4 +47,8 @@ public class AppLovinSdk {
     public String getSdkKey() {
         return sdkKey;
     }
+
+    /** The dev console's mediation debugger: this stand-in has no mediation, so nothing opens. */
+    public void showMediationDebugger() {
+    }
 }

@@ -137,10 +137,7 @@ class LogoutHandler @Inject constructor(
                     // billing
                     async { billingStatusService.handleLogout() },
                     async {
-                        // remove user saved activities
-                        activityService.restoreActivitiesDueToLogout()
-
-                        // remove user saved online activities
+                        // remove user saved activities (the local cache is the only store)
                         activityService.handleLogout()
                     },
                     async { gameOfTheDayService.handleLogout() },
@@ -160,15 +157,15 @@ class LogoutHandler @Inject constructor(
                     async { goalService.handleLogout() },
                     async { familyService.handleLogout() },
                     async { interstitialAdController.handleLogout() },
-                    async { clearAllBrainteaserResultsUseCase() },
-                    async { clearFtueNavigationDataUseCase() },
-                    async { clearGameRatingsUseCase() },
+                    async { clearAllBrainteaserResultsUseCase.execute() },
+                    async { clearFtueNavigationDataUseCase.execute() },
+                    async { clearGameRatingsUseCase.execute() },
                     async { smartLockManager.handleLogout() },
                     // remove favs
                     async { clearFavorites() },
                     async { deleteAllPurchases() },
                     // this will generate workouts/activity stuff
-                    async { systemLoader.prepareOnLaunchRoutine() },
+                    async { systemLoader.handleLogout() },
                     async { assessmentsRepository.handleLogout() }
                 )
                 // This suspends until all 37 tasks complete. It fails with the first exception
@@ -189,7 +186,7 @@ class LogoutHandler @Inject constructor(
             // run off the caller's thread.
             withContext(Dispatchers.IO) {
                 // As in handleLogout, the entries run concurrently with no ordering between them.
-                // prepareOnLaunchRoutine may therefore start before other entries have finished
+                // systemLoader.handleLogout may therefore start before other entries have finished
                 // clearing.
                 val deferreds: List<Deferred<Unit>> = listOf(
                     // clear all app preferences
@@ -210,10 +207,7 @@ class LogoutHandler @Inject constructor(
                     async { advGameService.handleLogout() },
                     async { pointsService.handleLogout() },
                     async {
-                        // remove user saved activities
-                        activityService.restoreActivitiesDueToLogout()
-
-                        // remove user saved online activities
+                        // remove user saved activities (the local cache is the only store)
                         activityService.handleLogout()
                     },
                     async { gameOfTheDayService.handleLogout() },
@@ -225,13 +219,13 @@ class LogoutHandler @Inject constructor(
                     async { gameController.handleLogout() },
                     async { ppiService.handleLogout() },
                     // clear dev stuff
-                    async { devConsoleController.handleClearUserData() },
-                    async { clearAllBrainteaserResultsUseCase() },
-                    async { clearGameRatingsUseCase() },
+                    async { devConsoleController.handleLogout() },
+                    async { clearAllBrainteaserResultsUseCase.execute() },
+                    async { clearGameRatingsUseCase.execute() },
                     // remove favs
                     async { clearFavorites() },
                     // this will generate workouts/activity stuff
-                    async { systemLoader.prepareOnLaunchRoutine() }
+                    async { systemLoader.handleLogout() }
                 )
                 // This rethrows the first failure. Tasks that had not yet finished are cancelled,
                 // and tasks that already ran are not undone.

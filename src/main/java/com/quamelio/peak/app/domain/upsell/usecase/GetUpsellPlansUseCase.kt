@@ -29,7 +29,7 @@ class GetUpsellPlansUseCase @Inject constructor(
     @Inject
     lateinit var skuConfigProvider: SkuConfigProvider
 
-    suspend operator fun invoke(productFamilyId: String?, paymentProvider: PaymentProvider?, preferredHighlightDays: Int? = null): List<Plan> {
+    suspend operator fun invoke(productFamilyId: String, paymentProvider: PaymentProvider, preferredHighlightDays: Int? = null): List<Plan> {
         // Falls back to a fixed family id. The result is empty only if neither family resolves.
         val productFamily = getProductFamily.invoke(productFamilyId, paymentProvider) ?:
         getProductFamily.invoke("synaptic_new_user_fallback_plans", paymentProvider) ?:
@@ -92,7 +92,7 @@ class GetUpsellPlansUseCase @Inject constructor(
             }
 
             val seeOtherPlansClicked = PreferenceHelper.isSeeOtherPlansClicked(context)
-            val screenCfg = skuConfigProvider.screenConfig
+            val screenCfg = skuConfigProvider.getScreenConfig()
             val targetDays = screenCfg?.ftueScreen?.seeOtherPlans?.preferredSKUDurationDays
 
             val isSelected = when {

@@ -30,7 +30,7 @@ interface IGameController {
      */
     fun getPregameIntent(context: Context, gameSession: SHRGameSession, revealOrigin: Point?): Intent
 
-    fun startGame(context: Context, revealOrigin: Point, game: SHRGame, skipPreview: Boolean, source: SHRGamePlaySource)
+    fun startGame(context: Context, revealOrigin: Point?, game: SHRGame, skipPreview: Boolean, source: SHRGamePlaySource)
 
     fun startGame(context: Context, revealOrigin: Point, game: SHRGame, skipPreview: Boolean, source: SHRGamePlaySource, difficulty: Int, blockDifficulty: Boolean)
 

@@ -198,7 +198,7 @@ class SHRManifestService @Inject constructor(
             val gameConfig = SHRGameConfig(game.identifier, assetLoadingConfig, assetPackageResolver)
             gameConfig.endCondition = configuration.endCondition
             gameConfig.setScoringSystem(configuration.scoringSystem)
-            game.config = gameConfig
+            game.setConfig(gameConfig)
             games.add(game)
         }
         gameConfigService.mergeGamesFromManifest(games)
@@ -269,7 +269,7 @@ class SHRManifestService @Inject constructor(
                                         }
                                     }
 
-                                    // The raw day count is passed as `duration` next to the mapped
+                                    // The raw day count is passed as `months` next to the mapped
                                     // SkuDuration.
                                     val product = Product(
                                         skuConfiguration.id,
@@ -279,16 +279,16 @@ class SHRManifestService @Inject constructor(
                                         duration,
                                         type,
                                         0.0f,
-                                        duration = skuConfiguration.duration,
-                                        discountType = basePlan.variation,
-                                        freeTrialPeriodCode = if(skuConfiguration.isTrial) FREE_TRIAL_PERIOD else "")
+                                        months = skuConfiguration.duration,
+                                        variation = basePlan.variation,
+                                        trialPeriod = if(skuConfiguration.isTrial) FREE_TRIAL_PERIOD else "")
                                     this.productRegistry.addProduct(product, paymentProvider.id)
                                     // The family lists the child plan sku id when there is one,
                                     // and the product's sku otherwise.
                                     if(product.childPlanSkuId.isNotNullOrEmpty()){
-                                        family.productIds.add(product.childPlanSkuId as String)
+                                        (family.productIds as MutableList<String>).add(product.childPlanSkuId as String)
                                     } else {
-                                        family.productIds.add(product.sku)
+                                        (family.productIds as MutableList<String>).add(product.sku)
                                     }
 
                                 }
