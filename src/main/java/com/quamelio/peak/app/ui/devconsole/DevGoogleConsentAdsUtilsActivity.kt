@@ -142,12 +142,12 @@ class DevGoogleConsentAdsUtilsActivity : SHRDevBaseActivity(), View.OnClickListe
     private fun showConsentPopup() {
         // The open event is sent before the form appears. The matching close event is sent only
         // when the form returns without an error.
-        adConsentService.sendAdsConsentAnalyticsUseCase.executeOpen(input,adConsentService.consentStatus)
+        adConsentService.sendAdsConsentAnalyticsUseCase.executeOpen(input,adConsentService.getConsentStatus())
         UserMessagingPlatform.showPrivacyOptionsForm(this) { formError ->
             if (formError != null){
                 error(formError.message)
             }else{
-                adConsentService.sendAdsConsentAnalyticsUseCase.executeClose(input,adConsentService.consentStatus)
+                adConsentService.sendAdsConsentAnalyticsUseCase.executeClose(input,adConsentService.getConsentStatus())
             }
             updateOutputText()
             debug(TAG, message = "[step] closed consent popup")
