@@ -81,7 +81,7 @@ class DevUserProfileActivity : SHRDevBaseActivity(), View.OnClickListener, Compo
 
     override fun onClick(v: View) {
         if (v.id == saveRestart?.id) {
-            PeakLog.debug("UserProfileActivity", null, "Click Save", null)
+            PeakLog.debug("UserProfileActivity", null, "Click Save")
         }
     }
 
@@ -126,12 +126,12 @@ class DevUserProfileActivity : SHRDevBaseActivity(), View.OnClickListener, Compo
             items.add(UserProfileItem("SubCancelledEndTimestamp", userService.getUser().subCancelledEndTimestamp.toString()))
 
             // One "purchases" row per purchase, as JSON. With no purchases, no rows are added.
-            val purchases = purchasesRepository.allPurchases
+            val purchases = purchasesRepository.getAllPurchases()
             for (purchase in purchases) {
                 items.add(UserProfileItem("purchases", gson.toJson(purchase)))
             }
         } catch (e: Exception) {
-            PeakLog.error("UserProfile", e, exceptionMessage = "exception " + e.message)
+            PeakLog.error("UserProfile", e, message = "exception " + e.message)
             items.add(UserProfileItem("ERROR", e.message))
         }
 
