@@ -720,22 +720,21 @@ class DevDynamicUiActivity : SHRDevBaseActivity(), View.OnClickListener, Adapter
         previewRoot.setBackgroundColor(Color.TRANSPARENT)
 
         val interpreter = DynamicFtueScreenInterpreter(
-            parent = previewRoot,
-            dynamicScreen = definition,
+            root = previewRoot,
+            definition = definition,
             onDismiss = {
                 toast("dismiss action")
             },
-            onOpenTerms = null,
-            onIap = { _ ->
+            onPurchase = { _ ->
                 toast("iap action (requires loaded product)")
             },
-            onNavigate = {
+            onNavigatePlans = {
                 toast("navigate action")
             },
-            onOpenLink = { url: String ->
+            onLinkClick = { url: String ->
                 openLink(url)
             },
-            abTestingDispatcher = abTestingDispatcher,
+            testingDispatcher = abTestingDispatcher,
         )
 
         // currentInterpreter is only replaced after a successful render. The cached SKU data is
