@@ -15,6 +15,8 @@ import com.quamelio.peak.domain.analytics.provider.RefreshProvider;
 import com.quamelio.peak.domain.analytics.service.IAnalyticsService;
 import com.quamelio.peak.domain.user.model.User;
 
+import net.lorlanor.peakalytics.event.type.IAnalyticsEvent;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -95,6 +97,18 @@ public class SHRAnalyticsService extends IAnalyticsService {
             setCustomAttribute("is_facebook_connect", user.hasFbId());
         }
 
+    }
+
+    /**
+     * Hands the event to each registered provider that takes it.
+     */
+    @Override
+    public void sendEvent(IAnalyticsEvent event) {
+        for (IAnalyticsProvider provider : services) {
+            if (provider.supports(event)) {
+                provider.sendEvent(event);
+            }
+        }
     }
 
     @Override
