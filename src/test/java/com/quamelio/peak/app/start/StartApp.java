@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import example.backend.BackendStandIn;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,6 +47,12 @@ public class StartApp {
     private int screenCount;
     private Activity current;
     private final List<Activity> stack = new ArrayList<>();
+
+    /** The app's graph forbids a second root scope, so a later test in this JVM starts from none. */
+    @After
+    public void resetScopes() {
+        toothpick.Toothpick.reset();
+    }
 
     @Test
     public void start() throws Exception {
