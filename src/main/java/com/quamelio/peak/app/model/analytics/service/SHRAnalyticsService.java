@@ -8,7 +8,9 @@ import com.quamelio.peak.common.android.util.location.LocationUtils;
 import com.quamelio.peak.common.util.log.PeakLog;
 import com.quamelio.peak.domain.abtesting.model.IAbTestExperiment;
 import com.quamelio.peak.domain.analytics.abtesting.ABTestTracker;
+import com.quamelio.peak.domain.analytics.provider.AnalyticsEventTime;
 import com.quamelio.peak.domain.analytics.provider.AttributeProvider;
+import com.quamelio.peak.domain.analytics.provider.EventCounterProvider;
 import com.quamelio.peak.domain.analytics.provider.IAnalyticsProvider;
 import com.quamelio.peak.domain.analytics.provider.NotificationProvider;
 import com.quamelio.peak.domain.analytics.provider.RefreshProvider;
@@ -204,5 +206,43 @@ public class SHRAnalyticsService extends IAnalyticsService {
                 ((ABTestTracker) provider).setUserEnrolledExperiments(experiments);
             }
         }
+    }
+    /**
+     * The dev console's counters: the sums over the registered providers that count their events.
+     */
+    @Override
+    public int getSuccesses() {
+        int successes = 0;
+        for (IAnalyticsProvider provider : services) {
+            if (provider instanceof EventCounterProvider) {
+                successes += ((EventCounterProvider) provider).getSuccesses();
+            }
+        }
+        return successes;
+    }
+
+    @Override
+    public int getFailures() {
+        int failures = 0;
+        for (IAnalyticsProvider provider : services) {
+            if (provider instanceof EventCounterProvider) {
+                failures += ((EventCounterProvider) provider).getFailures();
+            }
+        }
+        return failures;
+    }
+
+    @Override
+    public List<AnalyticsEventTime> getAllSentEvents() {
+        List<AnalyticsEventTime> events = new ArrayList<>();
+        for (IAnalyticsProvider provider : services) {
+            if (provider instanceof EventCounterProvider) {
+                List<AnalyticsEventTime> sent = ((EventCounterProvider) provider).getAllSentEvents();
+                if (sent != null) {
+                    events.addAll(sent);
+                }
+            }
+        }
+        return events;
     }
 }
