@@ -1,16 +1,16 @@
 package com.quamelio.peak.app.model.social;
 
-import parcelruntime.ParcelReferenceTracker;
-import parcelruntime.ParcelableWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelerror.ParcelLoopException;
+import org.parceler.ParcelerRuntimeException;
 
 public class SHRFriend$$Parcelable
     implements Parcelable,
-        ParcelableWrapper<com.quamelio.peak.app.model.social.SHRFriend>
+        ParcelWrapper<com.quamelio.peak.app.model.social.SHRFriend>
 {
 
   private com.quamelio.peak.app.model.social.SHRFriend friend$$0;
@@ -21,21 +21,20 @@ public class SHRFriend$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    SHRFriend$$Parcelable.write(friend$$0, parcel, flags, new ParcelReferenceTracker());
+    SHRFriend$$Parcelable.write(friend$$0, parcel, flags, new IdentityCollection());
   }
 
   /**
    * Writes an int index, then the four strings only the first time this instance is seen. A repeat
    * with the same tracker writes only its earlier index.
    */
-  public static void write(com.quamelio.peak.app.model.social.SHRFriend paramSHRFriend, Parcel parcel, int flags, ParcelReferenceTracker fileTracker) {
-    int identity = fileTracker.indexOf(paramSHRFriend);
+  public static void write(com.quamelio.peak.app.model.social.SHRFriend paramSHRFriend, Parcel parcel, int flags, IdentityCollection fileTracker) {
+    int identity = fileTracker.getKey(paramSHRFriend);
     if (identity != -1) {
        parcel.writeInt(identity);
     } else {
       // First write of this instance: remember it and write its index before its fields
-      fileTracker.values.add(paramSHRFriend);
-      parcel.writeInt(fileTracker.values.size() - 1);
+      parcel.writeInt(fileTracker.put(paramSHRFriend));
       parcel.writeString(paramSHRFriend.getFbID());
       parcel.writeString(paramSHRFriend.getName());
       parcel.writeString(paramSHRFriend.getFirstname());
@@ -57,7 +56,7 @@ public class SHRFriend$$Parcelable
     @Override
     public SHRFriend$$Parcelable createFromParcel(Parcel parcel)
     {
-      return new SHRFriend$$Parcelable(read(parcel, new ParcelReferenceTracker()));
+      return new SHRFriend$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -70,12 +69,12 @@ public class SHRFriend$$Parcelable
    * Mirrors write. It reads the index and returns an instance already built under it; otherwise it
    * reads the four strings in write order.
    */
-  public static com.quamelio.peak.app.model.social.SHRFriend read(Parcel parcel, ParcelReferenceTracker fileTracker) {
+  public static com.quamelio.peak.app.model.social.SHRFriend read(Parcel parcel, IdentityCollection fileTracker) {
   int parcelId = parcel.readInt();
-    if (fileTracker.contains(parcelId)) {
+    if (fileTracker.containsKey(parcelId)) {
       // An id that is still only reserved means the instance refers back to itself while being built
       if (fileTracker.isReserved(parcelId)) {
-        throw new ParcelLoopException(
+        throw new ParcelerRuntimeException(
           "An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
       return (com.quamelio.peak.app.model.social.SHRFriend) fileTracker.get(parcelId);

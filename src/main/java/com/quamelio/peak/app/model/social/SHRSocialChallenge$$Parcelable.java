@@ -1,16 +1,16 @@
 package com.quamelio.peak.app.model.social;
 
-import parcelruntime.ParcelReferenceTracker;
-import parcelruntime.ParcelableWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelerror.ParcelLoopException;
+import org.parceler.ParcelerRuntimeException;
 
 public class SHRSocialChallenge$$Parcelable
     implements Parcelable,
-        ParcelableWrapper<com.quamelio.peak.app.model.social.SHRSocialChallenge>
+        ParcelWrapper<com.quamelio.peak.app.model.social.SHRSocialChallenge>
 {
 
   private com.quamelio.peak.app.model.social.SHRSocialChallenge challenge$$0;
@@ -21,21 +21,20 @@ public class SHRSocialChallenge$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    SHRSocialChallenge$$Parcelable.write(challenge$$0, parcel, flags, new ParcelReferenceTracker());
+    SHRSocialChallenge$$Parcelable.write(challenge$$0, parcel, flags, new IdentityCollection());
   }
 
   /**
    * After the index comes the nested friend, then friendsScore, then score. The friend is written
    * as index plus fields, or as index only if this tracker already holds it.
    */
-  public static void write(com.quamelio.peak.app.model.social.SHRSocialChallenge paramSHRSocialChallenge, Parcel parcel, int flags, ParcelReferenceTracker fileTracker) {
-    int identity = fileTracker.indexOf(paramSHRSocialChallenge);
+  public static void write(com.quamelio.peak.app.model.social.SHRSocialChallenge paramSHRSocialChallenge, Parcel parcel, int flags, IdentityCollection fileTracker) {
+    int identity = fileTracker.getKey(paramSHRSocialChallenge);
     if (identity != -1) {
        parcel.writeInt(identity);
     } else {
       // First write of this instance: remember it and write its index before its fields
-      fileTracker.values.add(paramSHRSocialChallenge);
-      parcel.writeInt(fileTracker.values.size() - 1);
+      parcel.writeInt(fileTracker.put(paramSHRSocialChallenge));
       // Sharing the tracker lets a friend already written with it be written as its index only.
       com.quamelio.peak.app.model.social.SHRFriend$$Parcelable.write(paramSHRSocialChallenge.getFriend(), parcel, flags, fileTracker);
       parcel.writeInt(paramSHRSocialChallenge.getFriendsScore());
@@ -57,7 +56,7 @@ public class SHRSocialChallenge$$Parcelable
     @Override
     public SHRSocialChallenge$$Parcelable createFromParcel(Parcel parcel)
     {
-      return new SHRSocialChallenge$$Parcelable(read(parcel, new ParcelReferenceTracker()));
+      return new SHRSocialChallenge$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -66,12 +65,12 @@ public class SHRSocialChallenge$$Parcelable
     }
   };
 
-  public static com.quamelio.peak.app.model.social.SHRSocialChallenge read(Parcel parcel, ParcelReferenceTracker fileTracker) {
+  public static com.quamelio.peak.app.model.social.SHRSocialChallenge read(Parcel parcel, IdentityCollection fileTracker) {
   int parcelId = parcel.readInt();
-    if (fileTracker.contains(parcelId)) {
+    if (fileTracker.containsKey(parcelId)) {
       // An id that is still only reserved means the instance refers back to itself while being built
       if (fileTracker.isReserved(parcelId)) {
-        throw new ParcelLoopException(
+        throw new ParcelerRuntimeException(
           "An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
       return (com.quamelio.peak.app.model.social.SHRSocialChallenge) fileTracker.get(parcelId);

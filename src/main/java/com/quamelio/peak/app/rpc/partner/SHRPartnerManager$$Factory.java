@@ -1,6 +1,6 @@
 package com.quamelio.peak.app.rpc.partner;
 
-import com.quamelio.peak.app.model.user.service.UserService;
+import com.quamelio.peak.app.model.user.service.IUserService;
 
 import toothpick.Factory;
 import toothpick.Scope;
@@ -16,9 +16,9 @@ public final class SHRPartnerManager$$Factory
   public SHRPartnerManager createInstance(Scope scope)
   {
     Scope targetScope = getTargetScope(scope);
-    // The class has no injected fields, so UserService is resolved here from the root scope and
+    // The class has no injected fields, so IUserService is resolved here from the root scope and
     // passed through the constructor.
-    UserService provideUserService = targetScope.getInstance(UserService.class);
+    IUserService provideUserService = targetScope.getInstance(IUserService.class);
     SHRPartnerManager SHRPartnerManager = new SHRPartnerManager(provideUserService);
     return SHRPartnerManager;
   }

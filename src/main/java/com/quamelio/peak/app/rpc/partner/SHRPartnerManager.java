@@ -1,6 +1,6 @@
 package com.quamelio.peak.app.rpc.partner;
 
-import com.quamelio.peak.app.model.user.service.UserService;
+import com.quamelio.peak.app.model.user.service.IUserService;
 import com.quamelio.peak.app.rpc.api.GameServerApi;
 
 import javax.inject.Inject;
@@ -13,13 +13,13 @@ import retrofit2.converter.jackson.JacksonConverterFactory;
 public class SHRPartnerManager {
 
 
-    public UserService userService;
+    public IUserService userService;
     public GameServerApi gameServerApi;
 
 
 
     @Inject
-    public SHRPartnerManager(UserService sUserService) {
+    public SHRPartnerManager(IUserService sUserService) {
         userService = sUserService;
 
 

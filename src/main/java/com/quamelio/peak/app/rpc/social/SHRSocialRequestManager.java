@@ -1,6 +1,6 @@
 package com.quamelio.peak.app.rpc.social;
 
-import androidx.appcompat.widget.c_2;
+import retrofit2.Retrofit;
 
 import com.quamelio.peak.app.rpc.api.GameServerApi;
 
@@ -9,7 +9,7 @@ import javax.inject.Singleton;
 
 import retrofit2.converter.jackson.JacksonConverterFactory;
 
-import ta.UserService;
+import com.quamelio.peak.app.model.user.service.IUserService;
 
 import toothpick.Lazy;
 
@@ -22,12 +22,12 @@ public class SHRSocialRequestManager {
     public SHRSocialRequestManager() {
         // Only the API is built here. The userService field is injected after the constructor
         // returns, so it is still null at this point.
-        sharperApi = c_2.b("https://api.app-backend.example/sharper/").addConverterFactory(JacksonConverterFactory.create()).build().create(GameServerApi.class);
+        sharperApi = new Retrofit.Builder().baseUrl("https://api.app-backend.example/sharper/").addConverterFactory(JacksonConverterFactory.create()).build().create(GameServerApi.class);
     }
 
     /**
      * Lazy, so UserService is resolved on the first get(), not when this manager is created.
      */
     @Inject
-    public Lazy<UserService> userService;
+    public Lazy<IUserService> userService;
 }

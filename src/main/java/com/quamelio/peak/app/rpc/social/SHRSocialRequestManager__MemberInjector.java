@@ -1,6 +1,6 @@
 package com.quamelio.peak.app.rpc.social;
 
-import ta.UserService;
+import com.quamelio.peak.app.model.user.service.IUserService;
 
 import toothpick.MemberInjector;
 import toothpick.Scope;
@@ -10,6 +10,6 @@ public final class SHRSocialRequestManager__MemberInjector implements MemberInje
   @Override
   public void inject(SHRSocialRequestManager target, Scope scope) {
     // Stores a Lazy handle. UserService is looked up on first access, not during injection.
-    target.userService = scope.getLazy(UserService.class);
+    target.userService = scope.getLazy(IUserService.class);
   }
 }

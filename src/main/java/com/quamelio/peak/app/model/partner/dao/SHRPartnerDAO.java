@@ -75,7 +75,7 @@ extends SHRDatabaseDAO<PartnerResponse>
 		try {
 			PartnerResponse object = new PartnerResponse();
 
-			object.id = cursor.getInt(cursor.getColumnIndexOrThrow(COLUMN_ID));
+			object.id = cursor.getString(cursor.getColumnIndexOrThrow(COLUMN_ID));
 
 			object.name = cursor.getString(cursor.getColumnIndexOrThrow(COLUMN_NAME));
 			// A null or empty style or resources column leaves the matching field null.

@@ -271,7 +271,7 @@ public class SHRPartnerDAO extends SHRDatabaseDAO<PartnerResponse> {
         try {
             PartnerResponse partnerResponse = new PartnerResponse();
 
-            partnerResponse.id = cursor.getInt(cursor.getColumnIndexOrThrow(COLUMN_ID));
+            partnerResponse.id = cursor.getString(cursor.getColumnIndexOrThrow(COLUMN_ID));
             partnerResponse.name = cursor.getString(cursor.getColumnIndexOrThrow(COLUMN_NAME));
             partnerResponse.style = reshapeStyle(cursor.getString(cursor.getColumnIndexOrThrow(COLUMN_STYLE)));
             partnerResponse.resources = reshapeResources(cursor.getString(cursor.getColumnIndexOrThrow(COLUMN_RESOURCES)));
