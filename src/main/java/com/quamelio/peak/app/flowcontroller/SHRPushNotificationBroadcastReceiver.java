@@ -10,8 +10,6 @@ import android.util.Log;
 
 import com.quamelio.peak.app.ui.general.SplashActivity;
 
-import shared.common.app.core.navigation.NavigationIntents;
-
 public class SHRPushNotificationBroadcastReceiver extends BroadcastReceiver {
 
     /**
@@ -20,7 +18,7 @@ public class SHRPushNotificationBroadcastReceiver extends BroadcastReceiver {
      * copied after "source", so a "source" in the bundle wins.
      */
     public final Intent createHomeIntent(Context context, Bundle bundle) {
-        Intent intent = NavigationIntents.getHomeIntent(context);
+        Intent intent = TopNavigationRouter.getHomeIntent(context);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
                 Intent.FLAG_ACTIVITY_SINGLE_TOP |
                 Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -65,7 +63,7 @@ public class SHRPushNotificationBroadcastReceiver extends BroadcastReceiver {
 
                 }else{
                     Log.d("NotificationReceiver", "Intent has no deep_link, will open home, using deeplinkingcontroller");
-                    Intent intentHome = NavigationIntents.getHomeIntent(context);
+                    Intent intentHome = TopNavigationRouter.getHomeIntent(context);
                     intentHome.putExtras(bundle);
                     intentHome.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
 

@@ -6,6 +6,7 @@ import com.quamelio.peak.app.flowcontroller.advertising.interstitial.controller.
 import com.quamelio.peak.app.flowcontroller.billing.SHRBillingController
 import com.quamelio.peak.app.flowcontroller.devconsole.SHRDevConsoleController
 import com.quamelio.peak.app.flowcontroller.rateus.RateUsController
+import com.quamelio.peak.app.ftuegrouping.flow.ScreenGroupSessionCleaner
 import com.quamelio.peak.app.model.activity.service.SHRActivityService
 import com.quamelio.peak.app.model.advertising.controller.SHRAdController
 import com.quamelio.peak.app.model.advertising.service.SHRAdService
@@ -91,7 +92,8 @@ class LogoutHandler @Inject constructor(
     private val clearFavorites: ClearFavoritesUseCase,
     private val deleteAllPurchases: DeleteAllPurchasesUseCase,
     private val systemLoader: SHRSystemLoader,
-    private val assessmentsRepository: AssessmentsRepository
+    private val assessmentsRepository: AssessmentsRepository,
+    private val screenGroupSessionCleaner: ScreenGroupSessionCleaner
 ) {
 
     // every clearing task runs concurrently on the IO dispatcher and is awaited before returning
@@ -166,9 +168,10 @@ class LogoutHandler @Inject constructor(
                     async { deleteAllPurchases() },
                     // this will generate workouts/activity stuff
                     async { systemLoader.handleLogout() },
-                    async { assessmentsRepository.handleLogout() }
+                    async { assessmentsRepository.handleLogout() },
+                    async { screenGroupSessionCleaner.handleLogout() }
                 )
-                // This suspends until all 37 tasks complete. It fails with the first exception
+                // This suspends until all 38 tasks complete. It fails with the first exception
                 // thrown by any of them.
                 deferreds.awaitAll()
             }

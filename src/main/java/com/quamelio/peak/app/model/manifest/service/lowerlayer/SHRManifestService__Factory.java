@@ -21,10 +21,11 @@ public final class SHRManifestService__Factory implements Factory<com.quamelio.p
     com.quamelio.peak.data.fordomain.product.family.ProductFamilyRegistry productFamilyRegistry =  (com.quamelio.peak.data.fordomain.product.family.ProductFamilyRegistry) targetScope.getInstance(com.quamelio.peak.data.fordomain.product.family.ProductFamilyRegistry.class);
     com.quamelio.peak.common.games.utils.asset.IAssetLoadingConfig assetLoadingConfig =  (com.quamelio.peak.common.games.utils.asset.IAssetLoadingConfig) targetScope.getInstance(com.quamelio.peak.common.games.utils.asset.IAssetLoadingConfig.class);
     com.quamelio.peak.common.games.model.asset.IAssetPackageResolver assetPackageResolver =  (com.quamelio.peak.common.games.model.asset.IAssetPackageResolver) targetScope.getInstance(com.quamelio.peak.common.games.model.asset.IAssetPackageResolver.class);
+    com.quamelio.peak.domain.analytics.service.IAnalyticsService analyticsService =  (com.quamelio.peak.domain.analytics.service.IAnalyticsService) targetScope.getInstance(com.quamelio.peak.domain.analytics.service.IAnalyticsService.class);
     com.quamelio.peak.domain.product.usecase.ParsePaymentProviderConfigurationUsecase parsePaymentProviderConfigurationUsecase =  (com.quamelio.peak.domain.product.usecase.ParsePaymentProviderConfigurationUsecase) targetScope.getInstance(com.quamelio.peak.domain.product.usecase.ParsePaymentProviderConfigurationUsecase.class);
     // A new SHRManifestService is built on every call, because none of the singleton, scope or
     // releasable flags below are set.
-    return new com.quamelio.peak.app.model.manifest.service.lowerlayer.SHRManifestService(context, applicationManifestManager, gameConfigService, productRegistry, productFamilyRegistry, assetLoadingConfig, assetPackageResolver, parsePaymentProviderConfigurationUsecase);
+    return new com.quamelio.peak.app.model.manifest.service.lowerlayer.SHRManifestService(context, applicationManifestManager, gameConfigService, productRegistry, productFamilyRegistry, assetLoadingConfig, assetPackageResolver, analyticsService, parsePaymentProviderConfigurationUsecase);
   }
   @Override
   public boolean hasReleasableAnnotation() {
