@@ -1,6 +1,7 @@
 package com.quamelio.peak.app.model.billing.product;
 
-import base.app.shared.core.util.currency.CurrencyFormatter;
+import com.quamelio.peak.common.android.util.extensions.CurrencyFormatter;
+import com.quamelio.peak.data.fordomain.product.SkuMapping;
 
 import java.util.List;
 
@@ -22,7 +23,7 @@ public class SHRProduct {
     public String productFamilyName;
     public String sku;
     public SkuDuration skuDuration;
-    public List<SHRSkuMapping> skuMapping;
+    public List<SkuMapping> skuMapping;
     public String title;
     public String trialPeriod;
     public SkuType type;
@@ -40,7 +41,7 @@ public class SHRProduct {
                       SkuType type, float nonDiscountedPrice, String priceWithCurrency,
                       String displayPrice, String nonDiscountedPriceWithCurrency,
                       String introductoryPrice, String trialPeriod, String currency, int discount,
-                      boolean isStandard, int months, List<SHRSkuMapping> skuMapping) {
+                      boolean isStandard, int months, List<SkuMapping> skuMapping) {
 
         this.sku = sku;
         this.title = title;
@@ -91,7 +92,7 @@ public class SHRProduct {
                 // To monthly price
                 priceFloat /= 12.0f;
             }
-            return CurrencyFormatter.format(currency, priceFloat);
+            return CurrencyFormatter.INSTANCE.format(priceFloat, currency);
         } catch (IllegalArgumentException e) {
             return String.valueOf(priceFloat);
         }
@@ -150,7 +151,7 @@ public class SHRProduct {
         return skuDuration;
     }
 
-    public List<SHRSkuMapping> getSkuMapping() {
+    public List<SkuMapping> getSkuMapping() {
         return skuMapping;
     }
 
@@ -229,7 +230,7 @@ public class SHRProduct {
         this.skuDuration = skuDuration;
     }
 
-    public void setSkuMapping(List<SHRSkuMapping> skuMapping) {
+    public void setSkuMapping(List<SkuMapping> skuMapping) {
         this.skuMapping = skuMapping;
     }
 

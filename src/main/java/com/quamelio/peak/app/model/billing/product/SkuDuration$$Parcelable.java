@@ -3,14 +3,22 @@ package com.quamelio.peak.app.model.billing.product;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import base.app.shared.core.model.billing.product.SkuDurationParcelableCreator;
-
 import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
 public class SkuDuration$$Parcelable implements Parcelable, ParcelWrapper<SkuDuration> {
-    public static final Parcelable.Creator<SkuDuration$$Parcelable> CREATOR = new SkuDurationParcelableCreator();
+    public static final Parcelable.Creator<SkuDuration$$Parcelable> CREATOR = new Parcelable.Creator<SkuDuration$$Parcelable>() {
+        @Override
+        public SkuDuration$$Parcelable createFromParcel(Parcel parcel) {
+            return new SkuDuration$$Parcelable(read(parcel, new IdentityCollection()));
+        }
+
+        @Override
+        public SkuDuration$$Parcelable[] newArray(int size) {
+            return new SkuDuration$$Parcelable[size];
+        }
+    };
     public SkuDuration duration;
 
     public SkuDuration$$Parcelable(SkuDuration duration) {

@@ -3,14 +3,22 @@ package com.quamelio.peak.app.model.billing.product;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import base.app.shared.core.model.billing.product.SkuTypeParcelableCreator;
-
 import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
 public class SkuType$$Parcelable implements Parcelable, ParcelWrapper<SkuType> {
-    public static final Parcelable.Creator<SkuType$$Parcelable> CREATOR = new SkuTypeParcelableCreator();
+    public static final Parcelable.Creator<SkuType$$Parcelable> CREATOR = new Parcelable.Creator<SkuType$$Parcelable>() {
+        @Override
+        public SkuType$$Parcelable createFromParcel(Parcel parcel) {
+            return new SkuType$$Parcelable(read(parcel, new IdentityCollection()));
+        }
+
+        @Override
+        public SkuType$$Parcelable[] newArray(int size) {
+            return new SkuType$$Parcelable[size];
+        }
+    };
     public SkuType type;
 
     public SkuType$$Parcelable(SkuType type) {

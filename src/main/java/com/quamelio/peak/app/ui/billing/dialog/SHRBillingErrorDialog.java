@@ -10,9 +10,9 @@ import com.quamelio.peak.app.ui.general.dialog.ErrorDialog;
 public class SHRBillingErrorDialog extends ErrorDialog {
 
     public SHRBillingErrorDialog() {
-        messageResourceId = R.string.billing_error_message;
-        titleResourceId = R.string.billing_error_title;
-        confirmationTextCallToActionResourceId = R.string.billing_error_button;
-        retryTextCallToActionResourceId = R.string.billing_requestproduct_error_retry;
+        errorMessage = R.string.billing_error_message;
+        dialogTitle = R.string.billing_error_title;
+        buttonLabel = R.string.billing_error_button;
+        retryButtonLabel = R.string.billing_requestproduct_error_retry;
     }
 }

@@ -3,9 +3,9 @@ package com.quamelio.peak.app.ui.billing.dialog;
 import android.content.Context;
 import android.content.Intent;
 
-import e.j.a.a.a_2;
+import com.f2prateek.dart.henson.Bundler;
 
-import analytics.event.billing.model.BillingSource;
+import net.lorlanor.peakalytics.enums.SHRBillingSource;
 
 /**
  * Builds the launch intent for the locked-feature dialog. Each setter stores one value under the
@@ -15,7 +15,7 @@ import analytics.event.billing.model.BillingSource;
 public class SHRLockedFeatureDialogActivity$$IntentBuilder {
   public Intent intent;
 
-  public a_2 bundler = a_2.a();
+  public Bundler bundler = Bundler.create();
 
   public SHRLockedFeatureDialogActivity$$IntentBuilder(Context context) {
     intent = new Intent(context, SHRLockedFeatureDialogActivity.class);
@@ -24,43 +24,43 @@ public class SHRLockedFeatureDialogActivity$$IntentBuilder {
   /**
    * Setters return this so calls can be chained, and any subset may be omitted.
    */
-  public SHRLockedFeatureDialogActivity$$IntentBuilder billingSource(BillingSource billingSource) {
-    bundler.a("billingSource", billingSource);
+  public SHRLockedFeatureDialogActivity$$IntentBuilder billingSource(SHRBillingSource billingSource) {
+    bundler.put("billingSource", billingSource);
     return this;
   }
 
   public SHRLockedFeatureDialogActivity$$IntentBuilder colorPrefix(String colorPrefix) {
-    bundler.a("colorPrefix", colorPrefix);
+    bundler.put("colorPrefix", colorPrefix);
     return this;
   }
 
   public SHRLockedFeatureDialogActivity$$IntentBuilder headerBackgroundResId(int headerBackgroundResId) {
-    bundler.a("headerBackgroundResId", headerBackgroundResId);
+    bundler.put("headerBackgroundResId", headerBackgroundResId);
     return this;
   }
 
   public SHRLockedFeatureDialogActivity$$IntentBuilder headerIconResId(int headerIconResId) {
-    bundler.a("headerIconResId", headerIconResId);
+    bundler.put("headerIconResId", headerIconResId);
     return this;
   }
 
   public SHRLockedFeatureDialogActivity$$IntentBuilder titleResId(int titleResId) {
-    bundler.a("titleResId", titleResId);
+    bundler.put("titleResId", titleResId);
     return this;
   }
 
   public SHRLockedFeatureDialogActivity$$IntentBuilder contentResId(int contentResId) {
-    bundler.a("contentResId", contentResId);
+    bundler.put("contentResId", contentResId);
     return this;
   }
 
   public SHRLockedFeatureDialogActivity$$IntentBuilder mainButtonTextResId(int mainButtonTextResId) {
-    bundler.a("mainButtonTextResId", mainButtonTextResId);
+    bundler.put("mainButtonTextResId", mainButtonTextResId);
     return this;
   }
 
   public SHRLockedFeatureDialogActivity$$IntentBuilder secondaryButtonTextResId(int secondaryButtonTextResId) {
-    bundler.a("secondaryButtonTextResId", secondaryButtonTextResId);
+    bundler.put("secondaryButtonTextResId", secondaryButtonTextResId);
     return this;
   }
 
@@ -70,7 +70,7 @@ public class SHRLockedFeatureDialogActivity$$IntentBuilder {
    */
   public Intent build() {
     Intent intent = this.intent;
-    intent.putExtras(bundler.b());
+    intent.putExtras(bundler.get());
     return intent;
   }
 }

@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.quamelio.peak.app.R;
 import com.quamelio.peak.app.flowcontroller.billing.SHRBillingController;
 import com.quamelio.peak.app.ui.general.activity.SHRBaseActivity;
@@ -15,8 +17,7 @@ import com.quamelio.peak.common.games.utils.view.ColourUtils;
 
 import javax.inject.Inject;
 
-import analytics.event.billing.model.BillingSource;
-import b.h.b.a_2;
+import net.lorlanor.peakalytics.enums.SHRBillingSource;
 
 /**
  * Dialog-style screen for a locked feature. Every header, text and colour setting is optional: a
@@ -37,7 +38,7 @@ public class SHRLockedFeatureDialogActivity extends SHRBaseActivity implements
   public Button secondaryButton;
 
   @Nullable
-  public BillingSource billingSource;
+  public SHRBillingSource billingSource;
   @Nullable
   public String colorPrefix;
   @Nullable
@@ -88,7 +89,7 @@ public class SHRLockedFeatureDialogActivity extends SHRBaseActivity implements
       int mainButtonTextColorResId = getResources()
           .getIdentifier(colorPrefix + "_darker", "color", getPackageName());
       if (mainButtonTextColorResId != 0) {
-        mainButton.setTextColor(a_2.a(this, mainButtonTextColorResId));
+        mainButton.setTextColor(ContextCompat.getColor(this, mainButtonTextColorResId));
       }
     }
 
@@ -120,7 +121,7 @@ public class SHRLockedFeatureDialogActivity extends SHRBaseActivity implements
     // Matches on view ids, so the two buttons need distinct ids. Both buttons close the dialog;
     // only the main one first starts billing with billingSource, which may be null.
     if (view.getId() == mainButton.getId()) {
-      billingController.startBillingFlow(this, billingSource);
+      billingController.displayUpgradeToPro(this, billingSource);
       finish();
     } else if (view.getId() == secondaryButton.getId()) {
       finish();

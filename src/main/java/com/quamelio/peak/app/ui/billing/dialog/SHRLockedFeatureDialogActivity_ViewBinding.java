@@ -7,10 +7,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.quamelio.peak.app.R;
-
-import d.a.a_2;
 
 /**
  * Fills the activity's public view fields from the given root view, one layout id per field. The
@@ -22,13 +21,13 @@ public class SHRLockedFeatureDialogActivity_ViewBinding implements Unbinder {
   public SHRLockedFeatureDialogActivity_ViewBinding(SHRLockedFeatureDialogActivity target, View source) {
     this.target = target;
 
-    target.rootLinearLayout = a_2.b(source, R.id.locked_feature_dialog_root_linearlayout, "field 'rootLinearLayout'", LinearLayout.class);
-    target.backgroundImageView = a_2.b(source, R.id.locked_feature_dialog_background_imageview, "field 'backgroundImageView'", ImageView.class);
-    target.iconImageView = a_2.b(source, R.id.locked_feature_dialog_icon_imageview, "field 'iconImageView'", ImageView.class);
-    target.titleTextView = a_2.b(source, R.id.locked_feature_dialog_title_textview, "field 'titleTextView'", TextView.class);
-    target.descTextView = a_2.b(source, R.id.locked_feature_dialog_desc_textview, "field 'descTextView'", TextView.class);
-    target.mainButton = a_2.b(source, R.id.locked_feature_dialog_main_button, "field 'mainButton'", Button.class);
-    target.secondaryButton = a_2.b(source, R.id.locked_feature_dialog_secondary_button, "field 'secondaryButton'", Button.class);
+    target.rootLinearLayout = Utils.findRequiredViewAsType(source, R.id.locked_feature_dialog_root_linearlayout, "field 'rootLinearLayout'", LinearLayout.class);
+    target.backgroundImageView = Utils.findRequiredViewAsType(source, R.id.locked_feature_dialog_background_imageview, "field 'backgroundImageView'", ImageView.class);
+    target.iconImageView = Utils.findRequiredViewAsType(source, R.id.locked_feature_dialog_icon_imageview, "field 'iconImageView'", ImageView.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.locked_feature_dialog_title_textview, "field 'titleTextView'", TextView.class);
+    target.descTextView = Utils.findRequiredViewAsType(source, R.id.locked_feature_dialog_desc_textview, "field 'descTextView'", TextView.class);
+    target.mainButton = Utils.findRequiredViewAsType(source, R.id.locked_feature_dialog_main_button, "field 'mainButton'", Button.class);
+    target.secondaryButton = Utils.findRequiredViewAsType(source, R.id.locked_feature_dialog_secondary_button, "field 'secondaryButton'", Button.class);
   }
 
   @Override

@@ -9,6 +9,7 @@ import com.quamelio.peak.app.model.datatype.exception.DatatypeException;
 import com.quamelio.peak.common.util.log.PeakLog;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -49,7 +50,7 @@ public class SHRPurchaseDAO extends SHRLocalFileDAO {
         List<BillingModuleResponse> value = new ArrayList<>();
         if (isFileExists()) {
             try {
-                value.addAll(this.<BillingModuleResponse>readFile(datatype));
+                value.addAll(this.<Collection<BillingModuleResponse>>readFile(datatype));
             } catch (DatatypeException e) {
                 PeakLog.error(TAG, e, e.getMessage());
             }

@@ -2,8 +2,9 @@ package com.quamelio.peak.app.model.billing.purchase.service;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.quamelio.peak.app.flowcontroller.logout.LogoutEvent;
 import com.quamelio.peak.app.model.billing.purchase.dao.SHRUserBillingStatusDAO;
@@ -42,7 +43,7 @@ public class SHRUserBillingStatusService
 	public static void showAccountHoldDialog(FragmentManager fragmentManager)
 	{
 		FragmentTransaction ft = fragmentManager.beginTransaction();
-		SHRAccountHoldDialog.newInstance().show(ft, "accountHoldDialog");
+		SHRAccountHoldDialog.create().show(ft, "accountHoldDialog");
 	}
 
 	/**
@@ -69,9 +70,9 @@ public class SHRUserBillingStatusService
 
 		/* SharedPreferences logout stuff */
 		if (preferences == null) {
-			// The constructor never sets preferences. They are resolved lazily from the event's
+			// The constructor never sets preferences. They are resolved lazily from the service's
 			// context on the first logout.
-			preferences = event.context.getSharedPreferences("BillingAccountStatus", Context.MODE_PRIVATE);
+			preferences = context.getSharedPreferences("BillingAccountStatus", Context.MODE_PRIVATE);
 		}
 
 		// commit writes synchronously and returns false on failure. A failure is only logged;
