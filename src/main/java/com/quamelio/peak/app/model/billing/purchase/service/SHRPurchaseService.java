@@ -3,7 +3,7 @@ package com.quamelio.peak.app.model.billing.purchase.service;
 import android.util.Log;
 
 import com.quamelio.billing.message.response.BillingModuleResponse;
-import com.quamelio.peak.app.model.billing.product.family.SHRProductFamilyRegistry;
+import com.quamelio.peak.data.fordomain.product.family.ProductFamilyRegistry;
 import com.quamelio.peak.app.model.billing.purchase.dao.SHRPurchaseDAO;
 import com.crashlytics.android.Crashlytics;
 
@@ -28,7 +28,7 @@ public class SHRPurchaseService
     public List<BillingModuleResponse> responses;
 
     @Inject
-    public SHRProductFamilyRegistry familyFactory;
+    public ProductFamilyRegistry familyFactory;
 
     public SHRPurchaseDAO purchaseDAO;
 

@@ -1,6 +1,6 @@
 package com.quamelio.peak.app.model.billing.purchase.service;
 
-import com.quamelio.peak.app.model.billing.product.family.SHRProductFamilyRegistry;
+import com.quamelio.peak.data.fordomain.product.family.ProductFamilyRegistry;
 
 import toothpick.MemberInjector;
 import toothpick.Scope;
@@ -9,6 +9,6 @@ public final class SHRPurchaseService__MemberInjector implements MemberInjector<
   @Override
   public void inject(SHRPurchaseService target, Scope scope) {
     // Fills the field-injected registry. The factory calls this after the constructor has run.
-    target.familyFactory = scope.getInstance(com.quamelio.peak.app.model.billing.product.family.SHRProductFamilyRegistry.class);
+    target.familyFactory = scope.getInstance(ProductFamilyRegistry.class);
   }
 }
