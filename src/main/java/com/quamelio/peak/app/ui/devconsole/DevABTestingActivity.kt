@@ -31,9 +31,9 @@ class DevABTestingActivity : SHRDevBaseActivity(), SHRDevConsoleABTestAdapter.IA
     lateinit var notificationService: INotificationService
 
     private lateinit var experimentsAdapter: SHRDevConsoleABTestAdapter
-    private lateinit var abTestsRecyclerView: RecyclerView
+    lateinit var abTestsRecyclerView: RecyclerView
     private lateinit var reloladVariantsButton: Button
-    private lateinit var resetVariantsButton: Button
+    lateinit var resetVariantsButton: Button
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

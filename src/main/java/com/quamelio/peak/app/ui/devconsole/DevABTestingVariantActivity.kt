@@ -23,10 +23,10 @@ class DevABTestingVariantActivity : SHRDevBaseActivity(),
     @Inject
     lateinit var abTestingDispatcher: IABTestingDispatcher
 
-    private lateinit var variantsRecyclerView: RecyclerView
+    lateinit var variantsRecyclerView: RecyclerView
     private lateinit var variantsAdapter: SHRDevConsoleABTestVariantAdapter
 
-    private lateinit var experimentNameTextView: TextView
+    lateinit var experimentNameTextView: TextView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

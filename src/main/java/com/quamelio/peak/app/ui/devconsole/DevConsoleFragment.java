@@ -161,7 +161,7 @@ public class DevConsoleFragment extends SHRBaseFragment implements View.OnClickL
 
     private void setupContent(Context context) {
 
-        devConsoleMenuAdapter = new SHRDevConsoleMenuAdapter(getActivity(), devConsoleController, userService, onboardingController, logoutController, adCosentService, getCoroutineScope() );
+        devConsoleMenuAdapter = new SHRDevConsoleMenuAdapter(getActivity(), devConsoleController, userService, onboardingController, logoutController, adCosentService, androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this) );
         menuListView.setAdapter(devConsoleMenuAdapter);
 
         // Suggestions are the labels taken once at setup and are not updated later.

@@ -13,7 +13,7 @@ import butterknife.BindView;
 
 import com.quamelio.peak.app.R;
 import com.quamelio.peak.common.android.util.extensions.ParcelableUtils;
-import com.quamelio.peak.common.games.model.game.SHRBaseGame;
+import com.quamelio.peak.common.games.model.game.SHRGame;
 import com.quamelio.peak.common.games.model.game.SHRGameFactory;
 import com.quamelio.peak.common.games.model.game.session.SHRGameSession;
 import com.quamelio.peak.common.games.view.game.IGameController;
@@ -51,7 +51,7 @@ public class DevInputScoreActivity extends SHRDevBaseActivity {
         parseArgs();
 
         // Swaps the session's game for the factory's instance with the same identifier.
-        SHRBaseGame game = gameFactory.gameForIdentifier(gameSession.getGame().getIdentifier());
+        SHRGame game = gameFactory.gameForIdentifier(gameSession.getGame().getIdentifier());
         gameSession.setGame(game);
 
         // editText and okButton are used only after the layout is set.

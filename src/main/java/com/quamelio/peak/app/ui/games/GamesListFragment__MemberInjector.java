@@ -18,13 +18,12 @@ import com.quamelio.peak.common.games.model.game.SHRAdvGameFactory;
 import com.quamelio.peak.common.games.model.game.SHRGameFactory;
 import com.quamelio.peak.common.games.view.game.IAdvGameController;
 import com.quamelio.peak.common.games.view.game.IGameController;
-import com.quamelio.peak.domain.analytics.service.IAnalyticsService;
 
 import toothpick.MemberInjector;
 import toothpick.Scope;
 
 /**
- * Resolves all nineteen dependencies of GamesListFragment from one scope, in the order listed, and
+ * Resolves all eighteen dependencies of GamesListFragment from one scope, in the order listed, and
  * no superclass injector runs.
  */
 public final class GamesListFragment__MemberInjector implements MemberInjector<GamesListFragment> {
@@ -47,7 +46,6 @@ public final class GamesListFragment__MemberInjector implements MemberInjector<G
     target.ftueController = scope.getInstance(SHRFTUEController.class);
     target.workoutPlanGroupRegistry = scope.getInstance(SHRWorkoutPlanGroupRegistry.class);
     target.workoutIdHelper = scope.getInstance(WorkoutIdHelper.class);
-    target.analyticsService = scope.getInstance(IAnalyticsService.class);
     target.gameColorHelper = scope.getInstance(SHRGameColorHelper.class);
     target.gameLaunchExperimentManager = scope.getInstance(GameLaunchExperimentManager.class);
     target.isAboutToRankUpUseCase = scope.getInstance(IsAboutToRankUpUseCase.class);

@@ -173,9 +173,9 @@ open class GameSummaryActivity : SHRBaseActivity(),
     protected var modulesAdapter: SHRGameSummaryModuleAdapter? = null
 
     protected lateinit var toolbar: Toolbar
-    private lateinit var modulesRecyclerView: RecyclerView
-    private lateinit var replayButton: Button
-    private lateinit var continueButton: Button
+    lateinit var modulesRecyclerView: RecyclerView
+    lateinit var replayButton: Button
+    lateinit var continueButton: Button
     private lateinit var rewardedVideoDisclaimerTV: TextView
 
     private var reloadContent = true

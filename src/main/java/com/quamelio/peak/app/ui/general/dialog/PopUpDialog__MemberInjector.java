@@ -12,9 +12,7 @@ public final class PopUpDialog__MemberInjector implements MemberInjector<PopUpDi
 
   @Override
   public void inject(PopUpDialog target, Scope scope) {
-    // Base dialog fields are set first; analyticsService is then set, and PopUpDialog.onAttach
-    // reads it.
+    // PopUpDialog declares no injected field of its own; only the base dialog fields are set.
     superMemberInjector.inject(target, scope);
-    target.analyticsService = scope.getInstance(com.quamelio.peak.domain.analytics.service.IAnalyticsService.class);
   }
 }

@@ -1,7 +1,6 @@
 package com.quamelio.peak.app.ui.insights.percentile;
 
 import com.quamelio.peak.app.ui.general.activity.SHRBaseActivity__MemberInjector;
-import com.quamelio.peak.app.ui.insights.brainmap.setgoal.BrainmapGoalController;
 
 import toothpick.MemberInjector;
 import toothpick.Scope;
@@ -12,11 +11,8 @@ public final class PercentileCompareSelectionActivity__MemberInjector implements
 
   @Override
   public void inject(PercentileCompareSelectionActivity target, Scope scope) {
-    // Base-class members are injected first, so SHRBaseActivity fields are set before this class's
-    // own field.
+    // PercentileCompareSelectionActivity declares no injected field of its own; only the
+    // SHRBaseActivity fields are set.
     this.superMemberInjector.inject(target, scope);
-    // Resolved from the given scope on every injection; this type must be bound there or the
-    // lookup fails.
-    target.goalBrainMapABTestingService = scope.getInstance(BrainmapGoalController.class);
   }
 }

@@ -11,7 +11,7 @@ public final class SHRProOfferActivity__MemberInjector implements MemberInjector
   private MemberInjector superMemberInjector = new com.quamelio.peak.app.ui.general.activity.SHRBaseActivity__MemberInjector();
 
   @Override public void inject(com.quamelio.peak.app.ui.referral.offer.SHRProOfferActivity target, Scope scope) {
+    // analyticsService is SHRBaseActivity's protected field, which the base injector sets.
     this.superMemberInjector.inject(target, scope);
-    target.analyticsService = (com.quamelio.peak.domain.analytics.service.IAnalyticsService) scope.getInstance(com.quamelio.peak.domain.analytics.service.IAnalyticsService.class);
   }
 }

@@ -22,10 +22,11 @@ public final class FtueSkillsQuestionsViewModel__Factory implements Factory<com.
     CoroutineDispatcherProvider coroutineDispatcherProvider = scope.getInstance(com.quamelio.peak.common.util.threading.CoroutineDispatcherProvider.class);
     Context context = scope.getInstance(android.content.Context.class);
     SHRCategoryFactory categoryFactory = scope.getInstance(com.quamelio.peak.common.games.model.category.SHRCategoryFactory.class);
+    com.quamelio.peak.domain.analytics.service.IAnalyticsService analyticsService = scope.getInstance(com.quamelio.peak.domain.analytics.service.IAnalyticsService.class);
     SHRFTUEController ftueController = scope.getInstance(com.quamelio.peak.app.flowcontroller.SHRFTUEController.class);
     // Arguments are passed in the constructor's parameter order. The lookups above can be
     // reordered freely.
-    return new FtueSkillsQuestionsViewModel(coroutineDispatcherProvider, context, categoryFactory, ftueController);
+    return new FtueSkillsQuestionsViewModel(coroutineDispatcherProvider, context, categoryFactory, analyticsService, ftueController);
   }
   @Override public Scope getTargetScope(Scope scope) {
     return scope;

@@ -22,7 +22,8 @@ public final class PBSGoalController__Factory implements Factory<PBSGoalControll
         pbsGoalRepository,
         userService,
         categoryFactory,
-        statisticsController);
+        statisticsController,
+        (com.quamelio.peak.domain.analytics.service.IAnalyticsService) currentScope.getInstance(com.quamelio.peak.domain.analytics.service.IAnalyticsService.class));
   }
 
   @Override public boolean hasReleasableAnnotation() {

@@ -9,10 +9,9 @@ public final class WhatIsPbsDialogFragment__MemberInjector implements  MemberInj
   private MemberInjector<SHRBaseDialogFragment> superMemberInjector = new com.quamelio.peak.app.ui.general.fragment.SHRBaseDialogFragment__MemberInjector();
 
   @Override public void inject(com.quamelio.peak.app.ui.insights.pbs.setgoal.WhatIsPbsDialogFragment target, Scope scope) {
-    // Base dialog fields are injected first. analyticsService must be set before either button
-    // listener can run.
+    // WhatIsPbsDialogFragment declares no injected field of its own; only the base dialog fields
+    // are set.
     superMemberInjector.inject(target, scope);
-    target.analyticsService = scope.getInstance(com.quamelio.peak.domain.analytics.service.IAnalyticsService.class);
   }
 
 }

@@ -30,6 +30,7 @@ public final class PerformanceBrainmapViewModel__Factory implements Factory<Perf
       // built and no earlier instance is reused.
       Application application = targetScope.getInstance(Application.class);
       CoroutineDispatcherProvider coroutineDispatcherProvider = targetScope.getInstance(CoroutineDispatcherProvider.class);
+      com.quamelio.peak.domain.analytics.service.IAnalyticsService analyticsService = targetScope.getInstance(com.quamelio.peak.domain.analytics.service.IAnalyticsService.class);
       GetGameCategoriesUseCase getGameCategoriesUseCase = targetScope.getInstance(GetGameCategoriesUseCase.class);
       GetCategoryScoresUseCase getCategoryScoresUseCase = targetScope.getInstance(GetCategoryScoresUseCase.class);
       AreGoalsSetUpUseCase areGoalsSetUpUseCase = targetScope.getInstance(AreGoalsSetUpUseCase.class);
@@ -42,7 +43,7 @@ public final class PerformanceBrainmapViewModel__Factory implements Factory<Perf
     // The arguments are passed by position, so their order must follow the
     // PerformanceBrainmapViewModel constructor. Adding or reordering a parameter means changing
     // this list and its matching lookups together.
-    return new PerformanceBrainmapViewModel(application, coroutineDispatcherProvider, getGameCategoriesUseCase, getCategoryScoresUseCase, areGoalsSetUpUseCase, getPbsGoalUseCase, getPbsGoalTotalDurationUseCase, getGoalsByCategoryUseCase, networkConnectivityFlowUseCase, getPbsComparisonScoresUseCase, userService);  }
+    return new PerformanceBrainmapViewModel(application, coroutineDispatcherProvider, analyticsService, getGameCategoriesUseCase, getCategoryScoresUseCase, areGoalsSetUpUseCase, getPbsGoalUseCase, getPbsGoalTotalDurationUseCase, getGoalsByCategoryUseCase, networkConnectivityFlowUseCase, getPbsComparisonScoresUseCase, userService);  }
 
   @Override
   public Scope getTargetScope(Scope scope) {
