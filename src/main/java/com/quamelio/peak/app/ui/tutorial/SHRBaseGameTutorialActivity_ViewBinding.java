@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.quamelio.peak.app.R;
 
-import binding.internal.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the tutorial layout's views into the activity's fields by id, and clears them again in
@@ -26,11 +26,11 @@ public class SHRBaseGameTutorialActivity_ViewBinding implements Unbinder {
      */
     public SHRBaseGameTutorialActivity_ViewBinding(SHRBaseGameTutorialActivity tutorialActivity, View view) {
         this.targetActivity = tutorialActivity;
-        tutorialActivity.toolbar = ButterKnifeUtils.findRequiredViewAsType(view, R.id.tutorial_toolbar, "field 'toolbar'", Toolbar.class);
-        tutorialActivity.tutorialFrameLayout = ButterKnifeUtils.findRequiredViewAsType(view, R.id.tutorial_frame_layout, "field 'tutorialFrameLayout'", FrameLayout.class);
-        tutorialActivity.captionTextView = ButterKnifeUtils.findRequiredViewAsType(view, R.id.tutorial_caption_textview, "field 'captionTextView'", TextView.class);
-        tutorialActivity.replayOverlayLinearLayout = ButterKnifeUtils.findRequiredViewAsType(view, R.id.tutorial_replay_overlay_linearlayout, "field 'replayOverlayLinearLayout'", LinearLayout.class);
-        tutorialActivity.playGameButton = ButterKnifeUtils.findRequiredViewAsType(view, R.id.tutorial_play_game_button, "field 'playGameButton'", Button.class);
+        tutorialActivity.toolbar = Utils.findRequiredViewAsType(view, R.id.tutorial_toolbar, "field 'toolbar'", Toolbar.class);
+        tutorialActivity.tutorialFrameLayout = Utils.findRequiredViewAsType(view, R.id.tutorial_frame_layout, "field 'tutorialFrameLayout'", FrameLayout.class);
+        tutorialActivity.captionTextView = Utils.findRequiredViewAsType(view, R.id.tutorial_caption_textview, "field 'captionTextView'", TextView.class);
+        tutorialActivity.replayOverlayLinearLayout = Utils.findRequiredViewAsType(view, R.id.tutorial_replay_overlay_linearlayout, "field 'replayOverlayLinearLayout'", LinearLayout.class);
+        tutorialActivity.playGameButton = Utils.findRequiredViewAsType(view, R.id.tutorial_play_game_button, "field 'playGameButton'", Button.class);
     }
 
     /**
