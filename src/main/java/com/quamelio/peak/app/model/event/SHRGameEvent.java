@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.quamelio.peak.common.games.utils.ResUtils;
 
+import net.lorlanor.peakalytics.event.type.IAnalyticsEvent;
+
 import org.parceler.Parcel;
 import org.parceler.ParcelConverter;
 import org.parceler.Parcels;
@@ -61,6 +63,14 @@ public abstract class SHRGameEvent {
 
     public boolean hasExtraData() {
         return hasExtraData;
+    }
+
+    /**
+     * The analytics event that the game controller sends for this entry once the game's result is in; null
+     * (nothing sent) unless a kind of entry has one.
+     */
+    public IAnalyticsEvent getAnalyticsEvent() {
+        return null;
     }
 
     public int getTitleResID() {
