@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +26,8 @@ import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 
+import toothpick.Toothpick;
+
 /**
  * Inflates each compiled binding class's layout through its own inflate() and checks that every
  * view the binding holds was found, of the type it declares.
@@ -32,6 +35,12 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class BindingInflationTest {
+
+  /** Some custom views open the application's scope as they inflate. */
+  @After
+  public void tearDown() {
+    Toothpick.reset();
+  }
 
   @Test
   public void everyCompiledBindingFindsItsViews() throws Exception {
