@@ -3,6 +3,8 @@ package com.quamelio.peak.common.games.utils.database.sqliteasset;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
+import java.io.File;
+
 import com.quamelio.peak.common.games.utils.asset.IAssetLoadingConfig;
 
 /**
@@ -17,6 +19,11 @@ public class SQLiteAssetHelper extends com.readystatesoftware.sqliteasset.SQLite
     public SQLiteAssetHelper(Context context, String name, String storageDirectory, SQLiteDatabase.CursorFactory factory, int version, IAssetLoadingConfig assetLoadingConfig) {
         super(context, name, storageDirectory, factory, version);
         this.assetLoadingConfig = assetLoadingConfig;
+        // The library makes only the last folder of the path; an asset package's folder may not
+        // exist yet.
+        if (storageDirectory != null) {
+            new File(storageDirectory).mkdirs();
+        }
     }
 
     public SQLiteAssetHelper(Context context, String name, SQLiteDatabase.CursorFactory factory, int version, IAssetLoadingConfig assetLoadingConfig) {
