@@ -4,6 +4,8 @@ import android.app.Application
 import android.content.Context
 import com.quamelio.peak.app.billing.OfferPresentationProviderImpl
 import com.quamelio.peak.app.data.session.DefaultSessionProvider
+import com.quamelio.peak.app.flowcontroller.SHRAdvGameController
+import com.quamelio.peak.app.flowcontroller.SHRGameController
 import com.quamelio.peak.app.flowcontroller.rateus.RateUsController
 import com.quamelio.peak.app.flowcontroller.rateus.RateUsNotifier
 import com.quamelio.peak.app.model.abtesting.dispatcher.IABTestingDispatcher
@@ -48,9 +50,11 @@ import com.quamelio.peak.app.model.statistic.parser.HistoryAPIParser
 import com.quamelio.peak.app.model.statistic.pbshistory.SHRHistory
 import com.quamelio.peak.app.model.user.service.IUserService
 import com.quamelio.peak.app.model.user.service.SHRUserService
+import com.quamelio.peak.app.model.workout.session.IWorkoutSessionAccessPolicy
 import com.quamelio.peak.app.model.workout.session.IWorkoutSessionFactory
 import com.quamelio.peak.app.model.workout.session.IWorkoutSessionOperationService
 import com.quamelio.peak.app.model.workout.session.IWorkoutSessionService
+import com.quamelio.peak.app.model.workout.session.SHRWorkoutSessionAccessPolicy
 import com.quamelio.peak.app.model.workout.session.SHRWorkoutSessionFactory
 import com.quamelio.peak.app.model.workout.session.SHRWorkoutSessionOperationService
 import com.quamelio.peak.app.model.workout.session.SHRWorkoutSessionService
@@ -58,6 +62,8 @@ import com.quamelio.peak.app.util.asset.SHRAssetLoadingConfig
 import com.quamelio.peak.common.games.model.asset.IAssetPackageResolver
 import com.quamelio.peak.common.games.model.asset.dictionary.IDictionaryPackageResolver
 import com.quamelio.peak.common.games.model.game.manifest.IGameConfigService
+import com.quamelio.peak.common.games.view.game.IAdvGameController
+import com.quamelio.peak.common.games.view.game.IGameController
 import com.quamelio.peak.common.games.utils.asset.IAssetLoadingConfig
 import com.quamelio.peak.domain.analytics.service.IAnalyticsService
 import com.quamelio.peak.domain.billing.offer.OfferPresentationProvider
@@ -118,5 +124,10 @@ class SHRAppModule(application: Application) : Module() {
         // IGameNavigation -> GameNavigation, IReferralService -> SHRReferralService,
         // IWorkoutSessionAccessPolicy -> SHRWorkoutSessionAccessPolicy,
         // IWorkoutSummaryService -> SHRWorkoutSummaryService, IAdvGameController -> SHRAdvGameController.
+
+        // Compose hosts (all games, assessments, Compose FTUE):
+        bind(IWorkoutSessionAccessPolicy::class.java).to(SHRWorkoutSessionAccessPolicy::class.java)
+        bind(IGameController::class.java).to(SHRGameController::class.java)
+        bind(IAdvGameController::class.java).to(SHRAdvGameController::class.java)
     }
 }
