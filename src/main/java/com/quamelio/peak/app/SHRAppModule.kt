@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import com.quamelio.peak.app.billing.OfferPresentationProviderImpl
 import com.quamelio.peak.app.data.session.DefaultSessionProvider
+import com.quamelio.peak.app.flowcontroller.SHRAdvGameController
 import com.quamelio.peak.app.flowcontroller.SHRGameController
 import com.quamelio.peak.app.flowcontroller.rateus.RateUsController
 import com.quamelio.peak.app.flowcontroller.rateus.RateUsNotifier
@@ -63,17 +64,15 @@ import com.quamelio.peak.common.games.model.asset.IAssetPackageResolver
 import com.quamelio.peak.common.games.model.asset.dictionary.IDictionaryPackageResolver
 import com.quamelio.peak.common.games.model.ftue.IFTUEExperimentHelper
 import com.quamelio.peak.common.games.model.game.manifest.IGameConfigService
+import com.quamelio.peak.common.games.view.game.IAdvGameController
 import com.quamelio.peak.common.games.view.game.IGameController
 import com.quamelio.peak.common.games.utils.asset.IAssetLoadingConfig
 import com.quamelio.peak.domain.analytics.service.IAnalyticsService
 import com.quamelio.peak.domain.billing.offer.OfferPresentationProvider
 import com.quamelio.peak.domain.session.SessionProvider
 import com.quamelio.peak.app.analytics.GameLifecycleLogger
-import com.quamelio.peak.app.flowcontroller.SHRAdvGameController
-import com.quamelio.peak.app.flowcontroller.SHRGameController
 import com.quamelio.peak.app.flowcontroller.devconsole.IDevConsoleController
 import com.quamelio.peak.app.flowcontroller.devconsole.SHRDevConsoleController
-import com.quamelio.peak.app.model.abtesting.SHRFTUEExperimentHelper
 import com.quamelio.peak.app.model.language.ILocaleService
 import com.quamelio.peak.app.model.language.SHRLocaleService
 import com.quamelio.peak.app.model.manifest.service.lowerlayer.IManifestService
@@ -82,16 +81,11 @@ import com.quamelio.peak.app.model.notification.service.INotificationService
 import com.quamelio.peak.app.model.notification.service.SHRNotificationService
 import com.quamelio.peak.app.model.referral.IReferralService
 import com.quamelio.peak.app.model.referral.SHRReferralService
-import com.quamelio.peak.app.model.workout.session.IWorkoutSessionAccessPolicy
-import com.quamelio.peak.app.model.workout.session.SHRWorkoutSessionAccessPolicy
 import com.quamelio.peak.app.model.workoutsummary.service.IWorkoutSummaryService
 import com.quamelio.peak.app.model.workoutsummary.service.SHRWorkoutSummaryService
 import com.quamelio.peak.app.navigation.games.GameNavigation
 import com.quamelio.peak.app.navigation.games.IGameNavigation
 import com.quamelio.peak.common.games.analytics.IGameLifecycleLogger
-import com.quamelio.peak.common.games.model.ftue.IFTUEExperimentHelper
-import com.quamelio.peak.common.games.view.game.IAdvGameController
-import com.quamelio.peak.common.games.view.game.IGameController
 import toothpick.config.Module
 
 /**
