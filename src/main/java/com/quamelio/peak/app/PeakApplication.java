@@ -15,6 +15,8 @@ import com.quamelio.peak.app.util.SHRFirebaseApp;
 import com.quamelio.peak.common.android.util.analytics.PeakEventLoggerForUA;
 import com.quamelio.peak.common.android.util.layout.TabletLayout;
 
+import io.branch.referral.Branch;
+
 import toothpick.Scope;
 
 /**
@@ -45,6 +47,8 @@ public class PeakApplication extends Application {
         SHRFirebaseApp.Companion.onCreate(this);
         // PeakEventLoggerForUA's log methods read its FirebaseAnalytics, which this sets.
         PeakEventLoggerForUA.INSTANCE.setupAnalyticsSingletons(this);
+        // SHRReferralService reads Branch.getInstance(), which stays null until this has run.
+        Branch.getAutoInstance(this);
         Scope scope = DependencyInjectionHelper.initialiseGraph(this);
         Thread.setDefaultUncaughtExceptionHandler(scope.getInstance(SHRAppExceptionHandler.class));
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacksImpl(this));

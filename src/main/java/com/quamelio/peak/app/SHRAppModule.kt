@@ -62,6 +62,30 @@ import com.quamelio.peak.common.games.utils.asset.IAssetLoadingConfig
 import com.quamelio.peak.domain.analytics.service.IAnalyticsService
 import com.quamelio.peak.domain.billing.offer.OfferPresentationProvider
 import com.quamelio.peak.domain.session.SessionProvider
+import com.quamelio.peak.app.analytics.GameLifecycleLogger
+import com.quamelio.peak.app.flowcontroller.SHRAdvGameController
+import com.quamelio.peak.app.flowcontroller.SHRGameController
+import com.quamelio.peak.app.flowcontroller.devconsole.IDevConsoleController
+import com.quamelio.peak.app.flowcontroller.devconsole.SHRDevConsoleController
+import com.quamelio.peak.app.model.abtesting.SHRFTUEExperimentHelper
+import com.quamelio.peak.app.model.language.ILocaleService
+import com.quamelio.peak.app.model.language.SHRLocaleService
+import com.quamelio.peak.app.model.manifest.service.lowerlayer.IManifestService
+import com.quamelio.peak.app.model.manifest.service.lowerlayer.SHRManifestService
+import com.quamelio.peak.app.model.notification.service.INotificationService
+import com.quamelio.peak.app.model.notification.service.SHRNotificationService
+import com.quamelio.peak.app.model.referral.IReferralService
+import com.quamelio.peak.app.model.referral.SHRReferralService
+import com.quamelio.peak.app.model.workout.session.IWorkoutSessionAccessPolicy
+import com.quamelio.peak.app.model.workout.session.SHRWorkoutSessionAccessPolicy
+import com.quamelio.peak.app.model.workoutsummary.service.IWorkoutSummaryService
+import com.quamelio.peak.app.model.workoutsummary.service.SHRWorkoutSummaryService
+import com.quamelio.peak.app.navigation.games.GameNavigation
+import com.quamelio.peak.app.navigation.games.IGameNavigation
+import com.quamelio.peak.common.games.analytics.IGameLifecycleLogger
+import com.quamelio.peak.common.games.model.ftue.IFTUEExperimentHelper
+import com.quamelio.peak.common.games.view.game.IAdvGameController
+import com.quamelio.peak.common.games.view.game.IGameController
 import toothpick.config.Module
 
 /**
@@ -110,13 +134,18 @@ class SHRAppModule(application: Application) : Module() {
         bind(IWorkoutSessionOperationService::class.java).to(SHRWorkoutSessionOperationService::class.java)
         bind(IWorkoutSessionFactory::class.java).to(SHRWorkoutSessionFactory::class.java)
 
-        // Bound here as each implementation comes into the build (left-out.txt says why each is
-        // out):
-        // IDevConsoleController -> SHRDevConsoleController, ILocaleService -> SHRLocaleService,
-        // IManifestService -> SHRManifestService, INotificationService -> SHRNotificationService,
-        // IGameController -> SHRGameController,
-        // IGameNavigation -> GameNavigation, IReferralService -> SHRReferralService,
-        // IWorkoutSessionAccessPolicy -> SHRWorkoutSessionAccessPolicy,
-        // IWorkoutSummaryService -> SHRWorkoutSummaryService, IAdvGameController -> SHRAdvGameController.
+        // The start (issue 4): the services that the launcher chain and its first screens inject.
+        bind(IDevConsoleController::class.java).to(SHRDevConsoleController::class.java)
+        bind(ILocaleService::class.java).to(SHRLocaleService::class.java)
+        bind(IManifestService::class.java).to(SHRManifestService::class.java)
+        bind(INotificationService::class.java).to(SHRNotificationService::class.java)
+        bind(IGameController::class.java).to(SHRGameController::class.java)
+        bind(IAdvGameController::class.java).to(SHRAdvGameController::class.java)
+        bind(IGameNavigation::class.java).to(GameNavigation::class.java)
+        bind(IReferralService::class.java).to(SHRReferralService::class.java)
+        bind(IWorkoutSessionAccessPolicy::class.java).to(SHRWorkoutSessionAccessPolicy::class.java)
+        bind(IWorkoutSummaryService::class.java).to(SHRWorkoutSummaryService::class.java)
+        bind(IFTUEExperimentHelper::class.java).to(SHRFTUEExperimentHelper::class.java)
+        bind(IGameLifecycleLogger::class.java).to(GameLifecycleLogger::class.java)
     }
 }

@@ -1,10 +1,12 @@
 package com.quamelio.peak.app.ui.general.fragment
 
 import android.content.Context
+import android.os.Bundle
 import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
+import butterknife.ButterKnife
 import com.quamelio.peak.app.navigation.event.SHROnScreenHiddenEvent
 import com.quamelio.peak.app.navigation.event.SHROnScreenShownEvent
 import com.quamelio.peak.app.navigation.screen.IScreen
@@ -21,6 +23,12 @@ abstract class SHRBaseFragment : Fragment(), IScreen {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         Toothpick.inject(this, Toothpick.openScopes(context.applicationContext, requireActivity()))
+    }
+
+    /** Binds the fragment's @BindView fields to its view, as SHRBaseActivity does in setContentView. */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        ButterKnife.bind(this, view)
     }
 
     override fun onResume() {

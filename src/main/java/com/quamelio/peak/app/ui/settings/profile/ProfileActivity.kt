@@ -721,7 +721,7 @@ class ProfileActivity : SHRBottomNavBarActivity(),
             // An account counts as web-linked only for email login with an fbUid of "0", compared
             // without case. Web users never see the link item.
             val isWebLinked: Boolean =
-                    if (isSSOLogin) false else (userService.getUser().fbUid.equalsIgnoreCase("0"))
+                    if (isSSOLogin) false else (userService.getUser().fbUid?.equalsIgnoreCase("0") == true)
             if (!isWebLinked) {
                 items.add(SHRLinkWebAccountProfileItem(context))
             }

@@ -19,9 +19,10 @@ object LocationUtils {
     private const val TAG = "LocationUtils"
 
     /**
-     * Reading this before it has been assigned throws UninitializedPropertyAccessException.
+     * The store's currency, set once Play billing returns a product's price. Null until then, and
+     * readers fall back to the device's currency.
      */
-    lateinit var storeCurrencyCode: String
+    var storeCurrencyCode: String? = null
 
 
     @JvmStatic
