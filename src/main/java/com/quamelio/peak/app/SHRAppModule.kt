@@ -62,6 +62,20 @@ import com.quamelio.peak.common.games.utils.asset.IAssetLoadingConfig
 import com.quamelio.peak.domain.analytics.service.IAnalyticsService
 import com.quamelio.peak.domain.billing.offer.OfferPresentationProvider
 import com.quamelio.peak.domain.session.SessionProvider
+import com.quamelio.peak.app.flowcontroller.SHRGameController
+import com.quamelio.peak.app.model.language.ILocaleService
+import com.quamelio.peak.app.model.language.SHRLocaleService
+import com.quamelio.peak.app.model.manifest.service.lowerlayer.IManifestService
+import com.quamelio.peak.app.model.manifest.service.lowerlayer.SHRManifestService
+import com.quamelio.peak.app.model.notification.service.INotificationService
+import com.quamelio.peak.app.model.notification.service.SHRNotificationService
+import com.quamelio.peak.app.model.referral.IReferralService
+import com.quamelio.peak.app.model.referral.SHRReferralService
+import com.quamelio.peak.app.model.workout.session.IWorkoutSessionAccessPolicy
+import com.quamelio.peak.app.model.workout.session.SHRWorkoutSessionAccessPolicy
+import com.quamelio.peak.app.navigation.games.GameNavigation
+import com.quamelio.peak.app.navigation.games.IGameNavigation
+import com.quamelio.peak.common.games.view.game.IGameController
 import toothpick.config.Module
 
 /**
@@ -76,7 +90,7 @@ class SHRAppModule(application: Application) : Module() {
         bind(Application::class.java).toInstance(application)
         bind(Context::class.java).toInstance(application)
 
-        bind(IUserService::class.java).to(SHRUserService::class.java)
+        bind(IUserService::class.java).to(SHRUserService::class.java).singleton()
         bind(IAnalyticsService::class.java).to(SHRAnalyticsService::class.java)
         bind(IABTestingDispatcher::class.java).to(SHRABTestingDispatcher::class.java)
         bind(IAdService::class.java).to(SHRAdService::class.java)
@@ -118,5 +132,14 @@ class SHRAppModule(application: Application) : Module() {
         // IGameNavigation -> GameNavigation, IReferralService -> SHRReferralService,
         // IWorkoutSessionAccessPolicy -> SHRWorkoutSessionAccessPolicy,
         // IWorkoutSummaryService -> SHRWorkoutSummaryService, IAdvGameController -> SHRAdvGameController.
+
+        // home, workout and insights
+        bind(IWorkoutSessionAccessPolicy::class.java).to(SHRWorkoutSessionAccessPolicy::class.java)
+        bind(IReferralService::class.java).to(SHRReferralService::class.java)
+        bind(IGameController::class.java).to(SHRGameController::class.java)
+        bind(IManifestService::class.java).to(SHRManifestService::class.java)
+        bind(ILocaleService::class.java).to(SHRLocaleService::class.java)
+        bind(INotificationService::class.java).to(SHRNotificationService::class.java)
+        bind(IGameNavigation::class.java).to(GameNavigation::class.java)
     }
 }

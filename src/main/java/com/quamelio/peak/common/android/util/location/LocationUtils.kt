@@ -19,9 +19,9 @@ object LocationUtils {
     private const val TAG = "LocationUtils"
 
     /**
-     * Reading this before it has been assigned throws UninitializedPropertyAccessException.
+     * Null until the store has answered with a price; readers fall back to the locale's currency.
      */
-    lateinit var storeCurrencyCode: String
+    var storeCurrencyCode: String? = null
 
 
     @JvmStatic
