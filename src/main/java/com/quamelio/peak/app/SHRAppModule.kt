@@ -37,11 +37,19 @@ import com.quamelio.peak.app.model.goal.service.GoalService
 import com.quamelio.peak.app.model.goal.service.IGoalService
 import com.quamelio.peak.app.model.history.service.HistoryService
 import com.quamelio.peak.app.model.history.service.IHistoryService
+import com.quamelio.peak.app.model.language.ILocaleService
+import com.quamelio.peak.app.model.language.SHRLocaleService
 import com.quamelio.peak.app.model.manifest.IApplicationManifestManager
 import com.quamelio.peak.app.model.manifest.SHRApplicationManifestManager
+import com.quamelio.peak.app.model.manifest.service.lowerlayer.IManifestService
+import com.quamelio.peak.app.model.manifest.service.lowerlayer.SHRManifestService
 import com.quamelio.peak.app.model.manifest.service.upperlayer.SHRGameConfigService
+import com.quamelio.peak.app.model.notification.service.INotificationService
+import com.quamelio.peak.app.model.notification.service.SHRNotificationService
 import com.quamelio.peak.app.model.pckg.SHRAssetPackageResolver
 import com.quamelio.peak.app.model.pckg.SHRDictionaryPackageResolver
+import com.quamelio.peak.app.model.referral.IReferralService
+import com.quamelio.peak.app.model.referral.SHRReferralService
 import com.quamelio.peak.app.model.shortcuts.IShortcutsController
 import com.quamelio.peak.app.model.shortcuts.SHRShortcutsController
 import com.quamelio.peak.app.model.statistic.IStatisticsService
@@ -129,5 +137,9 @@ class SHRAppModule(application: Application) : Module() {
         bind(IWorkoutSessionAccessPolicy::class.java).to(SHRWorkoutSessionAccessPolicy::class.java)
         bind(IGameController::class.java).to(SHRGameController::class.java)
         bind(IAdvGameController::class.java).to(SHRAdvGameController::class.java)
+        bind(ILocaleService::class.java).to(SHRLocaleService::class.java)
+        bind(IReferralService::class.java).to(SHRReferralService::class.java)
+        bind(IManifestService::class.java).to(SHRManifestService::class.java)
+        bind(INotificationService::class.java).to(SHRNotificationService::class.java)
     }
 }

@@ -65,7 +65,7 @@ class SHRAdService(private val context: Context, private val consentService: SHR
 
     override val allStoredRewardCounters: Map<String, Int?> get() =
         rewardCounterDAO.query("day_id = ?", arrayOf(TimeUtils.getTodayId().toString()))
-            .associate { it.type to it.counter }
+            .orEmpty().associate { it.type to it.counter }
 
     override fun onCleared() {
         rewardState = -1
