@@ -62,6 +62,20 @@ import com.quamelio.peak.common.games.utils.asset.IAssetLoadingConfig
 import com.quamelio.peak.domain.analytics.service.IAnalyticsService
 import com.quamelio.peak.domain.billing.offer.OfferPresentationProvider
 import com.quamelio.peak.domain.session.SessionProvider
+import com.quamelio.peak.app.flowcontroller.SHRAdvGameController
+import com.quamelio.peak.app.flowcontroller.SHRGameController
+import com.quamelio.peak.app.model.language.ILocaleService
+import com.quamelio.peak.app.model.language.SHRLocaleService
+import com.quamelio.peak.app.model.manifest.service.lowerlayer.IManifestService
+import com.quamelio.peak.app.model.manifest.service.lowerlayer.SHRManifestService
+import com.quamelio.peak.app.model.referral.IReferralService
+import com.quamelio.peak.app.model.referral.SHRReferralService
+import com.quamelio.peak.app.model.workout.session.IWorkoutSessionAccessPolicy
+import com.quamelio.peak.app.model.workout.session.SHRWorkoutSessionAccessPolicy
+import com.quamelio.peak.app.model.workoutsummary.service.IWorkoutSummaryService
+import com.quamelio.peak.app.model.workoutsummary.service.SHRWorkoutSummaryService
+import com.quamelio.peak.common.games.view.game.IAdvGameController
+import com.quamelio.peak.common.games.view.game.IGameController
 import toothpick.config.Module
 
 /**
@@ -118,5 +132,14 @@ class SHRAppModule(application: Application) : Module() {
         // IGameNavigation -> GameNavigation, IReferralService -> SHRReferralService,
         // IWorkoutSessionAccessPolicy -> SHRWorkoutSessionAccessPolicy,
         // IWorkoutSummaryService -> SHRWorkoutSummaryService, IAdvGameController -> SHRAdvGameController.
+
+        // sign-in and upsell: what the login, registration and upsell screens reach through SHRBaseActivity
+        bind(IWorkoutSessionAccessPolicy::class.java).to(SHRWorkoutSessionAccessPolicy::class.java)
+        bind(ILocaleService::class.java).to(SHRLocaleService::class.java)
+        bind(IManifestService::class.java).to(SHRManifestService::class.java)
+        bind(IReferralService::class.java).to(SHRReferralService::class.java)
+        bind(IWorkoutSummaryService::class.java).to(SHRWorkoutSummaryService::class.java)
+        bind(IGameController::class.java).to(SHRGameController::class.java)
+        bind(IAdvGameController::class.java).to(SHRAdvGameController::class.java)
     }
 }

@@ -19,9 +19,10 @@ object LocationUtils {
     private const val TAG = "LocationUtils"
 
     /**
-     * Reading this before it has been assigned throws UninitializedPropertyAccessException.
+     * Null until the store's product details have given a currency; readers fall back to the
+     * locale's currency then.
      */
-    lateinit var storeCurrencyCode: String
+    var storeCurrencyCode: String? = null
 
 
     @JvmStatic

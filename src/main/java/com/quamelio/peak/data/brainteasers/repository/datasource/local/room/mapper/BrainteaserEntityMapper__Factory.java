@@ -1,0 +1,44 @@
+package com.quamelio.peak.data.brainteasers.repository.datasource.local.room.mapper;
+
+import toothpick.Factory;
+import toothpick.Scope;
+
+/**
+ * Unscoped and not a singleton, so Toothpick builds a new mapper on every request.
+ */
+public final class BrainteaserEntityMapper__Factory implements Factory<BrainteaserEntityMapper> {
+  @Override
+  public BrainteaserEntityMapper createInstance(Scope scope) {
+    return new BrainteaserEntityMapper();
+  }
+
+  @Override
+  public Scope getTargetScope(Scope scope) {
+    return scope;
+  }
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasScopeAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
+  }
+}
