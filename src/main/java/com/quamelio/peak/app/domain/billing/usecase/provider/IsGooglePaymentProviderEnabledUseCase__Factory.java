@@ -1,10 +1,7 @@
 package com.quamelio.peak.app.domain.billing.usecase.provider;
 
-<<<<<<< HEAD
 import android.content.Context;
 
-=======
->>>>>>> r-compose
 import toothpick.Factory;
 import toothpick.Scope;
 
@@ -14,14 +11,8 @@ public final class IsGooglePaymentProviderEnabledUseCase__Factory implements Fac
   @Override
   public IsGooglePaymentProviderEnabledUseCase createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
-<<<<<<< HEAD
     Context context = targetScope.getInstance(Context.class);
     return new IsGooglePaymentProviderEnabledUseCase(context);
-=======
-
-    android.content.Context param1 = targetScope.getInstance(android.content.Context.class);
-    return new IsGooglePaymentProviderEnabledUseCase(param1);
->>>>>>> r-compose
   }
 
   @Override

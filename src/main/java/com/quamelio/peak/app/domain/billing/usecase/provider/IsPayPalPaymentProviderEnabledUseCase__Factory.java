@@ -1,12 +1,9 @@
 package com.quamelio.peak.app.domain.billing.usecase.provider;
 
-<<<<<<< HEAD
 import android.content.Context;
 import com.quamelio.peak.app.domain.user.usecase.IsFreeTrialPeriodUseCase;
 import com.quamelio.peak.app.model.billing.PaypalEnableConfigProvider;
 
-=======
->>>>>>> r-compose
 import toothpick.Factory;
 import toothpick.Scope;
 
@@ -16,20 +13,11 @@ public final class IsPayPalPaymentProviderEnabledUseCase__Factory implements Fac
   @Override
   public IsPayPalPaymentProviderEnabledUseCase createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
-<<<<<<< HEAD
     Context context = targetScope.getInstance(Context.class);
     IsPayPalAvailableForCurrentLocationUseCase isPayPalAvailableForCurrentLocationUseCase = targetScope.getInstance(IsPayPalAvailableForCurrentLocationUseCase.class);
     IsFreeTrialPeriodUseCase isFreeTrialPeriodUseCase = targetScope.getInstance(IsFreeTrialPeriodUseCase.class);
     PaypalEnableConfigProvider paypalEnableConfigProvider = targetScope.getInstance(PaypalEnableConfigProvider.class);
     return new IsPayPalPaymentProviderEnabledUseCase(context, isPayPalAvailableForCurrentLocationUseCase, isFreeTrialPeriodUseCase, paypalEnableConfigProvider);
-=======
-
-    android.content.Context param1 = targetScope.getInstance(android.content.Context.class);
-    IsPayPalAvailableForCurrentLocationUseCase param2 = targetScope.getInstance(IsPayPalAvailableForCurrentLocationUseCase.class);
-    com.quamelio.peak.app.domain.user.usecase.IsFreeTrialPeriodUseCase param3 = targetScope.getInstance(com.quamelio.peak.app.domain.user.usecase.IsFreeTrialPeriodUseCase.class);
-    com.quamelio.peak.app.model.billing.PaypalEnableConfigProvider param4 = targetScope.getInstance(com.quamelio.peak.app.model.billing.PaypalEnableConfigProvider.class);
-    return new IsPayPalPaymentProviderEnabledUseCase(param1, param2, param3, param4);
->>>>>>> r-compose
   }
 
   @Override

@@ -3,14 +3,8 @@ package com.quamelio.peak.data.brainteasers.repository.datasource.local.room.map
 import toothpick.Factory;
 import toothpick.Scope;
 
-<<<<<<< HEAD
 /** Toothpick factory for BrainteaserEntityMapper, a new instance on each request. */
 @SuppressWarnings("unchecked")
-=======
-/**
- * Unscoped and not a singleton, so Toothpick builds a new mapper on every request.
- */
->>>>>>> r-onboard
 public final class BrainteaserEntityMapper__Factory implements Factory<BrainteaserEntityMapper> {
   @Override
   public BrainteaserEntityMapper createInstance(Scope scope) {
@@ -23,14 +17,6 @@ public final class BrainteaserEntityMapper__Factory implements Factory<Brainteas
   }
 
   @Override
-<<<<<<< HEAD
-=======
-  public boolean hasReleasableAnnotation() {
-    return false;
-  }
-
-  @Override
->>>>>>> r-onboard
   public boolean hasScopeAnnotation() {
     return false;
   }
@@ -41,14 +27,11 @@ public final class BrainteaserEntityMapper__Factory implements Factory<Brainteas
   }
 
   @Override
-<<<<<<< HEAD
   public boolean hasReleasableAnnotation() {
     return false;
   }
 
   @Override
-=======
->>>>>>> r-onboard
   public boolean hasProvidesSingletonAnnotation() {
     return false;
   }
