@@ -81,7 +81,7 @@ class BackendStandIn {
             route.endsWith("1/games") -> postGames(bbuid, params)
             route.endsWith("2/games") -> ok(mapOf("class" to "StatResponse", "scores" to scoreCards(bbuid, params["startdayid"]?.toInt(), params["enddayid"]?.toInt())))
             route.endsWith("1/users/games") -> ok(mapOf("class" to "ListGetGamesResponse", "games" to games[bbuid].orEmpty()))
-            route.startsWith("billing/2/user") -> ok(mapOf("class" to "UserModuleBillingResponse", "modules" to emptyList<Any>(), "pro" to 0))
+            route.startsWith("billing/2/user") -> ok(mapOf("class" to "UserModuleBillingResponse", "bbuid" to bbuid, "modules" to emptyList<Any>(), "pro" to 0))
             route.startsWith("billing/2/transaction") || route.startsWith("redeem/") -> fail(ERROR_PAYMENT)
             route.startsWith("feed/") -> ok(mapOf("class" to "FeedResponse", "cards" to emptyList<Any>()))
             route.contains("dynamic-screens") -> Reply(mapper.writeValueAsString(mapOf("names" to emptyList<Any>(), "variants" to emptyList<Any>())))
