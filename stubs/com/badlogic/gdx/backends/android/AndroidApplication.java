@@ -124,11 +124,15 @@ public class AndroidApplication extends Activity implements Application {
         Gdx.audio = audio;
         Gdx.input = input;
         Gdx.gl = Gdx.gl20 = noOpGL();
-        listener.create();
-        listener.resize(width, height);
-        created = true;
-        running = true;
-        handler.postDelayed(frame, FRAME_MS);
+        // As on a device, where the GL surface creates the game once the window is attached.
+        getWindow().getDecorView().post(() -> {
+            if (isFinishing()) return;
+            listener.create();
+            listener.resize(width, height);
+            created = true;
+            running = true;
+            handler.postDelayed(frame, FRAME_MS);
+        });
     }
 
     /** One frame: the runnables posted since the last one, then the listener's render. */
