@@ -3,15 +3,19 @@ package com.quamelio.peak.app.compose
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import com.quamelio.game.message.response.SharperUserResponse
 import com.quamelio.peak.app.PeakApplication
+import com.quamelio.peak.app.R
 import com.quamelio.peak.app.flowcontroller.TopNavigationRouter
 import com.quamelio.peak.app.flowcontroller.authentication.listener.IAuthListener
 import com.quamelio.peak.app.model.authentication.IAuthRequest
@@ -19,15 +23,24 @@ import com.quamelio.peak.app.model.authentication.anonymous.SHRAnonymousRequest
 import com.quamelio.peak.app.model.exception.login.SHRLoginException
 import com.quamelio.peak.app.model.user.service.IUserService
 import com.quamelio.peak.app.rpc.authentication.AuthenticationRequestManager
+import com.quamelio.peak.app.ui.assessments.AssessmentReportActivity
+import com.quamelio.peak.app.ui.assessments.PreAssessmentTestActivity
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import com.quamelio.peak.app.ui.ftuev2.screens.questions.FtueSkillsQuestionsFragment
 import com.quamelio.peak.app.ui.games.GamesListSource
 import com.quamelio.peak.app.domain.assessments.LoadAssessmentsUseCase
+import com.quamelio.peak.domain.assessments.model.AssessmentItem
 import com.quamelio.peak.domain.assessments.model.AssessmentType
+import com.quamelio.peak.ui.feature.assessments.getButtonStartText
+import com.quamelio.peak.ui.feature.assessments.getName
 import com.quamelio.peak.ui.feature.assessments.component.AssessmentsAppBridge
 import example.backend.BackendStandIn
 import java.net.HttpURLConnection
 import java.net.URL
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -103,49 +116,74 @@ class ComposeHostsTest {
         return Regex("\"text\":\"([^\"]+)\"").find(connection.inputStream.reader().readText())!!.groupValues[1]
     }
 
+    /** Clicks the text as accessibility does, or taps its middle as a finger would where it has no click action. */
+    private fun Activity.select(text: String): Intent? {
+        val root = root(window.decorView)!!
+        val node = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            .first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        val click = node.config.getOrNull(SemanticsActions.OnClick)?.action
+        if (click != null) click() else for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            root.view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, node.boundsInRoot.center.x, node.boundsInRoot.center.y, 0))
+        }
+        settle()
+        return shadowOf(app).nextStartedActivity
+    }
+
+    private val iqTest = AssessmentItem(AssessmentType.IQTEST, "", emptyList())
+
     @Test
     fun allGamesListsTheGames() {
         val activity = open(TopNavigationRouter.getGamesListIntent(app, GamesListSource.BOTTOM_NAV_BAR, null, null))
-        println("texts: " + activity.texts())
-        assertTrue(activity.texts().isNotEmpty())
+
+        assertTrue(activity.texts().contains(app.getString(R.string.game_name_bab)))
     }
 
     @Test
-    fun assessmentsListTheAssessments() {
+    fun theAssessmentsListTheirTestsAndOpenOne() {
         val activity = open(TopNavigationRouter.getAssessmentsIntent(app))
-        println("texts: " + activity.texts())
+        val next = activity.select(iqTest.getName(app))
+        println("next: " + next)
+        assertEquals(PreAssessmentTestActivity::class.java.name, next!!.component!!.className)
     }
 
     @Test
-    fun preAssessmentShowsItsTest() {
+    fun thePreTestShowsItsTestAndItsStart() {
+        loadAssessments()
         val activity = open(TopNavigationRouter.getPreAssessmentTestIntent(app, AssessmentType.IQTEST))
-        println("texts: " + activity.texts())
+
+        assertTrue(activity.texts().containsAll(listOf(iqTest.getName(app), iqTest.getButtonStartText(app))))
     }
 
     /** Loads the assessments as the overview does before a test or a report opens. */
     private fun loadAssessments() = runBlocking { Toothpick.openScope(app).getInstance(LoadAssessmentsUseCase::class.java).execute(app) }
 
     @Test
-    fun assessmentTestOpensItsReport() {
+    fun theTestLoadsItsPageAndOpensTheReportOfItsFinishedTest() {
         loadAssessments()
         val activity = open(TopNavigationRouter.getAssessmentTestIntent(app, AssessmentType.IQTEST))
-        println("texts: " + activity.texts() + " url " + shadowOf(activity.webView()).lastLoadedUrl)
-        (shadowOf(activity.webView()).getJavascriptInterface("AssessmentsAppBridge") as AssessmentsAppBridge).openReport(finishTest(AssessmentType.IQTEST, 120))
-        settle()
-        println("next: " + shadowOf(app).nextStartedActivity)
-    }
+        assertTrue(shadowOf(activity.webView()).lastLoadedUrl.startsWith("${System.getProperty("peak.backend.url")}assessments/iqtest?"))
 
-    @Test
-    fun assessmentReportShowsTheReport() {
         val id = finishTest(AssessmentType.IQTEST, 120)
-        loadAssessments()
-        val activity = open(TopNavigationRouter.getAssessmentReportIntent(app, AssessmentType.IQTEST, id))
-        println("texts: " + activity.texts() + " url " + shadowOf(activity.webView()).lastLoadedUrl)
+        (shadowOf(activity.webView()).getJavascriptInterface("AssessmentsAppBridge") as AssessmentsAppBridge).openReport(id)
+        settle { shadowOf(app).peekNextStartedActivity() != null }
+
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(AssessmentReportActivity::class.java.name, next.component!!.className)
+        assertEquals(id, next.getStringExtra(AssessmentReportActivity.EXTRA_REPORT_ID))
+    }
+
+    private fun shownTexts(view: View): List<String> = when (view) {
+        is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
+        is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     @Test
-    fun ftueOpens() {
-        val activity = open(TopNavigationRouter.getFtueIntroActivity(app))
-        println("texts: " + activity.texts())
+    fun theFtueOpensOnItsSkillQuestions() {
+        val activity = open(TopNavigationRouter.getFtueIntroActivity(app)) as FragmentActivity
+
+        val screen = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single().childFragmentManager.fragments.single()
+        assertTrue(screen is FtueSkillsQuestionsFragment)
+        assertTrue(shownTexts(screen.requireView()).contains(app.getString(R.string.skill2_ca_ma_question)))
     }
 }
