@@ -142,7 +142,6 @@ class ComposeHostsTest {
     fun theAssessmentsListTheirTestsAndOpenOne() {
         val activity = open(TopNavigationRouter.getAssessmentsIntent(app))
         val next = activity.select(iqTest.getName(app))
-        println("next: " + next)
         assertEquals(PreAssessmentTestActivity::class.java.name, next!!.component!!.className)
     }
 
