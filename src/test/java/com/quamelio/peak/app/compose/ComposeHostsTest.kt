@@ -110,7 +110,7 @@ class ComposeHostsTest {
 
     /** Finishes a test on the backend stand-in as the test page does; answers the report's id. */
     private fun finishTest(type: AssessmentType, score: Int): String {
-        val session = Toothpick.openScope(app).getInstance(IUserService::class.java).user.session
+        val session = Toothpick.openScope(app).getInstance(IUserService::class.java).user.session.session
         val connection = URL("${System.getProperty("peak.backend.url")}api/assessments/${type.stringValue}?sessionToken=$session&score=$score").openConnection() as HttpURLConnection
         connection.requestMethod = "POST"
         return Regex("\"text\":\"([^\"]+)\"").find(connection.inputStream.reader().readText())!!.groupValues[1]
