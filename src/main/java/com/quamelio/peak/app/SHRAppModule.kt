@@ -73,6 +73,8 @@ import com.quamelio.peak.app.model.referral.IReferralService
 import com.quamelio.peak.app.model.referral.SHRReferralService
 import com.quamelio.peak.app.model.workout.session.IWorkoutSessionAccessPolicy
 import com.quamelio.peak.app.model.workout.session.SHRWorkoutSessionAccessPolicy
+import com.quamelio.peak.app.model.workoutsummary.service.IWorkoutSummaryService
+import com.quamelio.peak.app.model.workoutsummary.service.SHRWorkoutSummaryService
 import com.quamelio.peak.app.navigation.games.GameNavigation
 import com.quamelio.peak.app.navigation.games.IGameNavigation
 import com.quamelio.peak.common.games.view.game.IGameController
@@ -141,5 +143,6 @@ class SHRAppModule(application: Application) : Module() {
         bind(ILocaleService::class.java).to(SHRLocaleService::class.java)
         bind(INotificationService::class.java).to(SHRNotificationService::class.java)
         bind(IGameNavigation::class.java).to(GameNavigation::class.java)
+        bind(IWorkoutSummaryService::class.java).to(SHRWorkoutSummaryService::class.java)
     }
 }

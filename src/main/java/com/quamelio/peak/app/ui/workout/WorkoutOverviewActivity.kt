@@ -999,7 +999,7 @@ class WorkoutOverviewActivity : BaseWorkoutOverviewActivity(),
         val workoutInfo = workoutViewInfoFactory.build(this, workoutPlan, workoutSession)
         var username = ""
         if (null != user) {
-            username = user.firstName
+            username = user.firstName ?: ""
         }
         return String.format(workoutInfo.description, username)
     }

@@ -1,21 +1,28 @@
 package com.quamelio.peak.app.ui.homescreen;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.quamelio.peak.app.R;
 import com.quamelio.peak.app.flowcontroller.SHRFTUEController;
 import com.quamelio.peak.app.flowcontroller.TopNavigationRouter;
 import com.quamelio.peak.app.model.ftue.helper.SHRFTUEHelper;
+import com.quamelio.peak.app.ui.gameloop.pregame.PreGameActivity;
 import com.quamelio.peak.app.ui.homescreen.viewcomponent.WorkoutListViewComponent;
 import com.quamelio.peak.app.ui.homescreen.viewmodel.HomeListViewModel;
+import com.quamelio.peak.app.ui.workout.WorkoutOverviewActivity;
+import com.quamelio.peak.app.ui.workoutselection.view.SHRWorkoutViewInfo;
 import com.quamelio.peak.app.util.SHRFirebaseApp;
 import com.quamelio.peak.ui.components.viewcomponents.list.ListViewComponent;
 
@@ -28,8 +35,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import toothpick.Scope;
 import toothpick.Toothpick;
@@ -46,6 +57,7 @@ public class HomeScreensTest {
     private final BackendStandIn backend = new BackendStandIn();
     private Application app;
     private Scope scope;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     /** As the app stands after the splash's start-up and the onboarding: a guest who finished the FTUE. */
     @Before
@@ -60,8 +72,18 @@ public class HomeScreensTest {
         settle();
     }
 
+    /** Starts an activity from its intent; tearDown destroys it, so that its background work ends with the test. */
+    private <T extends android.app.Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
     @After
     public void tearDown() {
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
         backend.shutdown();
         Toothpick.reset();
     }
@@ -74,11 +96,12 @@ public class HomeScreensTest {
         }
     }
 
-    @Test
-    public void homeListShowsTheUsersHeaderAndTheWorkouts() throws InterruptedException {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, TopNavigationRouter.getHomeIntent(app))
-                .setup().get();
-        settle();
+    /** Home's list of workouts, as the home screen shows it. */
+    private SHRWorkoutViewInfo firstWorkoutOnHome() throws InterruptedException {
+        HomeActivity home = open(HomeActivity.class, TopNavigationRouter.getHomeIntent(app));
+        for (int i = 0; i < 10 && home.findViewById(R.id.home_header) == null; i++) {
+            settle();
+        }
 
         assertNotNull(home.findViewById(R.id.home_header));
         Fragment list = home.getSupportFragmentManager().findFragmentByTag(HomeActivity.TAG);
@@ -90,5 +113,43 @@ public class HomeScreensTest {
             }
         }
         assertFalse(workouts.data().getWorkouts().isEmpty());
+        return workouts.data().getWorkouts().get(0);
+    }
+
+    @Test
+    public void homeListShowsTheUsersHeaderAndTheWorkouts() throws InterruptedException {
+        assertNotNull(firstWorkoutOnHome().getPlanId());
+    }
+
+    /** Opens a workout of the home list as home does; returns the intent that its play button starts. */
+    private Intent playFirstWorkout() throws InterruptedException {
+        SHRWorkoutViewInfo workout = firstWorkoutOnHome();
+        WorkoutOverviewActivity overview = open(WorkoutOverviewActivity.class,
+                TopNavigationRouter.getWorkoutOverviewIntent(app, workout.getPlanId()));
+        settle();
+
+        assertEquals(workout.getName(), ((TextView) overview.findViewById(R.id.workout_overview_title_textview)).getText().toString());
+        RecyclerView games = overview.findViewById(R.id.workout_overview_activities_recyclerview);
+        assertEquals(String.valueOf(games.getAdapter().getItemCount()),
+                ((TextView) overview.findViewById(R.id.n_games_textview)).getText().toString());
+        overview.findViewById(R.id.play_workout_button).performClick();
+        settle();
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void workoutOverviewShowsThePlanAndItsGamesAndPlayOpensThePreGame() throws InterruptedException {
+        assertEquals(PreGameActivity.class.getName(), playFirstWorkout().getComponent().getClassName());
+    }
+
+    @Test
+    public void preGameShowsTheGameOfTheWorkoutsSession() throws InterruptedException {
+        Intent intent = playFirstWorkout();
+        PreGameActivity preGame = open(PreGameActivity.class, intent);
+        settle();
+
+        String gameName = ((TextView) preGame.findViewById(R.id.toolbar_label_textview)).getText().toString();
+        assertFalse(gameName.isEmpty());
+        assertNotNull(preGame.findViewById(R.id.pregame_play_button));
     }
 }
