@@ -65,7 +65,11 @@ public class HomeScreensTest {
         app = RuntimeEnvironment.getApplication();
         backend.start();
         scope = Toothpick.openScope(app);
-        SHRFirebaseApp.Companion.getInstance().getRemoteConfig().setDefaultsAsync(R.xml.remote_config_defaults);
+        com.google.android.gms.tasks.Task<Void> defaults =
+                SHRFirebaseApp.Companion.getInstance().getRemoteConfig().setDefaultsAsync(R.xml.remote_config_defaults);
+        while (!defaults.isComplete()) {
+            settle();
+        }
         SHRFTUEController ftueController = scope.getInstance(SHRFTUEController.class);
         scope.getInstance(SHRFTUEHelper.class).requestAnonymousUser(ftueController);
         ftueController.completeFTUE();
