@@ -72,7 +72,8 @@ class BackendStandIn {
             route.endsWith("identity/register/anonymous") -> ok(user(newUser()))
             route.endsWith("identity/link/email") || route.endsWith("otp/verify/register") -> register(bbuid, params)
             route.endsWith("identity/login/email") || route.endsWith("identity/login/email/reset") || route.endsWith("otp/verify/login") -> login(params)
-            route.endsWith("identity/search/email") -> ok(mapOf("class" to "SearchEmailResponse", "exists" to passwords.containsKey(params["email"])))
+            // An e-mail that no account holds is answered as an error: the app reads that as free.
+            route.endsWith("identity/search/email") -> if (passwords.containsKey(params["email"])) ok(mapOf("class" to "SearchEmailResponse")) else fail(ERROR_CREDENTIALS)
             route.endsWith("identity/delete") -> bbuid?.let { users.remove(it); ok(text("deleted")) } ?: fail(ERROR_SESSION)
             route.startsWith("rating/1/") -> rating(method, path, params, body)
             route.endsWith("v1/favourites") -> favourites(method, bbuid, body)
