@@ -37,11 +37,13 @@ class SignInScreensTest {
     private val app = RuntimeEnvironment.getApplication()
     private val vmName = System.getProperty("java.vm.name")
 
+    private lateinit var url: String
+
     @Before
     fun setUp() {
         // As on a device, Retrofit hands its answers to the main thread (it tells Android by this).
         System.setProperty("java.vm.name", "Dalvik")
-        backend.start()
+        url = backend.start()
         // The device is online: the sign-up screen checks for a validated network first.
         val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val capabilities = ShadowNetworkCapabilities.newInstance()
@@ -65,10 +67,7 @@ class SignInScreensTest {
         registration.findViewById<android.view.View>(R.id.registration_submit_button).performClick()
 
         val verify = follow(EmailVerifyActivity::class.java)
-        val dialog = verify.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().first().dialog!!
-        listOf(R.id.otp_digit_1, R.id.otp_digit_2, R.id.otp_digit_3, R.id.otp_digit_4)
-            .forEachIndexed { i, id -> dialog.findViewById<EditText>(id).setText("${i + 1}") }
-        dialog.findViewById<android.view.View>(R.id.dialog_email_verification_validate_button).performClick()
+        enterCode(verify, "1234")
 
         // The account is made; its popup leads a new user back to the registration screen, which
         // hands on to the FTUE that opened it.
@@ -76,6 +75,35 @@ class SignInScreensTest {
         success.mainButton.performClick()
         assertEquals(FtueContainerActivity::class.java.name, waitForStarted().component?.className)
         assertEquals(RegistrationFlowActivity::class.java.name, waitForStarted().component?.className)
+    }
+
+    @Test
+    fun logInWithARegisteredAccountPassesItsOneTimeCode() {
+        // An account made as the sign-up makes it: by its e-mail and one-time code.
+        val register = java.net.URL("${url}1/otp/verify/register").openConnection() as java.net.HttpURLConnection
+        register.requestMethod = "POST"
+        register.doOutput = true
+        register.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        register.outputStream.use { it.write("email=old%40user.example&otp=1234".toByteArray()) }
+        register.inputStream.close()
+
+        val login = Robolectric.buildActivity(LoginActivity::class.java, LoginActivity.getIntent(app, false)).setup().get()
+        login.findViewById<EditText>(R.id.signin_email_edittext).setText("old@user.example")
+        login.findViewById<EditText>(R.id.signin_password_edittext).setText("1234")
+        login.findViewById<android.view.View>(R.id.signin_submit_button).performClick()
+
+        val verify = follow(EmailVerifyActivity::class.java)
+        enterCode(verify, "1234")
+        // The account's FTUE is not done: the app goes on with it.
+        assertEquals(FtueContainerActivity::class.java.name, waitForStarted().component?.className)
+    }
+
+    /** Types the code into the verification dialog's four boxes and confirms it. */
+    private fun enterCode(verify: EmailVerifyActivity, code: String) {
+        val dialog = verify.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().first().dialog!!
+        listOf(R.id.otp_digit_1, R.id.otp_digit_2, R.id.otp_digit_3, R.id.otp_digit_4)
+            .forEachIndexed { i, id -> dialog.findViewById<EditText>(id).setText(code.substring(i, i + 1)) }
+        dialog.findViewById<android.view.View>(R.id.dialog_email_verification_validate_button).performClick()
     }
 
     private fun <T : Activity> follow(type: Class<T>): T {
