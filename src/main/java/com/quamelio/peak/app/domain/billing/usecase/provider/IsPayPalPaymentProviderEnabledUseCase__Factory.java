@@ -1,0 +1,45 @@
+package com.quamelio.peak.app.domain.billing.usecase.provider;
+
+import toothpick.Factory;
+import toothpick.Scope;
+
+/**
+ * Unscoped and not a singleton, so Toothpick builds a new use case on every request.
+ */
+public final class IsPayPalPaymentProviderEnabledUseCase__Factory implements Factory<IsPayPalPaymentProviderEnabledUseCase> {
+  @Override
+  public IsPayPalPaymentProviderEnabledUseCase createInstance(Scope scope) {
+    Scope targetScope = getTargetScope(scope);
+    return new IsPayPalPaymentProviderEnabledUseCase(targetScope.getInstance(android.content.Context.class), targetScope.getInstance(com.quamelio.peak.app.domain.billing.usecase.provider.IsPayPalAvailableForCurrentLocationUseCase.class), targetScope.getInstance(com.quamelio.peak.app.domain.user.usecase.IsFreeTrialPeriodUseCase.class), targetScope.getInstance(com.quamelio.peak.app.model.billing.PaypalEnableConfigProvider.class));
+  }
+
+  @Override
+  public Scope getTargetScope(Scope scope) {
+    return scope;
+  }
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasScopeAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
+  }
+}
