@@ -131,6 +131,12 @@ class BackendStandIn {
     private fun updateUser(bbuid: String?, params: Map<String, String?>): Reply {
         val user = users[bbuid] ?: return fail(ERROR_SESSION)
         params["request"]?.let { user.putAll(mapper.readValue(it, Map::class.java) as Map<String, Any?>) }
+        // The user details request names some fields otherwise than the user that is answered, and
+        // sends as true/false the flags that the user answers as 1/0.
+        mapOf("name" to "firstname", "lastName" to "lastname", "DoB" to "dob").forEach { (asked, answered) ->
+            user[asked]?.let { user[answered] = it }
+        }
+        user.replaceAll { _, value -> if (value is Boolean) (if (value) 1 else 0) else value }
         params.filterKeys { it != "request" && it != "session" }.forEach { (k, v) -> user[k] = v }
         return ok(user(user))
     }

@@ -100,7 +100,7 @@ class SHRAppModule(application: Application) : Module() {
         bind(Application::class.java).toInstance(application)
         bind(Context::class.java).toInstance(application)
 
-        bind(IUserService::class.java).to(SHRUserService::class.java)
+        bind(IUserService::class.java).to(SHRUserService::class.java).singleton()
         bind(IAnalyticsService::class.java).to(SHRAnalyticsService::class.java)
         bind(IABTestingDispatcher::class.java).to(SHRABTestingDispatcher::class.java)
         bind(IAdService::class.java).to(SHRAdService::class.java)
