@@ -1,5 +1,9 @@
 package com.quamelio.peak.app.ui.settings
 
+import android.Manifest
+import android.app.AlarmManager
+import android.app.NotificationManager
+import android.content.Context
 import android.os.Looper
 import android.widget.EditText
 import android.widget.Spinner
@@ -13,6 +17,8 @@ import com.quamelio.peak.app.model.authentication.IAuthRequest
 import com.quamelio.peak.app.model.authentication.email.SHREmailAuthRequest
 import com.quamelio.peak.app.model.exception.login.SHRLoginException
 import com.quamelio.peak.app.model.ftue.helper.SHRFTUEHelper
+import com.quamelio.peak.app.model.notification.service.INotificationService
+import com.quamelio.peak.app.ui.ftue.fragment.SHRRemindersFragment
 import com.quamelio.peak.app.model.user.service.IUserService
 import com.quamelio.peak.app.rpc.authentication.AuthenticationRequestManager
 import com.quamelio.peak.app.ui.settings.profile.ProfileActivity
@@ -95,5 +101,24 @@ class ProfileAndSettingsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(app.getString(R.string.profile_name_display, "Ada", ""),
             profile.findViewById<TextView>(R.id.profile_name_textview).text.toString())
+    }
+
+    @Test
+    fun aReminderDaySubmittedOnTheRemindersScreenIsStoredAndItsAlarmShowsTheReminder() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val activity = Robolectric.buildActivity(NotificationActivity::class.java, NotificationActivity.getIntent(app, false)).setup().get()
+        val reminders = activity.supportFragmentManager.fragments.filterIsInstance<SHRRemindersFragment>().single()
+        reminders.onSwitchToggled("day_0", true)
+        assertTrue(reminders.onComponentAction("submit"))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val stored = scope.getInstance(INotificationService::class.java).getCurrentDailyReminder()
+        assertTrue(stored.getDay(0))
+        assertTrue(activity.isFinishing)
+
+        val alarm = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager).peekNextScheduledAlarm()
+        alarm!!.operation!!.send()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.size)
     }
 }
