@@ -1,0 +1,47 @@
+package com.quamelio.peak.app.ui.devconsole
+
+import android.os.Looper
+import com.quamelio.peak.app.PeakApplication
+import com.quamelio.peak.app.model.devconsole.SHRDevConsoleMenuEnum
+import example.backend.BackendStandIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import toothpick.Toothpick
+
+/** The developer console, as DevMode opens it, on the real application. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = PeakApplication::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class DevConsoleTest {
+
+    private val backend = BackendStandIn()
+
+    @After
+    fun tearDown() {
+        backend.shutdown()
+        Toothpick.reset()
+    }
+
+    @Test
+    fun aMenuRowOfTheConsoleOpensItsScreen() {
+        backend.start()
+        val app = RuntimeEnvironment.getApplication()
+        val console = Robolectric.buildActivity(DevConsoleActivity::class.java, DevConsoleActivity.getIntent(app)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val menu = console.supportFragmentManager.fragments.filterIsInstance<DevConsoleFragment>().single().menuListView
+        val row = (0 until menu.adapter.count).first { menu.adapter.getItem(it) == SHRDevConsoleMenuEnum.FAKE_DATE_UTILS }
+        menu.adapter.getView(row, null, menu).performClick()
+
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(DevFakeDateUtilsActivity::class.java.name, next.component!!.className)
+        Robolectric.buildActivity(DevFakeDateUtilsActivity::class.java, next).setup()
+    }
+}
