@@ -2,7 +2,9 @@ package com.quamelio.peak.app.ui.general
 
 import android.content.Intent
 import android.os.Looper
+import android.widget.Button
 import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
 import com.quamelio.peak.app.R
 import com.quamelio.peak.app.ui.ftuev2.FtueContainerActivity
 import example.backend.BackendStandIn
@@ -25,7 +27,7 @@ class SplashActivityTest {
     fun tearDown() = Toothpick.reset()
 
     @Test
-    fun aNewUserGoesFromTheSplashToTheFtuesFirstSkillQuestion() {
+    fun aNewUserGoesFromTheSplashThroughTheSkillQuestionsToTheBrainteaserIntro() {
         BackendStandIn().start()
         Robolectric.buildActivity(SplashActivity::class.java).setup()
 
@@ -43,5 +45,17 @@ class SplashActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Mental agility", ftue.findViewById<TextView>(R.id.tv_title).text.toString())
         assertEquals("Would you like to improve your mental agility?", ftue.findViewById<TextView>(R.id.tv_question).text.toString())
+
+        // Six answers end the skill questions; the intro's button goes on to the navigator's next screen.
+        val nav = (ftue.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        repeat(6) {
+            ftue.findViewById<Button>(R.id.btn_positive).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(R.id.ftueBrainteaserIntroFragment, nav.currentDestination?.id)
+        assertEquals("Time for a quick quiz", ftue.findViewById<TextView>(R.id.tv_headline).text.toString())
+        ftue.findViewById<Button>(R.id.ftueBrainteaserIntroCta).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.brainteaserContainerScreen, nav.currentDestination?.id)
     }
 }
