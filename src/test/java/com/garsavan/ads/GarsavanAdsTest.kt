@@ -6,10 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import com.garsavan.ads.adapter.applovin.banner.GarsavanAdView
-import org.robolectric.RuntimeEnvironment
 import com.garsavan.GarsavanInitCallback
-import com.garsavan.GarsavanInitConfig
-import com.garsavan.GarsavanSdk
 import com.garsavan.ads.service_locator.SdkServiceLocator
 import com.garsavan.unity_bridge.UnityBridge
 import com.unity3d.player.UnityPlayer
@@ -59,7 +56,9 @@ class GarsavanAdsTest {
         if (GarsavanAds.initializationState.value != null) return
         System.setProperty(GarsavanAds.ENDPOINT_PROPERTY, server.url("/").toString().trimEnd('/'))
         var enabled: Boolean? = null
-        GarsavanSdk.initialize(GarsavanInitConfig("key-1234-5678", "app", "user-1"), RuntimeEnvironment.getApplication(),
+        // Through the Unity bridge, as Unity's player activity does at its start.
+        UnityPlayer.currentActivity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        UnityBridge.initialize("key-1234-5678", "app", "user-1",
             object : GarsavanInitCallback {
                 override fun onInitialized(adsEnabled: Boolean) { enabled = adsEnabled }
                 override fun onFailed(error: String) { enabled = false }
@@ -98,13 +97,12 @@ class GarsavanAdsTest {
 
     @Test
     fun aRewardedAdLoadsShowsAndRewardsThenTheRulesHoldTheNextOne() {
-        val load = Load().also { GarsavanAds.loadRewarded(it) }
+        val load = Load().also { UnityBridge.loadRewarded(it) }
         await("the rewarded load") { load.done() }
         assertEquals("reward-1", load.ad?.adUnitId)
-        assertTrue(GarsavanAds.isRewardedReady())
+        assertTrue(UnityBridge.isRewardedReady())
 
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val show = Show().also { GarsavanAds.showRewarded(activity, it) }
+        val show = Show().also { UnityBridge.showRewarded(it) }
         await("the ad on screen") { "shown" in show.seen }
         ShadowDialog.getLatestDialog().dismiss()
         await("the ad closed") { "hidden" in show.seen }
