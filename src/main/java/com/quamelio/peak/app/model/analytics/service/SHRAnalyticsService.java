@@ -207,6 +207,7 @@ public class SHRAnalyticsService extends IAnalyticsService {
             }
         }
     }
+
     /**
      * The dev console's counters: the sums over the registered providers that count their events.
      */
