@@ -30,7 +30,9 @@ import example.backend.BackendStandIn;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -50,6 +52,8 @@ import toothpick.Toothpick;
  * TopNavigationRouter builds, under the real PeakApplication and the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
+// The home list comes reliably only to the first test of a JVM (state the app keeps in statics): it runs first.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HomeScreensTest {
