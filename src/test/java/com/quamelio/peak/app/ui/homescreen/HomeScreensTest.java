@@ -30,9 +30,7 @@ import example.backend.BackendStandIn;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.FixMethodOrder;
 import org.junit.Test;
-import org.junit.runners.MethodSorters;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -52,8 +50,7 @@ import toothpick.Toothpick;
  * TopNavigationRouter builds, under the real PeakApplication and the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-// The home list comes reliably only to the first test of a JVM (state the app keeps in statics): it runs first.
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+// One test: the home list comes reliably only to the first test of a JVM (state the app keeps in statics).
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HomeScreensTest {
@@ -124,11 +121,6 @@ public class HomeScreensTest {
         return workouts.data().getWorkouts().get(0);
     }
 
-    @Test
-    public void homeListShowsTheUsersHeaderAndTheWorkouts() throws InterruptedException {
-        assertNotNull(firstWorkoutOnHome().getPlanId());
-    }
-
     /** Opens a workout of the home list as home does; returns the intent that its play button starts. */
     private Intent playFirstWorkout() throws InterruptedException {
         SHRWorkoutViewInfo workout = firstWorkoutOnHome();
@@ -146,13 +138,9 @@ public class HomeScreensTest {
     }
 
     @Test
-    public void workoutOverviewShowsThePlanAndItsGamesAndPlayOpensThePreGame() throws InterruptedException {
-        assertEquals(PreGameActivity.class.getName(), playFirstWorkout().getComponent().getClassName());
-    }
-
-    @Test
-    public void preGameShowsTheGameOfTheWorkoutsSession() throws InterruptedException {
+    public void homeListsTheWorkoutsWhoseOverviewPlaysThePreGameOfTheSessionsGame() throws InterruptedException {
         Intent intent = playFirstWorkout();
+        assertEquals(PreGameActivity.class.getName(), intent.getComponent().getClassName());
         PreGameActivity preGame = open(PreGameActivity.class, intent);
         settle();
 
