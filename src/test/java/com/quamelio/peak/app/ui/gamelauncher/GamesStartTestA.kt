@@ -29,7 +29,7 @@ class GamesStartTestA(private val identifier: String) {
     companion object {
         @JvmStatic
         @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
-        fun games() = System.getProperty("games", "DEC,FTF,LTH,MAM,MEM,MOV")
+        fun games() = System.getProperty("games", "BAB,BLK,BOU,DEC,DOD,EDF,FLP,FTF,LTH,MAM,MEM,MON,MONH,MOV")
             .split(",").map { arrayOf(it) }
     }
 
