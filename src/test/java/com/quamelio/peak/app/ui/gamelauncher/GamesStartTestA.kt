@@ -29,7 +29,7 @@ class GamesStartTestA(private val identifier: String) {
     companion object {
         @JvmStatic
         @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
-        fun games() = System.getProperty("games", "BAB,BLK,BOU,DEC,DOD,EDF,FLP,FTF,LTH,MAM,MEM,MON,MONH,MOV")
+        fun games() = System.getProperty("games", "BAB,BLK,BOU,DEC,DOD,EDF,FLP,FTF,JMP,LTH,MAM,MEM,MON,MONH,MOV")
             .split(",").map { arrayOf(it) }
     }
 
@@ -51,6 +51,8 @@ class GamesStartTestA(private val identifier: String) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
         for (step in 0 until 200) {
             if (launcher.scene.status == SHRGameSceneStatus.SHRGameSceneStatusPlaying) break
+            // A game's opening popup (JMP) waits for the player to close it.
+            if (launcher.scene.isPopupShown()) launcher.scene.dismissPopup()
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         }
