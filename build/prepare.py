@@ -237,9 +237,18 @@ def rtxt_symbols(rtxt):
 def module_symbols(files, main_table):
     """The R symbols that the code uses from each project package other than the main one."""
     given = set()
-    for path in files['given_r']:
-        given.add(re.search(r'^package ([\w.]+)', open(path).read(), flags=re.M).group(1))
     uses = {}
+    for path in files['given_r']:
+        text = open(path).read()
+        pkg = re.search(r'^package ([\w.]+)', text, flags=re.M).group(1)
+        given.add(pkg)
+        # every symbol that the given R declares: the code also finds them by name (ResUtils reads R by reflection)
+        typ = None
+        for m in re.finditer(r'class (\w+)|int\s+(\w+)\s*=', text):
+            if m.group(1):
+                typ = m.group(1)
+            elif typ and pkg != MAIN_PKG:
+                uses.setdefault(pkg, {}).setdefault(typ, set()).add(m.group(2))
     for path in files['sources']:
         text = open(path, encoding='utf-8', errors='replace').read()
         pm = re.search(r'^\s*package ([\w.]+)', text, flags=re.M)
