@@ -36,7 +36,7 @@ class GamesStartTestB(private val identifier: String) {
     companion object {
         @JvmStatic
         @Parameters(name = "{0}")
-        fun games() = "MSR,NIN,RBP,RFC,RFP,SIC,SPI,SPS,SRB,TAP,TCR,TRA,TUN,ZAG"
+        fun games() = "MSR,NIN,RBP,RFC,RFP,SIC,SMI,SPI,SPS,SRB,TAP,TCR,TRA,TUN,UNI,WOF,ZAG"
             .split(",").map { arrayOf(it) }
     }
 
