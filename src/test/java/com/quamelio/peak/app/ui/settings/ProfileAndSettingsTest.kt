@@ -5,6 +5,8 @@ import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
@@ -108,7 +110,9 @@ class ProfileAndSettingsTest {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val activity = Robolectric.buildActivity(NotificationActivity::class.java, NotificationActivity.getIntent(app, false)).setup().get()
         val reminders = activity.supportFragmentManager.fragments.filterIsInstance<SHRRemindersFragment>().single()
-        reminders.onSwitchToggled("day_0", true)
+        // Monday's switch of the screen's definition: the label "M" in its switch row.
+        fun find(v: View): View? = if (v is TextView && v.text == "M") v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        (find(reminders.requireView())!!.parent as View).performClick()
         assertTrue(reminders.onComponentAction("submit"))
         shadowOf(Looper.getMainLooper()).idle()
 
