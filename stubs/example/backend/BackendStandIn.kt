@@ -75,6 +75,8 @@ class BackendStandIn {
             // An e-mail that no account holds is answered as an error: the app reads that as free.
             route.endsWith("identity/search/email") -> if (passwords.containsKey(params["email"])) ok(mapOf("class" to "SearchEmailResponse")) else fail(ERROR_CREDENTIALS)
             route.endsWith("identity/delete") -> bbuid?.let { users.remove(it); ok(text("deleted")) } ?: fail(ERROR_SESSION)
+            // Resetting progress drops the games that the user posted and answers the user.
+            route.endsWith("identity/reset") -> bbuid?.let { games.remove(it); played.remove(it); ok(user(users.getValue(it))) } ?: fail(ERROR_SESSION)
             route.startsWith("rating/1/") -> rating(method, path, params, body)
             route.endsWith("v1/favourites") -> favourites(method, bbuid, body)
             bbuid == null && session != null -> fail(ERROR_SESSION)

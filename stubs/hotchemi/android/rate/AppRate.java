@@ -1,16 +1,18 @@
 package hotchemi.android.rate;
 
 // Stand-in for AppRate of the android-rate library (hotchemi), not served: counts the app's
-// launches from its install day and, when the set conditions are met (or in debug), shows a plain
-// dialog that asks to rate the app on the store. Only the members that the app calls.
+// launches from its install day and, when the set conditions are met (or in debug), shows the app's
+// rate-us dialog (SHRRateUsDialog) for the source. Only the members that the app calls.
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.quamelio.peak.app.flowcontroller.rateus.RateUsSource;
+import com.quamelio.peak.app.ui.rateus.SHRRateUsDialog;
 
 public final class AppRate {
 
@@ -82,16 +84,12 @@ public final class AppRate {
         if (activity.isFinishing()) {
             throw new IllegalStateException("The activity is finishing");
         }
-        new AlertDialog.Builder(activity)
-                .setMessage("Rate this app")
-                .setPositiveButton("Rate it now", (dialog, which) -> {
-                    PreferenceHelper.setAgreeShowDialog(activity, false);
-                    activity.startActivity(new Intent(Intent.ACTION_VIEW, UriHelper.getGooglePlay(activity.getPackageName())));
-                })
-                .setNeutralButton("Remind me later", (dialog, which) -> PreferenceHelper.preferences(activity).edit()
-                        .putLong(PreferenceHelper.REMIND_INTERVAL, System.currentTimeMillis()).apply())
-                .setNegativeButton("No, thanks", (dialog, which) -> PreferenceHelper.setAgreeShowDialog(activity, false))
-                .show();
+        // The app's own rate-us dialog, which takes the source under its argument key.
+        Bundle arguments = new Bundle();
+        arguments.putInt(SHRRateUsDialog.SOURCE_ARG, source.getValue());
+        SHRRateUsDialog dialog = new SHRRateUsDialog();
+        dialog.setArguments(arguments);
+        dialog.show(((FragmentActivity) activity).getSupportFragmentManager(), SHRRateUsDialog.TAG);
         return true;
     }
 }

@@ -1,17 +1,21 @@
 package com.quamelio.peak.app.ui.settings
 
 import android.Manifest
+import android.app.Activity
 import android.app.AlarmManager
 import android.app.TimePickerDialog
 import android.content.Context
 import android.content.DialogInterface
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.quamelio.game.message.response.SharperUserResponse
 import com.quamelio.peak.app.PeakApplication
 import com.quamelio.peak.app.R
@@ -24,12 +28,22 @@ import com.quamelio.peak.app.model.ftue.helper.SHRFTUEHelper
 import com.quamelio.peak.app.model.notification.service.INotificationService
 import com.quamelio.peak.app.model.user.service.IUserService
 import com.quamelio.peak.app.rpc.authentication.AuthenticationRequestManager
+import com.quamelio.peak.app.ui.general.SplashActivity
+import com.quamelio.peak.app.ui.general.dialog.PopUpDialog
 import com.quamelio.peak.app.ui.homescreen.HomeActivity
+import com.quamelio.peak.app.ui.rateus.SHRRateUsDialog
+import com.quamelio.peak.app.ui.referral.ReferralActivity
+import com.quamelio.peak.app.ui.settings.language.LanguageSwitchActivity
+import com.quamelio.peak.app.ui.settings.profile.ProfileActivity
 import com.quamelio.peak.app.ui.settings.profile.SHRProfileEditActivity
+import com.quamelio.peak.app.ui.settings.profile.delete.account.AccountDeletedConfirmationActivity
+import com.quamelio.peak.app.ui.settings.profile.delete.account.DeleteAccountActivity
+import com.quamelio.peak.app.ui.settings.profile.reset.ResetProgressActivity
 import com.quamelio.peak.app.util.SHRFirebaseApp
 import example.backend.BackendStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -46,7 +60,7 @@ import java.util.Calendar
 
 /** The settings screens that the profile opens, for a signed-in user, on the real application and backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = PeakApplication::class)
+@Config(application = PeakApplication::class, qualifiers = "w360dp-h4000dp")
 @LooperMode(LooperMode.Mode.PAUSED)
 class SettingsScreensTest {
 
@@ -73,6 +87,20 @@ class SettingsScreensTest {
         root is ViewGroup -> (0 until root.childCount).flatMap { withText(root.getChildAt(it), text) }
         else -> emptyList()
     }
+
+    /** Opens the profile, taps its row of the title and answers the profile with what the row started. */
+    private fun fromProfile(title: Int): Pair<ProfileActivity, Intent?> {
+        val profile = Robolectric.buildActivity(ProfileActivity::class.java, ProfileActivity.getIntent(app)).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        var row = withText(profile.window.decorView, app.getString(title)).single()
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return profile to shadowOf(profile).nextStartedActivity
+    }
+
+    /** Starts the activity of the intent. */
+    private fun <T : Activity> follow(type: Class<T>, intent: Intent?): T = Robolectric.buildActivity(type, intent).setup().get()
 
     /** As the start does: remote-config defaults, then a guest user from the backend, registered by e-mail. */
     @Before
@@ -142,4 +170,70 @@ class SettingsScreensTest {
         assertEquals(HomeActivity::class.java.name, shadowOf(edit).nextStartedActivity.component?.className)
         assertEquals("Ada", userService.getUser().firstName)
     }
+
+    @Test
+    @Config(qualifiers = "fr-rFR-w360dp-h4000dp")
+    fun aLanguageChosenOnTheLanguageScreenIsSavedAndTheAppRestartsInIt() {
+        val languages = follow(LanguageSwitchActivity::class.java, fromProfile(R.string.account_change_language).second)
+        (withText(languages.window.decorView, "English").single().parent as View).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (languages.supportFragmentManager.findFragmentByTag(LanguageSwitchActivity.POPUP_TAG_SWITCH_LANGUAGE_CONFIRMATION) as PopUpDialog).mainButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("en", app.getSharedPreferences("PeakLocalePreferences", Context.MODE_PRIVATE).getString("language", null))
+        val restart = shadowOf(app).nextStartedActivity
+        assertEquals(SplashActivity::class.java.name, restart.component?.className)
+        assertTrue(restart.getBooleanExtra("language_change", false))
+    }
+
+    @Test
+    fun resettingProgressAfterBothConfirmationsRestartsTheApp() {
+        val reset = follow(ResetProgressActivity::class.java, fromProfile(R.string.reset_progress_screen_title).second)
+        val button = reset.findViewById<Button>(R.id.reset_progress_screen_button)
+        reset.findViewById<CheckBox>(R.id.reset_progress_screen_checkbox_1).isChecked = true
+        assertFalse(button.isEnabled)
+        reset.findViewById<CheckBox>(R.id.reset_progress_screen_checkbox_2).isChecked = true
+        button.performClick()
+        settle { reset.isFinishing }
+
+        assertTrue(reset.isFinishing)
+        assertEquals(SplashActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun deletingTheAccountAfterAllConfirmationsShowsTheDeletedConfirmation() {
+        val delete = follow(DeleteAccountActivity::class.java, fromProfile(R.string.account_profile_delete).second)
+        listOf(R.id.delete_account_screen_checkbox_1, R.id.delete_account_screen_checkbox_2, R.id.delete_account_screen_checkbox_3,
+            R.id.delete_account_screen_checkbox_4).forEach { delete.findViewById<CheckBox>(it).isChecked = true }
+        delete.findViewById<Button>(R.id.delete_account_screen_button).performClick()
+        settle { shadowOf(delete).peekNextStartedActivity() != null }
+
+        assertEquals(AccountDeletedConfirmationActivity::class.java.name, shadowOf(delete).nextStartedActivity.component?.className)
+        assertEquals(Activity.RESULT_OK, shadowOf(delete).resultCode)
+    }
+
+    @Test
+    fun theReferralScreenInvitesAFreeUserToShare() {
+        val referral = follow(ReferralActivity::class.java, fromProfile(R.string.referral_title).second)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(app.getString(R.string.referral_title), referral.findViewById<TextView>(R.id.tv_referral_title).text.toString())
+        assertEquals(View.VISIBLE, referral.findViewById<View>(R.id.tv_referral_subtitle2).visibility)
+        assertEquals(app.getString(R.string.referral_share_button), referral.findViewById<Button>(R.id.btn_referral_share).text.toString())
+    }
+
+    @Test
+    fun rateUsFromTheProfileLeadsToTheStore() {
+        val (profile, _) = fromProfile(R.string.account_rateus)
+        val dialog = profile.supportFragmentManager.findFragmentByTag(SHRRateUsDialog.TAG) as SHRRateUsDialog
+        val root = dialog.dialog!!.window!!.decorView
+        assertEquals(1, withText(root, app.getString(R.string.likeus_title)).size)
+        withText(root, app.getString(R.string.likeus_button)).single().performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        withText(root, app.getString(R.string.rateus_button)).single().performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(Intent.ACTION_VIEW, shadowOf(app).nextStartedActivity.action)
+        assertTrue(userService.getUser().hasRatedUs())
+    }
 }
+

@@ -93,7 +93,7 @@ class UpgradeToProProfileItem(
         }
     }
 
-    override fun getSubtitle(): String {
+    override fun getSubtitle(): String? {
         if (canUpgradeToYearly && yearlyProduct?.price != null) {
             val activeWeeklySubscription = getActiveWeeklySubscriptionUseCase() != null
             val activeMonthlySubscription = getActiveMonthlySubscriptionUseCase() != null
