@@ -1,0 +1,227 @@
+package com.quamelio.peak.app.ui.insights;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.quamelio.peak.app.R;
+import com.quamelio.peak.app.flowcontroller.SHRFTUEController;
+import com.quamelio.peak.app.flowcontroller.TopNavigationRouter;
+import com.quamelio.peak.app.flowcontroller.statistics.SHRStatisticsController;
+import com.quamelio.peak.app.model.game.IGameService;
+import com.quamelio.peak.app.model.statistic.pbs.goal.PBSGoalRepository;
+import com.quamelio.peak.app.ui.insights.advancedinsights.SHRAdvancedInsightsActivity;
+import com.quamelio.peak.app.model.ftue.helper.SHRFTUEHelper;
+import com.quamelio.peak.app.ui.gameloop.pregame.SHRGameScoreTrendActivity;
+import com.quamelio.peak.app.ui.insights.pbs.SHRPBSExplanationActivity;
+import com.quamelio.peak.app.ui.insights.pbs.setgoal.PBSGoalController;
+import com.quamelio.peak.app.ui.insights.pbs.setgoal.versionone.SHREditPBSGoalActivity;
+import com.quamelio.peak.app.ui.insights.pbs.setgoal.versionone.SHRSetPBSGoalConfirmation;
+import com.quamelio.peak.app.ui.performancev2.PerformanceTabActivity;
+import com.quamelio.peak.app.util.SHRFirebaseApp;
+import com.quamelio.peak.common.games.model.category.SHRCategoryFactory;
+import com.quamelio.peak.common.games.model.game.SHRGame;
+import com.quamelio.peak.common.games.model.game.SHRGameFactory;
+import com.quamelio.peak.common.games.model.game.session.SHRGameSession;
+import com.quamelio.peak.common.games.model.game.status.SHRGameStatusType;
+import com.quamelio.peak.common.games.view.game.IGameController;
+import com.google.android.material.tabs.TabLayout;
+
+import example.backend.BackendStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import net.lorlanor.peakalytics.enums.SHRGamePlaySource;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import toothpick.Scope;
+import toothpick.Toothpick;
+
+/**
+ * The stats screens of a signed-in user after onboarding: the performance tab from the bottom bar's intent, the
+ * PBS goal and explanation screens and the game score trend, each opened from the intent that its caller builds.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class InsightsScreensTest {
+
+    private final BackendStandIn backend = new BackendStandIn();
+    private Application app;
+    private Scope scope;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @Before
+    public void signUpAndFinishOnboarding() throws InterruptedException {
+        app = RuntimeEnvironment.getApplication();
+        backend.start();
+        scope = Toothpick.openScope(app);
+        com.google.android.gms.tasks.Task<Void> defaults =
+                SHRFirebaseApp.Companion.getInstance().getRemoteConfig().setDefaultsAsync(R.xml.remote_config_defaults);
+        while (!defaults.isComplete()) {
+            settle();
+        }
+        SHRFTUEController ftueController = scope.getInstance(SHRFTUEController.class);
+        scope.getInstance(SHRFTUEHelper.class).requestAnonymousUser(ftueController);
+        ftueController.completeFTUE();
+        settle();
+    }
+
+    private <T extends android.app.Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+        backend.shutdown();
+        Toothpick.reset();
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+    }
+
+    static String texts(android.view.View v) {
+        StringBuilder b = new StringBuilder();
+        if (v instanceof TextView) b.append("[").append(((TextView) v).getText()).append("]");
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
+        return b.toString();
+    }
+
+    private String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Ends a game as the game launcher does: the game controller stores the session's score. */
+    private SHRGameSession playGame(int score) throws InterruptedException {
+        SHRGame game = null;
+        for (SHRGame each : scope.getInstance(SHRGameFactory.class).getAllGames()) {
+            if (game == null && true) {
+                game = each;
+            }
+        }
+        SHRGameSession session = scope.getInstance(IGameService.class).createGameSession(game);
+        session.setSource(SHRGamePlaySource.SHRGamePlaySourceGamesList);
+        session.setCurrentScore(score);
+        scope.getInstance(IGameController.class).finishGame(app, session, true);
+        settle();
+        return scope.getInstance(IGameService.class).createGameSession(game);
+    }
+
+    @Test
+    public void performanceTabShowsTheUsersPbsAndEachTabsStats() throws InterruptedException {
+        SHRGame game = playGame(5000).getGame();
+        PerformanceTabActivity performance = open(PerformanceTabActivity.class, TopNavigationRouter.getPerformanceIntent(app));
+        settle();
+
+        TabLayout tabs = performance.findViewById(R.id.tabLayout);
+        assertEquals(4, tabs.getTabCount());
+        assertEquals(app.getString(R.string.performance_games_tab), tabs.getTabAt(3).getText().toString());
+        int pbs = scope.getInstance(SHRStatisticsController.class).getPBSForCategory(
+                scope.getInstance(SHRCategoryFactory.class).categoryForID("BPI"));
+        assertEquals(String.valueOf(pbs), text(performance, R.id.performance_tab_pbs_item_value));
+        assertEquals("/1000", text(performance, R.id.performance_tab_pbs_item_max_value));
+
+        ViewPager2 pager = performance.findViewById(R.id.performanceViewPager);
+        pager.setCurrentItem(1, false);
+        settle();
+        assertEquals(app.getString(R.string.stats_title_last_week_progress), text(performance, R.id.stats_title_textview));
+        pager.setCurrentItem(3, false);
+        settle();
+        ViewGroup games = performance.findViewById(R.id.games_insights_values_linearlayout);
+        int category = scope.getInstance(SHRCategoryFactory.class).categoryForID(game.getCategoryId()).getCategoryNameID();
+        assertTrue(app.getString(category).equalsIgnoreCase(((TextView) games.getChildAt(0)).getText().toString()));
+
+        scope.getInstance(SHRStatisticsController.class).displayAdvancedInsights(performance, game);
+        SHRAdvancedInsightsActivity insights = open(SHRAdvancedInsightsActivity.class, shadowOf(app).getNextStartedActivity());
+        GridView header = insights.findViewById(R.id.advanced_insights_header_gridview);
+        assertTrue(texts(header).contains("[5000]"));
+    }
+
+    @Test
+    public void setGoalsFromThePbsCardSavesTheGoalsAndShowsThemOnTheCard() throws InterruptedException {
+        ActivityController<PerformanceTabActivity> performanceTab =
+                Robolectric.buildActivity(PerformanceTabActivity.class, TopNavigationRouter.getPerformanceIntent(app)).setup();
+        opened.add(performanceTab);
+        PerformanceTabActivity performance = performanceTab.get();
+        settle();
+        performance.findViewById(R.id.performance_tab_set_goals_button).performClick();
+        settle();
+        Intent setGoals = shadowOf(app).getNextStartedActivity();
+        assertEquals(SHREditPBSGoalActivity.class.getName(), setGoals.getComponent().getClassName());
+
+        SHREditPBSGoalActivity edit = open(SHREditPBSGoalActivity.class, setGoals);
+        RecyclerView categories = edit.findViewById(R.id.set_pbs_goal_categories_recycler_view);
+        assertEquals(1 + scope.getInstance(PBSGoalRepository.class).retrieveCategoryGoalMap().size(), categories.getAdapter().getItemCount());
+        edit.findViewById(R.id.set_pbs_goal_confirm_changes_button).performClick();
+        settle();
+        PBSGoalController goals = scope.getInstance(PBSGoalController.class);
+        assertTrue(goals.isGoalSet());
+        assertEquals(250, goals.getPbsGoal());
+        assertTrue(edit.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
+
+        Intent confirmation = shadowOf(app).getNextStartedActivity();
+        SHRSetPBSGoalConfirmation confirm = open(SHRSetPBSGoalConfirmation.class, confirmation);
+        assertTrue(text(confirm, R.id.set_pbs_goal_confirmation_title).contains("6"));
+        confirm.findViewById(R.id.set_pbs_goal_confirmation_ok_button).performClick();
+        assertTrue(confirm.isFinishing());
+
+        performanceTab.pause().resume();
+        settle();
+        assertEquals("250", text(performance, R.id.performance_tab_pbs_goal_value));
+    }
+
+    @Test
+    public void scoreTrendShowsTheGamesScoresAndOpensThePbsExplanationOnItsNewGamePage() throws InterruptedException {
+        SHRGameSession session = playGame(5000);
+        SHRGameScoreTrendActivity trend = open(SHRGameScoreTrendActivity.class, TopNavigationRouter.getGameScoreTrendIntent(app, session));
+        settle();
+        assertEquals(1, ((RecyclerView) trend.findViewById(R.id.pregame_content_recycler_view)).getAdapter().getItemCount());
+
+        trend.findViewById(R.id.pbs_graph_card_pbs_explanation_button).performClick();
+        SHRPBSExplanationActivity explanation = open(SHRPBSExplanationActivity.class, shadowOf(app).getNextStartedActivity());
+        settle();
+        assertEquals(app.getString(R.string.pbs_explanation_page3_title), text(explanation, R.id.pbs_explanation_page_title));
+        Button next = explanation.findViewById(R.id.pbs_explanation_next_button);
+        for (int page = 1; page < 5; page++) {
+            next.performClick();
+            settle();
+        }
+        assertEquals(app.getString(R.string.welcome_pro_start_button), next.getText().toString());
+        next.performClick();
+        assertTrue(explanation.isFinishing());
+    }
+}
