@@ -84,6 +84,7 @@ class BackendStandIn {
             route.endsWith("1/users/games") -> ok(mapOf("class" to "ListGetGamesResponse", "games" to games[bbuid].orEmpty()))
             route.startsWith("billing/2/user") -> ok(mapOf("class" to "UserModuleBillingResponse", "bbuid" to bbuid, "modules" to emptyList<Any>(), "pro" to 0))
             route.startsWith("billing/2/transaction") || route.startsWith("redeem/") -> fail(ERROR_PAYMENT)
+            route == "manifest" -> manifest(params["variables"])
             route.startsWith("feed/") -> ok(mapOf("class" to "FeedResponse", "cards" to emptyList<Any>()))
             route.contains("dynamic-screens") -> Reply(mapper.writeValueAsString(mapOf("names" to emptyList<Any>(), "variants" to emptyList<Any>())))
             route.startsWith("api/assessments/") && method == "POST" -> report(path[2], params)
@@ -91,6 +92,25 @@ class BackendStandIn {
             route.startsWith("assessments/") -> page(path)
             else -> ok(text(route))
         }
+    }
+
+    /**
+     * The manifest's GraphQL answer: for each payment provider that the query's variables name and
+     * the store sells through, the Peak Pro module ("BRA") with its standard family of plans.
+     */
+    private fun manifest(variables: String?): Reply {
+        val providers = variables?.let { mapper.readValue(it, Map::class.java)["providerid"] as? List<*> }.orEmpty()
+        val skus = providers.filter { it == "google_play" }.map { provider ->
+            mapOf("providerid" to provider, "modules" to listOf(mapOf(
+                "module" to "BRA", "variation" to "default", "defaultReference" to STANDARD_FAMILY,
+                "SKUFamily" to listOf(mapOf("reference" to STANDARD_FAMILY, "discount" to 0,
+                    "skus" to PLANS.map { (id, days, basePlan) -> mapOf("id" to id, "days" to days, "base_plan_id" to basePlan) }))
+            )))
+        }
+        return Reply(mapper.writeValueAsString(mapOf("data" to mapOf("manifest" to mapOf(
+            "variationId" to "default", "status" to true, "games" to emptyList<Any>(), "bundles" to emptyList<Any>(),
+            "skus" to skus, "modules" to emptyList<Any>()
+        )))))
     }
 
     private fun newUser(email: String? = null): MutableMap<String, Any?> {
@@ -235,6 +255,11 @@ class BackendStandIn {
     companion object {
         /** The setting that data.extensions.RetrofitBuilderKt reads (BACKEND_URL_PROPERTY). */
         const val PROPERTY = "peak.backend.url"
+        // The plans on sale: sku (named as the app names its skus: plan, then duration after the last
+        // dot), days, and a subscription's base plan in the store.
+        const val STANDARD_FAMILY = "synaptic_new_user_fallback_plans"
+        val PLANS = listOf(Triple("sub.pro.onemonth", 30, "monthly"), Triple("sub.pro.twelvemonths", 365, "yearly"),
+            Triple("pro.lifetime", 36525, null))
         val ASSESSMENTS = listOf("generaliqtest", "iqtest", "burnout", "attentioncontrol", "cognitivetest")
         // The codes of the app's SHRLoginException.LoginErrorCode.
         const val ERROR_REQUEST = 10001

@@ -56,7 +56,8 @@ public class SHRBillingController {
     private final HasFamilyAddonPurchaseUseCase hasFamilyAddonPurchaseUseCase;
     private final CanUpgradeFromWeeklyOrMonthlyToYearlyUseCase canUpgradeFromWeeklyOrMonthlyToYearlyUseCase;
 
-    private SHRBillingSource billingSource;
+    // Static: the controller is unscoped, and the upsell that a caller opens reads the source that the caller set.
+    private static SHRBillingSource billingSource;
 
     public SHRBillingController(Context context,
                                 IBillingService billingService,
