@@ -3,14 +3,18 @@ package com.quamelio.peak.app.ui.billingnew
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.quamelio.peak.app.R
 import com.quamelio.peak.app.flowcontroller.SHRFTUEController
 import com.quamelio.peak.app.flowcontroller.billing.SHRBillingController
+import com.quamelio.peak.app.model.billing.error.BillingErrorCode
 import com.quamelio.peak.app.model.ftue.helper.SHRFTUEHelper
 import com.quamelio.peak.app.model.manifest.service.lowerlayer.IManifestService
 import com.quamelio.peak.app.model.user.service.IUserService
+import com.quamelio.peak.app.ui.billingnew.viewmodel.DefaultUpsellViewModel
 import com.quamelio.peak.app.util.SHRFirebaseApp
+import com.quamelio.peak.app.util.viewmodel.PeakViewModelFactory
 import example.backend.BackendStandIn
 import net.lorlanor.peakalytics.enums.SHRBillingSource
 import org.junit.After
@@ -74,9 +78,11 @@ class UpsellProductsTest {
         val plan = upsell.findViewById<RecyclerView>(R.id.rv_content).getChildAt(0)
         assertEquals("$59.99", plan.findViewById<TextView>(R.id.plan_price_text_view).text.toString())
 
-        // Buying it opens the store's purchase flow, which no one pays: the user stays free.
+        // Buying it opens the store's purchase flow, which no one pays: it ends cancelled, the user stays free.
         plan.findViewById<android.view.View>(R.id.cv_product_card).performClick()
         settle()
+        val viewModel = ViewModelProvider(upsell, scope.getInstance(PeakViewModelFactory::class.java))[DefaultUpsellViewModel::class.java]
+        assertEquals(DefaultUpsellViewModel.State.Error(BillingErrorCode.GOOGLE_80001), viewModel.state.value)
         assertFalse(scope.getInstance(IUserService::class.java).user.isPremium)
     }
 }
