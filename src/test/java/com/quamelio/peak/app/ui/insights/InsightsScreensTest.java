@@ -7,11 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,8 +27,11 @@ import com.quamelio.peak.app.flowcontroller.SHRFTUEController;
 import com.quamelio.peak.app.flowcontroller.TopNavigationRouter;
 import com.quamelio.peak.app.flowcontroller.statistics.SHRStatisticsController;
 import com.quamelio.peak.app.model.game.IGameService;
+import com.quamelio.peak.app.model.statistic.comparaison.SHRAgeGroup;
 import com.quamelio.peak.app.model.statistic.pbs.goal.PBSGoalRepository;
 import com.quamelio.peak.app.ui.insights.advancedinsights.SHRAdvancedInsightsActivity;
+import com.quamelio.peak.app.ui.insights.brainmap.BrainmapCompareSelectionActivity;
+import com.quamelio.peak.app.ui.insights.percentile.PercentileCompareSelectionActivity;
 import com.quamelio.peak.app.model.ftue.helper.SHRFTUEHelper;
 import com.quamelio.peak.app.ui.gameloop.pregame.SHRGameScoreTrendActivity;
 import com.quamelio.peak.app.ui.insights.pbs.SHRPBSExplanationActivity;
@@ -52,6 +60,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import net.lorlanor.peakalytics.enums.SHRGamePlaySource;
 
@@ -80,6 +90,12 @@ public class InsightsScreensTest {
         app = RuntimeEnvironment.getApplication();
         backend.start();
         scope = Toothpick.openScope(app);
+        // The device is online (the rewarded video and the stats check for a validated network).
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
         com.google.android.gms.tasks.Task<Void> defaults =
                 SHRFirebaseApp.Companion.getInstance().getRemoteConfig().setDefaultsAsync(R.xml.remote_config_defaults);
         while (!defaults.isComplete()) {
@@ -223,5 +239,47 @@ public class InsightsScreensTest {
         assertEquals(app.getString(R.string.welcome_pro_start_button), next.getText().toString());
         next.performClick();
         assertTrue(explanation.isFinishing());
+    }
+
+    /** A watched rewarded video unlocks the stats for the day: the brain map's and the percentile's compare buttons open their selections. */
+    @Test
+    public void aWatchedVideoUnlocksTheStatsAndTheirComparisons() throws InterruptedException {
+        ActivityController<PerformanceTabActivity> performanceTab =
+                Robolectric.buildActivity(PerformanceTabActivity.class, TopNavigationRouter.getPerformanceIntent(app)).setup();
+        opened.add(performanceTab);
+        PerformanceTabActivity performance = performanceTab.get();
+        settle();
+        View compare = performance.findViewById(R.id.performance_brainmap_compare_button);
+        assertEquals(View.GONE, compare.getVisibility());
+
+        performance.findViewById(R.id.performance_watch_video).performClick();
+        settle();
+        for (View close : ShadowDialog.getLatestDialog().getWindow().getDecorView().getTouchables()) {
+            if (close instanceof Button && "Close".contentEquals(((Button) close).getText())) {
+                close.performClick();
+            }
+        }
+        settle();
+        // Back from the ad's screen.
+        performanceTab.pause().resume();
+        settle();
+        assertEquals(View.VISIBLE, compare.getVisibility());
+        compare.performClick();
+        settle();
+        BrainmapCompareSelectionActivity selection = open(BrainmapCompareSelectionActivity.class, shadowOf(app).getNextStartedActivity());
+        TabLayout groups = selection.findViewById(R.id.brainmap_compare_selection_tabs_strip);
+        assertEquals(app.getString(R.string.brainmap_profession), groups.getTabAt(groups.getSelectedTabPosition()).getText().toString());
+
+        ((ViewPager2) performance.findViewById(R.id.performanceViewPager)).setCurrentItem(2, false);
+        settle();
+        performance.findViewById(R.id.percentile_fragment_compare_button).performClick();
+        PercentileCompareSelectionActivity ages = open(PercentileCompareSelectionActivity.class, shadowOf(app).getNextStartedActivity());
+        settle();
+        ListView list = ages.findViewById(R.id.age_compare_fragment_age_listview);
+        assertEquals(SHRAgeGroup.values().length, list.getAdapter().getCount());
+        list.performItemClick(list.getChildAt(2), 2, 2);
+        assertTrue(ages.isFinishing());
+        assertEquals(((SHRAgeGroup) list.getAdapter().getItem(2)).key,
+                shadowOf(ages).getResultIntent().getIntExtra(PercentileCompareSelectionActivity.PERCENTILE_AGE_GROUP_EXTRA, 0));
     }
 }
