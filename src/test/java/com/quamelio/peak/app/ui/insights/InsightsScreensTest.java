@@ -19,6 +19,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -46,6 +47,7 @@ import com.quamelio.peak.common.games.model.game.SHRGameFactory;
 import com.quamelio.peak.common.games.model.game.session.SHRGameSession;
 import com.quamelio.peak.common.games.model.game.status.SHRGameStatusType;
 import com.quamelio.peak.common.games.view.game.IGameController;
+import com.quamelio.peak.common.util.time.TimeUtils;
 import com.google.android.material.tabs.TabLayout;
 
 import example.backend.BackendStandIn;
@@ -281,5 +283,29 @@ public class InsightsScreensTest {
         assertTrue(ages.isFinishing());
         assertEquals(((SHRAgeGroup) list.getAdapter().getItem(2)).key,
                 shadowOf(ages).getResultIntent().getIntExtra(PercentileCompareSelectionActivity.PERCENTILE_AGE_GROUP_EXTRA, 0));
+    }
+
+    /** Six months after the goals were set, the performance tab concludes them and its button leads to new goals. */
+    @Test
+    public void aGoalPastItsDeadlineIsConcludedAndResetFromThePerformanceTab() throws InterruptedException {
+        open(SHREditPBSGoalActivity.class, TopNavigationRouter.getEditPBSGoalIntent(app, false))
+                .findViewById(R.id.set_pbs_goal_confirm_changes_button).performClick();
+        TimeUtils clock = scope.getInstance(TimeUtils.class);
+        clock.setDaysForwarded(scope.getInstance(PBSGoalRepository.class).getGoalTotalDurationInDays());
+        try {
+            PerformanceTabActivity performance = open(PerformanceTabActivity.class, TopNavigationRouter.getPerformanceIntent(app));
+            settle();
+            DialogFragment conclusion = (DialogFragment) performance.getSupportFragmentManager().findFragmentByTag("GoalConclusionDialogTag");
+            View dialog = conclusion.requireView();
+            assertEquals(app.getString(R.string.pbs_goal_not_achieved_title),
+                    ((TextView) dialog.findViewById(R.id.tv_pbs_goal_achievement_title)).getText().toString());
+            assertTrue(scope.getInstance(PBSGoalRepository.class).hasSeenResetGoalPrompt());
+
+            shadowOf(app).clearNextStartedActivities();
+            dialog.findViewById(R.id.btn_pbs_goal_achievement_reset_goal).performClick();
+            assertEquals(SHREditPBSGoalActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            clock.setDaysForwarded(0);
+        }
     }
 }
