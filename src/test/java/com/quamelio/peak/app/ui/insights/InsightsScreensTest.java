@@ -171,11 +171,18 @@ public class InsightsScreensTest {
                 scope.getInstance(SHRCategoryFactory.class).categoryForID("BPI"));
         assertEquals(String.valueOf(pbs), text(performance, R.id.performance_tab_pbs_item_value));
         assertEquals("/1000", text(performance, R.id.performance_tab_pbs_item_max_value));
+        performance.findViewById(R.id.performance_tab_explain_pbs_button).performClick();
+        settle();
+        assertEquals(SHRPBSExplanationActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
         ViewPager2 pager = performance.findViewById(R.id.performanceViewPager);
         pager.setCurrentItem(1, false);
         settle();
         assertEquals(app.getString(R.string.stats_title_last_week_progress), text(performance, R.id.stats_title_textview));
+        performance.findViewById(R.id.floating_button_4).performClick();
+        settle();
+        assertEquals(String.format(app.getString(R.string.stats_title_one_week_progress), "4", app.getResources().getQuantityString(R.plurals.weeks, 4)),
+                text(performance, R.id.stats_title_textview));
         pager.setCurrentItem(3, false);
         settle();
         ViewGroup games = performance.findViewById(R.id.games_insights_values_linearlayout);
