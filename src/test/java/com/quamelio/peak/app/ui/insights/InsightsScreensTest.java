@@ -7,13 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -22,8 +28,11 @@ import com.quamelio.peak.app.flowcontroller.SHRFTUEController;
 import com.quamelio.peak.app.flowcontroller.TopNavigationRouter;
 import com.quamelio.peak.app.flowcontroller.statistics.SHRStatisticsController;
 import com.quamelio.peak.app.model.game.IGameService;
+import com.quamelio.peak.app.model.statistic.comparaison.SHRAgeGroup;
 import com.quamelio.peak.app.model.statistic.pbs.goal.PBSGoalRepository;
 import com.quamelio.peak.app.ui.insights.advancedinsights.SHRAdvancedInsightsActivity;
+import com.quamelio.peak.app.ui.insights.brainmap.BrainmapCompareSelectionActivity;
+import com.quamelio.peak.app.ui.insights.percentile.PercentileCompareSelectionActivity;
 import com.quamelio.peak.app.model.ftue.helper.SHRFTUEHelper;
 import com.quamelio.peak.app.ui.gameloop.pregame.SHRGameScoreTrendActivity;
 import com.quamelio.peak.app.ui.insights.pbs.SHRPBSExplanationActivity;
@@ -38,6 +47,7 @@ import com.quamelio.peak.common.games.model.game.SHRGameFactory;
 import com.quamelio.peak.common.games.model.game.session.SHRGameSession;
 import com.quamelio.peak.common.games.model.game.status.SHRGameStatusType;
 import com.quamelio.peak.common.games.view.game.IGameController;
+import com.quamelio.peak.common.util.time.TimeUtils;
 import com.google.android.material.tabs.TabLayout;
 
 import example.backend.BackendStandIn;
@@ -52,6 +62,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import net.lorlanor.peakalytics.enums.SHRGamePlaySource;
 
@@ -80,6 +92,12 @@ public class InsightsScreensTest {
         app = RuntimeEnvironment.getApplication();
         backend.start();
         scope = Toothpick.openScope(app);
+        // The device is online (the rewarded video and the stats check for a validated network).
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
         com.google.android.gms.tasks.Task<Void> defaults =
                 SHRFirebaseApp.Companion.getInstance().getRemoteConfig().setDefaultsAsync(R.xml.remote_config_defaults);
         while (!defaults.isComplete()) {
@@ -153,11 +171,18 @@ public class InsightsScreensTest {
                 scope.getInstance(SHRCategoryFactory.class).categoryForID("BPI"));
         assertEquals(String.valueOf(pbs), text(performance, R.id.performance_tab_pbs_item_value));
         assertEquals("/1000", text(performance, R.id.performance_tab_pbs_item_max_value));
+        performance.findViewById(R.id.performance_tab_explain_pbs_button).performClick();
+        settle();
+        assertEquals(SHRPBSExplanationActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
         ViewPager2 pager = performance.findViewById(R.id.performanceViewPager);
         pager.setCurrentItem(1, false);
         settle();
         assertEquals(app.getString(R.string.stats_title_last_week_progress), text(performance, R.id.stats_title_textview));
+        performance.findViewById(R.id.floating_button_4).performClick();
+        settle();
+        assertEquals(String.format(app.getString(R.string.stats_title_one_week_progress), "4", app.getResources().getQuantityString(R.plurals.weeks, 4)),
+                text(performance, R.id.stats_title_textview));
         pager.setCurrentItem(3, false);
         settle();
         ViewGroup games = performance.findViewById(R.id.games_insights_values_linearlayout);
@@ -223,5 +248,71 @@ public class InsightsScreensTest {
         assertEquals(app.getString(R.string.welcome_pro_start_button), next.getText().toString());
         next.performClick();
         assertTrue(explanation.isFinishing());
+    }
+
+    /** A watched rewarded video unlocks the stats for the day: the brain map's and the percentile's compare buttons open their selections. */
+    @Test
+    public void aWatchedVideoUnlocksTheStatsAndTheirComparisons() throws InterruptedException {
+        ActivityController<PerformanceTabActivity> performanceTab =
+                Robolectric.buildActivity(PerformanceTabActivity.class, TopNavigationRouter.getPerformanceIntent(app)).setup();
+        opened.add(performanceTab);
+        PerformanceTabActivity performance = performanceTab.get();
+        settle();
+        View compare = performance.findViewById(R.id.performance_brainmap_compare_button);
+        assertEquals(View.GONE, compare.getVisibility());
+
+        performance.findViewById(R.id.performance_watch_video).performClick();
+        settle();
+        for (View close : ShadowDialog.getLatestDialog().getWindow().getDecorView().getTouchables()) {
+            if (close instanceof Button && "Close".contentEquals(((Button) close).getText())) {
+                close.performClick();
+            }
+        }
+        settle();
+        // Back from the ad's screen.
+        performanceTab.pause().resume();
+        settle();
+        assertEquals(View.VISIBLE, compare.getVisibility());
+        compare.performClick();
+        settle();
+        BrainmapCompareSelectionActivity selection = open(BrainmapCompareSelectionActivity.class, shadowOf(app).getNextStartedActivity());
+        TabLayout groups = selection.findViewById(R.id.brainmap_compare_selection_tabs_strip);
+        assertEquals(app.getString(R.string.brainmap_profession), groups.getTabAt(groups.getSelectedTabPosition()).getText().toString());
+
+        ((ViewPager2) performance.findViewById(R.id.performanceViewPager)).setCurrentItem(2, false);
+        settle();
+        performance.findViewById(R.id.percentile_fragment_compare_button).performClick();
+        PercentileCompareSelectionActivity ages = open(PercentileCompareSelectionActivity.class, shadowOf(app).getNextStartedActivity());
+        settle();
+        ListView list = ages.findViewById(R.id.age_compare_fragment_age_listview);
+        assertEquals(SHRAgeGroup.values().length, list.getAdapter().getCount());
+        list.performItemClick(list.getChildAt(2), 2, 2);
+        assertTrue(ages.isFinishing());
+        assertEquals(((SHRAgeGroup) list.getAdapter().getItem(2)).key,
+                shadowOf(ages).getResultIntent().getIntExtra(PercentileCompareSelectionActivity.PERCENTILE_AGE_GROUP_EXTRA, 0));
+    }
+
+    /** Six months after the goals were set, the performance tab concludes them and its button leads to new goals. */
+    @Test
+    public void aGoalPastItsDeadlineIsConcludedAndResetFromThePerformanceTab() throws InterruptedException {
+        open(SHREditPBSGoalActivity.class, TopNavigationRouter.getEditPBSGoalIntent(app, false))
+                .findViewById(R.id.set_pbs_goal_confirm_changes_button).performClick();
+        TimeUtils clock = scope.getInstance(TimeUtils.class);
+        clock.setDaysForwarded(scope.getInstance(PBSGoalRepository.class).getGoalTotalDurationInDays());
+        try {
+            PerformanceTabActivity performance = open(PerformanceTabActivity.class, TopNavigationRouter.getPerformanceIntent(app));
+            settle();
+            DialogFragment conclusion = (DialogFragment) performance.getSupportFragmentManager().findFragmentByTag("GoalConclusionDialogTag");
+            View dialog = conclusion.requireView();
+            assertEquals(app.getString(R.string.pbs_goal_not_achieved_title),
+                    ((TextView) dialog.findViewById(R.id.tv_pbs_goal_achievement_title)).getText().toString());
+            assertTrue(scope.getInstance(PBSGoalRepository.class).hasSeenResetGoalPrompt());
+
+            shadowOf(app).clearNextStartedActivities();
+            dialog.findViewById(R.id.btn_pbs_goal_achievement_reset_goal).performClick();
+            assertEquals(SHREditPBSGoalActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            clock.setDaysForwarded(0);
+        }
     }
 }
