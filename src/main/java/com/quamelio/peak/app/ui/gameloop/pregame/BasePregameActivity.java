@@ -1,6 +1,7 @@
 package com.quamelio.peak.app.ui.gameloop.pregame;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.Drawable;
@@ -35,16 +36,22 @@ import com.quamelio.peak.app.model.workout.session.IWorkoutSessionService;
 import com.quamelio.peak.app.model.workout.session.SHRWorkoutSession;
 import com.quamelio.peak.app.ui.general.activity.SHRBaseActivity;
 import com.quamelio.peak.app.ui.gameloop.pregame.module.adapter.SHRPregameModuleAdapter;
+import com.quamelio.peak.app.ui.tutorial.SHRBaseGameTutorialActivity;
+import com.quamelio.peak.app.ui.tutorial.SHRHtmlTutorialActivity;
+import com.quamelio.peak.app.ui.tutorial.SHRLottieTutorialActivity;
+import com.quamelio.peak.app.ui.tutorial.SHRVideoTutorialActivity;
 import com.quamelio.peak.app.ui.workout.viewmodel.WorkoutOverviewSwitchViewModel;
 import com.quamelio.peak.app.util.colors.SHRGameColorHelper;
 import com.quamelio.peak.common.android.util.extensions.ParcelableUtils;
 import com.quamelio.peak.common.games.model.category.SHRCategoryFactory;
 import com.quamelio.peak.common.games.model.game.SHRGame;
+import com.quamelio.peak.common.games.model.game.attribute.SHRGameAttribute;
 import com.quamelio.peak.common.games.model.game.SHRGameFactory;
 import com.quamelio.peak.common.games.model.game.session.SHRGameSession;
 import com.quamelio.peak.common.games.view.game.IGameController;
 import com.quamelio.peak.domain.favorites.usecase.FavoritesInteractor;
 
+import net.lorlanor.peakalytics.enums.SHRGameInstructionsSource;
 import net.lorlanor.peakalytics.enums.SHRGamePlaySource;
 
 import java.util.List;
@@ -82,6 +89,8 @@ public abstract class BasePregameActivity extends SHRBaseActivity implements Pre
     @Inject protected IsUserNewWorkoutUseCase isUserNewWorkoutUseCase;
     @Inject protected FeatureConfigService featureConfigService;
     @Inject protected IsUserCreationDayGreaterOrEqual isUserCreationDayGreaterOrEqual;
+
+    private static final int TUTORIAL_REQUEST_CODE = 183;
 
     protected SHRGameSession gameSession;
     protected SHRGame game;
@@ -173,8 +182,21 @@ public abstract class BasePregameActivity extends SHRBaseActivity implements Pre
         return gameSession.getSource() == SHRGamePlaySource.SHRGamePlaySourceGamesList;
     }
 
+    /** The game's tutorial (Lottie, HTML or video, as the launcher picks it), with a play button for the pre-game. */
     protected void playTutorial() {
-        startActivity(gameController.getGameInfoIntent(this, gameSession, false));
+        int source = SHRGameInstructionsSource.SHRGameInstructionsSourcePreGame.value;
+        startActivityForResult(game.checkAttribute(SHRGameAttribute.LOTTIE_TUTORIAL) ? SHRLottieTutorialActivity.getIntent(this, gameSession, source)
+                : game.checkAttribute(SHRGameAttribute.HTML_TUTORIAL) ? SHRHtmlTutorialActivity.getIntent(this, gameSession, source)
+                : SHRVideoTutorialActivity.getIntent(this, gameSession, source), TUTORIAL_REQUEST_CODE);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The tutorial's play button answers RESULT_SKIP: the game starts from here.
+        if (requestCode == TUTORIAL_REQUEST_CODE && resultCode == SHRBaseGameTutorialActivity.RESULT_SKIP) {
+            startPlayingGame();
+        }
     }
 
     protected void onWatchRVToSwitchCTA() {

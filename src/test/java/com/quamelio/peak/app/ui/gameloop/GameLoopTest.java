@@ -1,0 +1,199 @@
+package com.quamelio.peak.app.ui.gameloop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quamelio.peak.app.R;
+import com.quamelio.peak.app.flowcontroller.SHRFTUEController;
+import com.quamelio.peak.app.flowcontroller.TopNavigationRouter;
+import com.quamelio.peak.app.model.ftue.helper.SHRFTUEHelper;
+import com.quamelio.peak.app.model.game.IGameService;
+import com.quamelio.peak.app.model.workout.WorkoutIdConstants;
+import com.quamelio.peak.app.ui.advertising.interstitial.InterstitialAdHelperActivity;
+import com.quamelio.peak.app.ui.gamelauncher.AndroidGameLauncher;
+import com.quamelio.peak.app.ui.gamesummary.GameSummaryActivity;
+import com.quamelio.peak.app.ui.rewards.GameRewardsActivity;
+import com.quamelio.peak.app.ui.gameloop.pregame.PreGameActivity;
+import com.quamelio.peak.app.ui.homescreen.HomeActivity;
+import com.quamelio.peak.app.ui.homescreen.viewcomponent.WorkoutListViewComponent;
+import com.quamelio.peak.app.ui.homescreen.viewmodel.HomeListViewModel;
+import com.quamelio.peak.app.ui.workout.WorkoutOverviewActivity;
+import com.quamelio.peak.app.util.SHRFirebaseApp;
+import com.quamelio.peak.common.android.util.extensions.ParcelableUtils;
+import com.quamelio.peak.common.games.model.game.SHRGameFactory;
+import com.quamelio.peak.common.games.model.game.session.SHRGameSession;
+import com.quamelio.peak.common.games.view.game.IGameController;
+import com.quamelio.peak.ui.components.viewcomponents.list.ListViewComponent;
+
+import net.lorlanor.peakalytics.enums.SHRGamePlaySource;
+
+import example.backend.BackendStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import toothpick.Scope;
+import toothpick.Toothpick;
+
+/** A workout's game loop as the program chains it: pre-game, the game, then the screens after it. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class GameLoopTest {
+
+    private final BackendStandIn backend = new BackendStandIn();
+    private Application app;
+    private Scope scope;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** As the app stands after the splash's start-up and the onboarding: a guest who finished the FTUE. */
+    @Before
+    public void signUpAndFinishOnboarding() throws InterruptedException {
+        app = RuntimeEnvironment.getApplication();
+        backend.start();
+        scope = Toothpick.openScope(app);
+        com.google.android.gms.tasks.Task<Void> defaults =
+                SHRFirebaseApp.Companion.getInstance().getRemoteConfig().setDefaultsAsync(R.xml.remote_config_defaults);
+        while (!defaults.isComplete()) {
+            settle();
+        }
+        SHRFTUEController ftueController = scope.getInstance(SHRFTUEController.class);
+        scope.getInstance(SHRFTUEHelper.class).requestAnonymousUser(ftueController);
+        ftueController.completeFTUE();
+        settle();
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+        backend.shutdown();
+        Toothpick.reset();
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+    }
+
+    /** The intent that the last opened screen started, checked to be for the given class. */
+    private Intent started(Class<?> type) {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull(type.getSimpleName() + " was not started", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    private static Class<?> classOf(Intent intent) {
+        try {
+            return Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void thePreGamesPlayButtonShowsTheTutorialAndThenStartsTheWorkoutsGame() throws InterruptedException {
+        HomeActivity home = open(HomeActivity.class, TopNavigationRouter.getHomeIntent(app));
+        for (int i = 0; i < 10 && home.findViewById(R.id.home_header) == null; i++) {
+            settle();
+        }
+        Fragment list = home.getSupportFragmentManager().findFragmentByTag(HomeActivity.TAG);
+        String planId = null;
+        for (ListViewComponent<?, ?> component : new ViewModelProvider(list).get(HomeListViewModel.class).getViewComponents().getValue()) {
+            if (component instanceof WorkoutListViewComponent) {
+                planId = ((WorkoutListViewComponent) component).data().getWorkouts().get(0).getPlanId();
+            }
+        }
+        shadowOf(app).clearNextStartedActivities();
+        WorkoutOverviewActivity overview = open(WorkoutOverviewActivity.class, TopNavigationRouter.getWorkoutOverviewIntent(app, planId));
+        settle();
+        overview.findViewById(R.id.play_workout_button).performClick();
+        settle();
+
+        PreGameActivity preGame = open(PreGameActivity.class, started(PreGameActivity.class));
+        settle();
+        preGame.findViewById(R.id.pregame_play_button).performClick();
+        settle();
+        // A first play shows the game's tutorial; its play button hands back to the pre-game, which starts the game.
+        ShadowActivity.IntentForResult tutorialIntent = shadowOf(preGame).getNextStartedActivityForResult();
+        shadowOf(app).clearNextStartedActivities();
+        Activity tutorial = open((Class<Activity>) classOf(tutorialIntent.intent), tutorialIntent.intent);
+        settle();
+        tutorial.findViewById(R.id.tutorial_play_game_button).performClick();
+        settle();
+        shadowOf(preGame).receiveResult(tutorialIntent.intent, shadowOf(tutorial).getResultCode(), shadowOf(tutorial).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        settle();
+
+        SHRGameSession session = ParcelableUtils.unwrapParcel(started(AndroidGameLauncher.class).getParcelableExtra("GameSessionKey"));
+        assertEquals(planId, session.getWorkoutPlanId());
+        assertEquals(((TextView) preGame.findViewById(R.id.toolbar_label_textview)).getText().toString(), session.getGame().getName());
+        assertTrue(preGame.isFinishing());
+    }
+
+    /** A workout's game as the pre-game enters it (RUS, whose assets the app holds), played to its end. */
+    @Test
+    public void aFinishedWorkoutGameGoesToTheRewardsAndTheGameSummary() throws InterruptedException {
+        SHRGameSession session = scope.getInstance(IGameService.class).createGameSession(scope.getInstance(SHRGameFactory.class).gameForIdentifier("RUS"));
+        session.setSource(SHRGamePlaySource.SHRGamePlaySourceWorkout);
+        session.setWorkoutPlanId(WorkoutIdConstants.WORKOUT_PLAN_ID_COFFEE_BREAK);
+        FragmentActivity caller = open(FragmentActivity.class, new Intent());
+        scope.getInstance(IGameController.class).startPlayingGame(caller, caller.getSupportFragmentManager(), session);
+
+        ActivityController<AndroidGameLauncher> launcher =
+                Robolectric.buildActivity(AndroidGameLauncher.class, started(AndroidGameLauncher.class)).setup().windowFocusChanged(true);
+        opened.add(launcher);
+        // The game's clock is the wall clock (its config gives RUS 60 seconds): frames run until the game hands on.
+        for (int i = 0; i < 400 && shadowOf(app).peekNextStartedActivity() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            Thread.sleep(250);
+        }
+        // A free user's workout game passes the post-game interstitial helper, which hands on to the rewards.
+        open(InterstitialAdHelperActivity.class, started(InterstitialAdHelperActivity.class));
+        settle();
+        Intent rewardsIntent = started(GameRewardsActivity.class);
+        SHRGameSession played = ParcelableUtils.unwrapParcel(rewardsIntent.getParcelableExtra(GameRewardsActivity.EXTRA_GAME_SESSION));
+        GameRewardsActivity rewards = open(GameRewardsActivity.class, rewardsIntent);
+        settle();
+        // The rewards show the score that the game computed, then hand on to the game summary by themselves.
+        assertEquals(String.valueOf(played.getCurrentScore()), ((TextView) rewards.findViewById(R.id.game_rewards_score_number_text_view)).getText().toString());
+        started(GameSummaryActivity.class);
+    }
+}
