@@ -25,6 +25,7 @@ import com.quamelio.peak.app.model.workout.WorkoutIdConstants;
 import com.quamelio.peak.app.ui.advertising.interstitial.InterstitialAdHelperActivity;
 import com.quamelio.peak.app.ui.gamelauncher.AndroidGameLauncher;
 import com.quamelio.peak.app.ui.gamesummary.GameSummaryActivity;
+import com.quamelio.peak.app.ui.gamesummary.module.viewholder.SHRGameSummaryScoreModuleViewHolder;
 import com.quamelio.peak.app.ui.rewards.GameRewardsActivity;
 import com.quamelio.peak.app.ui.gameloop.pregame.PreGameActivity;
 import com.quamelio.peak.app.ui.homescreen.HomeActivity;
@@ -194,6 +195,10 @@ public class GameLoopTest {
         settle();
         // The rewards show the score that the game computed, then hand on to the game summary by themselves.
         assertEquals(String.valueOf(played.getCurrentScore()), ((TextView) rewards.findViewById(R.id.game_rewards_score_number_text_view)).getText().toString());
-        started(GameSummaryActivity.class);
+        GameSummaryActivity summary = open(GameSummaryActivity.class, started(GameSummaryActivity.class));
+        settle();
+        RecyclerView modules = summary.findViewById(R.id.game_summary_content_recyclerview);
+        // The summary's first module is the game's score.
+        assertTrue(modules.getChildViewHolder(modules.getChildAt(0)) instanceof SHRGameSummaryScoreModuleViewHolder);
     }
 }
