@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
@@ -101,11 +100,6 @@ abstract class SignedInComposeBase {
         fun node() = root.also { it.measureAndLayoutForTest() }.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
             .firstOrNull { node -> node.layoutInfo.isPlaced && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
         settle { node() != null }
-        // Off screen in a scrolling column: scrolls it to the middle first, as a finger would.
-        node()!!.takeIf { it.boundsInRoot.isEmpty }?.let { node ->
-            generateSequence(node) { it.parent }.firstNotNullOf { it.config.getOrNull(SemanticsActions.ScrollBy) }.action!!(0f, node.positionInRoot.y - root.view.height / 2)
-            settle { !node()!!.boundsInRoot.isEmpty }
-        }
         val center = node()!!.boundsInRoot.center
         val down = SystemClock.uptimeMillis()
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
