@@ -1,6 +1,8 @@
 package com.quamelio.peak.ui.feature.billing;
 
 import com.quamelio.peak.app.analytics.FirebaseAnalyticsLogger;
+import com.quamelio.peak.app.ftuegrouping.analytics.ScreenGroupAnalytics;
+import com.quamelio.peak.app.ftuegrouping.analytics.TutorialStepTracker;
 import com.quamelio.peak.app.model.abtesting.dispatcher.IABTestingDispatcher;
 import com.quamelio.peak.app.model.dynamicScreen.AndroidDynamicScreenConfigProvider;
 import com.quamelio.peak.app.model.dynamicScreen.SkuConfigProvider;
@@ -12,7 +14,7 @@ import toothpick.MemberInjector;
 import toothpick.Scope;
 
 /**
- * Sets seven fields from one scope, in the order listed. Every type must be resolvable there. A
+ * Sets nine fields from one scope, in the order listed. Every type must be resolvable there. A
  * failing lookup stops injection, leaving the fields after it null. The fields must stay
  * accessible from this package.
  */
@@ -26,5 +28,7 @@ public final class UpsellFragment__MemberInjector implements MemberInjector<Upse
     target.limitedPopupDecisionProvider = scope.getInstance(FtueLimitedPopupDecisionProvider.class);
     target.dynamicScreenConfigProvider = scope.getInstance(AndroidDynamicScreenConfigProvider.class);
     target.testingDispatcher = scope.getInstance(IABTestingDispatcher.class);
+    target.screenGroupAnalytics = scope.getInstance(ScreenGroupAnalytics.class);
+    target.tutorialStepTracker = scope.getInstance(TutorialStepTracker.class);
   }
 }
