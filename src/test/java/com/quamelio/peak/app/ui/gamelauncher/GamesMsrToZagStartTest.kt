@@ -3,10 +3,16 @@ package com.quamelio.peak.app.ui.gamelauncher
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.badlogic.gdx.Gdx
+import com.badlogic.gdx.InputMultiplexer
+import com.badlogic.gdx.math.Vector2
+import com.badlogic.gdx.scenes.scene2d.Group
+import com.badlogic.gdx.scenes.scene2d.Stage
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener
 import com.quamelio.peak.app.PeakApplication
 import com.quamelio.peak.common.games.model.game.SHRGameFactory
 import com.quamelio.peak.common.games.view.game.IGameController
 import com.quamelio.peak.common.games.view.game.scene.SHRGameSceneStatus
+import com.quamelio.peak.common.games.view.widget.gamePopup.GamePopup
 import net.lorlanor.peakalytics.enums.SHRGamePlaySource
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,6 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.ParameterizedRobolectricTestRunner
+import org.robolectric.ParameterizedRobolectricTestRunner.Parameters
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -21,15 +28,15 @@ import org.robolectric.annotation.Config
 import toothpick.Toothpick
 import java.time.Duration
 
-/** Each game of this group starts as the program starts it (the controller's launcher intent) and its scene plays rounds. */
+/** Each game of the second half starts as the program starts it: the controller's launcher intent, then its scene plays rounds. */
 @RunWith(ParameterizedRobolectricTestRunner::class)
 @Config(application = PeakApplication::class)
-class GamesStartTestA(private val identifier: String) {
+class GamesMsrToZagStartTest(private val identifier: String) {
 
     companion object {
         @JvmStatic
-        @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
-        fun games() = "BAB,BAG,BLK,BOU,DEC,DOD,EDF,FLP,FTF,GRO,JMP,LTH,MAM,MEM,MON,MONH,MOV"
+        @Parameters(name = "{0}")
+        fun games() = "MSR,NIN,OBJ,PIX,RBP,RFC,RFP,SHP,SIC,SLI,SMI,SPI,SPS,SRB,TAP,TCR,TRA,TRU,TUN,TUT,TUTX,UNI,WOF,WPA,WPR,ZAG"
             .split(",").map { arrayOf(it) }
     }
 
@@ -37,7 +44,7 @@ class GamesStartTestA(private val identifier: String) {
     fun tearDown() = Toothpick.reset()
 
     @Test
-    fun theGameStartsFromItsLauncherAndPlaysRounds() {
+    fun theControllerStartsTheGameAndItsSceneRuns() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(Looper.getMainLooper()).idle()
         val scope = Toothpick.openScope(app)
@@ -47,14 +54,12 @@ class GamesStartTestA(private val identifier: String) {
         scope.getInstance(IGameController::class.java).startGame(caller, null, game, true, SHRGamePlaySource.SHRGamePlaySourceGamesList)
         val launcher = Robolectric.buildActivity(AndroidGameLauncher::class.java, shadowOf(caller).nextStartedActivity)
             .setup().windowFocusChanged(true).get()
-        // The countdown and reveal run on the looper's clock; the asset manager loads on its own thread meanwhile.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
-        for (step in 0 until 200) {
-            if (launcher.scene.status == SHRGameSceneStatus.SHRGameSceneStatusPlaying) break
-            // A game's opening popup (JMP) waits for the player to close it.
-            if (launcher.scene.isPopupShown()) launcher.scene.dismissPopup()
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        // Assets load on libGDX's loader thread, so frames run until the countdown has started the game.
+        val deadline = System.currentTimeMillis() + 30_000
+        while (launcher.scene?.status != SHRGameSceneStatus.SHRGameSceneStatusPlaying && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            Thread.sleep(10)
+            pressPopupButton()
         }
 
         val session = launcher.scene.gameSession
@@ -64,5 +69,17 @@ class GamesStartTestA(private val identifier: String) {
         val frame = Gdx.graphics.frameId
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertTrue(Gdx.graphics.frameId > frame)
+    }
+
+    /** Presses the button of a popup that holds the game (as TUN's instructions do), through the scene's input processor. */
+    private fun pressPopupButton() {
+        val input = Gdx.input?.inputProcessor as? InputMultiplexer ?: return
+        for (stage in input.processors.filterIsInstance<Stage>()) {
+            val popup = stage.root.children.firstOrNull { it is GamePopup } as? Group ?: continue
+            val button = popup.children.firstOrNull { actor -> actor.listeners.any { it is ClickListener } } ?: continue
+            val at = stage.stageToScreenCoordinates(button.localToStageCoordinates(Vector2(button.width / 2, button.height / 2)))
+            input.touchDown(at.x.toInt(), at.y.toInt(), 0, 0)
+            input.touchUp(at.x.toInt(), at.y.toInt(), 0, 0)
+        }
     }
 }
