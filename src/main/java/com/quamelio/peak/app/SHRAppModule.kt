@@ -6,6 +6,7 @@ import com.quamelio.peak.app.billing.OfferPresentationProviderImpl
 import com.quamelio.peak.app.data.session.DefaultSessionProvider
 import com.quamelio.peak.app.flowcontroller.SHRAdvGameController
 import com.quamelio.peak.app.flowcontroller.SHRGameController
+import com.quamelio.peak.app.flowcontroller.billing.SHRBillingController
 import com.quamelio.peak.app.flowcontroller.rateus.RateUsController
 import com.quamelio.peak.app.flowcontroller.rateus.RateUsNotifier
 import com.quamelio.peak.app.model.abtesting.SHRFTUEExperimentHelper
@@ -147,5 +148,8 @@ class SHRAppModule(application: Application) : Module() {
         bind(IWorkoutSummaryService::class.java).to(SHRWorkoutSummaryService::class.java)
         bind(IFTUEExperimentHelper::class.java).to(SHRFTUEExperimentHelper::class.java)
         bind(IGameLifecycleLogger::class.java).to(GameLifecycleLogger::class.java)
+
+        // Data and flow controllers (issue 7): one billing controller for the app, so the source a caller sets reaches the upsell.
+        bind(SHRBillingController::class.java).singleton()
     }
 }

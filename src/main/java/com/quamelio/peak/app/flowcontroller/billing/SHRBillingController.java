@@ -56,8 +56,7 @@ public class SHRBillingController {
     private final HasFamilyAddonPurchaseUseCase hasFamilyAddonPurchaseUseCase;
     private final CanUpgradeFromWeeklyOrMonthlyToYearlyUseCase canUpgradeFromWeeklyOrMonthlyToYearlyUseCase;
 
-    // Static: the controller is unscoped, and the upsell that a caller opens reads the source that the caller set.
-    private static SHRBillingSource billingSource;
+    private SHRBillingSource billingSource;
 
     public SHRBillingController(Context context,
                                 IBillingService billingService,
