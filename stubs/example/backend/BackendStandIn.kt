@@ -175,8 +175,21 @@ class BackendStandIn {
                 .forEach { c -> played.getOrPut(bbuid) { mutableListOf() }.add(c) }
         }
         user["lastSaveTime"] = System.currentTimeMillis()
-        return ok(user(user) + ("scores" to scoreCards(bbuid, null, null)))
+        return ok(user(user) + ("stats" to userScoreCards(bbuid)))
     }
+
+    /**
+     * The user's score card of each game played, as a signed-in app merges it: attempts, best score,
+     * the last play's PBS, rank and stat, and the best and the last five records.
+     */
+    private fun userScoreCards(bbuid: String?): List<Map<String, Any?>> =
+        played[bbuid].orEmpty().groupBy { it["typeId"] as String }.map { (game, plays) ->
+            val last = plays.last()
+            val records = plays.map { mapOf("score" to (it["score"] as Number).toInt(), "timestamp" to (it["timestamp"] as Number).toLong()) }
+            mapOf("type" to game, "scores" to listOf(mapOf("dayId" to dayId((last["timestamp"] as Number).toLong()), "att" to plays.size,
+                "score" to records.maxOf { it["score"] as Int }, "pbs" to last["bpi"], "bpi" to last["bpi"], "rank" to last["rank"], "st" to last["stat"],
+                "blscore" to records.sortedByDescending { it["score"] as Int }.take(5), "lscore" to records.takeLast(5))))
+        }
 
     /** One GetGamesResponse a game: a score card a day between the given day ids, from the games played. */
     private fun scoreCards(bbuid: String?, startDay: Int?, endDay: Int?): List<Map<String, Any?>> =

@@ -103,7 +103,7 @@ class SHRAppModule(application: Application) : Module() {
 
         bind(IUserService::class.java).to(SHRUserService::class.java).singleton()
         bind(IAnalyticsService::class.java).to(SHRAnalyticsService::class.java)
-        bind(IABTestingDispatcher::class.java).to(SHRABTestingDispatcher::class.java)
+        bind(IABTestingDispatcher::class.java).to(SHRABTestingDispatcher::class.java).singleton()
         bind(IAdService::class.java).to(SHRAdService::class.java)
         bind(IShortcutsController::class.java).to(SHRShortcutsController::class.java)
         bind(IApplicationManifestManager::class.java).to(SHRApplicationManifestManager::class.java)
