@@ -6,6 +6,7 @@ import com.quamelio.peak.app.billing.OfferPresentationProviderImpl
 import com.quamelio.peak.app.data.session.DefaultSessionProvider
 import com.quamelio.peak.app.flowcontroller.SHRAdvGameController
 import com.quamelio.peak.app.flowcontroller.SHRGameController
+import com.quamelio.peak.app.flowcontroller.billing.SHRBillingController
 import com.quamelio.peak.app.flowcontroller.rateus.RateUsController
 import com.quamelio.peak.app.flowcontroller.rateus.RateUsNotifier
 import com.quamelio.peak.app.model.abtesting.SHRFTUEExperimentHelper
@@ -102,7 +103,7 @@ class SHRAppModule(application: Application) : Module() {
 
         bind(IUserService::class.java).to(SHRUserService::class.java).singleton()
         bind(IAnalyticsService::class.java).to(SHRAnalyticsService::class.java)
-        bind(IABTestingDispatcher::class.java).to(SHRABTestingDispatcher::class.java)
+        bind(IABTestingDispatcher::class.java).to(SHRABTestingDispatcher::class.java).singleton()
         bind(IAdService::class.java).to(SHRAdService::class.java)
         bind(IShortcutsController::class.java).to(SHRShortcutsController::class.java)
         bind(IApplicationManifestManager::class.java).to(SHRApplicationManifestManager::class.java)
@@ -147,5 +148,8 @@ class SHRAppModule(application: Application) : Module() {
         bind(IWorkoutSummaryService::class.java).to(SHRWorkoutSummaryService::class.java)
         bind(IFTUEExperimentHelper::class.java).to(SHRFTUEExperimentHelper::class.java)
         bind(IGameLifecycleLogger::class.java).to(GameLifecycleLogger::class.java)
+
+        // Data and flow controllers (issue 7): one billing controller for the app, so the source a caller sets reaches the upsell.
+        bind(SHRBillingController::class.java).singleton()
     }
 }
