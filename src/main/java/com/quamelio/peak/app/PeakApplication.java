@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.res.Configuration;
+import android.os.Build;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +16,11 @@ import com.quamelio.peak.app.lifecycle.ActivityLifecycleCallbacksImpl;
 import com.quamelio.peak.app.util.SHRFirebaseApp;
 import com.quamelio.peak.common.android.util.analytics.PeakEventLoggerForUA;
 import com.quamelio.peak.common.android.util.layout.TabletLayout;
+import com.quamelio.peak.common.android.util.log.debug.TimberLogger;
+import com.quamelio.peak.common.android.util.log.release.CrashlyticsLogger;
+import com.quamelio.peak.common.util.log.PeakLogger;
+
+import java.util.Locale;
 
 import io.branch.referral.Branch;
 
@@ -45,6 +52,15 @@ public class PeakApplication extends Application {
         super.onCreate();
         // SHRFirebaseApp.getInstance() throws until this has run.
         SHRFirebaseApp.Companion.onCreate(this);
+        // PeakLog writes to Timber in debug builds and to Crashlytics (on the Firebase app above) in release ones.
+        Locale locale = Locale.getDefault();
+        PeakLogger.INSTANCE.setup(BuildConfig.DEBUG, logger -> {
+            logger.forDebug(new TimberLogger());
+            logger.forProduction(new CrashlyticsLogger(new CrashlyticsLogger.CrashlyticsConfig(BuildConfig.BUILD_TYPE,
+                    TextUtils.join(",", Build.SUPPORTED_ABIS), Build.FINGERPRINT, Build.VERSION.RELEASE, locale.getCountry(),
+                    locale.getDisplayLanguage(), locale.getLanguage(), BuildConfig.DEBUG, this)));
+            return kotlin.Unit.INSTANCE;
+        });
         // PeakEventLoggerForUA's log methods read its FirebaseAnalytics, which this sets.
         PeakEventLoggerForUA.INSTANCE.setupAnalyticsSingletons(this);
         // SHRReferralService reads Branch.getInstance(), which stays null until this has run.
