@@ -54,7 +54,7 @@ class GamesPlayTest(private val identifier: String) {
         @JvmStatic
         @Parameters(name = "{0}")
         // ZAG left out: in one CI run its score card was 5 points off its session score (not yet looked into).
-        fun games() = "RUS,TUN,FTF,MEM,PIX,SLI,SPI".split(",").map { arrayOf(it) }
+        fun games() = "RUS,TUN,FTF,MEM,PIX,SLI,SPI,RBP,RFC,RFP,SHP,SIC,SMI,SRB,TCR,TRA,TRU,UNI,WPR".split(",").map { arrayOf(it) }
     }
 
     private val random = Random(7)
@@ -119,6 +119,7 @@ class GamesPlayTest(private val identifier: String) {
     private fun touchGameControl() {
         val input = input() ?: return
         val node = input.processors.filterIsInstance<SHRBaseGameNode<*>>().firstOrNull() ?: return
+        if (GameAnswersD.touch(identifier, node, input)) return
         val controls = descendants(node.root!!).filter { it.listeners.size > 0 && it.touchable == Touchable.enabled && shown(it) }
         val at = if (controls.isNotEmpty() && random.nextInt(4) > 0) {
             val c = controls[random.nextInt(controls.size)]
