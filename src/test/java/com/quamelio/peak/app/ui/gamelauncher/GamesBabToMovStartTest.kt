@@ -29,7 +29,7 @@ class GamesBabToMovStartTest(private val identifier: String) {
     companion object {
         @JvmStatic
         @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
-        fun games() = "BAB,BAG,BLK,BOU,DEC,DOD,EDF,FLP,FTF,GRO,JMP,LTH,MAM,MEM,MON,MONH,MOV"
+        fun games() = "BAG,BLK,BOU,DEC,DOD,EDF,FLP,FTF,JMP,LTH,MAM,MEM,MONH,MOV"
             .split(",").map { arrayOf(it) }
     }
 

@@ -36,7 +36,7 @@ class GamesMsrToZagStartTest(private val identifier: String) {
     companion object {
         @JvmStatic
         @Parameters(name = "{0}")
-        fun games() = "MSR,NIN,OBJ,PIX,RBP,RFC,RFP,SHP,SIC,SLI,SMI,SPI,SPS,SRB,TAP,TCR,TRA,TRU,TUN,TUT,TUTX,UNI,WOF,WPA,WPR,ZAG"
+        fun games() = "MSR,NIN,OBJ,PIX,RBP,RFC,RFP,SHP,SIC,SLI,SMI,SPI,SPS,SRB,TAP,TCR,TRA,TRU,TUN,TUT,TUTX,UNI,WHU,WPA,WPR"
             .split(",").map { arrayOf(it) }
     }
 

@@ -13,6 +13,8 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener
 import com.quamelio.peak.app.PeakApplication
 import com.quamelio.peak.app.R
 import com.quamelio.peak.app.flowcontroller.SHRFTUEController
+import com.quamelio.peak.app.model.language.LocaleHelper
+import com.quamelio.peak.app.ui.general.DictionaryUtil
 import com.quamelio.peak.app.model.ftue.helper.SHRFTUEHelper
 import com.quamelio.peak.app.util.SHRFirebaseApp
 import example.backend.BackendStandIn
@@ -40,6 +42,7 @@ import org.robolectric.annotation.Config
 import toothpick.Toothpick
 import java.time.Duration
 import kotlin.random.Random
+import kotlinx.coroutines.runBlocking
 
 /**
  * Each game is started from its launcher, played through its own input (touches on its game node's actors through the
@@ -53,8 +56,7 @@ class GamesPlayTest(private val identifier: String) {
     companion object {
         @JvmStatic
         @Parameters(name = "{0}")
-        // ZAG left out: in one CI run its score card was 5 points off its session score (not yet looked into).
-        fun games() = "RUS,TUN,FTF,MEM,PIX,SLI,SPI".split(",").map { arrayOf(it) }
+        fun games() = "RUS,TUN,FTF,MEM,PIX,SLI,SPI,ZAG,BAB,WOF,GRO,MON".split(",").map { arrayOf(it) }
     }
 
     private val random = Random(7)
@@ -77,6 +79,8 @@ class GamesPlayTest(private val identifier: String) {
         val ftueController = scope.getInstance(SHRFTUEController::class.java)
         scope.getInstance(SHRFTUEHelper::class.java).requestAnonymousUser(ftueController)
         ftueController.completeFTUE()
+        // The splash screen copies the word games' dictionary as the app starts.
+        runBlocking { DictionaryUtil.copyDictionary(app, LocaleHelper.getLanguage(app)) }
         frames(3_000) { false }
         val game = scope.getInstance(SHRGameFactory::class.java).gameForIdentifier(identifier)
         val caller = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -119,6 +123,7 @@ class GamesPlayTest(private val identifier: String) {
     private fun touchGameControl() {
         val input = input() ?: return
         val node = input.processors.filterIsInstance<SHRBaseGameNode<*>>().firstOrNull() ?: return
+        if (GameAnswersE.touch(node, input)) return
         val controls = descendants(node.root!!).filter { it.listeners.size > 0 && it.touchable == Touchable.enabled && shown(it) }
         val at = if (controls.isNotEmpty() && random.nextInt(4) > 0) {
             val c = controls[random.nextInt(controls.size)]

@@ -502,6 +502,10 @@ public class SHRGameSession extends SHRBaseGameSession<SHRGame> implements IGame
      */
     @Override
     public int addMidPointsToRound(int roundIndex, Map<String, Object> parameters) {
+        // As in finishRound, late points after the session finished are ignored.
+        if (status == SHRGameSessionStatus.SHRGameSessionStatusFinished) {
+            return 0;
+        }
         SHRGameSessionRound round = getRoundAtIndex(roundIndex);
         int pointsForRound = 0;
         if (parameters != null) {
