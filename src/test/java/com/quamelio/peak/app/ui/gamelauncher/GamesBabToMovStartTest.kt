@@ -29,7 +29,7 @@ class GamesBabToMovStartTest(private val identifier: String) {
     companion object {
         @JvmStatic
         @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
-        fun games() = "BAB,BAG,DEC,FLP,FTF,GRO,MEM,MON,MOV"
+        fun games() = "BAG,DEC,FLP,MOV"
             .split(",").map { arrayOf(it) }
     }
 

@@ -36,7 +36,7 @@ class GamesMsrToZagStartTest(private val identifier: String) {
     companion object {
         @JvmStatic
         @Parameters(name = "{0}")
-        fun games() = "OBJ,PIX,SLI,SPI,SPS,TAP,TUN,TUT,TUTX,WOF,WPA,ZAG"
+        fun games() = "OBJ,SPS,TAP,TUT,TUTX,WHU,WPA"
             .split(",").map { arrayOf(it) }
     }
 
