@@ -5,101 +5,31 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
-import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quamelio.peak.app.R;
-import com.quamelio.peak.app.flowcontroller.SHRFTUEController;
 import com.quamelio.peak.app.flowcontroller.TopNavigationRouter;
-import com.quamelio.peak.app.model.ftue.helper.SHRFTUEHelper;
+import com.quamelio.peak.app.ui.SignedInUserFixture;
 import com.quamelio.peak.app.ui.gameloop.pregame.PreGameActivity;
 import com.quamelio.peak.app.ui.homescreen.viewcomponent.WorkoutListViewComponent;
 import com.quamelio.peak.app.ui.homescreen.viewmodel.HomeListViewModel;
 import com.quamelio.peak.app.ui.workout.WorkoutOverviewActivity;
 import com.quamelio.peak.app.ui.workoutselection.view.SHRWorkoutViewInfo;
-import com.quamelio.peak.app.util.SHRFirebaseApp;
 import com.quamelio.peak.ui.components.viewcomponents.list.ListViewComponent;
 
-import example.backend.BackendStandIn;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.LooperMode;
-
-import java.util.ArrayList;
-import java.util.List;
-
-import toothpick.Scope;
-import toothpick.Toothpick;
 
 /**
  * The screens that a signed-in user reaches after onboarding, each opened from the intent that
  * TopNavigationRouter builds, under the real PeakApplication and the backend stand-in.
  */
-@RunWith(RobolectricTestRunner.class)
 // One test: the home list comes reliably only to the first test of a JVM (state the app keeps in statics).
-@LooperMode(LooperMode.Mode.PAUSED)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class HomeScreensTest {
-
-    private final BackendStandIn backend = new BackendStandIn();
-    private Application app;
-    private Scope scope;
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    /** As the app stands after the splash's start-up and the onboarding: a guest who finished the FTUE. */
-    @Before
-    public void signUpAndFinishOnboarding() throws InterruptedException {
-        app = RuntimeEnvironment.getApplication();
-        backend.start();
-        scope = Toothpick.openScope(app);
-        com.google.android.gms.tasks.Task<Void> defaults =
-                SHRFirebaseApp.Companion.getInstance().getRemoteConfig().setDefaultsAsync(R.xml.remote_config_defaults);
-        while (!defaults.isComplete()) {
-            settle();
-        }
-        SHRFTUEController ftueController = scope.getInstance(SHRFTUEController.class);
-        scope.getInstance(SHRFTUEHelper.class).requestAnonymousUser(ftueController);
-        ftueController.completeFTUE();
-        settle();
-    }
-
-    /** Starts an activity from its intent; tearDown destroys it, so that its background work ends with the test. */
-    private <T extends android.app.Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        opened.add(controller);
-        return controller.get();
-    }
-
-    @After
-    public void tearDown() {
-        for (ActivityController<?> controller : opened) {
-            controller.pause().stop().destroy();
-        }
-        backend.shutdown();
-        Toothpick.reset();
-    }
-
-    /** Runs the main looper a while, so that background work hands its results back. */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-    }
+public class HomeScreensTest extends SignedInUserFixture {
 
     /** Home's list of workouts, as the home screen shows it. */
     private SHRWorkoutViewInfo firstWorkoutOnHome() throws InterruptedException {
