@@ -1,12 +1,10 @@
 package com.quamelio.peak.app.ui.gameloop;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -17,11 +15,10 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quamelio.peak.app.R;
-import com.quamelio.peak.app.flowcontroller.SHRFTUEController;
 import com.quamelio.peak.app.flowcontroller.TopNavigationRouter;
-import com.quamelio.peak.app.model.ftue.helper.SHRFTUEHelper;
 import com.quamelio.peak.app.model.game.IGameService;
 import com.quamelio.peak.app.model.workout.WorkoutIdConstants;
+import com.quamelio.peak.app.ui.SignedInUserFixture;
 import com.quamelio.peak.app.ui.advertising.interstitial.InterstitialAdHelperActivity;
 import com.quamelio.peak.app.ui.gamelauncher.AndroidGameLauncher;
 import com.quamelio.peak.app.ui.gamesummary.GameSummaryActivity;
@@ -32,104 +29,25 @@ import com.quamelio.peak.app.ui.homescreen.HomeActivity;
 import com.quamelio.peak.app.ui.homescreen.viewcomponent.WorkoutListViewComponent;
 import com.quamelio.peak.app.ui.homescreen.viewmodel.HomeListViewModel;
 import com.quamelio.peak.app.ui.workout.WorkoutOverviewActivity;
-import com.quamelio.peak.app.util.SHRFirebaseApp;
 import com.quamelio.peak.common.android.util.extensions.ParcelableUtils;
 import com.quamelio.peak.common.games.model.game.SHRGameFactory;
 import com.quamelio.peak.common.games.model.game.session.SHRGameSession;
 import com.quamelio.peak.common.games.view.game.IGameController;
+import com.quamelio.peak.common.util.time.TimeUtils;
 import com.quamelio.peak.ui.components.viewcomponents.list.ListViewComponent;
 
 import net.lorlanor.peakalytics.enums.SHRGamePlaySource;
 
-import example.backend.BackendStandIn;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
-
-import toothpick.Scope;
-import toothpick.Toothpick;
 
 /** A workout's game loop as the program chains it: pre-game, the game, then the screens after it. */
-@RunWith(RobolectricTestRunner.class)
-@LooperMode(LooperMode.Mode.PAUSED)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class GameLoopTest {
-
-    private final BackendStandIn backend = new BackendStandIn();
-    private Application app;
-    private Scope scope;
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    /** As the app stands after the splash's start-up and the onboarding: a guest who finished the FTUE. */
-    @Before
-    public void signUpAndFinishOnboarding() throws InterruptedException {
-        app = RuntimeEnvironment.getApplication();
-        backend.start();
-        scope = Toothpick.openScope(app);
-        com.google.android.gms.tasks.Task<Void> defaults =
-                SHRFirebaseApp.Companion.getInstance().getRemoteConfig().setDefaultsAsync(R.xml.remote_config_defaults);
-        while (!defaults.isComplete()) {
-            settle();
-        }
-        SHRFTUEController ftueController = scope.getInstance(SHRFTUEController.class);
-        scope.getInstance(SHRFTUEHelper.class).requestAnonymousUser(ftueController);
-        ftueController.completeFTUE();
-        settle();
-    }
-
-    @After
-    public void tearDown() {
-        for (ActivityController<?> controller : opened) {
-            controller.pause().stop().destroy();
-        }
-        backend.shutdown();
-        Toothpick.reset();
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        opened.add(controller);
-        return controller.get();
-    }
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-    }
-
-    /** The intent that the last opened screen started, checked to be for the given class. */
-    private Intent started(Class<?> type) {
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertNotNull(type.getSimpleName() + " was not started", intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    private static Class<?> classOf(Intent intent) {
-        try {
-            return Class.forName(intent.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
+public class GameLoopTest extends SignedInUserFixture {
 
     @Test
-    @SuppressWarnings("unchecked")
     public void thePreGamesPlayButtonShowsTheTutorialAndThenStartsTheWorkoutsGame() throws InterruptedException {
         HomeActivity home = open(HomeActivity.class, TopNavigationRouter.getHomeIntent(app));
         for (int i = 0; i < 10 && home.findViewById(R.id.home_header) == null; i++) {
@@ -155,7 +73,7 @@ public class GameLoopTest {
         // A first play shows the game's tutorial; its play button hands back to the pre-game, which starts the game.
         ShadowActivity.IntentForResult tutorialIntent = shadowOf(preGame).getNextStartedActivityForResult();
         shadowOf(app).clearNextStartedActivities();
-        Activity tutorial = open((Class<Activity>) classOf(tutorialIntent.intent), tutorialIntent.intent);
+        Activity tutorial = open(classOf(tutorialIntent.intent), tutorialIntent.intent);
         settle();
         tutorial.findViewById(R.id.tutorial_play_game_button).performClick();
         settle();
@@ -178,14 +96,16 @@ public class GameLoopTest {
         FragmentActivity caller = open(FragmentActivity.class, new Intent());
         scope.getInstance(IGameController.class).startPlayingGame(caller, caller.getSupportFragmentManager(), session);
 
-        ActivityController<AndroidGameLauncher> launcher =
-                Robolectric.buildActivity(AndroidGameLauncher.class, started(AndroidGameLauncher.class)).setup().windowFocusChanged(true);
-        opened.add(launcher);
-        // The game's clock is the wall clock (its config gives RUS 60 seconds): frames run until the game hands on.
+        keep(Robolectric.buildActivity(AndroidGameLauncher.class, started(AndroidGameLauncher.class)).setup().windowFocusChanged(true));
+        // The session runs on the app's clock (RUS's config gives it 60 seconds): moved on a minute a frame, as the
+        // dev console does, it runs out and the game hands on.
+        TimeUtils clock = scope.getInstance(TimeUtils.class);
         for (int i = 0; i < 400 && shadowOf(app).peekNextStartedActivity() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-            Thread.sleep(250);
+            clock.setMinutesForwarded(clock.getMinutesForwarded() + 1);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            Thread.sleep(10);
         }
+        clock.setMinutesForwarded(0);
         // A free user's workout game passes the post-game interstitial helper, which hands on to the rewards.
         open(InterstitialAdHelperActivity.class, started(InterstitialAdHelperActivity.class));
         settle();
