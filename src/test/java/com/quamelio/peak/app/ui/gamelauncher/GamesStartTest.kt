@@ -28,15 +28,15 @@ import org.robolectric.annotation.Config
 import toothpick.Toothpick
 import java.time.Duration
 
-/** Each game of the second half starts as the program starts it: the controller's launcher intent, then its scene plays rounds. */
+/** Each game that doesn't yet play to a scored end (GamesPlayTest) starts as the program starts it: the controller's launcher intent, then its scene plays rounds. */
 @RunWith(ParameterizedRobolectricTestRunner::class)
 @Config(application = PeakApplication::class)
-class GamesMsrToZagStartTest(private val identifier: String) {
+class GamesStartTest(private val identifier: String) {
 
     companion object {
         @JvmStatic
         @Parameters(name = "{0}")
-        fun games() = "OBJ,SPS,TAP,TUT,TUTX,WHU,WPA"
+        fun games() = "BAG,DEC,FLP,MOV,OBJ,SPS,TAP,TUT,TUTX,WHU,WPA"
             .split(",").map { arrayOf(it) }
     }
 
