@@ -1,17 +1,14 @@
 package com.quamelio.peak.app.ui.insights;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -24,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.quamelio.peak.app.R;
-import com.quamelio.peak.app.flowcontroller.SHRFTUEController;
 import com.quamelio.peak.app.flowcontroller.TopNavigationRouter;
 import com.quamelio.peak.app.flowcontroller.statistics.SHRStatisticsController;
 import com.quamelio.peak.app.model.game.IGameService;
@@ -33,102 +29,47 @@ import com.quamelio.peak.app.model.statistic.pbs.goal.PBSGoalRepository;
 import com.quamelio.peak.app.ui.insights.advancedinsights.SHRAdvancedInsightsActivity;
 import com.quamelio.peak.app.ui.insights.brainmap.BrainmapCompareSelectionActivity;
 import com.quamelio.peak.app.ui.insights.percentile.PercentileCompareSelectionActivity;
-import com.quamelio.peak.app.model.ftue.helper.SHRFTUEHelper;
 import com.quamelio.peak.app.ui.gameloop.pregame.SHRGameScoreTrendActivity;
 import com.quamelio.peak.app.ui.insights.pbs.SHRPBSExplanationActivity;
 import com.quamelio.peak.app.ui.insights.pbs.setgoal.PBSGoalController;
 import com.quamelio.peak.app.ui.insights.pbs.setgoal.versionone.SHREditPBSGoalActivity;
 import com.quamelio.peak.app.ui.insights.pbs.setgoal.versionone.SHRSetPBSGoalConfirmation;
 import com.quamelio.peak.app.ui.performancev2.PerformanceTabActivity;
-import com.quamelio.peak.app.util.SHRFirebaseApp;
 import com.quamelio.peak.common.games.model.category.SHRCategoryFactory;
 import com.quamelio.peak.common.games.model.game.SHRGame;
 import com.quamelio.peak.common.games.model.game.SHRGameFactory;
 import com.quamelio.peak.common.games.model.game.session.SHRGameSession;
-import com.quamelio.peak.common.games.model.game.status.SHRGameStatusType;
 import com.quamelio.peak.common.games.view.game.IGameController;
 import com.quamelio.peak.common.util.time.TimeUtils;
 import com.google.android.material.tabs.TabLayout;
 
-import example.backend.BackendStandIn;
+import com.quamelio.peak.app.ui.SignedInUserFixture;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import net.lorlanor.peakalytics.enums.SHRGamePlaySource;
 
-import java.util.ArrayList;
-import java.util.List;
 
-import toothpick.Scope;
-import toothpick.Toothpick;
 
 /**
  * The stats screens of a signed-in user after onboarding: the performance tab from the bottom bar's intent, the
  * PBS goal and explanation screens and the game score trend, each opened from the intent that its caller builds.
  */
-@RunWith(RobolectricTestRunner.class)
-@LooperMode(LooperMode.Mode.PAUSED)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class InsightsScreensTest {
+public class InsightsScreensTest extends SignedInUserFixture {
 
-    private final BackendStandIn backend = new BackendStandIn();
-    private Application app;
-    private Scope scope;
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
+    /** The device is online (the rewarded video and the stats check for a validated network). */
     @Before
-    public void signUpAndFinishOnboarding() throws InterruptedException {
-        app = RuntimeEnvironment.getApplication();
-        backend.start();
-        scope = Toothpick.openScope(app);
-        // The device is online (the rewarded video and the stats check for a validated network).
+    public void online() {
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
-        com.google.android.gms.tasks.Task<Void> defaults =
-                SHRFirebaseApp.Companion.getInstance().getRemoteConfig().setDefaultsAsync(R.xml.remote_config_defaults);
-        while (!defaults.isComplete()) {
-            settle();
-        }
-        SHRFTUEController ftueController = scope.getInstance(SHRFTUEController.class);
-        scope.getInstance(SHRFTUEHelper.class).requestAnonymousUser(ftueController);
-        ftueController.completeFTUE();
-        settle();
-    }
-
-    private <T extends android.app.Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        opened.add(controller);
-        return controller.get();
-    }
-
-    @After
-    public void tearDown() {
-        for (ActivityController<?> controller : opened) {
-            controller.pause().stop().destroy();
-        }
-        backend.shutdown();
-        Toothpick.reset();
-    }
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
     }
 
     static String texts(android.view.View v) {
@@ -199,7 +140,7 @@ public class InsightsScreensTest {
     public void setGoalsFromThePbsCardSavesTheGoalsAndShowsThemOnTheCard() throws InterruptedException {
         ActivityController<PerformanceTabActivity> performanceTab =
                 Robolectric.buildActivity(PerformanceTabActivity.class, TopNavigationRouter.getPerformanceIntent(app)).setup();
-        opened.add(performanceTab);
+        keep(performanceTab);
         PerformanceTabActivity performance = performanceTab.get();
         settle();
         performance.findViewById(R.id.performance_tab_set_goals_button).performClick();
@@ -255,7 +196,7 @@ public class InsightsScreensTest {
     public void aWatchedVideoUnlocksTheStatsAndTheirComparisons() throws InterruptedException {
         ActivityController<PerformanceTabActivity> performanceTab =
                 Robolectric.buildActivity(PerformanceTabActivity.class, TopNavigationRouter.getPerformanceIntent(app)).setup();
-        opened.add(performanceTab);
+        keep(performanceTab);
         PerformanceTabActivity performance = performanceTab.get();
         settle();
         View compare = performance.findViewById(R.id.performance_brainmap_compare_button);
