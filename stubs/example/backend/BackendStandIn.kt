@@ -180,14 +180,14 @@ class BackendStandIn {
 
     /**
      * The user's score card of each game played, as a signed-in app merges it: attempts, best score,
-     * the last play's PBS, rank and stat, and the best and the last five records.
+     * the PBS, the last play's rank and stat, and the best and the last five records.
      */
     private fun userScoreCards(bbuid: String?): List<Map<String, Any?>> =
         played[bbuid].orEmpty().groupBy { it["typeId"] as String }.map { (game, plays) ->
             val last = plays.last()
             val records = plays.map { mapOf("score" to (it["score"] as Number).toInt(), "timestamp" to (it["timestamp"] as Number).toLong()) }
             mapOf("type" to game, "scores" to listOf(mapOf("dayId" to dayId((last["timestamp"] as Number).toLong()), "att" to plays.size,
-                "score" to records.maxOf { it["score"] as Int }, "pbs" to last["bpi"], "bpi" to last["bpi"], "rank" to last["rank"], "st" to last["stat"],
+                "score" to records.maxOf { it["score"] as Int }, "pbs" to pbs(plays), "bpi" to pbs(plays), "rank" to last["rank"], "st" to last["stat"],
                 "blscore" to records.sortedByDescending { it["score"] as Int }.take(5), "lscore" to records.takeLast(5))))
         }
 
@@ -197,11 +197,18 @@ class BackendStandIn {
             val days = plays.groupBy { dayId((it["timestamp"] as Number).toLong()) }
                 .filterKeys { (startDay == null || it >= startDay) && (endDay == null || it <= endDay) }
             mapOf("type" to game, "scores" to days.toSortedMap().map { (day, p) ->
+                val pbs = pbs(plays.filter { dayId((it["timestamp"] as Number).toLong()) <= day })
                 mapOf("dayId" to day, "att" to p.size, "score" to p.maxOf { (it["score"] as Number).toInt() },
-                    "pbs" to (p.last()["bpi"] as Number).toInt(), "bpi" to (p.last()["bpi"] as Number).toInt(),
+                    "pbs" to pbs, "bpi" to pbs,
                     "rank" to (p.last()["rank"] as Number).toInt(), "st" to (p.last()["stat"] as Number).toInt())
             })
         }.filter { (it["scores"] as List<*>).isNotEmpty() }
+
+    /**
+     * A game's PBS after the given plays: the best normalised score (the game's own scale of 0 to 1000, which the app
+     * sends as nscore) that it was played to.
+     */
+    private fun pbs(plays: List<Map<String, Any?>>) = plays.maxOf { (it["nscore"] as Number).toInt() }
 
     /** The day of a time, as the app counts days: whole days since the epoch in local time. */
     private fun dayId(timestamp: Long) = ((timestamp + TimeZone.getDefault().rawOffset) / 86_400_000L).toInt()

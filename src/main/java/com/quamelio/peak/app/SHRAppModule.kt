@@ -145,7 +145,7 @@ class SHRAppModule(application: Application) : Module() {
         bind(IGameNavigation::class.java).to(GameNavigation::class.java)
         bind(IReferralService::class.java).to(SHRReferralService::class.java)
         bind(IWorkoutSessionAccessPolicy::class.java).to(SHRWorkoutSessionAccessPolicy::class.java)
-        bind(IWorkoutSummaryService::class.java).to(SHRWorkoutSummaryService::class.java)
+        bind(IWorkoutSummaryService::class.java).to(SHRWorkoutSummaryService::class.java).singleton()
         bind(IFTUEExperimentHelper::class.java).to(SHRFTUEExperimentHelper::class.java)
         bind(IGameLifecycleLogger::class.java).to(GameLifecycleLogger::class.java)
 

@@ -41,6 +41,7 @@ import com.quamelio.peak.common.games.model.game.SHRGameFactory;
 import com.quamelio.peak.common.games.model.game.session.SHRGameSession;
 import com.quamelio.peak.common.games.view.game.IGameController;
 import com.quamelio.peak.common.util.time.TimeUtils;
+import com.quamelio.peak.ui.components.chart.horizontalbar.HorizontalBarChartView;
 import com.google.android.material.tabs.TabLayout;
 
 import com.quamelio.peak.app.ui.SignedInUserFixture;
@@ -129,8 +130,11 @@ public class InsightsScreensTest extends SignedInUserFixture {
         ViewGroup games = performance.findViewById(R.id.games_insights_values_linearlayout);
         int category = scope.getInstance(SHRCategoryFactory.class).categoryForID(game.getCategoryId()).getCategoryNameID();
         assertTrue(app.getString(category).equalsIgnoreCase(((TextView) games.getChildAt(0)).getText().toString()));
-
-        scope.getInstance(SHRStatisticsController.class).displayAdvancedInsights(performance, game);
+        // The game's bar shows the PBS that the backend computed from the score that the game stored; it opens the game's insights.
+        assertEquals(game.normalizeScore(app, 5000), scope.getInstance(IGameService.class).getScoreCard(game).getPbs());
+        HorizontalBarChartView bar = (HorizontalBarChartView) games.getChildAt(1);
+        assertEquals(game.getName(), bar.getTitle());
+        bar.performClick();
         SHRAdvancedInsightsActivity insights = open(SHRAdvancedInsightsActivity.class, shadowOf(app).getNextStartedActivity());
         GridView header = insights.findViewById(R.id.advanced_insights_header_gridview);
         assertTrue(texts(header).contains("[5000]"));
