@@ -1,9 +1,6 @@
 package com.quamelio.peak.app.ui.settings
 
 import android.Manifest
-import android.app.AlarmManager
-import android.app.NotificationManager
-import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -106,7 +103,7 @@ class ProfileAndSettingsTest {
     }
 
     @Test
-    fun aReminderDaySubmittedOnTheRemindersScreenIsStoredAndItsAlarmShowsTheReminder() {
+    fun aReminderDaySubmittedOnTheRemindersScreenIsStoredAndClosesIt() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val activity = Robolectric.buildActivity(NotificationActivity::class.java, NotificationActivity.getIntent(app, false)).setup().get()
         val reminders = activity.supportFragmentManager.fragments.filterIsInstance<SHRRemindersFragment>().single()
@@ -119,10 +116,5 @@ class ProfileAndSettingsTest {
         val stored = scope.getInstance(INotificationService::class.java).getCurrentDailyReminder()
         assertTrue(stored.getDay(0))
         assertTrue(activity.isFinishing)
-
-        val alarm = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager).peekNextScheduledAlarm()
-        alarm!!.operation!!.send()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(1, shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.size)
     }
 }

@@ -19,7 +19,6 @@ class SHRAdService(private val context: Context, private val consentService: SHR
     private val preferences: SharedPreferences =
         context.applicationContext.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE)
     private val rewardCounterDAO by lazy { SHRAdRewardCounterDAO(context.applicationContext) }
-    private var rewardState = -1
 
     override fun flagMainFlowAsSeen(seen: Boolean) = preferences.edit().putBoolean(MAIN_FLOW, seen).apply()
     override fun hasSeenMainFlow(): Boolean = preferences.getBoolean(MAIN_FLOW, false)
@@ -67,8 +66,8 @@ class SHRAdService(private val context: Context, private val consentService: SHR
         rewardCounterDAO.query("day_id = ?", arrayOf(TimeUtils.getTodayId().toString()))
             .orEmpty().associate { it.type to it.counter }
 
+    /** Nothing is held per screen (no ad network): the reward stays for the screens still open. */
     override fun onCleared() {
-        rewardState = -1
     }
 
     override fun startWithUserId(context: Activity, userId: String) {
@@ -98,5 +97,11 @@ class SHRAdService(private val context: Context, private val consentService: SHR
         private const val WORKOUT_INTERSTITIAL_FLOW = "workoutInterstitialFlowSeen"
         private const val UNLOCK_SOURCE = "rewardUnlockSourceTime_"
         private const val USER_ID = "userId"
+
+        /**
+         * The reward, -1 until a screen starts the service: one for the process, because the factory
+         * builds a new service for each injection and the controller reads what the screens set.
+         */
+        private var rewardState = -1
     }
 }
