@@ -98,16 +98,17 @@ class BackendStandIn {
 
     /**
      * The manifest's GraphQL answer: for each payment provider that the query's variables name and
-     * the store sells through, the Peak Pro module ("BRA") with its standard family of plans.
+     * the store sells through, each module on sale (the Peak Pro module "BRA", the advanced game WIZ)
+     * with its families of plans, the first one its standard family.
      */
     private fun manifest(variables: String?): Reply {
         val providers = variables?.let { mapper.readValue(it, Map::class.java)["providerid"] as? List<*> }.orEmpty()
         val skus = providers.filter { it == "google_play" }.map { provider ->
-            mapOf("providerid" to provider, "modules" to listOf(mapOf(
-                "module" to "BRA", "variation" to "default", "defaultReference" to STANDARD_FAMILY,
-                "SKUFamily" to listOf(mapOf("reference" to STANDARD_FAMILY, "discount" to 0,
-                    "skus" to PLANS.map { (id, days, basePlan) -> mapOf("id" to id, "days" to days, "base_plan_id" to basePlan) }))
-            )))
+            mapOf("providerid" to provider, "modules" to MODULES.map { (module, families) -> mapOf(
+                "module" to module, "variation" to "default", "defaultReference" to families.keys.first(),
+                "SKUFamily" to families.map { (reference, family) -> mapOf("reference" to reference, "discount" to family.first,
+                    "skus" to family.second.map { (id, days, basePlan) -> mapOf("id" to id, "days" to days, "base_plan_id" to basePlan) }) })
+            })
         }
         return Reply(mapper.writeValueAsString(mapOf("data" to mapOf("manifest" to mapOf(
             "variationId" to "default", "status" to true, "games" to emptyList<Any>(), "bundles" to emptyList<Any>(),
@@ -275,6 +276,11 @@ class BackendStandIn {
         const val STANDARD_FAMILY = "synaptic_new_user_fallback_plans"
         val PLANS = listOf(Triple("sub.pro.onemonth", 30, "monthly"), Triple("sub.pro.twelvemonths", 365, "yearly"),
             Triple("pro.lifetime", 36525, null))
+        // The advanced game WIZ (its module and families as shradvgames.plist names them): a module
+        // bought once, at its full price or, in the discounted family, at the family's discount.
+        val MODULES = mapOf("BRA" to mapOf(STANDARD_FAMILY to (0 to PLANS)),
+            "WIZ" to mapOf("wizard_standard_plans" to (0 to listOf(Triple("module.wizard.lifetime", 36525, null))),
+                "wizard_discounted_plans" to (40 to listOf(Triple("module.wizard.discounted.lifetime", 36525, null)))))
         val ASSESSMENTS = listOf("generaliqtest", "iqtest", "burnout", "attentioncontrol", "cognitivetest")
         // The codes of the app's SHRLoginException.LoginErrorCode.
         const val ERROR_REQUEST = 10001
