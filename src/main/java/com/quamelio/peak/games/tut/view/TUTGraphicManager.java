@@ -1,5 +1,6 @@
 package com.quamelio.peak.games.tut.view;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
@@ -719,7 +720,9 @@ public class TUTGraphicManager implements Disposable {
 				obstacleActor.getObject().setState(TUTObjectState.TUTObjectStateHit);
 				if (obstacleActor.getObject().getType() == TUTObjectType.TUTObjectTypeJellyFish
 						|| obstacleActor.getObject().getType() == TUTObjectType.TUTObjectTypeOrb) {
-					gameNode.eatObject(obstacleActor);
+					// Box2D's world is locked while it reports contacts, and eating moves the object's body: it runs after the step.
+					final TUTObjectActor eaten = obstacleActor;
+					Gdx.app.postRunnable(() -> gameNode.eatObject(eaten));
 				} else {
 					gameNode.obstacleHit(obstacleActor);
 				}

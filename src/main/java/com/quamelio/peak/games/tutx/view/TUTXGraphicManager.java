@@ -1,5 +1,6 @@
 package com.quamelio.peak.games.tutx.view;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
@@ -713,7 +714,9 @@ public class TUTXGraphicManager implements Disposable {
                     if (objectActor.getObject().getType() == TUTXObject.TUTObjectType.TUTObjectTypeJellyFish ||
                             objectActor.getObject().getType() == TUTXObject.TUTObjectType.TUTObjectTypeOrb) {
                         // edible objects are eaten when they touch the body
-                        gameNode.eatObject(objectActor);
+                        // Box2D's world is locked while it reports contacts, and eating moves the object's body: it runs after the step.
+                        final TUTXObjectActor eaten = objectActor;
+                        Gdx.app.postRunnable(() -> gameNode.eatObject(eaten));
                     } else {
                         gameNode.obstacleHit(objectActor);
                     }
