@@ -94,9 +94,9 @@ abstract class SignedInComposeBase {
     protected fun Activity.texts() = root(window.decorView)?.semanticsOwner?.getAllSemanticsNodes(mergingEnabled = false).orEmpty()
         .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
-    /** Taps the text as a finger does, once it is laid out (Compose lays out when it draws, which Robolectric doesn't: the test lays it out). */
-    protected fun Activity.select(text: String) {
-        val root = root(window.decorView)!!
+    /** Taps the text (in the activity's or a dialog's window) as a finger does, once it is laid out (Compose lays out when it draws, which Robolectric doesn't: the test lays it out). */
+    protected fun Activity.select(text: String, window: View = this.window.decorView) {
+        val root = root(window)!!
         fun node() = root.also { it.measureAndLayoutForTest() }.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
             .firstOrNull { node -> node.layoutInfo.isPlaced && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
         settle { node() != null }

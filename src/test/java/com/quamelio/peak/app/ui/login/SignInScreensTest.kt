@@ -16,6 +16,8 @@ import example.backend.BackendStandIn
 import net.lorlanor.peakalytics.enums.SHRGuestLoginRegistrationSource
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -88,8 +90,18 @@ class SignInScreensTest {
         register.inputStream.close()
 
         val login = Robolectric.buildActivity(LoginActivity::class.java, LoginActivity.getIntent(app, false)).setup().get()
-        login.findViewById<EditText>(R.id.signin_email_edittext).setText("old@user.example")
-        login.findViewById<EditText>(R.id.signin_password_edittext).setText("1234")
+        // An empty e-mail or password is refused: the button stays off until both are given.
+        val submit = login.findViewById<android.view.View>(R.id.signin_submit_button)
+        val email = login.findViewById<EditText>(R.id.signin_email_edittext)
+        val password = login.findViewById<EditText>(R.id.signin_password_edittext)
+        email.setText("old@user.example")
+        assertFalse(submit.isEnabled)
+        password.setText("12345")
+        email.setText("")
+        assertFalse(submit.isEnabled)
+        email.setText("old@user.example")
+        assertTrue(submit.isEnabled)
+        password.setText("1234")
         login.findViewById<android.view.View>(R.id.signin_submit_button).performClick()
 
         val verify = follow(EmailVerifyActivity::class.java)
