@@ -87,9 +87,9 @@ public class WHUGameNode extends SHRGameNode {
         resultData.setProblem(gameManager.getProblem().toMap());
         resultData.setCustomAnalytics(analytics.toMap());
 
-        // After 0.75 s the round-finish animation is triggered, and finishGame runs right after it
-        // in the same sequence.
-        addAction(Actions.sequence(Actions.delay(0.75f, Actions.run(() -> ((SHRGameScene) gameScene).finishRound(currentRoundIndex, won, resultData, new Point(getWidth() / 2f, getHeight() / 2f), SHRGameScene.FinishRoundAnimation.ANIMATED))), Actions.run(() -> ((SHRGameScene) gameScene).finishGame())));
+        // After 0.75 s the round-finish animation is triggered, and finishGameAndSession runs right
+        // after it in the same sequence.
+        addAction(Actions.sequence(Actions.delay(0.75f, Actions.run(() -> ((SHRGameScene) gameScene).finishRound(currentRoundIndex, won, resultData, new Point(getWidth() / 2f, getHeight() / 2f), SHRGameScene.FinishRoundAnimation.ANIMATED))), Actions.run(() -> ((SHRGameScene) gameScene).finishGameAndSession())));
     }
 
     @Override

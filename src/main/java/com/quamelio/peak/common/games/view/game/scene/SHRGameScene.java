@@ -263,11 +263,11 @@ public class SHRGameScene extends SHRBaseGameScene<SHRGameSession> implements IG
     @Override
     public void finishGameAndSession()
     {
-        // The node is warned first, then the session finishes, then the node's post-finish hook
-        // runs.
+        // The node is warned first, then the session finishes, then the game finishes as render
+        // finishes it, once: preFinishGame sets the finished status that render checks.
         willFinishGame();
         gameSession.finish(getContext(), gameSession.getGame());
-        postFinishGame();
+        preFinishGame();
     }
     @Override
     public void postFinishGame()
