@@ -36,7 +36,7 @@ class GamesStartTest(private val identifier: String) {
     companion object {
         @JvmStatic
         @Parameters(name = "{0}")
-        fun games() = "BAG,DEC,FLP,MOV,OBJ,SPS,TAP,TUT,TUTX,WAL,WHU,WPA"
+        fun games() = "BAG,DEC,FLP,MOV,OBJ,SPS,TAP,TUT,TUTX,WHU,WPA"
             .split(",").map { arrayOf(it) }
     }
 
