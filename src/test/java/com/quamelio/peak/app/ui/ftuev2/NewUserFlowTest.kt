@@ -1,0 +1,81 @@
+package com.quamelio.peak.app.ui.ftuev2
+
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.widget.Button
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.quamelio.peak.app.R
+import com.quamelio.peak.app.ui.general.SplashActivity
+import example.backend.BackendStandIn
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import toothpick.Toothpick
+
+/** A new user from the first start through the FTUE's questions and brainteaser assessment to its congratulations. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp")
+class NewUserFlowTest {
+
+    private val backend = BackendStandIn()
+    private val app = RuntimeEnvironment.getApplication()
+    private val vmName = System.getProperty("java.vm.name")
+
+    @After
+    fun tearDown() {
+        backend.shutdown()
+        System.setProperty("java.vm.name", vmName)
+        Toothpick.reset()
+    }
+
+    private fun settle(until: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (until()) return
+            Thread.sleep(20)
+        }
+    }
+
+    private fun name(id: Int?) = id?.let { app.resources.getResourceEntryName(it) }
+
+    @Test
+    fun aNewUserGoesFromTheFirstStartThroughTheAssessmentToItsCongratulations() {
+        System.setProperty("java.vm.name", "Dalvik")
+        backend.start()
+        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        var next: Intent? = null
+        settle { shadowOf(app).nextStartedActivity.also { next = it } != null }
+        val ftue = Robolectric.buildActivity(FtueContainerActivity::class.java, next).setup().get()
+        val nav = (ftue.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        repeat(6) {
+            ftue.findViewById<Button>(R.id.btn_positive).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        ftue.findViewById<Button>(R.id.ftueBrainteaserIntroCta).performClick()
+        // Each brainteaser is answered by its first answer until the assessment ends.
+        settle {
+            val answers = ftue.findViewById<RecyclerView>(R.id.brainteaser_assessment_button_group)
+            if (answers != null && answers.isShown && answers.childCount > 0) answers.getChildAt(0).performClick()
+            nav.currentDestination?.id != R.id.brainteaserContainerScreen
+        }
+        assertEquals(name(R.id.congratulationsScreen), name(nav.currentDestination?.id))
+    }
+}
