@@ -56,18 +56,7 @@ class RewardedReplayTest {
     @Test
     fun aVideoWatchedForAReplayOnTheGameSummaryStartsTheGameAgain() {
         backend.start()
-        // The device is online (the rewarded video checks for a validated network).
-        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-        val defaults = SHRFirebaseApp.getInstance().remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
-        while (!defaults.isComplete) settle()
-        val ftue = scope.getInstance(SHRFTUEController::class.java)
-        scope.getInstance(SHRFTUEHelper::class.java).requestAnonymousUser(ftue)
-        ftue.completeFTUE()
-        settle()
+        onlineGuestAfterTheFtue(::settle)
 
         // A game played from the games list (no workout): the summary's continue button replays it, for a video.
         val session = scope.getInstance(IGameService::class.java).createGameSession(scope.getInstance(SHRGameFactory::class.java).gameForIdentifier("RUS"))
@@ -88,4 +77,24 @@ class RewardedReplayTest {
         assertEquals("RUS", replayed.game.identifier)
         assertEquals(SHRGamePlaySource.SHRGamePlaySourceWorkoutGame, replayed.source)
     }
+}
+
+/**
+ * A guest who finished the FTUE, on an online device (the rewarded video checks for a validated network);
+ * RewardedUnlockTest starts from it too.
+ */
+internal fun onlineGuestAfterTheFtue(settle: () -> Unit) {
+    val app = RuntimeEnvironment.getApplication()
+    val scope = Toothpick.openScope(app)
+    val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    val capabilities = ShadowNetworkCapabilities.newInstance()
+    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    val defaults = SHRFirebaseApp.getInstance().remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
+    while (!defaults.isComplete) settle()
+    val ftue = scope.getInstance(SHRFTUEController::class.java)
+    scope.getInstance(SHRFTUEHelper::class.java).requestAnonymousUser(ftue)
+    ftue.completeFTUE()
+    settle()
 }

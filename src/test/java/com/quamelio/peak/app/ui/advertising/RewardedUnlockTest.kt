@@ -55,17 +55,7 @@ class RewardedUnlockTest {
     @Test
     fun aVideoForAReplayOnThePreGameBanksOnePlayOfTheGame() {
         backend.start()
-        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-        val defaults = SHRFirebaseApp.getInstance().remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
-        while (!defaults.isComplete) settle()
-        val ftue = scope.getInstance(SHRFTUEController::class.java)
-        scope.getInstance(SHRFTUEHelper::class.java).requestAnonymousUser(ftue)
-        ftue.completeFTUE()
-        settle()
+        onlineGuestAfterTheFtue(::settle)
 
         // A game already played today: its replay costs a video; a first attempt shows the tutorial before the game.
         val session = scope.getInstance(IGameService::class.java).createGameSession(scope.getInstance(SHRGameFactory::class.java).gameForIdentifier("RUS"))
