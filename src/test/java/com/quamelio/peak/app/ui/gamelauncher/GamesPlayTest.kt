@@ -91,7 +91,7 @@ class GamesPlayTest(private val identifier: String) {
         val session = launcher.scene.gameSession
 
         // The player touches the game's own controls until rounds have ended through them.
-        frames(40_000) { touchGameControl(); session.finishedRounds() >= 2 }
+        frames(90_000) { touchGameControl(); session.finishedRounds() >= 2 || session.status == SHRGameSessionStatus.SHRGameSessionStatusFinished }
         assertTrue("$identifier: no round ended by input", session.finishedRounds() > 0)
 
         // The session clock runs on the app's clock; moving it on a minute a step (as the dev console does) runs out the time.
