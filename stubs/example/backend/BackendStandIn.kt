@@ -31,6 +31,7 @@ class BackendStandIn {
     private val games = ConcurrentHashMap<String, MutableList<Any?>>()
     private val played = ConcurrentHashMap<String, MutableList<Map<String, Any?>>>()
     private val reports = ConcurrentHashMap<String, MutableList<Map<String, Any?>>>()
+    private val referralCodes = ConcurrentHashMap<String, String>()
 
     /** Starts the server and points the base URLs at it; returns its URL. */
     fun start(): String {
@@ -85,6 +86,9 @@ class BackendStandIn {
             route.endsWith("2/games") -> ok(mapOf("class" to "StatResponse", "scores" to scoreCards(bbuid, params["startdayid"]?.toInt(), params["enddayid"]?.toInt())))
             route.endsWith("1/users/games") -> ok(mapOf("class" to "ListGetGamesResponse", "games" to games[bbuid].orEmpty()))
             route.startsWith("billing/2/user") -> ok(mapOf("class" to "UserModuleBillingResponse", "bbuid" to bbuid, "modules" to emptyList<Any>(), "pro" to 0))
+            // The user's referral code, the same at each ask; redeeming a code (a transaction) stays refused.
+            route.endsWith("redeem/2/redeemcode") -> ok(mapOf("class" to "RedeemCodeResponse", "code" to referralCodes.getOrPut(bbuid) { token().take(8) },
+                "length" to REFERRAL_DAYS, "limit" to REFERRAL_LIMIT))
             route.startsWith("billing/2/transaction") || route.startsWith("redeem/") -> fail(ERROR_PAYMENT)
             route == "manifest" -> manifest(params["variables"])
             route.startsWith("feed/") -> ok(mapOf("class" to "FeedResponse", "cards" to emptyList<Any>()))
@@ -295,5 +299,8 @@ class BackendStandIn {
         const val ERROR_EMAIL_TAKEN = 20005
         const val ERROR_SESSION = 20007
         const val ERROR_PAYMENT = 10000
+        // A referral code's offer: the days of Pro that it gives a friend, and how many friends may use it.
+        const val REFERRAL_DAYS = 7
+        const val REFERRAL_LIMIT = 5
     }
 }

@@ -23,6 +23,8 @@ import com.quamelio.peak.common.util.log.PeakLogger;
 import java.util.Locale;
 
 import io.branch.referral.Branch;
+import io.branch.referral.PrefHelper;
+import io.branch.referral.network.BranchRemoteInterface;
 
 import toothpick.Scope;
 
@@ -65,6 +67,16 @@ public class PeakApplication extends Application {
         PeakEventLoggerForUA.INSTANCE.setupAnalyticsSingletons(this);
         // SHRReferralService reads Branch.getInstance(), which stays null until this has run.
         Branch.getAutoInstance(this);
+        // A setting may name Branch's network layer and key for a link service of one's own (README: stand-ins).
+        String branchNetwork = System.getProperty("branch.network");
+        if (branchNetwork != null) {
+            PrefHelper.getInstance(this).setBranchKey(System.getProperty("branch.key"));
+            try {
+                Branch.getInstance().setBranchRemoteInterface((BranchRemoteInterface) Class.forName(branchNetwork).getConstructor().newInstance());
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         Scope scope = DependencyInjectionHelper.initialiseGraph(this);
         Thread.setDefaultUncaughtExceptionHandler(scope.getInstance(SHRAppExceptionHandler.class));
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacksImpl(this));
