@@ -12,8 +12,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import example.backend.BackendStandIn;
+import example.branch.BranchLinkStandIn;
 
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,6 +54,12 @@ public class StartApp {
     @After
     public void resetScopes() {
         toothpick.Toothpick.reset();
+    }
+
+    /** Before the application starts: its Branch set-up reads the link stand-in's settings (the referral link). */
+    @BeforeClass
+    public static void startLinkService() {
+        System.out.println("[start] link stand-in: " + new BranchLinkStandIn().start());
     }
 
     @Test
