@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import toothpick.Toothpick
 
-/** A new user from the first start through the FTUE's questions and brainteaser assessment to its congratulations. */
+/** A new user from the first start through the FTUE's questions and brainteaser assessment, its congratulations, to its report. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp")
 class NewUserFlowTest {
@@ -51,7 +51,7 @@ class NewUserFlowTest {
     private fun name(id: Int?) = id?.let { app.resources.getResourceEntryName(it) }
 
     @Test
-    fun aNewUserGoesFromTheFirstStartThroughTheAssessmentToItsCongratulations() {
+    fun aNewUserGoesFromTheFirstStartThroughTheAssessmentAndItsCongratulationsToItsReport() {
         System.setProperty("java.vm.name", "Dalvik")
         backend.start()
         val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -64,6 +64,9 @@ class NewUserFlowTest {
         var next: Intent? = null
         settle { shadowOf(app).nextStartedActivity.also { next = it } != null }
         val ftue = Robolectric.buildActivity(FtueContainerActivity::class.java, next).setup().get()
+        // The system shows the app's window on a device; Robolectric's window session doesn't, so its drawables
+        // (the congratulations' Lottie animation among them) would stay hidden and never play.
+        ftue.window.decorView.viewRootImpl.dispatchAppVisibility(true)
         val nav = (ftue.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
         repeat(6) {
             ftue.findViewById<Button>(R.id.btn_positive).performClick()
@@ -77,5 +80,8 @@ class NewUserFlowTest {
             nav.currentDestination?.id != R.id.brainteaserContainerScreen
         }
         assertEquals(name(R.id.congratulationsScreen), name(nav.currentDestination?.id))
+        // The congratulations move on to the report once their animation has played.
+        settle { nav.currentDestination?.id != R.id.congratulationsScreen }
+        assertEquals(name(R.id.reportResultsScreen), name(nav.currentDestination?.id))
     }
 }
