@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.View
 import android.widget.Button
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -14,6 +15,7 @@ import example.backend.BackendStandIn
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,7 +26,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import toothpick.Toothpick
 
-/** A new user from the first start through the FTUE's questions and brainteaser assessment, its congratulations, to its report. */
+/** A new user from the first start through the FTUE's questions and brainteaser assessment, its congratulations and report, to its age question. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp")
 class NewUserFlowTest {
@@ -51,7 +53,7 @@ class NewUserFlowTest {
     private fun name(id: Int?) = id?.let { app.resources.getResourceEntryName(it) }
 
     @Test
-    fun aNewUserGoesFromTheFirstStartThroughTheAssessmentAndItsCongratulationsToItsReport() {
+    fun aNewUserGoesFromTheFirstStartThroughTheAssessmentAndItsReportToTheAgeQuestion() {
         System.setProperty("java.vm.name", "Dalvik")
         backend.start()
         val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -83,5 +85,13 @@ class NewUserFlowTest {
         // The congratulations move on to the report once their animation has played.
         settle { nav.currentDestination?.id != R.id.congratulationsScreen }
         assertEquals(name(R.id.reportResultsScreen), name(nav.currentDestination?.id))
+        // The report's button leads a user without a birth date to the age question, drawn from the bundled screen config.
+        ftue.findViewById<Button>(R.id.ftue_report_results_continue_cta).performClick()
+        val choices = ArrayList<View>()
+        settle {
+            ftue.findViewById<View>(R.id.age_container)?.findViewsWithText(choices, "30-49", View.FIND_VIEWS_WITH_TEXT)
+            choices.isNotEmpty()
+        }
+        assertTrue(choices.single().isShown)
     }
 }
