@@ -26,6 +26,7 @@ class BackendStandIn {
     private val users = ConcurrentHashMap<String, MutableMap<String, Any?>>()
     private val sessions = ConcurrentHashMap<String, String>()
     private val passwords = ConcurrentHashMap<String, String>()
+    private val codes = ConcurrentHashMap<String, String>()
     private val ratings = ConcurrentHashMap<String, MutableMap<String, Int>>()
     private val favourites = ConcurrentHashMap<String, Any?>()
     private val games = ConcurrentHashMap<String, MutableList<Any?>>()
@@ -138,13 +139,14 @@ class BackendStandIn {
         val user = bbuid?.let { users[it] } ?: newUser()
         user["email"] = email
         passwords[email] = params["password"] ?: params["otp"].orEmpty()
+        params["otp"]?.let { codes[email] = it }
         return ok(user(user))
     }
 
     private fun login(params: Map<String, String?>): Reply {
         val email = params["email"]
         val user = users.values.firstOrNull { it["email"] == email }
-        if (user == null || passwords[email] != (params["password"] ?: params["otp"])) return fail(ERROR_CREDENTIALS)
+        if (user == null || (params["otp"]?.let { codes[email] != it } ?: (passwords[email] != params["password"]))) return fail(ERROR_CREDENTIALS)
         val session = session(user["bbuid"] as String)
         sessions[session] = user["bbuid"] as String
         user["session"] = session

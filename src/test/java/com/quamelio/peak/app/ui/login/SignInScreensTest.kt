@@ -81,12 +81,12 @@ class SignInScreensTest {
 
     @Test
     fun logInWithARegisteredAccountPassesItsOneTimeCode() {
-        // An account made as the sign-up makes it: by its e-mail and one-time code.
+        // An account with its password and, apart from it, its one-time code.
         val register = java.net.URL("${url}1/otp/verify/register").openConnection() as java.net.HttpURLConnection
         register.requestMethod = "POST"
         register.doOutput = true
         register.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-        register.outputStream.use { it.write("email=old%40user.example&otp=1234".toByteArray()) }
+        register.outputStream.use { it.write("email=old%40user.example&password=12345&otp=1234".toByteArray()) }
         register.inputStream.close()
 
         val login = Robolectric.buildActivity(LoginActivity::class.java, LoginActivity.getIntent(app, false)).setup().get()
@@ -101,8 +101,7 @@ class SignInScreensTest {
         assertFalse(submit.isEnabled)
         email.setText("old@user.example")
         assertTrue(submit.isEnabled)
-        password.setText("1234")
-        login.findViewById<android.view.View>(R.id.signin_submit_button).performClick()
+        submit.performClick()
 
         val verify = follow(EmailVerifyActivity::class.java)
         enterCode(verify, "1234")
