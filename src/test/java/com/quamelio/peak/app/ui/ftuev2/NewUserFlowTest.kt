@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.View
 import android.widget.Button
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -14,6 +15,7 @@ import example.backend.BackendStandIn
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,7 +26,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import toothpick.Toothpick
 
-/** A new user from the first start through the FTUE's questions and brainteaser assessment to its congratulations. */
+/** A new user from the first start through the FTUE's questions and brainteaser assessment, its congratulations and report, to its age question. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp")
 class NewUserFlowTest {
@@ -51,7 +53,7 @@ class NewUserFlowTest {
     private fun name(id: Int?) = id?.let { app.resources.getResourceEntryName(it) }
 
     @Test
-    fun aNewUserGoesFromTheFirstStartThroughTheAssessmentToItsCongratulations() {
+    fun aNewUserGoesFromTheFirstStartThroughTheAssessmentAndItsReportToTheAgeQuestion() {
         System.setProperty("java.vm.name", "Dalvik")
         backend.start()
         val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -64,6 +66,9 @@ class NewUserFlowTest {
         var next: Intent? = null
         settle { shadowOf(app).nextStartedActivity.also { next = it } != null }
         val ftue = Robolectric.buildActivity(FtueContainerActivity::class.java, next).setup().get()
+        // The system shows the app's window on a device; Robolectric's window session doesn't, so its drawables
+        // (the congratulations' Lottie animation among them) would stay hidden and never play.
+        ftue.window.decorView.viewRootImpl.dispatchAppVisibility(true)
         val nav = (ftue.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
         repeat(6) {
             ftue.findViewById<Button>(R.id.btn_positive).performClick()
@@ -77,5 +82,16 @@ class NewUserFlowTest {
             nav.currentDestination?.id != R.id.brainteaserContainerScreen
         }
         assertEquals(name(R.id.congratulationsScreen), name(nav.currentDestination?.id))
+        // The congratulations move on to the report once their animation has played.
+        settle { nav.currentDestination?.id != R.id.congratulationsScreen }
+        assertEquals(name(R.id.reportResultsScreen), name(nav.currentDestination?.id))
+        // The report's button leads a user without a birth date to the age question, drawn from the bundled screen config.
+        ftue.findViewById<Button>(R.id.ftue_report_results_continue_cta).performClick()
+        val choices = ArrayList<View>()
+        settle {
+            ftue.findViewById<View>(R.id.age_container)?.findViewsWithText(choices, "30-49", View.FIND_VIEWS_WITH_TEXT)
+            choices.isNotEmpty()
+        }
+        assertTrue(choices.single().isShown)
     }
 }
