@@ -33,13 +33,30 @@ object GameAnswersG {
         val word = words.map { it.lowercase() }.firstOrNull { w ->
             w.length == pads.size && taken.indices.all { taken[it] == null || taken[it] == w[it].toString() } &&
                 free.map { it.letter.lowercase() }.toMutableList().let { left -> w.indices.filter { taken[it] == null }.all { left.remove(w[it].toString()) } }
-        } ?: return
+        } ?: return liftWhenStuck(node, input, pads)
+        stuck = 0
         val i = taken.indexOfFirst { it == null }.takeIf { it >= 0 } ?: return
         val plane = free.first { it.letter.equals(word[i].toString(), true) }
+        flick(node, input, plane, pads[i], pads[i].height / 2)
+    }
+
+    private var stuck = 0
+
+    /** When the letters landed fit no word for a while (a crash took the planes that were to join them), lifts one off its pad, up clear of the pads. */
+    private fun liftWhenStuck(node: FLPGameNode, input: InputMultiplexer, pads: List<FLPLandingPad>) {
+        val pad = pads.firstOrNull { it.landedPlane != null } ?: return
+        if (++stuck < 10) return
+        stuck = 0
+        flick(node, input, pad.landedPlane, pad, pad.height * 2)
+    }
+
+    private fun flick(node: FLPGameNode, input: InputMultiplexer, plane: FLPPlane, pad: FLPLandingPad, toY: Float) {
         val from = node.stageToScreenCoordinates(plane.localToStageCoordinates(Vector2(plane.width / 2, plane.height / 2)))!!
-        val to = node.stageToScreenCoordinates(pads[i].localToStageCoordinates(Vector2(pads[i].width / 2, pads[i].height / 2)))!!
+        val to = node.stageToScreenCoordinates(pad.localToStageCoordinates(Vector2(pad.width / 2, toY)))!!
+        // A quick flick: the node lands a plane on the first pad that a drag passes over, so a drag along the straight line
+        // could land it on another pad lying between.
         input.touchDown(from.x.toInt(), from.y.toInt(), 0, 0)
-        for (step in 1..20) input.touchDragged((from.x + (to.x - from.x) * step / 20).toInt(), (from.y + (to.y - from.y) * step / 20).toInt(), 0)
+        input.touchDragged(to.x.toInt(), to.y.toInt(), 0)
         input.touchUp(to.x.toInt(), to.y.toInt(), 0, 0)
     }
 

@@ -56,7 +56,7 @@ class GamesPlayTest(private val identifier: String) {
     companion object {
         @JvmStatic
         @Parameters(name = "{0}")
-        fun games() = "RUS,TUN,FTF,MEM,PIX,SLI,SPI,BLK,BOU,DOD,EDF,JMP,LTH,MAM,MONH,MSR,NIN,RBP,RFC,RFP,SHP,SIC,SMI,SRB,TCR,TRA,TRU,UNI,WPR,ZAG,BAB,WOF,GRO,MON,TUT,TUTX,WHU,DEC,MOV,WPA,OBJ,WAL".split(",").map { arrayOf(it) }
+        fun games() = "RUS,TUN,FTF,MEM,PIX,SLI,SPI,BLK,BOU,DOD,EDF,JMP,LTH,MAM,MONH,MSR,NIN,RBP,RFC,RFP,SHP,SIC,SMI,SRB,TCR,TRA,TRU,UNI,WPR,ZAG,BAB,WOF,GRO,MON,FLP,TUT,TUTX,WHU,DEC,MOV,WPA,OBJ,WAL".split(",").map { arrayOf(it) }
     }
 
     private val random = Random(7)
