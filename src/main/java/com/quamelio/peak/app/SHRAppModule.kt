@@ -121,7 +121,7 @@ class SHRAppModule(application: Application) : Module() {
         bind(IAssetPackageResolver::class.java).to(SHRAssetPackageResolver::class.java)
         bind(IDictionaryPackageResolver::class.java).to(SHRDictionaryPackageResolver::class.java)
         bind(IAssetLoadingConfig::class.java).to(SHRAssetLoadingConfig::class.java)
-        bind(ISHRGameScoreCardService::class.java).to(SHRGameScoreCardService::class.java)
+        bind(ISHRGameScoreCardService::class.java).to(SHRGameScoreCardService::class.java).singleton()
 
         bind(IStatisticsService::class.java).to(StatisticsService::class.java)
         bind(HistoryAPIParser::class.java).to(SHRHistory::class.java)
