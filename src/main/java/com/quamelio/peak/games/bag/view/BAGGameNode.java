@@ -740,6 +740,7 @@ public class BAGGameNode extends SHRGameNode {
 
     SHRBaseGameScene.playSound(conveyorSound, true);
 
+    startTaskTimer();
     startCarouselRound();
   }
 
@@ -768,7 +769,6 @@ public class BAGGameNode extends SHRGameNode {
       bagGroups.add(bg);
       i++;
     }
-    startTaskTimer();
   }
 
   private void updateQuestion() {
