@@ -56,7 +56,7 @@ class GamesPlayTest(private val identifier: String) {
     companion object {
         @JvmStatic
         @Parameters(name = "{0}")
-        fun games() = "RUS,TUN,FTF,MEM,PIX,SLI,SPI,BLK,BOU,DOD,EDF,JMP,LTH,MAM,MONH,MSR,NIN,RBP,RFC,RFP,SHP,SIC,SMI,SRB,TCR,TRA,TRU,UNI,WPR,ZAG,BAB,WOF,GRO,MON,TUT,TUTX,WHU,DEC,MOV,WPA,OBJ,WAL".split(",").map { arrayOf(it) }
+        fun games() = "RUS,TUN,FTF,MEM,PIX,SLI,SPI,BLK,BOU,DOD,EDF,JMP,LTH,MAM,MONH,MSR,NIN,RBP,RFC,RFP,SHP,SIC,SMI,SRB,TCR,TRA,TRU,UNI,WPR,ZAG,BAB,WOF,GRO,MON,TUT,TUTX,WHU,DEC,MOV,WPA,OBJ,WAL,TAP".split(",").map { arrayOf(it) }
     }
 
     private val random = Random(7)
@@ -131,6 +131,7 @@ class GamesPlayTest(private val identifier: String) {
         if (GameAnswersF.touch(node, input)) return
         if (GameAnswersH.touch(node, input)) return
         if (GameAnswersW.answer(node, input)) return
+        if (GameAnswersT.touch(node, input)) return
         val controls = descendants(node.root!!).filter { it.listeners.size > 0 && it.touchable == Touchable.enabled && shown(it) }
         val at = if (controls.isNotEmpty() && random.nextInt(4) > 0) {
             val c = controls[random.nextInt(controls.size)]

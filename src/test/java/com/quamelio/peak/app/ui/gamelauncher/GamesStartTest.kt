@@ -36,7 +36,7 @@ class GamesStartTest(private val identifier: String) {
     companion object {
         @JvmStatic
         @Parameters(name = "{0}")
-        fun games() = "BAG,FLP,SPS,TAP"
+        fun games() = "BAG,FLP,SPS"
             .split(",").map { arrayOf(it) }
     }
 
