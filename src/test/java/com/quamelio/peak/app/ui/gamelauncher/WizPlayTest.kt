@@ -4,6 +4,9 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
+import com.badlogic.gdx.Gdx
+import com.badlogic.gdx.InputMultiplexer
+import com.badlogic.gdx.math.Vector2
 import com.quamelio.billing.message.response.BillingModuleResponse
 import com.quamelio.billing.message.response.UserModuleBillingResponse
 import com.quamelio.peak.app.R
@@ -12,10 +15,15 @@ import com.quamelio.peak.app.model.game.IAdvGameService
 import com.quamelio.peak.app.model.user.service.IUserService
 import com.quamelio.peak.app.ui.SignedInUserFixture
 import com.quamelio.peak.app.ui.gameloop.advtraining.SHRBaseDashboardActivity
+import com.quamelio.peak.app.ui.gameloop.advtraining.SHRBasePopupActivity
+import com.quamelio.peak.app.ui.gameloop.advtraining.SHRBaseTutorialActivity
 import com.quamelio.peak.app.ui.games.GamesListSource
 import com.quamelio.peak.app.util.viewmodel.PeakViewModelFactory
 import com.quamelio.peak.common.games.view.game.scene.SHRGameSceneStatus
 import com.quamelio.peak.domain.billing.repository.PurchasesRepository
+import com.quamelio.peak.games.wiz.sprites.WIZBox
+import com.quamelio.peak.games.wiz.sprites.WIZSpritesManager
+import com.quamelio.peak.games.wiz.view.WIZGameNode
 import com.quamelio.peak.ui.feature.allgames.advgames.AdvGameViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -26,7 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The advanced game WIZ for a user who paid for its module: the games list opens its dashboard, whose dungeon button starts the game's launcher and the game. */
+/** The advanced game WIZ for a user who paid for its module: the games list opens its dashboard, whose dungeon button starts the game's launcher; WIZ plays past its first game's tutorial to the end of its fight. */
 class WizPlayTest : SignedInUserFixture() {
 
     private fun frames(millis: Long, done: () -> Boolean) {
@@ -57,10 +65,40 @@ class WizPlayTest : SignedInUserFixture() {
         dashboard.findViewById<View>(R.id.enter_dungeon_button).performClick()
         val launcher = keep(Robolectric.buildActivity(AndroidAdvGameLauncher::class.java, started(AndroidAdvGameLauncher::class.java)))
             .setup().windowFocusChanged(true).get()
-        // The scene pauses only a game that plays (here as its first game's tutorial opens), so either state means WIZ started.
-        val started = listOf(SHRGameSceneStatus.SHRGameSceneStatusPlaying, SHRGameSceneStatus.SHRGameSceneStatusPaused)
-        frames(30_000) { launcher.scene?.status in started }
+        // The scene pauses the game it has started as its first game's tutorial opens; the tutorial's button hands the game back.
+        frames(30_000) { launcher.scene?.status == SHRGameSceneStatus.SHRGameSceneStatusPaused }
         assertEquals("WIZ", launcher.scene.gameSession.game.identifier)
-        assertTrue("scene ${launcher.scene.status}", launcher.scene.status in started)
+        val tutorialIntent = started(SHRBaseTutorialActivity::class.java)
+        val tutorial = open(SHRBaseTutorialActivity::class.java, tutorialIntent)
+        tutorial.findViewById<View>(R.id.ok_tutorial_button).performClick()
+        shadowOf(launcher).receiveResult(tutorialIntent, shadowOf(tutorial).resultCode, shadowOf(tutorial).resultIntent)
+        assertEquals(SHRGameSceneStatus.SHRGameSceneStatusPlaying, launcher.scene.status)
+
+        // Each symbol goes onto its box until the fight is over: the scene finishes the game, every answer counted
+        // correct, and opens the end popup (its loot, in res/raw/wizlootratios.plist, is not written yet).
+        val placed = mutableSetOf<WIZBox>()
+        frames(120_000) { placeSymbol(placed); shadowOf(app).peekNextStartedActivity() != null }
+        val session = launcher.scene.gameSession
+        assertEquals(SHRGameSceneStatus.SHRGameSceneStatusFinished, launcher.scene.status)
+        assertTrue(session.isGameFinished)
+        assertEquals(placed.size, session.correctAnswer())
+        started(SHRBasePopupActivity::class.java)
     }
+
+    /** WIZ's right answer, read from its model: drags the central symbol onto the ring box whose id is the symbol's index. */
+    private fun placeSymbol(placed: MutableSet<WIZBox>) {
+        val input = Gdx.input?.inputProcessor as? InputMultiplexer ?: return
+        val node = input.processors.filterIsInstance<WIZGameNode>().firstOrNull() ?: return
+        val central = node.field<WIZSpritesManager>("spritesManager")?.currentSymbolBox ?: return
+        if (central.stage == null || !central.isVisible || !placed.add(central)) return
+        val box = node.field<List<WIZBox>>("boxArray")!!.first { it.boxID == central.symbol.index }
+        val from = node.stageToScreenCoordinates(central.localToStageCoordinates(Vector2(central.width / 2, central.height / 2)))!!
+        val to = node.stageToScreenCoordinates(box.localToStageCoordinates(Vector2(box.width / 2, box.height / 2)))!!
+        input.touchDown(from.x.toInt(), from.y.toInt(), 0, 0)
+        input.touchDragged(to.x.toInt(), to.y.toInt(), 0)
+        input.touchUp(to.x.toInt(), to.y.toInt(), 0, 0)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> Any.field(name: String): T? = javaClass.getDeclaredField(name).let { it.isAccessible = true; it.get(this) as T? }
 }
