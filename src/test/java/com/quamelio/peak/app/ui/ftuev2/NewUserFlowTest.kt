@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import toothpick.Toothpick
 
-/** A new user from the first start through the FTUE's questions and brainteaser assessment, its congratulations and report, to its age question. */
+/** A new user from the first start through the FTUE's questions and brainteaser assessment, its congratulations and report, to its age question and on to the FTUE upsell. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp")
 class NewUserFlowTest {
@@ -53,7 +53,7 @@ class NewUserFlowTest {
     private fun name(id: Int?) = id?.let { app.resources.getResourceEntryName(it) }
 
     @Test
-    fun aNewUserGoesFromTheFirstStartThroughTheAssessmentAndItsReportToTheAgeQuestion() {
+    fun aNewUserGoesFromTheFirstStartThroughTheAssessmentItsReportAndTheAgeQuestionToTheUpsell() {
         System.setProperty("java.vm.name", "Dalvik")
         backend.start()
         val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -70,6 +70,9 @@ class NewUserFlowTest {
         // (the congratulations' Lottie animation among them) would stay hidden and never play.
         ftue.window.decorView.viewRootImpl.dispatchAppVisibility(true)
         val nav = (ftue.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        // The screens reached, in order (a short animation may pass within one step of the clock).
+        val reached = ArrayList<String?>()
+        nav.addOnDestinationChangedListener { _, destination, _ -> reached.add(name(destination.id)) }
         repeat(6) {
             ftue.findViewById<Button>(R.id.btn_positive).performClick()
             shadowOf(Looper.getMainLooper()).idle()
@@ -81,7 +84,7 @@ class NewUserFlowTest {
             if (answers != null && answers.isShown && answers.childCount > 0) answers.getChildAt(0).performClick()
             nav.currentDestination?.id != R.id.brainteaserContainerScreen
         }
-        assertEquals(name(R.id.congratulationsScreen), name(nav.currentDestination?.id))
+        assertTrue(reached.contains(name(R.id.congratulationsScreen)))
         // The congratulations move on to the report once their animation has played.
         settle { nav.currentDestination?.id != R.id.congratulationsScreen }
         assertEquals(name(R.id.reportResultsScreen), name(nav.currentDestination?.id))
@@ -93,5 +96,14 @@ class NewUserFlowTest {
             choices.isNotEmpty()
         }
         assertTrue(choices.single().isShown)
+        // Choosing an age and continuing sends the birth date to the backend; then the FTUE moves on.
+        var choice: View = choices.single()
+        while (!choice.hasOnClickListeners()) choice = choice.parent as View
+        choice.performClick()
+        val cta = ArrayList<View>()
+        ftue.findViewById<View>(R.id.age_container).findViewsWithText(cta, app.getString(R.string.continue_button), View.FIND_VIEWS_WITH_TEXT)
+        cta.single().performClick()
+        settle { nav.currentDestination?.id != R.id.ageScreen }
+        assertEquals(name(R.id.mainBillingScreen), name(nav.currentDestination?.id))
     }
 }
