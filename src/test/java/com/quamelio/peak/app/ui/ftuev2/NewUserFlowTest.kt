@@ -105,5 +105,12 @@ class NewUserFlowTest {
         cta.single().performClick()
         settle { nav.currentDestination?.id != R.id.ageScreen }
         assertEquals(name(R.id.mainBillingScreen), name(nav.currentDestination?.id))
+        val buy = ArrayList<View>()
+        settle {
+            ftue.findViewById<View>(R.id.main_container)?.findViewsWithText(buy, app.getString(R.string.upgrade_now_header), View.FIND_VIEWS_WITH_TEXT)
+            buy.isNotEmpty()
+        }
+        // The upsell draws its title and purchase button from the bundled screen config.
+        assertTrue(buy.single().isShown)
     }
 }
