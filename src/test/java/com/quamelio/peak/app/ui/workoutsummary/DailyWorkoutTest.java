@@ -9,26 +9,21 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.ViewModelProvider;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.quamelio.peak.app.R;
 import com.quamelio.peak.app.flowcontroller.TopNavigationRouter;
 import com.quamelio.peak.app.ui.SignedInUserFixture;
+import com.quamelio.peak.app.ui.advertising.dialog.RewardedVideoOrUpsellDialog;
 import com.quamelio.peak.app.ui.gamelauncher.AndroidGameLauncher;
 import com.quamelio.peak.app.ui.gameloop.pregame.PreGameActivity;
 import com.quamelio.peak.app.ui.gamesummary.GameSummaryActivity;
 import com.quamelio.peak.app.ui.rewards.GameRewardsActivity;
 import com.quamelio.peak.app.ui.homescreen.HomeActivity;
-import com.quamelio.peak.app.ui.homescreen.viewcomponent.WorkoutListViewComponent;
-import com.quamelio.peak.app.ui.homescreen.viewmodel.HomeListViewModel;
 import com.quamelio.peak.app.ui.workout.WorkoutOverviewActivity;
-import com.quamelio.peak.ui.components.viewcomponents.list.ListViewComponent;
 import com.quamelio.peak.common.android.util.extensions.ParcelableUtils;
 import com.quamelio.peak.common.games.model.game.session.SHRGameSession;
 import com.quamelio.peak.common.games.view.game.IGameController;
@@ -42,32 +37,20 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A workout from home: its games played one after another through the game loop, then the workout summary. */
+/** Today's workout from its card on home: its games played one after another through the game loop, then the workout summary. */
 public class DailyWorkoutTest extends SignedInUserFixture {
-
-    static String texts(View v) {
-        StringBuilder b = new StringBuilder();
-        if (v instanceof TextView) b.append("[").append(((TextView) v).getText()).append("]");
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
-        return b.toString();
-    }
 
     @Test
     public void aWorkoutsGamesPlayedToTheirEndOpenTheWorkoutSummary() throws InterruptedException {
         HomeActivity home = open(HomeActivity.class, TopNavigationRouter.getHomeIntent(app));
-        for (int i = 0; i < 10 && home.findViewById(R.id.home_header) == null; i++) {
+        for (int i = 0; i < 10 && home.findViewById(R.id.today_workout_parent) == null; i++) {
             settle();
         }
-        Fragment homeList = home.getSupportFragmentManager().findFragmentByTag(HomeActivity.TAG);
-        String planId = null;
-        for (ListViewComponent<?, ?> component : new ViewModelProvider(homeList).get(HomeListViewModel.class).getViewComponents().getValue()) {
-            if (component instanceof WorkoutListViewComponent) {
-                planId = ((WorkoutListViewComponent) component).data().getWorkouts().get(0).getPlanId();
-            }
-        }
+        // Today's workout card opens the workout's overview.
         shadowOf(app).clearNextStartedActivities();
+        home.findViewById(R.id.today_workout_parent).findViewById(R.id.cta).performClick();
         ActivityController<WorkoutOverviewActivity> overview =
-                keep(Robolectric.buildActivity(WorkoutOverviewActivity.class, TopNavigationRouter.getWorkoutOverviewIntent(app, planId)).setup());
+                keep(Robolectric.buildActivity(WorkoutOverviewActivity.class, started(WorkoutOverviewActivity.class)).setup());
         settle();
         overview.get().findViewById(R.id.play_workout_button).performClick();
         settle();
@@ -75,7 +58,7 @@ public class DailyWorkoutTest extends SignedInUserFixture {
 
         List<String> games = new ArrayList<>();
         Activity summary = null;
-        Intent next = shadowOf(app).getNextStartedActivity();
+        Intent next = started(PreGameActivity.class);
         for (int step = 0; step < 40 && next != null && summary == null; step++) {
             if (WorkoutOverviewActivity.class.getName().equals(next.getComponent().getClassName())) {
                 // The overview that started the workout comes back to the top (CLEAR_TOP, SINGLE_TOP).
@@ -114,6 +97,15 @@ public class DailyWorkoutTest extends SignedInUserFixture {
             } else if (screen instanceof GameSummaryActivity) {
                 screen.findViewById(R.id.game_summary_continue_button).performClick();
                 settle();
+                // After a free user's unlocked games, the daily workout asks to watch a video or to finish the workout.
+                DialogFragment more = (DialogFragment) ((FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag(RewardedVideoOrUpsellDialog.TAG);
+                if (more != null) {
+                    more.getDialog().findViewById(R.id.rv_or_upsell_dialog_third_button_text).performClick();
+                    settle();
+                    // The game summary closes on the overview, which shows the finished workout's summary.
+                    overview.start().resume();
+                    settle();
+                }
             } else if (screen instanceof WorkoutSummaryActivity) {
                 summary = screen;
             }
@@ -122,7 +114,8 @@ public class DailyWorkoutTest extends SignedInUserFixture {
         assertNotNull(summary);
         for (int i = 0; i < 5; i++) settle();
         // The summary opens on its header (the cards below wait for the header's animation and the history requests).
-        assertEquals(4, games.size());
+        // A free user's daily workout opens 2 of its 4 games; the others wait for a video.
+        assertEquals(2, games.size());
         assertTrue(((TextView) summary.findViewById(R.id.workout_summary_header_title_textview)).getText().length() > 0);
     }
 }
