@@ -19,6 +19,7 @@ import com.quamelio.peak.app.ui.gameloop.advtraining.SHRBasePopupActivity
 import com.quamelio.peak.app.ui.gameloop.advtraining.SHRBaseTutorialActivity
 import com.quamelio.peak.app.ui.games.GamesListSource
 import com.quamelio.peak.app.util.viewmodel.PeakViewModelFactory
+import com.quamelio.peak.common.games.model.game.session.SHRGameSessionStatus
 import com.quamelio.peak.common.games.view.game.scene.SHRGameSceneStatus
 import com.quamelio.peak.domain.billing.repository.PurchasesRepository
 import com.quamelio.peak.games.wiz.sprites.WIZBox
@@ -34,7 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The advanced game WIZ for a user who paid for its module: the games list opens its dashboard, whose dungeon button starts the game's launcher; WIZ plays past its first game's tutorial to the end of its fight. */
+/** The advanced game WIZ for a user who paid for its module: the games list opens its dashboard, whose dungeon button starts the game's launcher; WIZ plays past its first game's tutorial to the end of its fight, and its loot popup ends the session. */
 class WizPlayTest : SignedInUserFixture() {
 
     private fun frames(millis: Long, done: () -> Boolean) {
@@ -75,14 +76,26 @@ class WizPlayTest : SignedInUserFixture() {
         assertEquals(SHRGameSceneStatus.SHRGameSceneStatusPlaying, launcher.scene.status)
 
         // Each symbol goes onto its box until the fight is over: the scene finishes the game, every answer counted
-        // correct, and opens the end popup (its loot, in res/raw/wizlootratios.plist, is not written yet).
+        // correct, and opens the end popup with its loot chest.
         val placed = mutableSetOf<WIZBox>()
         frames(120_000) { placeSymbol(placed); shadowOf(app).peekNextStartedActivity() != null }
         val session = launcher.scene.gameSession
         assertEquals(SHRGameSceneStatus.SHRGameSceneStatusFinished, launcher.scene.status)
         assertTrue(session.isGameFinished)
         assertEquals(placed.size, session.correctAnswer())
-        started(SHRBasePopupActivity::class.java)
+
+        // The chest opens on a press; the loot's own button (keep, yay or discard, by loot type) closes the popup, and
+        // its success result ends the launcher's session with WIZ's count of correct answers.
+        val popupIntent = started(SHRBasePopupActivity::class.java)
+        val popup = keep(Robolectric.buildActivity(SHRBasePopupActivity::class.java, popupIntent).create().start().resume()).get()
+        popup.findViewById<View>(R.id.treasure_chest_image_view).performClick()
+        listOf(R.id.dual_keep_button, R.id.single_yay_button, R.id.single_discard_button).map { popup.findViewById<View>(it) }
+            .single { it.hasOnClickListeners() }.performClick()
+        assertTrue(popup.isFinishing)
+        shadowOf(launcher).receiveResult(popupIntent, shadowOf(popup).resultCode, shadowOf(popup).resultIntent)
+        assertEquals(SHRGameSessionStatus.SHRGameSessionStatusFinished, session.status)
+        assertEquals(placed.size, session.correctAnswer())
+        assertTrue(launcher.isFinishing)
     }
 
     /** WIZ's right answer, read from its model: drags the central symbol onto the ring box whose id is the symbol's index. */
