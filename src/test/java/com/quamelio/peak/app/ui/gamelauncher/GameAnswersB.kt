@@ -134,14 +134,4 @@ object GameAnswersB {
 
     private fun descendants(group: Group): List<Actor> =
         group.children.flatMap { listOf(it) + if (it is Group) descendants(it) else emptyList() }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> Any.field(name: String): T? {
-        var type: Class<*>? = javaClass
-        while (type != null) {
-            type.declaredFields.firstOrNull { it.name == name }?.let { it.isAccessible = true; return it.get(this) as T? }
-            type = type.superclass
-        }
-        return null
-    }
 }

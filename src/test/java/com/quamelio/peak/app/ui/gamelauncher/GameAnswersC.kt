@@ -138,14 +138,15 @@ object GameAnswersC {
 
     private fun screenPoint(node: SHRBaseGameNode<*>, actor: Actor): Vector2 =
         node.stageToScreenCoordinates(actor.localToStageCoordinates(Vector2(actor.width / 2, actor.height / 2)))!!
+}
 
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> Any.field(name: String): T? {
-        var type: Class<*>? = javaClass
-        while (type != null) {
-            type.declaredFields.firstOrNull { it.name == name }?.let { it.isAccessible = true; return it.get(this) as T? }
-            type = type.superclass
-        }
-        return null
+/** A field of a game's object by name, declared in its class or a superclass (the answer hooks read games' models). */
+@Suppress("UNCHECKED_CAST")
+internal fun <T> Any.field(name: String): T? {
+    var type: Class<*>? = javaClass
+    while (type != null) {
+        type.declaredFields.firstOrNull { it.name == name }?.let { it.isAccessible = true; return it.get(this) as T? }
+        type = type.superclass
     }
+    return null
 }

@@ -141,13 +141,5 @@ object GameAnswersE {
         input.touchUp(at.x.toInt(), at.y.toInt(), 0, 0)
     }
 
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> Any.get(name: String): T? {
-        var type: Class<*>? = javaClass
-        while (type != null) {
-            type.declaredFields.firstOrNull { it.name == name }?.let { it.isAccessible = true; return it.get(this) as T? }
-            type = type.superclass
-        }
-        return null
-    }
+    private fun <T> Any.get(name: String): T? = field(name)
 }

@@ -85,14 +85,4 @@ object GameAnswersG {
 
     private fun forwardClock(node: SHRBaseGameNode<*>) =
         Toothpick.openScope(node.gameScene.context.applicationContext).getInstance(TimeUtils::class.java).let { it.setMinutesForwarded(it.minutesForwarded + 1) }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> Any.field(name: String): T? {
-        var type: Class<*>? = javaClass
-        while (type != null) {
-            type.declaredFields.firstOrNull { it.name == name }?.let { it.isAccessible = true; return it.get(this) as T? }
-            type = type.superclass
-        }
-        return null
-    }
 }

@@ -224,13 +224,5 @@ object GameAnswersH {
     private fun descendants(group: Group): List<Actor> =
         group.children.filter { it.isVisible }.flatMap { listOf(it) + if (it is Group) descendants(it) else emptyList() }
 
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> Any.get(name: String): T? {
-        var type: Class<*>? = javaClass
-        while (type != null) {
-            type.declaredFields.firstOrNull { it.name == name }?.let { it.isAccessible = true; return it.get(this) as T? }
-            type = type.superclass
-        }
-        return null
-    }
+    private fun <T> Any.get(name: String): T? = field(name)
 }
