@@ -25,7 +25,8 @@ object GameAnswersT {
             val at = card.localToStageCoordinates(Vector2(card.width / 2, card.height / 2))
             // Only a card that the touch reaches: on screen and not covered (cards near the exit edge take no touch).
             if (generateSequence(node.hit(at.x, at.y, true)) { it.parent }.none { it === card }) continue
-            val screen = node.stageToScreenCoordinates(at)!!
+            // The touch lands on whole pixels, so the checks below look at that pixel (the top row of cards borders the HUD).
+            val screen = node.stageToScreenCoordinates(at)!!.let { Vector2(it.x.toInt().toFloat(), it.y.toInt().toFloat()) }
             if (screen.x < 0 || screen.y < 0 || screen.x >= Gdx.graphics.width || screen.y >= Gdx.graphics.height) continue
             // Nor one under the HUD (its pause button would take the touch).
             if (input.processors.filterIsInstance<Stage>().any { it !== node && it.screenToStageCoordinates(Vector2(screen)).let { p -> it.hit(p.x, p.y, true) } != null }) continue
