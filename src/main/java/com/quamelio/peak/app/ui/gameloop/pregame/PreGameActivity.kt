@@ -349,6 +349,8 @@ open class PreGameActivity : BasePregameActivity(), IRequestVideoListener, IRewa
             isWatchedAdsForTutorial() -> startPlayingGame()
             isUserProOrDev() -> playGameOrTutorial()
             isGameAlwaysReplayable() -> playGameOrTutorial()
+            // A play that a rewarded video banked (one per play) starts the game without another video.
+            adController.retrieveRewardCounter(game) > 0 -> playGameOrTutorial()
             isWorkoutActivityDailyCompleted -> unlockGameForReplay()
             isSeasonalGame() -> playSeasonalGame()
             isGameOfTheDayFlow() -> unlockGameForGameOfDayFlow()
