@@ -67,7 +67,7 @@ class WizDailyRewardTest : SignedInUserFixture() {
 
         // The dashboard then opens the daily reward's popup: the gold chest with the day's artifact.
         openDashboard()
-        // Opened without a drawing pass, as in WizPlayTest: opened visible, the popup kept the test from going on (cause not found).
+        // Opened without a drawing pass, as in WizPlayTest: visible, the chest's shake, which restarts as it ends, keeps the looper from going idle.
         val popup = Robolectric.buildActivity(SHRBasePopupActivity::class.java, started(SHRBasePopupActivity::class.java)).create().start().resume().get()
         assertEquals(popup.getString(R.string.wiz_daily_reward_title), popup.findViewById<TextView>(R.id.popup_title).text.toString())
         assertEquals(popup.getString(R.string.wiz_daily_reward_intro), popup.findViewById<TextView>(R.id.popup_intro_label).text.toString())
