@@ -182,7 +182,21 @@ class BackendStandIn {
                 .forEach { c -> played.getOrPut(bbuid) { mutableListOf() }.add(c) }
         }
         user["lastSaveTime"] = System.currentTimeMillis()
-        return ok(user(user) + ("stats" to userScoreCards(bbuid)))
+        return ok(user(user) + ("stats" to userScoreCards(bbuid)) + ("categories" to categoryScores(bbuid)))
+    }
+
+    /**
+     * The user's PBS of each area that a played game trains (its categories in the games' catalogue, shrgames.plist, which
+     * the server shares with the app), and the overall BPI ("BPI"): the mean of the PBS of the games played in it, as the
+     * app reckons it offline (SHRPPIService).
+     */
+    private fun categoryScores(bbuid: String?): List<Map<String, Any?>> {
+        val pbsByGame = played[bbuid].orEmpty().groupBy { (it["typeId"] as String).uppercase() }.mapValues { (_, plays) -> pbs(plays) }.filterValues { it > 0 }
+        val areas = pbsByGame.flatMap { (game, pbs) -> CATALOGUE[game].orEmpty().map { it to pbs } } +
+            pbsByGame.filterKeys { "BPI" !in CATALOGUE[it].orEmpty() }.values.map { "BPI" to it }
+        return areas.groupBy({ it.first }, { it.second }).map { (area, values) ->
+            mapOf("type" to area, "scores" to listOf(mapOf("pbs" to values.sum() / values.size, "bpi" to values.sum() / values.size)))
+        }
     }
 
     /**
@@ -282,6 +296,13 @@ class BackendStandIn {
         .associate { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
 
     companion object {
+        /** Each game's areas, from the games' catalogue. */
+        private val CATALOGUE: Map<String, List<String>> by lazy {
+            (com.dd.plist.PropertyListParser.parse(java.io.File("src/main/res/raw/shrgames.plist")) as com.dd.plist.NSArray).array
+                .map { it as com.dd.plist.NSDictionary }.associate { game ->
+                    game["id"].toString().uppercase() to (game["Category"] as com.dd.plist.NSArray).array.map { it.toString() }
+                }
+        }
         /** The setting that data.extensions.RetrofitBuilderKt reads (BACKEND_URL_PROPERTY). */
         const val PROPERTY = "peak.backend.url"
         // The plans on sale: sku (named as the app names its skus: plan, then duration after the last

@@ -123,7 +123,7 @@ class SHRAppModule(application: Application) : Module() {
         bind(IAssetLoadingConfig::class.java).to(SHRAssetLoadingConfig::class.java)
         bind(ISHRGameScoreCardService::class.java).to(SHRGameScoreCardService::class.java).singleton()
 
-        bind(IStatisticsService::class.java).to(StatisticsService::class.java)
+        bind(IStatisticsService::class.java).to(StatisticsService::class.java).singleton()
         bind(HistoryAPIParser::class.java).to(SHRHistory::class.java)
         bind(IHistoryService::class.java).to(HistoryService::class.java)
         bind(ISHRPointsService::class.java).to(SHRPointsService::class.java)
