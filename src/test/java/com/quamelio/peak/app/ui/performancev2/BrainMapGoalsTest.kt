@@ -67,7 +67,7 @@ class BrainMapGoalsTest : SignedInUserFixture() {
         var dragged = false
         for (position in 0 until goals.adapter!!.itemCount) {
             goals.scrollToPosition(position)
-            settle()
+            shadowOf(Looper.getMainLooper()).idle()
             val row = goals.findViewHolderForAdapterPosition(position)!!.itemView
             val name = row.findViewById<TextView>(R.id.set_goal_category_name)
             if (name != null && name.text.toString() == areaName) {
@@ -94,11 +94,13 @@ class BrainMapGoalsTest : SignedInUserFixture() {
         val shown = mutableMapOf<String, String>()
         for (position in 1 until rows.adapter!!.itemCount) {
             rows.scrollToPosition(position)
-            settle()
+            shadowOf(Looper.getMainLooper()).idle()
             val row = rows.findViewHolderForAdapterPosition(position)!!.itemView
             shown[row.findViewById<TextView>(R.id.tv_category_label).text.toString()] =
                 row.findViewById<TextView>(R.id.tv_category_value).text.toString()
         }
         assertEquals("1000", shown[areaName])
+        // The areas not played yet keep the goal that the screen proposed: the default score 150, plus 100.
+        assertEquals(setOf("250"), shown.filterKeys { it != areaName }.values.toSet())
     }
 }
