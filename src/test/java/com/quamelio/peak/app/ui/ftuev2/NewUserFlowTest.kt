@@ -7,14 +7,21 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.widget.Button
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.quamelio.peak.app.R
+import com.quamelio.peak.app.model.billing.error.BillingErrorCode
+import com.quamelio.peak.app.model.user.service.IUserService
+import com.quamelio.peak.app.ui.billingnew.ftue.viewmodel.FtueNewUpsellBillingViewModel
 import com.quamelio.peak.app.ui.general.SplashActivity
+import com.quamelio.peak.app.ui.general.dialog.PopUpDialog
+import com.quamelio.peak.app.util.viewmodel.PeakViewModelFactory
 import example.backend.BackendStandIn
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,10 +30,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import toothpick.Toothpick
 
-/** A new user from the first start through the FTUE's questions and brainteaser assessment, its congratulations and report, to its age question and on to the FTUE upsell. */
+/** A new user from the first start through the FTUE's questions and brainteaser assessment, its congratulations and report, to its age question and on to the FTUE upsell,
+ * whose purchase the Play Billing stand-in answers unpaid. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp")
 class NewUserFlowTest {
@@ -53,7 +63,7 @@ class NewUserFlowTest {
     private fun name(id: Int?) = id?.let { app.resources.getResourceEntryName(it) }
 
     @Test
-    fun aNewUserGoesFromTheFirstStartThroughTheAssessmentItsReportAndTheAgeQuestionToTheUpsell() {
+    fun aNewUserGoesFromTheFirstStartThroughTheAssessmentItsReportAndTheAgeQuestionToTheUpsellWhosePurchaseEndsUnpaid() {
         System.setProperty("java.vm.name", "Dalvik")
         backend.start()
         val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -69,7 +79,8 @@ class NewUserFlowTest {
         // The system shows the app's window on a device; Robolectric's window session doesn't, so its drawables
         // (the congratulations' Lottie animation among them) would stay hidden and never play.
         ftue.window.decorView.viewRootImpl.dispatchAppVisibility(true)
-        val nav = (ftue.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        val host = ftue.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val nav = host.navController
         // The screens reached, in order (a short animation may pass within one step of the clock).
         val reached = ArrayList<String?>()
         nav.addOnDestinationChangedListener { _, destination, _ -> reached.add(name(destination.id)) }
@@ -112,5 +123,26 @@ class NewUserFlowTest {
         }
         // The upsell draws its title and purchase button from the bundled screen config.
         assertTrue(buy.single().isShown)
+        // Under Robolectric the upsell's scroll view asks for a new frame from each frame it draws (its scroll bars'
+        // fade), and an unpaused Choreographer runs each at once, moving the clock on by itself without end. Paused,
+        // frames come as the stepped clock reaches them, as on a device.
+        ShadowChoreographer.setPaused(true)
+        // The device's network comes up, as the system tells each network callback: billing binds and the
+        // upsell's product loads.
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
+        val upsell = host.childFragmentManager.primaryNavigationFragment!!
+        val billing = ViewModelProvider(upsell, Toothpick.openScope(app).getInstance(PeakViewModelFactory::class.java))[FtueNewUpsellBillingViewModel::class.java]
+        settle { billing.product.value != null }
+        assertEquals(false, billing.isWaitingForConnectivity.value)
+
+        // The purchase goes to the store, which no one pays here: it ends cancelled, without an error dialog,
+        // and the user stays free on the upsell.
+        buy.single().performClick()
+        settle { billing.state.value != FtueNewUpsellBillingViewModel.State.Idle && billing.state.value != FtueNewUpsellBillingViewModel.State.InTransaction }
+        assertEquals(FtueNewUpsellBillingViewModel.State.Error(BillingErrorCode.GOOGLE_80001), billing.state.value)
+        assertEquals(null, upsell.parentFragmentManager.findFragmentByTag("purchase_progress"))
+        assertTrue(upsell.childFragmentManager.fragments.none { it is PopUpDialog })
+        assertEquals(R.id.mainBillingScreen, nav.currentDestination?.id)
+        assertFalse(Toothpick.openScope(app).getInstance(IUserService::class.java).user.isPremium)
     }
 }
