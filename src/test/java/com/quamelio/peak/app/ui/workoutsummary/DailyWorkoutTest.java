@@ -5,9 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.quamelio.peak.app.R;
+import com.quamelio.peak.app.compose.AllGamesActivity;
+import com.quamelio.peak.app.ui.homescreen.HomeActivity;
 
 import org.junit.Test;
 
@@ -31,5 +36,17 @@ public class DailyWorkoutTest extends TodaysWorkoutFixture {
         // A free user's daily workout opens 2 of its 4 games; the others wait for a video.
         assertEquals(2, games.size());
         assertTrue(((TextView) summary.findViewById(R.id.workout_summary_header_title_textview)).getText().length() > 0);
+        // Back from a first summary opens the games list; back from there returns home, whose header shows today's
+        // workout done in the streak.
+        summary.onBackPressed();
+        open(AllGamesActivity.class, started(AllGamesActivity.class)).onBackPressed();
+        homeScreen.newIntent(started(HomeActivity.class)).pause().resume();
+        for (int i = 0; i < 5; i++) settle();
+        // The list keeps its focused card in place (Robolectric is not in touch mode), which leaves the header above the screen.
+        RecyclerView list = homeScreen.get().findViewById(R.id.homeListRecyclerView);
+        list.scrollToPosition(0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        assertEquals(View.VISIBLE, homeScreen.get().findViewById(R.id.workout_streak_lottie).getVisibility());
     }
 }

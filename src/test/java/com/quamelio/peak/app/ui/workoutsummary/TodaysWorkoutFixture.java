@@ -42,16 +42,20 @@ public abstract class TodaysWorkoutFixture extends SignedInUserFixture {
         boolean choose(Dialog dialog) throws InterruptedException;
     }
 
+    /** Home, where today's workout starts, and the workout's overview, which opens the summary. */
+    protected ActivityController<HomeActivity> homeScreen;
+    protected ActivityController<WorkoutOverviewActivity> overview;
+
     /** Plays today's workout, adding the identifier of each game played to games; returns the workout summary, or null. */
     protected Activity playTodaysWorkout(List<String> games, ContinueChoice choice) throws InterruptedException {
-        HomeActivity home = open(HomeActivity.class, TopNavigationRouter.getHomeIntent(app));
+        HomeActivity home = (homeScreen = keep(Robolectric.buildActivity(HomeActivity.class, TopNavigationRouter.getHomeIntent(app)).setup())).get();
         for (int i = 0; i < 10 && home.findViewById(R.id.today_workout_parent) == null; i++) {
             settle();
         }
         // Today's workout card opens the workout's overview.
         shadowOf(app).clearNextStartedActivities();
         home.findViewById(R.id.today_workout_parent).findViewById(R.id.cta).performClick();
-        ActivityController<WorkoutOverviewActivity> overview =
+        overview =
                 keep(Robolectric.buildActivity(WorkoutOverviewActivity.class, started(WorkoutOverviewActivity.class)).setup());
         settle();
         overview.get().findViewById(R.id.play_workout_button).performClick();
