@@ -41,12 +41,20 @@ public class DailyWorkoutTest extends TodaysWorkoutFixture {
         summary.onBackPressed();
         open(AllGamesActivity.class, started(AllGamesActivity.class)).onBackPressed();
         homeScreen.newIntent(started(HomeActivity.class)).pause().resume();
-        for (int i = 0; i < 5; i++) settle();
-        // The list keeps its focused card in place (Robolectric is not in touch mode), which leaves the header above the screen.
+        // The list keeps its focused card in place (Robolectric is not in touch mode), which leaves the header above the
+        // screen. The reloaded list comes from a background load and diff, so the check waits for it, and reads the header
+        // that position 0 holds now (while a change animation waits for frames, the old header stays in the list too).
         RecyclerView list = homeScreen.get().findViewById(R.id.homeListRecyclerView);
-        list.scrollToPosition(0);
-        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-        assertEquals(View.VISIBLE, homeScreen.get().findViewById(R.id.workout_streak_lottie).getVisibility());
+        View streak = null;
+        for (int i = 0; i < 10 && (streak == null || streak.getVisibility() != View.VISIBLE); i++) {
+            settle();
+            list.scrollToPosition(0);
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+            RecyclerView.ViewHolder header = list.findViewHolderForAdapterPosition(0);
+            streak = header == null ? null : header.itemView.findViewById(R.id.workout_streak_lottie);
+        }
+        assertNotNull("home's header is not laid out", streak);
+        assertEquals(View.VISIBLE, streak.getVisibility());
     }
 }
