@@ -1,16 +1,28 @@
 package com.quamelio.peak.app.ui.games
 
+import android.view.View
 import android.widget.Button
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.quamelio.peak.app.R
 import com.quamelio.peak.app.compose.SignedInComposeBase
 import com.quamelio.peak.app.flowcontroller.TopNavigationRouter
 import com.quamelio.peak.app.model.game.IGameService
+import com.quamelio.peak.app.ui.gamesummary.GameSummaryActivity
+import com.quamelio.peak.app.ui.gamesummary.insight.wordslist.WordsListActivity
+import com.quamelio.peak.app.ui.rewards.GameRewardsActivity
+import com.quamelio.peak.common.games.model.game.SHRGameFactory
+import com.quamelio.peak.common.games.model.game.session.SHRGameSessionCustomData
+import com.quamelio.peak.common.games.model.game.session.SHRGameSessionCustomDataStatType
+import com.quamelio.peak.common.games.view.game.IGameController
+import com.quamelio.peak.games.gro.model.GROAnalytics
+import net.lorlanor.peakalytics.enums.SHRGamePlaySource
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import toothpick.Toothpick
 
@@ -41,6 +53,55 @@ class GamesInfoScreensTest : SignedInComposeBase() {
         assertEquals(app.getString(R.string.welcome_pro_start_button), next.text.toString())
         next.performClick()
         assertTrue(info.isFinishing)
+    }
+
+    /** A GRO game whose player found twelve words: its summary's insight shows ten, and its button lists all twelve. */
+    @Test
+    fun aGrowSummarysWordsInsightOpensTheListOfAllTheWordsFound() {
+        val scope = Toothpick.openScope(app)
+        val game = scope.getInstance(SHRGameFactory::class.java).gameForIdentifier("GRO")
+        val session = scope.getInstance(IGameService::class.java).createGameSession(game)
+        session.source = SHRGamePlaySource.SHRGamePlaySourceGamesList
+        // One round, recorded as GRO's game node records it: each word submitted, and one that isn't a word.
+        val words = listOf("ACE", "ACT", "ARC", "ART", "CAR", "CAT", "EAR", "EAT", "RAT", "TAR", "TEA", "TRACE")
+        val analytics = GROAnalytics()
+        words.forEach { analytics.submitWord(it, true, 10, 1000) }
+        analytics.submitWord("TCA", false, 0, 1000)
+        session.loadConfig(app, game)
+        session.start(app, game)
+        session.finishRound(app, session.startNewRound(app, game), true, SHRGameSessionCustomData().apply {
+            statType = SHRGameSessionCustomDataStatType.SHRGameSessionCustomDataStatTypeRound
+            stat = analytics.correctWordCount
+            customAnalytics = analytics.toMap()
+        })
+        session.finish(app, game)
+        scope.getInstance(IGameController::class.java).finishGame(Robolectric.buildActivity(FragmentActivity::class.java).setup().get(), session, false)
+        settle()
+
+        val rewards = open(shadowOf(app).nextStartedActivity.also { assertEquals(GameRewardsActivity::class.java.name, it.component!!.className) })
+        rewards.findViewById<View>(R.id.game_rewards_continue_button).performClick()
+        val summary = open(shadowOf(app).nextStartedActivity.also { assertEquals(GameSummaryActivity::class.java.name, it.component!!.className) })
+        settle()
+        val modules = summary.findViewById<RecyclerView>(R.id.game_summary_content_recyclerview)
+        var allWords: View? = null
+        for (i in 0 until modules.adapter!!.itemCount) {
+            if (allWords == null) {
+                modules.scrollToPosition(i)
+                settle()
+                allWords = summary.findViewById(R.id.game_insight_visualisation_wordslist_all_words_button)
+            }
+        }
+        assertEquals(10, summary.findViewById<RecyclerView>(R.id.game_insight_visualisation_wordslist_recyclerview).adapter!!.itemCount)
+        assertEquals(View.VISIBLE, allWords!!.visibility)
+
+        allWords.performClick()
+        val list = open(shadowOf(app).nextStartedActivity.also { assertEquals(WordsListActivity::class.java.name, it.component!!.className) })
+        settle()
+        val rows = list.findViewById<RecyclerView>(R.id.words_list_recyclerview)
+        assertEquals(words.size, rows.adapter!!.itemCount)
+        rows.scrollToPosition(words.size - 1)
+        settle()
+        assertEquals(listOf("TRACE"), texts(rows.layoutManager!!.findViewByPosition(words.size - 1)!!))
     }
 
     private fun texts(view: android.view.View): List<String> = when (view) {
