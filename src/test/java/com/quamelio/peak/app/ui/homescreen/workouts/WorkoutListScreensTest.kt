@@ -1,0 +1,99 @@
+package com.quamelio.peak.app.ui.homescreen.workouts
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.quamelio.peak.app.R
+import com.quamelio.peak.app.flowcontroller.TopNavigationRouter
+import com.quamelio.peak.app.ui.SignedInUserFixture
+import com.quamelio.peak.app.ui.gameloop.pregame.PreGameActivity
+import com.quamelio.peak.app.ui.general.dialog.SHRDialogActivity
+import com.quamelio.peak.app.ui.homescreen.HomeActivity
+import com.quamelio.peak.app.ui.workout.WorkoutOverviewActivity
+import com.quamelio.peak.app.ui.workout.error.SHRWorkoutErrorDialogActivity
+import com.quamelio.peak.common.android.util.extensions.ParcelableUtils
+import com.quamelio.peak.common.games.model.game.session.SHRGameSession
+import com.quamelio.peak.common.games.view.game.IGameController
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+/** Home's list of all workouts, its workouts' overviews, and the dialog that a second workout started on the same day shows. */
+class WorkoutListScreensTest : SignedInUserFixture() {
+
+    private val coffeeBreak = "com.quamelio.peak.workout.curated.coffeebreak"
+    private val allRounder = "com.quamelio.peak.workout.curated.allrounder"
+
+    /** Taps the row of the workout list that shows the named workout; returns the overview that it opens. */
+    private fun openFromList(list: WorkoutListActivity, name: String): WorkoutOverviewActivity {
+        val rows = list.findViewById<RecyclerView>(R.id.fragment_advanced_workouts_recycler_view)
+        for (i in 0 until rows.adapter!!.itemCount) {
+            rows.scrollToPosition(i)
+            settle()
+            val row = rows.findViewHolderForAdapterPosition(i)!!.itemView
+            if (name == row.findViewById<TextView>(R.id.item_advanced_workout_title).text.toString()) {
+                row.performClick()
+                val overview = open(WorkoutOverviewActivity::class.java, started(WorkoutOverviewActivity::class.java))
+                settle()
+                assertEquals(name, overview.findViewById<TextView>(R.id.workout_overview_title_textview).text.toString())
+                return overview
+            }
+        }
+        throw AssertionError("$name is not listed")
+    }
+
+    @Test
+    fun homeOpensTheWorkoutListWhoseWorkoutsOpenTheirOverviewsAndASecondWorkoutOfTheDayOffersToResumeTheFirst() {
+        val home = open(HomeActivity::class.java, TopNavigationRouter.getHomeIntent(app))
+        for (i in 0 until 10) if (home.findViewById<View>(R.id.home_header) == null) settle()
+        // The workouts card closes home's list; its "more workouts" control opens the list of all workouts.
+        val homeList = home.findViewById<RecyclerView>(R.id.homeListRecyclerView)
+        homeList.scrollToPosition(homeList.adapter!!.itemCount - 1)
+        settle()
+        shadowOf(app).clearNextStartedActivities()
+        home.findViewById<View>(R.id.workout_list_card_more_workouts_cta).performClick()
+        settle()
+        val list = open(WorkoutListActivity::class.java, started(WorkoutListActivity::class.java))
+        settle()
+        val tabs = list.findViewById<TabLayout>(R.id.workout_list_tabs_strip)
+        assertEquals(2, tabs.tabCount)
+        assertEquals(list.getString(R.string.workouts_list_tab_advanced), tabs.getTabAt(0)!!.text.toString())
+
+        // The advanced tab lists the curated workouts; a tapped one opens its overview, whose play button starts a game.
+        var overview = openFromList(list, list.getString(R.string.workout_name_coffeebreak))
+        assertEquals(coffeeBreak, overview.intent.getStringExtra("workoutPlanId"))
+        overview.findViewById<View>(R.id.play_workout_button).performClick()
+        settle()
+        val game = started(PreGameActivity::class.java)
+        // The game ends as its launcher ends it, which starts the coffee break for today.
+        val session = ParcelableUtils.unwrapParcel<SHRGameSession>(game.getParcelableExtra("gameSessionKey"))
+        session.currentScore = 1000
+        scope.getInstance(IGameController::class.java).finishGame(open(FragmentActivity::class.java, Intent()), session, false)
+        settle()
+        shadowOf(app).clearNextStartedActivities()
+
+        // Another workout of the list, played the same day, asks first whether to resume the coffee break.
+        overview = openFromList(list, list.getString(R.string.workout_name_allrounder))
+        overview.findViewById<View>(R.id.play_workout_button).performClick()
+        settle()
+        val ask = shadowOf(overview).nextStartedActivityForResult
+        assertEquals(SHRWorkoutErrorDialogActivity::class.java.name, ask.intent.component!!.className)
+        val dialog = open(SHRWorkoutErrorDialogActivity::class.java, ask.intent)
+        settle()
+        assertEquals(dialog.getString(R.string.workout_overview_active_session_dialog_title),
+            dialog.findViewById<TextView>(R.id.activity_dialog_title_textview).text.toString())
+        val resume = dialog.findViewById<TextView>(R.id.activity_dialog_main_button)
+        assertEquals(dialog.getString(R.string.workout_overview_active_session_dialog_action_resume), resume.text.toString())
+        resume.performClick()
+        assertTrue(dialog.isFinishing)
+        assertEquals(SHRDialogActivity.RESULT_MAIN_BUTTON, shadowOf(dialog).resultCode)
+        // Resuming opens the coffee break's overview.
+        shadowOf(overview).receiveResult(ask.intent, shadowOf(dialog).resultCode, null)
+        settle()
+        assertEquals(coffeeBreak, started(WorkoutOverviewActivity::class.java).getStringExtra("workoutPlanId"))
+    }
+}
