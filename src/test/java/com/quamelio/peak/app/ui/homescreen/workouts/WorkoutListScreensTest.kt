@@ -20,6 +20,7 @@ import com.quamelio.peak.common.games.view.game.IGameController
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** Home's list of all workouts, its workouts' overviews, and the dialog that a second workout started on the same day shows. */
@@ -28,22 +29,38 @@ class WorkoutListScreensTest : SignedInUserFixture() {
     private val coffeeBreak = "com.quamelio.peak.workout.curated.coffeebreak"
     private val allRounder = "com.quamelio.peak.workout.curated.allrounder"
 
-    /** Taps the row of the workout list that shows the named workout; returns the overview that it opens. */
-    private fun openFromList(list: WorkoutListActivity, name: String): WorkoutOverviewActivity {
+    /** The row of the workout list that shows the named workout. */
+    private fun row(list: WorkoutListActivity, name: String): View {
         val rows = list.findViewById<RecyclerView>(R.id.fragment_advanced_workouts_recycler_view)
         for (i in 0 until rows.adapter!!.itemCount) {
             rows.scrollToPosition(i)
             settle()
             val row = rows.findViewHolderForAdapterPosition(i)!!.itemView
             if (name == row.findViewById<TextView>(R.id.item_advanced_workout_title).text.toString()) {
-                row.performClick()
-                val overview = open(WorkoutOverviewActivity::class.java, started(WorkoutOverviewActivity::class.java))
-                settle()
-                assertEquals(name, overview.findViewById<TextView>(R.id.workout_overview_title_textview).text.toString())
-                return overview
+                return row
             }
         }
         throw AssertionError("$name is not listed")
+    }
+
+    /** Taps the named workout on the list; returns the overview that it opens. */
+    private fun openFromList(list: WorkoutListActivity, name: String): WorkoutOverviewActivity {
+        row(list, name).performClick()
+        val overview = open(WorkoutOverviewActivity::class.java, started(WorkoutOverviewActivity::class.java))
+        settle()
+        assertEquals(name, overview.findViewById<TextView>(R.id.workout_overview_title_textview).text.toString())
+        return overview
+    }
+
+    /** The overview's play button starts the workout's next game, which ends as its launcher ends it. */
+    private fun playNextGame(overview: WorkoutOverviewActivity) {
+        overview.findViewById<View>(R.id.play_workout_button).performClick()
+        settle()
+        val session = ParcelableUtils.unwrapParcel<SHRGameSession>(started(PreGameActivity::class.java).getParcelableExtra("gameSessionKey"))
+        session.currentScore = 1000
+        scope.getInstance(IGameController::class.java).finishGame(open(FragmentActivity::class.java, Intent()), session, false)
+        settle()
+        shadowOf(app).clearNextStartedActivities()
     }
 
     @Test
@@ -57,7 +74,8 @@ class WorkoutListScreensTest : SignedInUserFixture() {
         shadowOf(app).clearNextStartedActivities()
         home.findViewById<View>(R.id.workout_list_card_more_workouts_cta).performClick()
         settle()
-        val list = open(WorkoutListActivity::class.java, started(WorkoutListActivity::class.java))
+        val listScreen = keep(Robolectric.buildActivity(WorkoutListActivity::class.java, started(WorkoutListActivity::class.java)).setup())
+        val list = listScreen.get()
         settle()
         val tabs = list.findViewById<TabLayout>(R.id.workout_list_tabs_strip)
         assertEquals(2, tabs.tabCount)
@@ -66,15 +84,8 @@ class WorkoutListScreensTest : SignedInUserFixture() {
         // The advanced tab lists the curated workouts; a tapped one opens its overview, whose play button starts a game.
         var overview = openFromList(list, list.getString(R.string.workout_name_coffeebreak))
         assertEquals(coffeeBreak, overview.intent.getStringExtra("workoutPlanId"))
-        overview.findViewById<View>(R.id.play_workout_button).performClick()
-        settle()
-        val game = started(PreGameActivity::class.java)
-        // The game ends as its launcher ends it, which starts the coffee break for today.
-        val session = ParcelableUtils.unwrapParcel<SHRGameSession>(game.getParcelableExtra("gameSessionKey"))
-        session.currentScore = 1000
-        scope.getInstance(IGameController::class.java).finishGame(open(FragmentActivity::class.java, Intent()), session, false)
-        settle()
-        shadowOf(app).clearNextStartedActivities()
+        // Its first game played starts the coffee break for today.
+        playNextGame(overview)
 
         // Another workout of the list, played the same day, asks first whether to resume the coffee break.
         overview = openFromList(list, list.getString(R.string.workout_name_allrounder))
@@ -94,6 +105,17 @@ class WorkoutListScreensTest : SignedInUserFixture() {
         // Resuming opens the coffee break's overview.
         shadowOf(overview).receiveResult(ask.intent, shadowOf(dialog).resultCode, null)
         settle()
-        assertEquals(coffeeBreak, started(WorkoutOverviewActivity::class.java).getStringExtra("workoutPlanId"))
+        overview = open(WorkoutOverviewActivity::class.java, started(WorkoutOverviewActivity::class.java))
+        settle()
+        assertEquals(coffeeBreak, overview.intent.getStringExtra("workoutPlanId"))
+
+        // Its other two games played, the list, back on screen, shows the coffee break done.
+        playNextGame(overview)
+        playNextGame(overview)
+        listScreen.pause().resume()
+        settle()
+        val done = row(list, list.getString(R.string.workout_name_coffeebreak))
+        assertEquals(View.VISIBLE, done.findViewById<View>(R.id.item_advanced_workout_completed_icon).visibility)
+        assertEquals(View.GONE, done.findViewById<View>(R.id.item_advanced_workout_label).visibility)
     }
 }
