@@ -2,17 +2,40 @@ package com.quamelio.peak.app.start;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
 
 import example.backend.BackendStandIn;
 import example.branch.BranchLinkStandIn;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -21,14 +44,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowNetwork;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,9 +70,11 @@ import static org.robolectric.Shadows.shadowOf;
  * The start command (see README): runs the app under Robolectric as the Android host would.
  * PeakApplication is created from the manifest; the launcher activity (or -Dstart.activity=CLASS
  * with -Dstart.extras=key=value,...) is started, each activity that it starts is followed, and
- * each screen is printed (visible texts with view ids) and drawn to target/screens/NN-Name.png.
+ * each screen is printed (visible texts with view ids, the windows on top of it, Compose texts)
+ * and drawn to target/screens/NN-Name.png.
  * -Dstart.steps="click:ID_OR_TEXT;type:ID=TEXT;back" runs steps on the last screen, printing it
- * after each. -Dstart.wait=SECONDS bounds the wait for background work (default 10).
+ * after each. -Dstart.wait=SECONDS bounds the wait for background work (default 10), while the
+ * main looper's clock moves on as time passes on a device.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,8 +83,10 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartApp {
 
     private int screenCount;
-    private Activity current;
-    private final List<Activity> stack = new ArrayList<>();
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final Map<Activity, Intent> intents = new HashMap<>();
+    private final Set<ConnectivityManager.NetworkCallback> told = new HashSet<>();
+    private Toast lastToast;
 
     /** The app's graph forbids a second root scope, so a later test in this JVM starts from none. */
     @After
@@ -64,7 +102,16 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        // As on Android: Retrofit hands its callbacks to the main thread only on a VM named Dalvik.
+        System.setProperty("java.vm.name", "Dalvik");
+        // Frames come as the clock reaches them, as on a device (an unpaused Choreographer runs each at once).
+        ShadowChoreographer.setPaused(true);
         Application app = RuntimeEnvironment.getApplication();
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
         System.out.println("[start] application: " + app.getClass().getName());
         System.out.println("[start] backend stand-in: " + startBackend());
         String name = System.getProperty("start.activity", "");
@@ -83,16 +130,7 @@ public class StartApp {
                 System.out.println("[start] step: " + step.trim());
                 runStep(step.trim());
                 settle();
-                Intent next = shadowOf(app).getNextStartedActivity();
-                if (current.isFinishing() && stack.size() > 1) {
-                    stack.remove(current);
-                    current = stack.get(stack.size() - 1);
-                }
-                if (next != null) {
-                    follow(next);
-                } else {
-                    show(current);
-                }
+                follow(null);
             }
         }
     }
@@ -102,65 +140,167 @@ public class StartApp {
         return new BackendStandIn().start();
     }
 
-    /** Starts the activity of the intent and each one that it starts in turn, printing each. */
+    private Activity top() {
+        return stack.get(stack.size() - 1).get();
+    }
+
+    /**
+     * Starts the activity of the intent and each one that it starts in turn, and goes back from each
+     * one that finishes to the one below it, with its result, as Android does; prints the screen.
+     */
     private void follow(Intent intent) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        while (intent != null && intent.getComponent() != null) {
-            Class<? extends Activity> type =
-                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            System.out.println("[start] starting " + type.getName());
-            current = Robolectric.buildActivity(type, intent).setup().get();
-            stack.add(current);
-            settle();
-            show(current);
+        if (intent == null) {
             intent = shadowOf(app).getNextStartedActivity();
         }
-        if (intent != null) {
-            System.out.println("[start] started (not an activity of the app): " + intent);
+        while (true) {
+            if (intent != null && intent.getComponent() != null) {
+                Class<? extends Activity> type =
+                        Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+                System.out.println("[start] starting " + type.getName());
+                ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+                if (below != null) {
+                    below.pause();
+                }
+                ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+                // The system shows the app's window on a device (its drawables, Lottie's among them, then play).
+                if (controller.get().getWindow().getDecorView().getViewRootImpl() != null) {
+                    controller.get().getWindow().getDecorView().getViewRootImpl().dispatchAppVisibility(true);
+                }
+                intents.put(controller.get(), intent);
+                stack.add(controller);
+                if (below != null) {
+                    below.stop();
+                    if (below.get().isFinishing()) {
+                        below.destroy();
+                        stack.remove(below);
+                    }
+                }
+            } else if (intent != null) {
+                System.out.println("[start] started (not an activity of the app): " + intent);
+            } else if (top().isFinishing() && stack.size() > 1) {
+                ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
+                ActivityController<? extends Activity> back = stack.get(stack.size() - 1);
+                System.out.println("[start] back to " + back.get().getClass().getName());
+                done.pause();
+                back.restart();
+                try {
+                    shadowOf(back.get()).receiveResult(intents.get(done.get()),
+                            shadowOf(done.get()).getResultCode(), shadowOf(done.get()).getResultIntent());
+                } catch (RuntimeException notStartedForResult) {
+                    // it was started without asking for a result
+                }
+                back.resume();
+                done.stop().destroy();
+            } else {
+                show(top());
+                return;
+            }
+            settle();
+            show(top());
+            intent = shadowOf(app).getNextStartedActivity();
         }
     }
 
-    /** Runs the main looper until background work has handed something back, or time is up. */
+    /** Lets time pass on the main looper until background work has handed something back, or time is up. */
     private void settle() throws InterruptedException {
         long end = System.currentTimeMillis() + 1000L * Long.getLong("start.wait", 10L);
         Application app = RuntimeEnvironment.getApplication();
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         do {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (shadowOf(app).peekNextStartedActivity() != null) {
+            // The device's network is up: each network callback that the app registers hears of it.
+            for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
+                if (told.add(callback)) {
+                    Network network = connectivity.getActiveNetwork();
+                    callback.onAvailable(network != null ? network : ShadowNetwork.newInstance(1));
+                }
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (shadowOf(app).peekNextStartedActivity() != null || (top().isFinishing() && stack.size() > 1)) {
                 return;
             }
-            Thread.sleep(100);
+            Thread.sleep(50);
         } while (System.currentTimeMillis() < end);
     }
 
-    private void runStep(String step) {
-        View root = current.getWindow().getDecorView();
+    /** The windows of the top activity: its own, then those on top of it (dialogs, bottom sheets, popups). */
+    private List<View> windows() {
+        List<View> all = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
+        View decor = top().getWindow().getDecorView();
+        List<View> windows = new ArrayList<>();
+        windows.add(decor);
+        for (View view : all.subList(all.indexOf(decor) + 1, all.size())) {
+            if (view.getVisibility() == View.VISIBLE && !(view.getContext() instanceof Activity
+                    && ((Activity) view.getContext()).getWindow().getDecorView() == view)) {
+                windows.add(view);
+            }
+        }
+        return windows;
+    }
+
+    private void runStep(String step) throws Exception {
+        List<View> windows = windows();
+        View topWindow = windows.get(windows.size() - 1);
         if (step.equals("back")) {
-            current.onBackPressed();
+            if (topWindow == top().getWindow().getDecorView()) {
+                top().onBackPressed();
+            } else {
+                topWindow.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                topWindow.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            }
         } else if (step.startsWith("click:")) {
-            View view = find(root, step.substring(6));
-            while (view != null && !view.isClickable() && view.getParent() instanceof View) {
+            Object target = check(locate(windows, step.substring(6)), step);
+            if (target instanceof SemanticsNode) {
+                AccessibilityAction<Function0<Boolean>> click =
+                        ((SemanticsNode) target).getConfig().get(SemanticsActions.INSTANCE.getOnClick());
+                click.getAction().invoke();
+                return;
+            }
+            View view = (View) target;
+            while (!view.isClickable() && view.getParent() instanceof View) {
                 view = (View) view.getParent();
             }
-            check(view, step).performClick();
+            view.performClick();
         } else if (step.startsWith("type:")) {
             String[] target = step.substring(5).split("=", 2);
-            View view = check(find(root, target[0]), step);
+            Object view = check(locate(windows, target[0]), step);
             ((EditText) view).setText(target.length > 1 ? target[1] : "");
         } else {
             throw new IllegalArgumentException("unknown step " + step);
         }
     }
 
-    private static View check(View view, String step) {
-        if (view == null) {
+    private static Object check(Object target, String step) {
+        if (target == null) {
             throw new IllegalStateException("no view for step " + step);
         }
-        return view;
+        return target;
     }
 
-    /** The visible view whose id name or text is the given one. */
-    private static View find(View view, String key) {
+    /**
+     * The view (or Compose node) whose id name or text is the given one, in the topmost window first;
+     * a list or scroll view that holds more further down is scrolled to it, as a user does.
+     */
+    private static Object locate(List<View> windows, String key) {
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View root = windows.get(i);
+            Object found = find(root, key);
+            List<Object> scrollables = new ArrayList<>();
+            scrollables(root, scrollables);
+            for (Object scrollable : scrollables) {
+                for (int n = 0; found == null && n < 40 && scroll(scrollable); n++) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                    found = find(root, key);
+                }
+            }
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static Object find(View view, String key) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
@@ -168,16 +308,91 @@ public class StartApp {
                 || (view instanceof TextView && key.equalsIgnoreCase(((TextView) view).getText().toString().trim()))) {
             return view;
         }
+        if (view instanceof ViewRootForTest) {
+            return findNode(((ViewRootForTest) view).getSemanticsOwner().getRootSemanticsNode(), key);
+        }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), key);
+                Object found = find(group.getChildAt(i), key);
                 if (found != null) {
                     return found;
                 }
             }
         }
         return null;
+    }
+
+    /** The clickable Compose node whose text (or test tag) is the given one. */
+    private static SemanticsNode findNode(SemanticsNode node, String key) {
+        SemanticsConfiguration config = node.getConfig();
+        if (config.contains(SemanticsActions.INSTANCE.getOnClick())
+                && (key.equalsIgnoreCase(text(config)) || key.equals(SemanticsConfigurationKt.getOrNull(config, SemanticsProperties.INSTANCE.getTestTag())))) {
+            return node;
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = findNode(child, key);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static void scrollables(View view, List<Object> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof ViewRootForTest) {
+            scrollableNodes(((ViewRootForTest) view).getSemanticsOwner().getRootSemanticsNode(), out);
+        } else if (view.canScrollVertically(1) && view.getHeight() > 0) {
+            out.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                scrollables(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static void scrollableNodes(SemanticsNode node, List<Object> out) {
+        if (node.getConfig().contains(SemanticsActions.INSTANCE.getScrollBy())) {
+            out.add(node);
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            scrollableNodes(child, out);
+        }
+    }
+
+    /** Scrolls a list, a scroll view or a Compose scrollable on by half its height; false at its end. */
+    private static boolean scroll(Object scrollable) {
+        if (scrollable instanceof SemanticsNode) {
+            SemanticsNode node = (SemanticsNode) scrollable;
+            AccessibilityAction<Function2<Float, Float, Boolean>> scrollBy =
+                    node.getConfig().get(SemanticsActions.INSTANCE.getScrollBy());
+            return scrollBy.getAction().invoke(0f, node.getBoundsInRoot().getHeight() / 2);
+        }
+        View view = (View) scrollable;
+        if (!view.canScrollVertically(1)) {
+            return false;
+        }
+        view.scrollBy(0, view.getHeight() / 2);
+        return true;
+    }
+
+    private static String text(SemanticsConfiguration config) {
+        StringBuilder text = new StringBuilder();
+        List<AnnotatedString> texts = SemanticsConfigurationKt.getOrNull(config, SemanticsProperties.INSTANCE.getText());
+        if (texts != null) {
+            for (AnnotatedString part : texts) {
+                text.append(text.length() > 0 ? " " : "").append(part.getText());
+            }
+        }
+        List<String> descriptions = SemanticsConfigurationKt.getOrNull(config, SemanticsProperties.INSTANCE.getContentDescription());
+        if (text.length() == 0 && descriptions != null) {
+            text.append(String.join(" ", descriptions));
+        }
+        return text.toString().trim();
     }
 
     private static String idName(View view) {
@@ -192,27 +407,56 @@ public class StartApp {
     }
 
     private void show(Activity activity) throws Exception {
-        View decor = activity.getWindow().getDecorView();
+        List<View> windows = windows();
         List<String> lines = new ArrayList<>();
-        collect(decor, lines);
+        for (View window : windows) {
+            if (window != windows.get(0)) {
+                lines.add("[window on top] " + window.getClass().getSimpleName());
+            }
+            collect(window, lines);
+        }
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast != null && toast != lastToast) {
+            lastToast = toast;
+            lines.add("[toast] \"" + ShadowToast.getTextOfLatestToast() + "\"");
+        }
         String name = String.format("%02d-%s", ++screenCount, activity.getClass().getSimpleName());
         System.out.println("[screen] " + name + " (" + activity.getClass().getName() + ")");
         for (String line : lines) {
             System.out.println("    " + line);
         }
-        int width = decor.getResources().getDisplayMetrics().widthPixels;
-        int height = decor.getResources().getDisplayMetrics().heightPixels;
-        decor.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, width, height);
+        int width = activity.getResources().getDisplayMetrics().widthPixels;
+        int height = activity.getResources().getDisplayMetrics().heightPixels;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        for (View window : windows) {
+            WindowManager.LayoutParams params = (WindowManager.LayoutParams) window.getLayoutParams();
+            if (window != windows.get(0) && (params.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                canvas.drawColor(Color.argb((int) (255 * params.dimAmount), 0, 0, 0));
+            }
+            window.measure(spec(params.width, width), spec(params.height, height));
+            window.layout(0, 0, window.getMeasuredWidth(), window.getMeasuredHeight());
+            Rect place = new Rect();
+            Gravity.apply(params.gravity == 0 ? Gravity.TOP | Gravity.START : params.gravity,
+                    window.getMeasuredWidth(), window.getMeasuredHeight(), new Rect(0, 0, width, height),
+                    params.x, params.y, place);
+            canvas.save();
+            canvas.translate(place.left, place.top);
+            window.draw(canvas);
+            canvas.restore();
+        }
         File file = new File("target/screens/" + name + ".png");
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("[screen] picture: " + file.getAbsolutePath());
+    }
+
+    private static int spec(int size, int screen) {
+        return size == ViewGroup.LayoutParams.MATCH_PARENT ? View.MeasureSpec.makeMeasureSpec(screen, View.MeasureSpec.EXACTLY)
+                : size == ViewGroup.LayoutParams.WRAP_CONTENT ? View.MeasureSpec.makeMeasureSpec(screen, View.MeasureSpec.AT_MOST)
+                : View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY);
     }
 
     private static void collect(View view, List<String> lines) {
@@ -230,11 +474,25 @@ public class StartApp {
         } else if (!id.isEmpty() && view.isClickable()) {
             lines.add("@id/" + id + " " + view.getClass().getSimpleName() + " (clickable)");
         }
-        if (view instanceof ViewGroup) {
+        if (view instanceof ViewRootForTest) {
+            collectNodes(((ViewRootForTest) view).getSemanticsOwner().getRootSemanticsNode(), lines);
+        } else if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 collect(group.getChildAt(i), lines);
             }
+        }
+    }
+
+    /** A Compose screen's texts and clickable nodes, from its semantics. */
+    private static void collectNodes(SemanticsNode node, List<String> lines) {
+        String text = text(node.getConfig());
+        boolean clickable = node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick());
+        if (!text.isEmpty() || clickable) {
+            lines.add("compose: \"" + text.replace('\n', ' ') + "\"" + (clickable ? " (clickable)" : ""));
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            collectNodes(child, lines);
         }
     }
 }
