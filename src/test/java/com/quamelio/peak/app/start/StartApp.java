@@ -1,5 +1,7 @@
 package com.quamelio.peak.app.start;
 
+import android.animation.Animator;
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -15,7 +17,9 @@ import android.os.Looper;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewAnimationUtils;
 import android.view.ViewGroup;
+import android.view.ViewRootImpl;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.EditText;
@@ -47,6 +51,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowNetwork;
@@ -79,8 +85,17 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = StartApp.CircularReveal.class)
 public class StartApp {
+
+    /** A device's render thread plays a circular reveal; here a plain animator of the same length stands in for it. */
+    @Implements(ViewAnimationUtils.class)
+    public static class CircularReveal {
+        @Implementation
+        protected static Animator createCircularReveal(View view, int centerX, int centerY, float startRadius, float endRadius) {
+            return ValueAnimator.ofFloat(startRadius, endRadius);
+        }
+    }
 
     private int screenCount;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
@@ -167,6 +182,7 @@ public class StartApp {
                 if (controller.get().getWindow().getDecorView().getViewRootImpl() != null) {
                     controller.get().getWindow().getDecorView().getViewRootImpl().dispatchAppVisibility(true);
                 }
+                focus(controller.get());
                 intents.put(controller.get(), intent);
                 stack.add(controller);
                 if (below != null) {
@@ -191,6 +207,7 @@ public class StartApp {
                     // it was started without asking for a result
                 }
                 back.resume();
+                focus(back.get());
                 done.stop().destroy();
             } else {
                 show(top());
@@ -199,6 +216,13 @@ public class StartApp {
             settle();
             show(top());
             intent = shadowOf(app).getNextStartedActivity();
+        }
+    }
+
+    /** The system gives the top window the focus on a device (a game plays only while its window has it). */
+    private static void focus(Activity activity) {
+        if (activity.getWindow().getDecorView().getParent() instanceof ViewRootImpl) {
+            ((ViewRootImpl) activity.getWindow().getDecorView().getParent()).windowFocusChanged(true);
         }
     }
 
