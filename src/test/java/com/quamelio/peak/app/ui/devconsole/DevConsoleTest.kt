@@ -1,6 +1,7 @@
 package com.quamelio.peak.app.ui.devconsole
 
 import android.os.Looper
+import android.widget.TextView
 import com.quamelio.peak.app.PeakApplication
 import com.quamelio.peak.app.model.devconsole.SHRDevConsoleMenuEnum
 import example.backend.BackendStandIn
@@ -37,6 +38,10 @@ class DevConsoleTest {
         val console = Robolectric.buildActivity(DevConsoleActivity::class.java, DevConsoleActivity.getIntent(app)).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val menu = console.supportFragmentManager.fragments.filterIsInstance<DevConsoleFragment>().single().menuListView
+        // Each row shows its item's text, not the resource name that the adapter looks the text up by.
+        val labels = (0 until menu.adapter.count).filter { menu.adapter.getItem(it) is SHRDevConsoleMenuEnum }
+            .map { menu.adapter.getView(it, null, menu).findViewById<TextView>(android.R.id.text1).text.toString() }
+        assertEquals(emptyList<String>(), labels.filter { it.startsWith("developer_console_") })
         val row = (0 until menu.adapter.count).first { menu.adapter.getItem(it) == SHRDevConsoleMenuEnum.FAKE_DATE_UTILS }
         menu.adapter.getView(row, null, menu).performClick()
 

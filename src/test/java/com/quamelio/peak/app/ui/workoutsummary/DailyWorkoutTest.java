@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,6 +33,11 @@ public class DailyWorkoutTest extends TodaysWorkoutFixture {
             return true;
         });
         assertNotNull(summary);
+        // The overview draws once, as a device's frame does: a view whose drawing never ends would hang here.
+        View decor = overview.get().getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        decor.draw(new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)));
         for (int i = 0; i < 5; i++) settle();
         // The summary opens on its header (the cards below wait for the header's animation and the history requests).
         // A free user's daily workout opens 2 of its 4 games; the others wait for a video.
