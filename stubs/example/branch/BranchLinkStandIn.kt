@@ -53,8 +53,10 @@ class BranchLinkStandIn {
         val (code, reply) = when {
             exchange.requestMethod == "GET" && link != null -> 200 to link
             request.optString("branch_key") != key -> 400 to JSONObject().put("error", "unknown branch_key").toString()
-            path == "v1/install" || path == "v1/open" -> 200 to JSONObject().put("session_id", token()).put("identity_id", token())
-                .put("device_fingerprint_id", token()).put("data", "{}").toString()
+            path == "v1/install" || path == "v1/open" -> token().let { identity ->
+                200 to JSONObject().put("session_id", token()).put("identity_id", identity).put("link", url + identity)
+                    .put("device_fingerprint_id", token()).put("data", "{}").toString()
+            }
             path == "v1/url" -> {
                 val id = token().take(12)
                 links[id] = request.toString()
