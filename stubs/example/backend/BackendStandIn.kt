@@ -86,6 +86,8 @@ class BackendStandIn {
             route.endsWith("1/games") -> postGames(bbuid, params)
             route.endsWith("2/games") -> ok(mapOf("class" to "StatResponse", "scores" to scoreCards(bbuid, params["startdayid"]?.toInt(), params["enddayid"]?.toInt())))
             route.endsWith("1/users/games") -> ok(mapOf("class" to "ListGetGamesResponse", "games" to games[bbuid].orEmpty()))
+            // The user's family plan: a new user is in none.
+            route.endsWith("billing/2/user/family") && method == "GET" -> ok(mapOf("class" to "FamilyMembersResponse", "members" to emptyList<Any>()))
             route.startsWith("billing/2/user") -> ok(mapOf("class" to "UserModuleBillingResponse", "bbuid" to bbuid, "modules" to emptyList<Any>(), "pro" to 0))
             // The user's referral code, the same at each ask; redeeming a code (a transaction) stays refused.
             route.endsWith("redeem/2/redeemcode") -> ok(mapOf("class" to "RedeemCodeResponse", "code" to referralCodes.getOrPut(bbuid) { token().take(8) },

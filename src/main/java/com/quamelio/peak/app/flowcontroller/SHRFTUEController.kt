@@ -17,6 +17,7 @@ import com.quamelio.peak.app.model.authentication.anonymous.SHRAnonymousRequest
 import com.quamelio.peak.app.model.exception.identity.SHRIdentityException
 import com.quamelio.peak.app.model.ftue.SHROnBoardingSkillQuestion
 import com.quamelio.peak.app.model.ftue.actions.FtueActionsSequence
+import com.quamelio.peak.app.model.ftue.engine.FtueActionType
 import com.quamelio.peak.app.model.ftue.guest.login.GuestLoginRepository
 import com.quamelio.peak.app.model.ftue.helper.SHRFTUEHelper
 import com.quamelio.peak.app.model.gamescorecard.service.ISHRGameScoreCardService
@@ -132,8 +133,10 @@ class SHRFTUEController(
         userService.save()
     }
 
+    /** The home step opens nothing itself (its tips show on home): reaching it ends the FTUE there. */
     fun startCurrentAction(activity: Activity) {
-        actionsSequence.getCurrentAction().startAction(activity)
+        val action = actionsSequence.getCurrentAction()
+        if (action.getActionType() == FtueActionType.HOME) finishFtue(activity) else action.startAction(activity)
     }
 
     /** Moves to the next FTUE step, or ends the FTUE after the last one. */

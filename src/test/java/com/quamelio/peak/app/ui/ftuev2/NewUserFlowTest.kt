@@ -7,15 +7,20 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.widget.Button
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.quamelio.peak.app.R
 import com.quamelio.peak.app.model.billing.error.BillingErrorCode
+import com.quamelio.peak.app.model.notification.service.INotificationService
 import com.quamelio.peak.app.model.user.service.IUserService
 import com.quamelio.peak.app.ui.billingnew.ftue.viewmodel.FtueNewUpsellBillingViewModel
 import com.quamelio.peak.app.ui.general.SplashActivity
 import com.quamelio.peak.app.ui.general.dialog.PopUpDialog
+import com.quamelio.peak.app.ui.homescreen.HomeActivity
+import com.quamelio.peak.app.ui.settings.dialog.NotificationPermissionDialog
 import com.quamelio.peak.app.util.viewmodel.PeakViewModelFactory
 import example.backend.BackendStandIn
 import java.time.Duration
@@ -36,7 +41,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import toothpick.Toothpick
 
 /** A new user from the first start through the FTUE's questions and brainteaser assessment, its congratulations and report, to its age question and on to the FTUE upsell,
- * whose purchase the Play Billing stand-in answers unpaid. */
+ * whose purchase the Play Billing stand-in answers unpaid; the user skips it, sets a reminder and reaches home with today's workout. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp")
 class NewUserFlowTest {
@@ -63,7 +68,7 @@ class NewUserFlowTest {
     private fun name(id: Int?) = id?.let { app.resources.getResourceEntryName(it) }
 
     @Test
-    fun aNewUserGoesFromTheFirstStartThroughTheAssessmentItsReportAndTheAgeQuestionToTheUpsellWhosePurchaseEndsUnpaid() {
+    fun aNewUserGoesFromTheFirstStartThroughTheAssessmentItsReportTheAgeQuestionAndTheUnpaidUpsellToHome() {
         System.setProperty("java.vm.name", "Dalvik")
         backend.start()
         val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -143,6 +148,44 @@ class NewUserFlowTest {
         assertEquals(null, upsell.parentFragmentManager.findFragmentByTag("purchase_progress"))
         assertTrue(upsell.childFragmentManager.fragments.none { it is PopUpDialog })
         assertEquals(R.id.mainBillingScreen, nav.currentDestination?.id)
-        assertFalse(Toothpick.openScope(app).getInstance(IUserService::class.java).user.isPremium)
+        val user = Toothpick.openScope(app).getInstance(IUserService::class.java).user
+        assertFalse(user.isPremium)
+
+        // The user skips the upsell; the FTUE goes on to its training reminders.
+        shadowOf(app).clearNextStartedActivities()
+        click(ftue.findViewById(R.id.main_container), app.getString(R.string.upgrade_skip_button))
+        settle { nav.currentDestination?.id == R.id.remindersScreen }
+        assertEquals(name(R.id.remindersScreen), name(nav.currentDestination?.id))
+        // Monday on, then set: without the notification permission the app asks for it, and the user says later.
+        val reminders = host.childFragmentManager.primaryNavigationFragment!!
+        settle { ftue.findViewById<View>(R.id.reminder_container)?.let { texts(it, "M").isNotEmpty() } == true }
+        click(ftue.findViewById(R.id.reminder_container), "M")
+        click(ftue.findViewById(R.id.reminder_container), app.getString(R.string.ftue_reminders_cta_set_reminders))
+        settle { reminders.childFragmentManager.findFragmentByTag(NotificationPermissionDialog.TAG) != null }
+        val permission = reminders.childFragmentManager.findFragmentByTag(NotificationPermissionDialog.TAG) as DialogFragment
+        permission.dialog!!.findViewById<View>(R.id.dialog_button_later).performClick()
+        val reminder = Toothpick.openScope(app).getInstance(INotificationService::class.java).getCurrentDailyReminder()
+        assertEquals(listOf(true, false, false, false, false, false, false), reminder.days.toList())
+
+        // The FTUE ends: home opens with today's workout card, and the user has finished the FTUE.
+        var home: Intent? = null
+        settle { shadowOf(app).nextStartedActivity.also { home = it } != null }
+        assertEquals(HomeActivity::class.java.name, home!!.component!!.className)
+        assertTrue(ftue.isFinishing)
+        assertTrue(user.isFTUECompleted)
+        val homeScreen = Robolectric.buildActivity(HomeActivity::class.java, home).setup().get()
+        settle { homeScreen.findViewById<View>(R.id.today_workout_parent)?.isShown == true }
+        assertTrue(homeScreen.findViewById<View>(R.id.today_workout_parent).isShown)
+    }
+
+    private fun texts(root: View, text: String) =
+        ArrayList<View>().also { root.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.filter { (it as TextView).text.toString() == text }
+
+    /** Clicks the view that shows exactly this text, or its nearest clickable parent. */
+    private fun click(root: View, text: String) {
+        var view = texts(root, text).single()
+        while (!view.isClickable) view = view.parent as View
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
