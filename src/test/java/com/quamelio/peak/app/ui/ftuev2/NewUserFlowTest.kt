@@ -20,6 +20,8 @@ import com.quamelio.peak.app.ui.billingnew.ftue.viewmodel.FtueNewUpsellBillingVi
 import com.quamelio.peak.app.ui.general.SplashActivity
 import com.quamelio.peak.app.ui.general.dialog.PopUpDialog
 import com.quamelio.peak.app.ui.homescreen.HomeActivity
+import com.quamelio.peak.app.ui.homescreen.viewcomponent.TodayWorkoutViewComponent
+import com.quamelio.peak.app.ui.homescreen.viewmodel.HomeListViewModel
 import com.quamelio.peak.app.ui.settings.dialog.NotificationPermissionDialog
 import com.quamelio.peak.app.util.viewmodel.PeakViewModelFactory
 import example.backend.BackendStandIn
@@ -41,7 +43,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import toothpick.Toothpick
 
 /** A new user from the first start through the FTUE's questions and brainteaser assessment, its congratulations and report, to its age question and on to the FTUE upsell,
- * whose purchase the Play Billing stand-in answers unpaid; the user skips it, sets a reminder and reaches home with today's workout. */
+ * whose purchase the Play Billing stand-in answers unpaid; the user skips it, sets a reminder and reaches home, whose list holds today's workout. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp")
 class NewUserFlowTest {
@@ -167,15 +169,16 @@ class NewUserFlowTest {
         val reminder = Toothpick.openScope(app).getInstance(INotificationService::class.java).getCurrentDailyReminder()
         assertEquals(listOf(true, false, false, false, false, false, false), reminder.days.toList())
 
-        // The FTUE ends: home opens with today's workout card, and the user has finished the FTUE.
+        // The FTUE ends: home opens, its list with today's workout card, and the user has finished the FTUE.
         var home: Intent? = null
         settle { shadowOf(app).nextStartedActivity.also { home = it } != null }
         assertEquals(HomeActivity::class.java.name, home!!.component!!.className)
         assertTrue(ftue.isFinishing)
         assertTrue(user.isFTUECompleted)
         val homeScreen = Robolectric.buildActivity(HomeActivity::class.java, home).setup().get()
-        settle { homeScreen.findViewById<View>(R.id.today_workout_parent)?.isShown == true }
-        assertTrue(homeScreen.findViewById<View>(R.id.today_workout_parent).isShown)
+        val homeList = ViewModelProvider(homeScreen.supportFragmentManager.findFragmentByTag(HomeActivity.TAG)!!)[HomeListViewModel::class.java]
+        settle { homeList.viewComponents.value?.any { it is TodayWorkoutViewComponent } == true }
+        assertTrue(homeList.viewComponents.value!!.any { it is TodayWorkoutViewComponent })
     }
 
     private fun texts(root: View, text: String) =
