@@ -153,7 +153,7 @@ public class StartApp {
         if (intent == null) {
             intent = shadowOf(app).getNextStartedActivity();
         }
-        while (true) {
+        for (boolean moved = false; ; moved = true) {
             if (intent != null && intent.getComponent() != null) {
                 Class<? extends Activity> type =
                         Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
@@ -193,7 +193,9 @@ public class StartApp {
                 back.resume();
                 done.stop().destroy();
             } else {
-                show(top());
+                if (!moved) {
+                    show(top());
+                }
                 return;
             }
             settle();
