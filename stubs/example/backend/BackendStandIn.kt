@@ -6,7 +6,8 @@ package example.backend
 // it through the system property that data.extensions.RetrofitBuilderKt reads. Each answer is
 // computed from the request and what earlier requests stored: a registered user logs in, ratings
 // and posted games come back. Answers are OperationResult JSON: {"response": {...,"class": NAME},
-// "metaResponse": {"code": 0}}; billing answers unpaid.
+// "metaResponse": {"code": 0}}; billing answers unpaid. A call that it doesn't serve is answered
+// 404, with an ErrorResponse as its body.
 
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.sun.net.httpserver.HttpExchange
@@ -19,7 +20,7 @@ import java.util.concurrent.ConcurrentHashMap
 
 class BackendStandIn {
 
-    private class Reply(val body: String, val type: String = "application/json")
+    private class Reply(val body: String, val type: String = "application/json", val status: Int = 200)
 
     private val mapper = ObjectMapper()
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
@@ -31,6 +32,8 @@ class BackendStandIn {
     private val favourites = ConcurrentHashMap<String, Any?>()
     private val games = ConcurrentHashMap<String, MutableList<Any?>>()
     private val played = ConcurrentHashMap<String, MutableList<Map<String, Any?>>>()
+    private val points = ConcurrentHashMap<String, MutableList<Map<String, Any?>>>()
+    private val modules = ConcurrentHashMap<String, MutableMap<String, Map<String, Any?>>>()
     private val reports = ConcurrentHashMap<String, MutableList<Map<String, Any?>>>()
     private val referralCodes = ConcurrentHashMap<String, String>()
 
@@ -56,7 +59,7 @@ class BackendStandIn {
         }
         val bytes = reply.body.toByteArray()
         exchange.responseHeaders.add("Content-Type", reply.type)
-        exchange.sendResponseHeaders(200, bytes.size.toLong())
+        exchange.sendResponseHeaders(reply.status, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
     }
 
@@ -74,6 +77,9 @@ class BackendStandIn {
             route.endsWith("identity/register/anonymous") -> ok(user(newUser()))
             route.endsWith("identity/link/email") || route.endsWith("otp/verify/register") -> register(bbuid, params)
             route.endsWith("identity/login/email") || route.endsWith("identity/login/email/reset") || route.endsWith("otp/verify/login") -> login(params)
+            // A code or a new password goes to an e-mail that an account holds; no mail leaves here.
+            route.endsWith("otp/send") || route.endsWith("otp/resend") -> ok(text(params["email"].orEmpty()))
+            route.endsWith("1/user/password") -> if (passwords.containsKey(params["email"])) ok(text(params["email"]!!)) else fail(ERROR_EMAIL_LINK)
             // An e-mail that no account holds is answered as an error: the app reads that as free.
             route.endsWith("identity/search/email") -> if (passwords.containsKey(params["email"])) ok(mapOf("class" to "SearchEmailResponse")) else fail(ERROR_CREDENTIALS)
             route.endsWith("identity/delete") -> bbuid?.let { users.remove(it); ok(text("deleted")) } ?: fail(ERROR_SESSION)
@@ -86,6 +92,18 @@ class BackendStandIn {
             route.endsWith("1/games") -> postGames(bbuid, params)
             route.endsWith("2/games") -> ok(mapOf("class" to "StatResponse", "scores" to scoreCards(bbuid, params["startdayid"]?.toInt(), params["enddayid"]?.toInt())))
             route.endsWith("1/users/games") -> ok(mapOf("class" to "ListGetGamesResponse", "games" to games[bbuid].orEmpty()))
+            route.endsWith("2/games/compare") -> compare(bbuid, params["group"])
+            route.endsWith("1/activity") -> activity(bbuid)
+            // A game's insights: its plays, best first (no metrics of a play are reckoned here).
+            path.getOrNull(path.size - 2) == "insight" -> ok(mapOf("class" to "InsightsResponse", "insights" to played[bbuid].orEmpty()
+                .filter { (it["typeId"] as String).equals(path.last(), true) }.sortedByDescending { (it["score"] as Number).toInt() }
+                .map { mapOf("timestamp" to it["timestamp"], "score" to it["score"], "rank" to it["rank"], "metrics" to emptyList<Any>()) }))
+            path.getOrNull(path.size - 2) == "module" -> module(bbuid, path.last(), params)
+            route.endsWith("1/analytics") || route.endsWith("1/analytics/login") -> ok(text(mapper.readTree(body).size().toString()))
+            // Billing answers unpaid, so no user holds a family plan: a family of no members, and adding or removing one
+            // is refused (the app's billing error 99006).
+            route.endsWith("billing/2/user/family") -> if (method == "GET") ok(mapOf("class" to "FamilyMembersResponse", "familyMemberType" to "none",
+                "members" to emptyList<Any>())) else fail(ERROR_PERMISSION, "You dont have permissions to do this operation")
             route.startsWith("billing/2/user") -> ok(mapOf("class" to "UserModuleBillingResponse", "bbuid" to bbuid, "modules" to emptyList<Any>(), "pro" to 0))
             // The user's referral code, the same at each ask; redeeming a code (a transaction) stays refused.
             route.endsWith("redeem/2/redeemcode") -> ok(mapOf("class" to "RedeemCodeResponse", "code" to referralCodes.getOrPut(bbuid) { token().take(8) },
@@ -93,11 +111,14 @@ class BackendStandIn {
             route.startsWith("billing/2/transaction") || route.startsWith("redeem/") -> fail(ERROR_PAYMENT)
             route == "manifest" -> manifest(params["variables"])
             route.startsWith("feed/") -> ok(mapOf("class" to "FeedResponse", "cards" to emptyList<Any>()))
-            route.contains("dynamic-screens") -> Reply(mapper.writeValueAsString(mapOf("names" to emptyList<Any>(), "variants" to emptyList<Any>())))
+            // It holds no dynamic screens: none listed, and each variant that a sync asks for is not found.
+            route.endsWith("dynamic-screens/variants/sync") -> ok(mapOf("notFound" to
+                (mapper.readValue(params["query"], Map::class.java)["variants"] as List<Map<String, Any?>>).map { it["variantName"] }))
+            route.contains("dynamic-screens") -> ok(mapOf("screenNames" to emptyList<Any>(), "variants" to emptyList<Any>()))
             route.startsWith("api/assessments/") && method == "POST" -> report(path[2], params)
             route.startsWith("api/assessments") -> assessments(params, exchange.requestURI.rawQuery.orEmpty())
             route.startsWith("assessments/") -> page(path)
-            else -> ok(text(route))
+            else -> fail(ERROR_REQUEST, "No such call: $method /$route", 404)
         }
     }
 
@@ -177,9 +198,11 @@ class BackendStandIn {
             val request = mapper.readValue(it, Map::class.java) as Map<String, Any?>
             games.getOrPut(bbuid!!) { mutableListOf() }.add(request)
             // Each played game of the queue (its audit change names the game) counts towards that
-            // game's score card of its day.
-            (request["changes"] as? List<Map<String, Any?>>).orEmpty().filter { c -> c["typeId"] != null }
-                .forEach { c -> played.getOrPut(bbuid) { mutableListOf() }.add(c) }
+            // game's score card of its day, and each change of points towards the day's activity.
+            (request["changes"] as? List<Map<String, Any?>>).orEmpty().forEach { c ->
+                if (c["typeId"] != null) played.getOrPut(bbuid) { mutableListOf() }.add(c)
+                if (c["pts"] != null) points.getOrPut(bbuid) { mutableListOf() }.add(c)
+            }
         }
         user["lastSaveTime"] = System.currentTimeMillis()
         return ok(user(user) + ("stats" to userScoreCards(bbuid)) + ("categories" to categoryScores(bbuid)))
@@ -230,6 +253,49 @@ class BackendStandIn {
      * sends as nscore) that it was played to.
      */
     private fun pbs(plays: List<Map<String, Any?>>) = plays.maxOf { (it["nscore"] as Number).toInt() }
+
+    /**
+     * The user's percentile in each area among the users of the asked age group (by birth year, as the app groups ages,
+     * no birth date counting as its first group): the share of those with a PBS there whose PBS is at most the user's.
+     */
+    private fun compare(bbuid: String?, group: String?): Reply {
+        val peers = users.values.filter { ageGroup(it["dob"] as? String) == group }.map { pbsByArea(it["bbuid"] as String) }
+        return ok(mapOf("class" to "CompareResponse", "stats" to pbsByArea(bbuid).mapNotNull { (area, pbs) ->
+            peers.mapNotNull { it[area] }.takeIf { it.isNotEmpty() }?.let { scores -> mapOf("name" to area, "percentile" to 100 * scores.count { it <= pbs } / scores.size) }
+        }))
+    }
+
+    /** The age group of a birth date (MM/dd/yyyy): A under 20, then one a decade to G at 70. */
+    private fun ageGroup(dob: String?) =
+        "ABCDEFG"[((dob?.let { java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - it.takeLast(4).toInt() } ?: 0) / 10 - 1).coerceIn(0, 6)].toString()
+
+    private fun pbsByArea(bbuid: String?) = categoryScores(bbuid).associate { it["type"] to ((it["scores"] as List<Map<String, Any?>>)[0]["pbs"] as Int) }
+
+    /**
+     * The user's activity: the points of each day that the posted queues scored, the days whose points reached the day's
+     * target, and the runs of such days in a row (the app ends a run whose last day is past).
+     */
+    private fun activity(bbuid: String?): Reply {
+        val days = points[bbuid].orEmpty().groupBy { dayId((it["timestamp"] as Number).toLong()) }.toSortedMap()
+            .mapValues { (_, p) -> p.sumOf { (it["pts"] as Number).toInt() } to p.maxOf { (it["target"] as Number).toInt() } }
+        val achieved = days.filterValues { (pts, target) -> pts >= target }.keys
+        val runs = achieved.fold(mutableListOf<MutableList<Int>>()) { r, day -> r.apply { if (lastOrNull()?.last() == day - 1) last().add(day) else add(mutableListOf(day)) } }
+        return ok(mapOf("class" to "ActivityResponse", "activeDays" to days.map { (day, p) -> mapOf("day" to day, "pts" to p.first) },
+            "dayTargetAchieved" to achieved.map { mapOf("id" to it) }, "currentStreak" to (runs.lastOrNull()?.size ?: 0), "longestStreak" to (runs.maxOfOrNull { it.size } ?: 0)))
+    }
+
+    /**
+     * An advanced game's data (its module) is synced: the newer of the posted and the stored is kept. An app that holds
+     * none yet (it posts an empty one) gets the kept one back, which it takes as its own; a post of the app's own data is
+     * acknowledged, as answering it with that data would let a late answer undo the app's newer data.
+     */
+    private fun module(bbuid: String?, id: String, params: Map<String, String?>): Reply {
+        if (users[bbuid] == null) return fail(ERROR_SESSION)
+        val posted = mapper.readValue(params["request"], Map::class.java) as Map<String, Any?>
+        val kept = modules.getOrPut(bbuid!!) { ConcurrentHashMap() }.merge(id, posted) { stored, new ->
+            if ((new["last_update"] as Number).toLong() >= (stored["last_update"] as Number).toLong()) new else stored }!!
+        return if ((posted["last_update"] as Number).toLong() == 0L && kept !== posted) ok(kept + ("class" to "ModuleResponse")) else ok(text(id))
+    }
 
     /** The day of a time, as the app counts days: whole days since the epoch in local time. */
     private fun dayId(timestamp: Long) = ((timestamp + TimeZone.getDefault().rawOffset) / 86_400_000L).toInt()
@@ -289,8 +355,8 @@ class BackendStandIn {
     private fun ok(response: Any?) =
         Reply(mapper.writeValueAsString(mapOf("response" to response, "metaResponse" to mapOf("code" to 0))))
 
-    private fun fail(code: Int) =
-        Reply(mapper.writeValueAsString(mapOf("response" to mapOf("class" to "ErrorResponse"), "metaResponse" to mapOf("code" to code))))
+    private fun fail(code: Int, error: String? = null, status: Int = 200) =
+        Reply(mapper.writeValueAsString(mapOf("response" to mapOf("class" to "ErrorResponse", "error" to error), "metaResponse" to mapOf("code" to code))), status = status)
 
     private fun parseForm(body: String): Map<String, String> = body.split('&').filter { it.contains('=') }
         .associate { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
@@ -320,8 +386,11 @@ class BackendStandIn {
         const val ERROR_REQUEST = 10001
         const val ERROR_CREDENTIALS = 20003
         const val ERROR_EMAIL_TAKEN = 20005
+        const val ERROR_EMAIL_LINK = 20006
         const val ERROR_SESSION = 20007
         const val ERROR_PAYMENT = 10000
+        // The app's BillingErrorCode for an operation that the user may not do.
+        const val ERROR_PERMISSION = 99006
         // A referral code's offer: the days of Pro that it gives a friend, and how many friends may use it.
         const val REFERRAL_DAYS = 7
         const val REFERRAL_LIMIT = 5
