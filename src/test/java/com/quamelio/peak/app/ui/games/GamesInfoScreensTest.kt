@@ -47,6 +47,8 @@ class GamesInfoScreensTest : SignedInComposeBase() {
         val ranks = info.findViewById<RecyclerView>(R.id.ranks_recyclerView)
         assertEquals(game.ranks.size, ranks.adapter!!.itemCount)
         assertTrue(texts(ranks.layoutManager!!.findViewByPosition(0)!!).contains(app.getString(R.string.gamerank_1)))
+        // Each rank has its row on the page, down to the last.
+        assertTrue(ranks.layoutManager!!.findViewByPosition(game.ranks.size - 1) != null)
 
         next.performClick()
         settle()
