@@ -12,8 +12,10 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -22,6 +24,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.ui.layout.LayoutCoordinatesKt;
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
@@ -72,9 +76,9 @@ import static org.robolectric.Shadows.shadowOf;
  * with -Dstart.extras=key=value,...) is started, each activity that it starts is followed, and
  * each screen is printed (visible texts with view ids, the windows on top of it, Compose texts)
  * and drawn to target/screens/NN-Name.png.
- * -Dstart.steps="click:ID_OR_TEXT;type:ID=TEXT;back" runs steps on the last screen, printing it
- * after each. -Dstart.wait=SECONDS bounds the wait for background work (default 10), while the
- * main looper's clock moves on as time passes on a device.
+ * -Dstart.steps="click:ID_OR_TEXT;longclick:ID_OR_TEXT;type:ID=TEXT;back" runs steps on the last
+ * screen, printing it after each. -Dstart.wait=SECONDS bounds the wait for background work (default
+ * 10), while the main looper's clock moves on as time passes on a device.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -248,19 +252,39 @@ public class StartApp {
                 topWindow.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
                 topWindow.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
             }
-        } else if (step.startsWith("click:")) {
-            Object target = check(locate(windows, step.substring(6)), step);
+        } else if (step.startsWith("click:") || step.startsWith("longclick:")) {
+            boolean longClick = step.startsWith("long");
+            String key = step.substring(step.indexOf(':') + 1);
+            Object target = check(locate(windows, key), step);
             if (target instanceof SemanticsNode) {
-                AccessibilityAction<Function0<Boolean>> click =
-                        ((SemanticsNode) target).getConfig().get(SemanticsActions.INSTANCE.getOnClick());
-                click.getAction().invoke();
-                return;
+                SemanticsNode node = (SemanticsNode) target;
+                if (!longClick && node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
+                    AccessibilityAction<Function0<Boolean>> click = node.getConfig().get(SemanticsActions.INSTANCE.getOnClick());
+                    click.getAction().invoke();
+                    return;
+                }
+                // A gesture with no click action (detectTapGestures): a finger on the node, on the Compose view that holds it.
+                List<Object> roots = new ArrayList<>();
+                for (View window : windows) {
+                    composeRoots(window, roots);
+                }
+                for (Object root : roots) {
+                    Object again = find((View) root, key);
+                    if (again instanceof SemanticsNode && ((SemanticsNode) again).getId() == node.getId()) {
+                        touch((ViewRootForTest) root, key, longClick ? 1000 : 100);
+                        return;
+                    }
+                }
             }
             View view = (View) target;
-            while (!view.isClickable() && view.getParent() instanceof View) {
+            while (!(longClick ? view.isLongClickable() : view.isClickable()) && view.getParent() instanceof View) {
                 view = (View) view.getParent();
             }
-            view.performClick();
+            if (longClick) {
+                view.performLongClick();
+            } else {
+                view.performClick();
+            }
         } else if (step.startsWith("type:")) {
             String[] target = step.substring(5).split("=", 2);
             Object view = check(locate(windows, target[0]), step);
@@ -309,7 +333,9 @@ public class StartApp {
             return view;
         }
         if (view instanceof ViewRootForTest) {
-            return findNode(((ViewRootForTest) view).getSemanticsOwner().getRootSemanticsNode(), key);
+            SemanticsNode root = ((ViewRootForTest) view).getSemanticsOwner().getRootSemanticsNode();
+            SemanticsNode node = findNode(root, key, true);
+            return node != null ? node : findNode(root, key, false);
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
@@ -323,20 +349,64 @@ public class StartApp {
         return null;
     }
 
-    /** The clickable Compose node whose text (or test tag) is the given one. */
-    private static SemanticsNode findNode(SemanticsNode node, String key) {
+    /** The Compose node (a clickable one, if so asked) whose text (or test tag) is the given one. */
+    private static SemanticsNode findNode(SemanticsNode node, String key, boolean clickable) {
         SemanticsConfiguration config = node.getConfig();
-        if (config.contains(SemanticsActions.INSTANCE.getOnClick())
+        if ((!clickable || config.contains(SemanticsActions.INSTANCE.getOnClick()))
                 && (key.equalsIgnoreCase(text(config)) || key.equals(SemanticsConfigurationKt.getOrNull(config, SemanticsProperties.INSTANCE.getTestTag())))) {
             return node;
         }
         for (SemanticsNode child : node.getChildren()) {
-            SemanticsNode found = findNode(child, key);
+            SemanticsNode found = findNode(child, key, clickable);
             if (found != null) {
                 return found;
             }
         }
         return null;
+    }
+
+    /**
+     * A finger down on the middle of a Compose node, held while time passes, then up (a tap, or a long press);
+     * each list that holds the node is first scrolled to bring it to the list's middle, as a user does
+     * (the node is looked up again after each scroll: a list may have changed meanwhile).
+     */
+    private static void touch(ViewRootForTest root, String key, long holdMillis) throws InterruptedException {
+        View view = root.getView();
+        for (SemanticsNode list = ((SemanticsNode) find(view, key)).getParent(); list != null; list = list.getParent()) {
+            if (list.getConfig().contains(SemanticsActions.INSTANCE.getScrollBy())) {
+                // Where the node lies in the list's content, though the list clips it out of sight.
+                LayoutCoordinates place = ((SemanticsNode) find(view, key)).getLayoutInfo().getCoordinates();
+                androidx.compose.ui.geometry.Rect at = LayoutCoordinatesKt.findRootCoordinates(place).localBoundingBoxOf(place, false);
+                androidx.compose.ui.geometry.Rect middle = list.getBoundsInRoot();
+                list.getConfig().get(SemanticsActions.INSTANCE.getScrollBy()).getAction().invoke(
+                        (at.getLeft() + at.getRight() - middle.getLeft() - middle.getRight()) / 2,
+                        (at.getTop() + at.getBottom() - middle.getTop() - middle.getBottom()) / 2);
+                for (int frame = 0; frame < 10; frame++) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // each runs one frame of the scroll
+                }
+                root.measureAndLayoutForTest();
+            }
+        }
+        androidx.compose.ui.geometry.Rect bounds = ((SemanticsNode) find(view, key)).getBoundsInRoot();
+        float x = (bounds.getLeft() + bounds.getRight()) / 2;
+        float y = (bounds.getTop() + bounds.getBottom()) / 2;
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (long held = 0; held < holdMillis; held += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    private static void composeRoots(View view, List<Object> out) {
+        if (view instanceof ViewRootForTest) {
+            out.add(view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                composeRoots(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
     }
 
     private static void scrollables(View view, List<Object> out) {
