@@ -3,14 +3,17 @@ package com.quamelio.peak.app.start;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.graphics.animation.RenderNodeAnimator;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -18,6 +21,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -47,10 +52,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowNativeRenderNodeAnimator;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -72,14 +83,15 @@ import static org.robolectric.Shadows.shadowOf;
  * with -Dstart.extras=key=value,...) is started, each activity that it starts is followed, and
  * each screen is printed (visible texts with view ids, the windows on top of it, Compose texts)
  * and drawn to target/screens/NN-Name.png.
- * -Dstart.steps="click:ID_OR_TEXT;type:ID=TEXT;back" runs steps on the last screen, printing it
- * after each. -Dstart.wait=SECONDS bounds the wait for background work (default 10), while the
- * main looper's clock moves on as time passes on a device.
+ * -Dstart.steps="click:ID_OR_TEXT;type:ID=TEXT;back;allow" runs steps on the last screen, printing it
+ * after each (allow: the user allows what the system's permission prompt asks for).
+ * -Dstart.wait=SECONDS bounds the wait for background work (default 10), while the main looper's
+ * clock moves on as time passes on a device. -Dstart.qualifiers=en-rCN sets the device's settings.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = StartApp.RenderThreadAnimator.class)
 public class StartApp {
 
     private int screenCount;
@@ -87,6 +99,22 @@ public class StartApp {
     private final Map<Activity, Intent> intents = new HashMap<>();
     private final Set<ConnectivityManager.NetworkCallback> told = new HashSet<>();
     private Toast lastToast;
+
+    /** An animation that a device's render thread runs (a circular reveal) ends there when its time is up. */
+    @Implements(value = RenderNodeAnimator.class, isInAndroidSdk = false, callNativeMethodsByDefault = true)
+    public static class RenderThreadAnimator extends ShadowNativeRenderNodeAnimator {
+        @RealObject private RenderNodeAnimator animator;
+
+        @Implementation
+        protected void moveToRunningState() {
+            Shadow.directlyOn(animator, RenderNodeAnimator.class, "moveToRunningState");
+            new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                if (animator.isRunning()) {
+                    ReflectionHelpers.callInstanceMethod(RenderNodeAnimator.class, animator, "onFinished");
+                }
+            }, animator.getDuration());
+        }
+    }
 
     /** The app's graph forbids a second root scope, so a later test in this JVM starts from none. */
     @After
@@ -114,6 +142,10 @@ public class StartApp {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
         System.out.println("[start] application: " + app.getClass().getName());
         System.out.println("[start] backend stand-in: " + startBackend());
+        // The device's settings, as Android qualifiers (-Dstart.qualifiers=en-rCN: a device in region CN).
+        if (!System.getProperty("start.qualifiers", "").isEmpty()) {
+            RuntimeEnvironment.setQualifiers("+" + System.getProperty("start.qualifiers"));
+        }
         String name = System.getProperty("start.activity", "");
         Intent intent = name.isEmpty()
                 ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
@@ -223,14 +255,22 @@ public class StartApp {
         } while (System.currentTimeMillis() < end);
     }
 
-    /** The windows of the top activity: its own, then those on top of it (dialogs, bottom sheets, popups). */
+    /**
+     * The windows of the top activity: its own, then those on top of it (dialogs, bottom sheets, popups),
+     * among them its own dialogs that it showed while it was created, before its window was added.
+     */
     private List<View> windows() {
         List<View> all = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
         View decor = top().getWindow().getDecorView();
         List<View> windows = new ArrayList<>();
         windows.add(decor);
-        for (View view : all.subList(all.indexOf(decor) + 1, all.size())) {
-            if (view.getVisibility() == View.VISIBLE && !(view.getContext() instanceof Activity
+        for (View view : all) {
+            Context owner = view.getContext();
+            while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
+                owner = ((ContextWrapper) owner).getBaseContext();
+            }
+            if (view != decor && view.getVisibility() == View.VISIBLE
+                    && (all.indexOf(view) > all.indexOf(decor) || owner == top()) && !(view.getContext() instanceof Activity
                     && ((Activity) view.getContext()).getWindow().getDecorView() == view)) {
                 windows.add(view);
             }
@@ -248,6 +288,12 @@ public class StartApp {
                 topWindow.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
                 topWindow.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
             }
+        } else if (step.equals("allow")) {
+            // The system's permission prompt: the user allows what the app last asked for.
+            ShadowActivity.PermissionsRequest request = check(shadowOf(top()).getLastRequestedPermission(), step);
+            shadowOf(top()).grantPermissions(request.requestedPermissions);
+            top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                    new int[request.requestedPermissions.length]);
         } else if (step.startsWith("click:")) {
             Object target = check(locate(windows, step.substring(6)), step);
             if (target instanceof SemanticsNode) {
@@ -257,10 +303,21 @@ public class StartApp {
                 return;
             }
             View view = (View) target;
-            while (!view.isClickable() && view.getParent() instanceof View) {
+            while (!view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) {
                 view = (View) view.getParent();
             }
-            view.performClick();
+            if (!view.isClickable() && view.getParent() instanceof AdapterView) {
+                // A tap on a row of a list (a spinner's drop-down) picks its item.
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            if (view.isEnabled()) {
+                view.performClick();
+            } else {
+                System.out.println("[start] not enabled: a tap does nothing");
+            }
         } else if (step.startsWith("type:")) {
             String[] target = step.substring(5).split("=", 2);
             Object view = check(locate(windows, target[0]), step);
@@ -270,7 +327,7 @@ public class StartApp {
         }
     }
 
-    private static Object check(Object target, String step) {
+    private static <T> T check(T target, String step) {
         if (target == null) {
             throw new IllegalStateException("no view for step " + step);
         }
@@ -376,7 +433,11 @@ public class StartApp {
         if (!view.canScrollVertically(1)) {
             return false;
         }
-        view.scrollBy(0, view.getHeight() / 2);
+        if (view instanceof AbsListView) {
+            ((AbsListView) view).scrollListBy(view.getHeight() / 2);
+        } else {
+            view.scrollBy(0, view.getHeight() / 2);
+        }
         return true;
     }
 
