@@ -190,6 +190,7 @@ class SettingsScreensTest {
     fun resettingProgressAfterBothConfirmationsRestartsTheApp() {
         val reset = follow(ResetProgressActivity::class.java, fromProfile(R.string.reset_progress_screen_title).second)
         val button = reset.findViewById<Button>(R.id.reset_progress_screen_button)
+        assertFalse(button.isEnabled)
         reset.findViewById<CheckBox>(R.id.reset_progress_screen_checkbox_1).isChecked = true
         assertFalse(button.isEnabled)
         reset.findViewById<CheckBox>(R.id.reset_progress_screen_checkbox_2).isChecked = true
@@ -203,6 +204,7 @@ class SettingsScreensTest {
     @Test
     fun deletingTheAccountAfterAllConfirmationsShowsTheDeletedConfirmation() {
         val delete = follow(DeleteAccountActivity::class.java, fromProfile(R.string.account_profile_delete).second)
+        assertFalse(delete.findViewById<Button>(R.id.delete_account_screen_button).isEnabled)
         listOf(R.id.delete_account_screen_checkbox_1, R.id.delete_account_screen_checkbox_2, R.id.delete_account_screen_checkbox_3,
             R.id.delete_account_screen_checkbox_4).forEach { delete.findViewById<CheckBox>(it).isChecked = true }
         delete.findViewById<Button>(R.id.delete_account_screen_button).performClick()
