@@ -186,7 +186,7 @@ class RegistrationFlowActivity : SHRFTUEBaseSignUpActivity(),
                     }
                     activity.firebaseAnalyticsLogger.log(
                         EmailSignIn(
-                            activity.userService.user.email,
+                            email,
                             GuestLoginUtils.getGuestLoginRegistrationSource(activity).name,
                             1,
                             numOfFailedAttempts,
