@@ -276,7 +276,8 @@ public class StartApp {
                 owner = ((ContextWrapper) owner).getBaseContext();
             }
             if (view != decor && view.getVisibility() == View.VISIBLE
-                    && (all.indexOf(view) > all.indexOf(decor) || owner == top()) && !(view.getContext() instanceof Activity
+                    && (owner == top() || (!(owner instanceof Activity) && all.indexOf(view) > all.indexOf(decor)))
+                    && !(view.getContext() instanceof Activity
                     && ((Activity) view.getContext()).getWindow().getDecorView() == view)) {
                 windows.add(view);
             }
