@@ -48,8 +48,8 @@ class GameRewardsTest : SignedInUserFixture() {
         val rows = ranks.findViewById<RecyclerView>(R.id.ranks_recyclerView)
         rows.scrollToPosition(1)
         settle()
-        // A rank's row holds a column of its icon, name, the description that only the player's rank has, and its badge.
-        val second = (rows.layoutManager!!.findViewByPosition(1) as ViewGroup).getChildAt(0) as ViewGroup
+        // A rank's row: its icon, name, the description that only the player's rank has, and its badge.
+        val second = rows.layoutManager!!.findViewByPosition(1) as ViewGroup
         assertEquals(ranks.getString(R.string.gamerank_2), (second.getChildAt(1) as TextView).text.toString())
         assertEquals(View.VISIBLE, second.getChildAt(2).visibility)
 
