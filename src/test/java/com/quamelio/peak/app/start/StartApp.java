@@ -38,7 +38,6 @@ import androidx.compose.ui.text.AnnotatedString;
 import example.backend.BackendStandIn;
 import example.branch.BranchLinkStandIn;
 
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import org.junit.After;
@@ -260,12 +259,9 @@ public class StartApp {
             Object target = check(locate(windows, key), step);
             if (target instanceof SemanticsNode) {
                 SemanticsNode node = (SemanticsNode) target;
-                if (!longClick && node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
-                    AccessibilityAction<Function0<Boolean>> click = node.getConfig().get(SemanticsActions.INSTANCE.getOnClick());
-                    click.getAction().invoke();
-                    return;
-                }
-                // A gesture with no click action (detectTapGestures): a finger on the node, on the Compose view that holds it.
+                // A finger on the node, on the Compose view that holds it, as on a device: a node's click action may
+                // be another modifier's than the one that a touch reaches (PeakButton's outer combinedClickable does
+                // nothing), and detectTapGestures gives none.
                 List<Object> roots = new ArrayList<>();
                 for (View window : windows) {
                     composeRoots(window, roots);
