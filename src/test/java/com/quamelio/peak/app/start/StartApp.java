@@ -1,31 +1,37 @@
 package com.quamelio.peak.app.start;
 
-import android.animation.Animator;
-import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.graphics.animation.RenderNodeAnimator;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewAnimationUtils;
 import android.view.ViewGroup;
 import android.view.ViewRootImpl;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.ui.layout.LayoutCoordinatesKt;
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
@@ -38,7 +44,6 @@ import androidx.compose.ui.text.AnnotatedString;
 import example.backend.BackendStandIn;
 import example.branch.BranchLinkStandIn;
 
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import org.junit.After;
@@ -54,9 +59,13 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowNativeRenderNodeAnimator;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -78,30 +87,38 @@ import static org.robolectric.Shadows.shadowOf;
  * with -Dstart.extras=key=value,...) is started, each activity that it starts is followed, and
  * each screen is printed (visible texts with view ids, the windows on top of it, Compose texts)
  * and drawn to target/screens/NN-Name.png.
- * -Dstart.steps="click:ID_OR_TEXT;type:ID=TEXT;back" runs steps on the last screen, printing it
- * after each. -Dstart.wait=SECONDS bounds the wait for background work (default 10), while the
- * main looper's clock moves on as time passes on a device.
+ * -Dstart.steps="click:ID_OR_TEXT;longclick:ID_OR_TEXT;type:ID=TEXT;back;allow" runs steps on the last
+ * screen, printing it after each (allow: the user allows what the system's permission prompt asks for).
+ * -Dstart.wait=SECONDS bounds the wait for background work (default 10), while the main looper's
+ * clock moves on as time passes on a device. -Dstart.qualifiers=en-rCN sets the device's settings.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = StartApp.CircularReveal.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = StartApp.RenderThreadAnimator.class)
 public class StartApp {
-
-    /** A device's render thread plays a circular reveal; here a plain animator of the same length stands in for it. */
-    @Implements(ViewAnimationUtils.class)
-    public static class CircularReveal {
-        @Implementation
-        protected static Animator createCircularReveal(View view, int centerX, int centerY, float startRadius, float endRadius) {
-            return ValueAnimator.ofFloat(startRadius, endRadius);
-        }
-    }
 
     private int screenCount;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final Map<Activity, Intent> intents = new HashMap<>();
     private final Set<ConnectivityManager.NetworkCallback> told = new HashSet<>();
     private Toast lastToast;
+
+    /** An animation that a device's render thread runs (a circular reveal) ends there when its time is up. */
+    @Implements(value = RenderNodeAnimator.class, isInAndroidSdk = false, callNativeMethodsByDefault = true)
+    public static class RenderThreadAnimator extends ShadowNativeRenderNodeAnimator {
+        @RealObject private RenderNodeAnimator animator;
+
+        @Implementation
+        protected void moveToRunningState() {
+            Shadow.directlyOn(animator, RenderNodeAnimator.class, "moveToRunningState");
+            new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                if (animator.isRunning()) {
+                    ReflectionHelpers.callInstanceMethod(RenderNodeAnimator.class, animator, "onFinished");
+                }
+            }, animator.getDuration());
+        }
+    }
 
     /** The app's graph forbids a second root scope, so a later test in this JVM starts from none. */
     @After
@@ -129,6 +146,10 @@ public class StartApp {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
         System.out.println("[start] application: " + app.getClass().getName());
         System.out.println("[start] backend stand-in: " + startBackend());
+        // The device's settings, as Android qualifiers (-Dstart.qualifiers=en-rCN: a device in region CN).
+        if (!System.getProperty("start.qualifiers", "").isEmpty()) {
+            RuntimeEnvironment.setQualifiers("+" + System.getProperty("start.qualifiers"));
+        }
         String name = System.getProperty("start.activity", "");
         Intent intent = name.isEmpty()
                 ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
@@ -168,7 +189,7 @@ public class StartApp {
         if (intent == null) {
             intent = shadowOf(app).getNextStartedActivity();
         }
-        while (true) {
+        for (boolean moved = false; ; moved = true) {
             if (intent != null && intent.getComponent() != null) {
                 Class<? extends Activity> type =
                         Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
@@ -210,7 +231,9 @@ public class StartApp {
                 focus(back.get());
                 done.stop().destroy();
             } else {
-                show(top());
+                if (!moved) {
+                    show(top());
+                }
                 return;
             }
             settle();
@@ -247,14 +270,23 @@ public class StartApp {
         } while (System.currentTimeMillis() < end);
     }
 
-    /** The windows of the top activity: its own, then those on top of it (dialogs, bottom sheets, popups). */
+    /**
+     * The windows of the top activity: its own, then those on top of it (dialogs, bottom sheets, popups),
+     * among them its own dialogs that it showed while it was created, before its window was added.
+     */
     private List<View> windows() {
         List<View> all = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
         View decor = top().getWindow().getDecorView();
         List<View> windows = new ArrayList<>();
         windows.add(decor);
-        for (View view : all.subList(all.indexOf(decor) + 1, all.size())) {
-            if (view.getVisibility() == View.VISIBLE && !(view.getContext() instanceof Activity
+        for (View view : all) {
+            Context owner = view.getContext();
+            while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
+                owner = ((ContextWrapper) owner).getBaseContext();
+            }
+            if (view != decor && view.getVisibility() == View.VISIBLE
+                    && (owner == top() || (!(owner instanceof Activity) && all.indexOf(view) > all.indexOf(decor)))
+                    && !(view.getContext() instanceof Activity
                     && ((Activity) view.getContext()).getWindow().getDecorView() == view)) {
                 windows.add(view);
             }
@@ -272,19 +304,52 @@ public class StartApp {
                 topWindow.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
                 topWindow.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
             }
-        } else if (step.startsWith("click:")) {
-            Object target = check(locate(windows, step.substring(6)), step);
+        } else if (step.equals("allow")) {
+            // The system's permission prompt: the user allows what the app last asked for.
+            ShadowActivity.PermissionsRequest request = check(shadowOf(top()).getLastRequestedPermission(), step);
+            shadowOf(top()).grantPermissions(request.requestedPermissions);
+            top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                    new int[request.requestedPermissions.length]);
+        } else if (step.startsWith("click:") || step.startsWith("longclick:")) {
+            boolean longClick = step.startsWith("long");
+            String key = step.substring(step.indexOf(':') + 1);
+            Object target = check(locate(windows, key), step);
             if (target instanceof SemanticsNode) {
-                AccessibilityAction<Function0<Boolean>> click =
-                        ((SemanticsNode) target).getConfig().get(SemanticsActions.INSTANCE.getOnClick());
-                click.getAction().invoke();
-                return;
+                SemanticsNode node = (SemanticsNode) target;
+                // A finger on the node, on the Compose view that holds it, as on a device: a node's click action may
+                // be another modifier's than the one that a touch reaches (PeakButton's outer combinedClickable does
+                // nothing), and detectTapGestures gives none.
+                List<Object> roots = new ArrayList<>();
+                for (View window : windows) {
+                    composeRoots(window, roots);
+                }
+                for (Object root : roots) {
+                    Object again = find((View) root, key);
+                    if (again instanceof SemanticsNode && ((SemanticsNode) again).getId() == node.getId()) {
+                        touch((ViewRootForTest) root, key, longClick ? 1000 : 100);
+                        return;
+                    }
+                }
             }
             View view = (View) target;
-            while (!view.isClickable() && view.getParent() instanceof View) {
+            while (!(longClick ? view.isLongClickable() : view.isClickable()) && view.getParent() instanceof View
+                    && !(view.getParent() instanceof AdapterView)) {
                 view = (View) view.getParent();
             }
-            view.performClick();
+            if (!longClick && !view.isClickable() && view.getParent() instanceof AdapterView) {
+                // A tap on a row of a list (a spinner's drop-down) picks its item.
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            if (!view.isEnabled()) {
+                System.out.println("[start] not enabled: a tap does nothing");
+            } else if (longClick) {
+                view.performLongClick();
+            } else {
+                view.performClick();
+            }
         } else if (step.startsWith("type:")) {
             String[] target = step.substring(5).split("=", 2);
             Object view = check(locate(windows, target[0]), step);
@@ -294,7 +359,7 @@ public class StartApp {
         }
     }
 
-    private static Object check(Object target, String step) {
+    private static <T> T check(T target, String step) {
         if (target == null) {
             throw new IllegalStateException("no view for step " + step);
         }
@@ -333,7 +398,9 @@ public class StartApp {
             return view;
         }
         if (view instanceof ViewRootForTest) {
-            return findNode(((ViewRootForTest) view).getSemanticsOwner().getRootSemanticsNode(), key);
+            SemanticsNode root = ((ViewRootForTest) view).getSemanticsOwner().getRootSemanticsNode();
+            SemanticsNode node = findNode(root, key, true);
+            return node != null ? node : findNode(root, key, false);
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
@@ -347,20 +414,64 @@ public class StartApp {
         return null;
     }
 
-    /** The clickable Compose node whose text (or test tag) is the given one. */
-    private static SemanticsNode findNode(SemanticsNode node, String key) {
+    /** The Compose node (a clickable one, if so asked) whose text (or test tag) is the given one. */
+    private static SemanticsNode findNode(SemanticsNode node, String key, boolean clickable) {
         SemanticsConfiguration config = node.getConfig();
-        if (config.contains(SemanticsActions.INSTANCE.getOnClick())
+        if ((!clickable || config.contains(SemanticsActions.INSTANCE.getOnClick()))
                 && (key.equalsIgnoreCase(text(config)) || key.equals(SemanticsConfigurationKt.getOrNull(config, SemanticsProperties.INSTANCE.getTestTag())))) {
             return node;
         }
         for (SemanticsNode child : node.getChildren()) {
-            SemanticsNode found = findNode(child, key);
+            SemanticsNode found = findNode(child, key, clickable);
             if (found != null) {
                 return found;
             }
         }
         return null;
+    }
+
+    /**
+     * A finger down on the middle of a Compose node, held while time passes, then up (a tap, or a long press);
+     * each list that holds the node is first scrolled to bring it to the list's middle, as a user does
+     * (the node is looked up again after each scroll: a list may have changed meanwhile).
+     */
+    private static void touch(ViewRootForTest root, String key, long holdMillis) throws InterruptedException {
+        View view = root.getView();
+        for (SemanticsNode list = ((SemanticsNode) find(view, key)).getParent(); list != null; list = list.getParent()) {
+            if (list.getConfig().contains(SemanticsActions.INSTANCE.getScrollBy())) {
+                // Where the node lies in the list's content, though the list clips it out of sight.
+                LayoutCoordinates place = ((SemanticsNode) find(view, key)).getLayoutInfo().getCoordinates();
+                androidx.compose.ui.geometry.Rect at = LayoutCoordinatesKt.findRootCoordinates(place).localBoundingBoxOf(place, false);
+                androidx.compose.ui.geometry.Rect middle = list.getBoundsInRoot();
+                list.getConfig().get(SemanticsActions.INSTANCE.getScrollBy()).getAction().invoke(
+                        (at.getLeft() + at.getRight() - middle.getLeft() - middle.getRight()) / 2,
+                        (at.getTop() + at.getBottom() - middle.getTop() - middle.getBottom()) / 2);
+                for (int frame = 0; frame < 10; frame++) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // each runs one frame of the scroll
+                }
+                root.measureAndLayoutForTest();
+            }
+        }
+        androidx.compose.ui.geometry.Rect bounds = ((SemanticsNode) find(view, key)).getBoundsInRoot();
+        float x = (bounds.getLeft() + bounds.getRight()) / 2;
+        float y = (bounds.getTop() + bounds.getBottom()) / 2;
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (long held = 0; held < holdMillis; held += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    private static void composeRoots(View view, List<Object> out) {
+        if (view instanceof ViewRootForTest) {
+            out.add(view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                composeRoots(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
     }
 
     private static void scrollables(View view, List<Object> out) {
@@ -400,7 +511,11 @@ public class StartApp {
         if (!view.canScrollVertically(1)) {
             return false;
         }
-        view.scrollBy(0, view.getHeight() / 2);
+        if (view instanceof AbsListView) {
+            ((AbsListView) view).scrollListBy(view.getHeight() / 2);
+        } else {
+            view.scrollBy(0, view.getHeight() / 2);
+        }
         return true;
     }
 
