@@ -56,7 +56,10 @@ class BrainMapGoalsTest : SignedInUserFixture() {
         list!!.scrollToPosition(card)
         settle()
         shadowOf(app).clearNextStartedActivities()
-        list.findViewHolderForAdapterPosition(card)!!.itemView.performClick()
+        val cardView = list.findViewHolderForAdapterPosition(card)!!.itemView
+        // The card says what it offers: a user finds it by its title.
+        assertEquals(app.getString(R.string.pbs_goal_set_invitation_title), cardView.findViewById<TextView>(R.id.goals_heading).text.toString())
+        cardView.performClick()
         settle()
         val edit = open(SHREditPBSGoalActivity::class.java, started(SHREditPBSGoalActivity::class.java))
         settle()
