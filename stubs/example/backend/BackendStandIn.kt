@@ -171,7 +171,9 @@ class BackendStandIn {
     private fun login(params: Map<String, String?>): Reply {
         val email = params["email"]
         val user = users.values.firstOrNull { it["email"] == email }
-        if (user == null || (params["otp"]?.let { codes[email] != it } ?: (passwords[email] != params["password"]))) return fail(ERROR_CREDENTIALS)
+        // A log-in that resets the password (the password flow in region CN) sends the old one and keeps the new one.
+        if (user == null || (params["otp"]?.let { codes[email] != it } ?: (passwords[email] != (params["password"] ?: params["oldPassword"])))) return fail(ERROR_CREDENTIALS)
+        params["newPassword"]?.let { passwords[email!!] = it }
         val session = session(user["bbuid"] as String)
         sessions[session] = user["bbuid"] as String
         user["session"] = session
