@@ -418,7 +418,7 @@ public class StartApp {
     private static SemanticsNode findNode(SemanticsNode node, String key, boolean clickable) {
         SemanticsConfiguration config = node.getConfig();
         if ((!clickable || config.contains(SemanticsActions.INSTANCE.getOnClick()))
-                && (key.equalsIgnoreCase(text(config)) || key.equals(SemanticsConfigurationKt.getOrNull(config, SemanticsProperties.INSTANCE.getTestTag())))) {
+                && (key.equalsIgnoreCase(text(config).replace('\n', ' ')) || key.equals(SemanticsConfigurationKt.getOrNull(config, SemanticsProperties.INSTANCE.getTestTag())))) {
             return node;
         }
         for (SemanticsNode child : node.getChildren()) {
