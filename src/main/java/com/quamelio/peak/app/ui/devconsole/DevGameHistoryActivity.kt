@@ -62,8 +62,8 @@ class DevGameHistoryActivity : SHRDevBaseActivity(), View.OnClickListener {
 
     private fun setupAdapter() {
         val list = mutableListOf<TextScriptItem>()
-        // The non-null assertion throws if getAllHistory returns null.
-        val allHistory = statisticsService.getAllHistory()!!
+        // getAllHistory returns null while no game has been played yet: an empty list then.
+        val allHistory = statisticsService.getAllHistory().orEmpty()
         for ((key, value) in allHistory) {
             val item = TextScriptItem()
             item.key = key
