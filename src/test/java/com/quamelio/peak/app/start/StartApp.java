@@ -87,8 +87,9 @@ import static org.robolectric.Shadows.shadowOf;
  * with -Dstart.extras=key=value,...) is started, each activity that it starts is followed, and
  * each screen is printed (visible texts with view ids, the windows on top of it, Compose texts)
  * and drawn to target/screens/NN-Name.png.
- * -Dstart.steps="click:ID_OR_TEXT;longclick:ID_OR_TEXT;type:ID=TEXT;back;allow" runs steps on the last
- * screen, printing it after each (allow: the user allows what the system's permission prompt asks for).
+ * -Dstart.steps="click:ID_OR_TEXT;longclick:ID_OR_TEXT;type:ID=TEXT;back;allow;open:CLASS" runs steps on the last
+ * screen, printing it after each (allow: the user allows what the system's permission prompt asks for;
+ * open: the user taps a notification whose intent opens that activity).
  * -Dstart.wait=SECONDS bounds the wait for background work (default 10), while the main looper's
  * clock moves on as time passes on a device. -Dstart.qualifiers=en-rCN sets the device's settings.
  */
@@ -350,6 +351,10 @@ public class StartApp {
             } else {
                 view.performClick();
             }
+        } else if (step.startsWith("open:")) {
+            // A tap on a notification: the system starts the activity of its intent, in a new task.
+            Application app = RuntimeEnvironment.getApplication();
+            app.startActivity(new Intent().setClassName(app, step.substring(5)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         } else if (step.startsWith("type:")) {
             String[] target = step.substring(5).split("=", 2);
             Object view = check(locate(windows, target[0]), step);
