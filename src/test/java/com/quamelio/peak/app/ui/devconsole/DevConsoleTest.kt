@@ -48,5 +48,10 @@ class DevConsoleTest {
         val next = shadowOf(app).nextStartedActivity
         assertEquals(DevFakeDateUtilsActivity::class.java.name, next.component!!.className)
         Robolectric.buildActivity(DevFakeDateUtilsActivity::class.java, next).setup()
+
+        // The game history opens for a user who has played no game yet.
+        val history = (0 until menu.adapter.count).first { menu.adapter.getItem(it) == SHRDevConsoleMenuEnum.STATS_HISTORY_UTILS }
+        menu.adapter.getView(history, null, menu).performClick()
+        Robolectric.buildActivity(DevGameHistoryActivity::class.java, shadowOf(app).nextStartedActivity).setup()
     }
 }
