@@ -267,6 +267,9 @@ class UpsellFragment : SHRBaseFragment(), PopUpDialog.Listener, FtueNewUpsellCon
                 upsellViewModel.state.collect { state ->
                     if (state.isLoading) {
                         displayPurchaseProgressDialog()
+                    } else if (isAdded) {
+                        // The purchase's progress dialog can't be cancelled: it goes when the purchase ends.
+                        (parentFragmentManager.findFragmentByTag(PURCHASE_PROGRESS_TAG) as? ProgressDialog)?.dismissAllowingStateLoss()
                     }
                 }
             }
