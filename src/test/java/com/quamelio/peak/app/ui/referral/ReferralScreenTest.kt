@@ -3,6 +3,7 @@ package com.quamelio.peak.app.ui.referral
 import android.Manifest
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.Button
 import com.quamelio.peak.app.PeakApplication
 import com.quamelio.peak.app.R
@@ -75,6 +76,8 @@ class ReferralScreenTest {
 
         assertNotNull(chooser)
         assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
+        // The share's callback runs on past the chooser: the progress overlay goes.
+        assertEquals(View.GONE, referral.findViewById<View>(R.id.ll_referral_progressbar).visibility)
         val text = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
         val link = Regex("http://127\\.0\\.0\\.1:\\d+/\\w+").find(text)!!.value
         // The link answers the data that it was made with: this user's session and the referral code that the backend gave.
