@@ -139,6 +139,8 @@ public class StartApp {
         // Frames come as the clock reaches them, as on a device (an unpaused Choreographer runs each at once).
         ShadowChoreographer.setPaused(true);
         Application app = RuntimeEnvironment.getApplication();
+        // A device grants the manifest's INTERNET at install (Branch's referral link checks it).
+        shadowOf(app).grantPermissions(android.Manifest.permission.INTERNET);
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
