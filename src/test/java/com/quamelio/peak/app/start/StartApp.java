@@ -217,6 +217,11 @@ public class StartApp {
                 }
             } else if (intent != null) {
                 System.out.println("[start] started (not an activity of the app): " + intent);
+                // The system's share sheet shows the text that it shares.
+                Intent shared = Intent.ACTION_CHOOSER.equals(intent.getAction()) ? intent.getParcelableExtra(Intent.EXTRA_INTENT) : null;
+                if (shared != null) {
+                    System.out.println("    shares: \"" + shared.getStringExtra(Intent.EXTRA_TEXT) + "\"");
+                }
             } else if (top().isFinishing() && stack.size() > 1) {
                 ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
                 ActivityController<? extends Activity> back = stack.get(stack.size() - 1);
