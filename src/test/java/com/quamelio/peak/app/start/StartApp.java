@@ -140,6 +140,8 @@ public class StartApp {
         // Frames come as the clock reaches them, as on a device (an unpaused Choreographer runs each at once).
         ShadowChoreographer.setPaused(true);
         Application app = RuntimeEnvironment.getApplication();
+        // A device grants the manifest's INTERNET at install (Branch's referral link checks it).
+        shadowOf(app).grantPermissions(android.Manifest.permission.INTERNET);
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
@@ -216,6 +218,11 @@ public class StartApp {
                 }
             } else if (intent != null) {
                 System.out.println("[start] started (not an activity of the app): " + intent);
+                // The system's share sheet shows the text that it shares.
+                Intent shared = Intent.ACTION_CHOOSER.equals(intent.getAction()) ? intent.getParcelableExtra(Intent.EXTRA_INTENT) : null;
+                if (shared != null) {
+                    System.out.println("    shares: \"" + shared.getStringExtra(Intent.EXTRA_TEXT) + "\"");
+                }
             } else if (top().isFinishing() && stack.size() > 1) {
                 ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
                 ActivityController<? extends Activity> back = stack.get(stack.size() - 1);
