@@ -20,7 +20,9 @@ import com.quamelio.peak.ui.core.res.PeakTheme
 public fun PeakCard(
     modifier: Modifier = Modifier,
     shape: Shape = MaterialTheme.shapes.small,
-    colors: CardColors = CardDefaults.cardColors(),
+    // The theme's surface variant, as a filled card was coloured before Material 3 1.2 (which the
+    // build's 1.4 colours from an unset role, under the theme's white text).
+    colors: CardColors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surfaceVariant),
     elevation: Dp = 1.dp,
     content: @Composable (ColumnScope.() -> Unit)
 ) {
