@@ -5,6 +5,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.ApplicationListener;
@@ -124,6 +126,13 @@ public class AndroidApplication extends Activity implements Application {
         Gdx.audio = audio;
         Gdx.input = input;
         Gdx.gl = Gdx.gl20 = noOpGL();
+        // The backend's GL view fills the activity; its touches reach the game's input processor at the next frame.
+        View view = new View(this);
+        view.setOnTouchListener((v, event) -> {
+            touch(event);
+            return true;
+        });
+        setContentView(view);
         // As on a device, where the GL surface creates the game once the window is attached.
         getWindow().getDecorView().post(() -> {
             if (isFinishing()) return;
@@ -133,6 +142,25 @@ public class AndroidApplication extends Activity implements Application {
             running = true;
             handler.postDelayed(frame, FRAME_MS);
         });
+    }
+
+    /** A touch on the game's view, as screen pixels and pointers, handed to the game's input processor in a frame. */
+    private void touch(MotionEvent event) {
+        int action = event.getActionMasked();
+        for (int i = 0; i < event.getPointerCount(); i++) {
+            if ((action == MotionEvent.ACTION_POINTER_DOWN || action == MotionEvent.ACTION_POINTER_UP) && i != event.getActionIndex()) continue;
+            final int x = (int) event.getX(i);
+            final int y = (int) event.getY(i);
+            final int pointer = event.getPointerId(i);
+            postRunnable(() -> {
+                com.badlogic.gdx.InputProcessor processor = input.getInputProcessor();
+                if (processor == null) return;
+                if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_POINTER_DOWN) processor.touchDown(x, y, pointer, Input.Buttons.LEFT);
+                else if (action == MotionEvent.ACTION_MOVE) processor.touchDragged(x, y, pointer);
+                else if (action == MotionEvent.ACTION_CANCEL) processor.touchCancelled(x, y, pointer, Input.Buttons.LEFT);
+                else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_POINTER_UP) processor.touchUp(x, y, pointer, Input.Buttons.LEFT);
+            });
+        }
     }
 
     /** One frame: the runnables posted since the last one, then the listener's render. */
