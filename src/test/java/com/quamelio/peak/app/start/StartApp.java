@@ -41,6 +41,16 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+
 import example.backend.BackendStandIn;
 import example.branch.BranchLinkStandIn;
 
@@ -87,9 +97,11 @@ import static org.robolectric.Shadows.shadowOf;
  * with -Dstart.extras=key=value,...) is started, each activity that it starts is followed, and
  * each screen is printed (visible texts with view ids, the windows on top of it, Compose texts)
  * and drawn to target/screens/NN-Name.png.
- * -Dstart.steps="click:ID_OR_TEXT;longclick:ID_OR_TEXT;type:ID=TEXT;back;allow;open:CLASS" runs steps on the last
- * screen, printing it after each (allow: the user allows what the system's permission prompt asks for;
- * open: the user taps a notification whose intent opens that activity).
+ * -Dstart.steps="click:ID_OR_TEXT;longclick:ID_OR_TEXT;type:ID=TEXT;back;allow;open:CLASS;touch:X,Y" runs steps on the
+ * last screen, printing it after each (allow: the user allows what the system's permission prompt asks for;
+ * open: the user taps a notification whose intent opens that activity; touch: a finger at X,Y dp of the screen).
+ * A game's scene, which no renderer draws here, is printed too: its texts and the controls that take touches,
+ * each at its place; click:TEXT touches a text of the scene, as a finger on the game's view.
  * -Dstart.wait=SECONDS bounds the wait for background work (default 10), while the main looper's
  * clock moves on as time passes on a device. -Dstart.qualifiers=en-rCN sets the device's settings.
  */
@@ -321,7 +333,13 @@ public class StartApp {
         } else if (step.startsWith("click:") || step.startsWith("longclick:")) {
             boolean longClick = step.startsWith("long");
             String key = step.substring(step.indexOf(':') + 1);
-            Object target = check(locate(windows, key), step);
+            Object target = locate(windows, key);
+            float[] inScene = target == null ? sceneText(key) : null;
+            if (inScene != null) {
+                touchAt(inScene[0], inScene[1], longClick ? 1000 : 100);
+                return;
+            }
+            check(target, step);
             if (target instanceof SemanticsNode) {
                 SemanticsNode node = (SemanticsNode) target;
                 // A finger on the node, on the Compose view that holds it, as on a device: a node's click action may
@@ -362,6 +380,10 @@ public class StartApp {
             // A tap on a notification: the system starts the activity of its intent, in a new task.
             Application app = RuntimeEnvironment.getApplication();
             app.startActivity(new Intent().setClassName(app, step.substring(5)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        } else if (step.startsWith("touch:")) {
+            String[] at = step.substring(6).split(",");
+            float density = top().getResources().getDisplayMetrics().density;
+            touchAt(Float.parseFloat(at[0].trim()) * density, Float.parseFloat(at[1].trim()) * density, 100);
         } else if (step.startsWith("type:")) {
             String[] target = step.substring(5).split("=", 2);
             Object view = check(locate(windows, target[0]), step);
@@ -369,6 +391,94 @@ public class StartApp {
         } else {
             throw new IllegalArgumentException("unknown step " + step);
         }
+    }
+
+    /** A finger down at a point of the top activity's window, held while time passes, then up. */
+    private void touchAt(float x, float y, long holdMillis) throws InterruptedException {
+        View window = top().getWindow().getDecorView();
+        long down = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (long held = 0; held < holdMillis; held += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** The stages of the game's scene that takes the input, while the top activity is the game's. */
+    private List<Stage> stages() {
+        List<Stage> stages = new ArrayList<>();
+        if (Gdx.app != top() || Gdx.input == null) {
+            return stages;
+        }
+        InputProcessor processor = Gdx.input.getInputProcessor();
+        List<InputProcessor> processors = new ArrayList<>();
+        if (processor instanceof InputMultiplexer) {
+            for (InputProcessor each : ((InputMultiplexer) processor).getProcessors()) {
+                processors.add(each);
+            }
+        } else if (processor != null) {
+            processors.add(processor);
+        }
+        for (InputProcessor each : processors) {
+            if (each instanceof Stage) {
+                stages.add((Stage) each);
+            }
+        }
+        return stages;
+    }
+
+    /**
+     * The scene's shown texts and the controls that take touches (an actor that listens), each with the middle
+     * of its place in the window's pixels: {text, x, y}.
+     */
+    private List<Object[]> sceneItems() {
+        List<Object[]> items = new ArrayList<>();
+        List<Stage> stages = stages();
+        int[] origin = new int[2];
+        if (!stages.isEmpty()) {
+            // The game's view: the backend's first in the content frame.
+            ((ViewGroup) top().findViewById(android.R.id.content)).getChildAt(0).getLocationInWindow(origin);
+        }
+        for (Stage stage : stages) {
+            items.add(new Object[]{null, 0f, 0f, stage.getClass().getSimpleName() + ", a stage of the scene:"});
+            List<Actor> actors = new ArrayList<>();
+            shownActors(stage.getRoot(), actors);
+            for (Actor actor : actors) {
+                String text = actor instanceof Label ? ((Label) actor).getText().toString().replace('\n', ' ').trim() : "";
+                boolean control = actor.getListeners().size > 0 && actor.getTouchable() == Touchable.enabled;
+                if (text.isEmpty() && !control) {
+                    continue;
+                }
+                Vector2 at = stage.stageToScreenCoordinates(actor.localToStageCoordinates(
+                        new Vector2(actor.getWidth() / 2, actor.getHeight() / 2)));
+                items.add(new Object[]{text.isEmpty() ? null : text, origin[0] + at.x, origin[1] + at.y,
+                        actor.getClass().getSimpleName()});
+            }
+        }
+        return items;
+    }
+
+    private static void shownActors(Actor actor, List<Actor> out) {
+        if (!actor.isVisible()) {
+            return;
+        }
+        out.add(actor);
+        if (actor instanceof Group) {
+            for (Actor child : ((Group) actor).getChildren()) {
+                shownActors(child, out);
+            }
+        }
+    }
+
+    /** Where a text of the game's scene shows, in the window's pixels, or null. */
+    private float[] sceneText(String key) {
+        for (Object[] item : sceneItems()) {
+            if (key.equalsIgnoreCase((String) item[0])) {
+                return new float[]{(Float) item[1], (Float) item[2]};
+            }
+        }
+        return null;
     }
 
     private static <T> T check(T target, String step) {
@@ -565,6 +675,11 @@ public class StartApp {
                 lines.add("[window on top] " + window.getClass().getSimpleName());
             }
             collect(window, lines);
+        }
+        float density = activity.getResources().getDisplayMetrics().density;
+        for (Object[] item : sceneItems()) {
+            lines.add("game: " + (((String) item[3]).endsWith(":") ? item[3] : (item[0] != null ? "\"" + item[0] + "\""
+                    : item[3] + " (takes touches)") + String.format(" at %.0f,%.0f", (Float) item[1] / density, (Float) item[2] / density)));
         }
         Toast toast = ShadowToast.getLatestToast();
         if (toast != null && toast != lastToast) {
