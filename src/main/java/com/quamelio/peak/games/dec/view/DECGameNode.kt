@@ -269,8 +269,8 @@ class DECGameNode(gameScene: SHRGameScene) : SHRGameNode(gameScene), DECStateMac
         val sessionData = SHRGameSessionCustomData().apply {
             statType = SHRGameSessionCustomDataStatType.SHRGameSessionCustomDataStatTypeRound
             // The success rate is scaled to a whole percentage, e.g. 0.734 gives 73.4, rounded to
-            // 73.
-            customScore = (roundInfo.log.successRate(thresholdSuccessRate) * 100).roundToInt()
+            // 73. A round that showed no code yet (the game's time ran out early in it) rates NaN: 0.
+            customScore = (roundInfo.log.successRate(thresholdSuccessRate) * 100).let { if (it.isNaN()) 0 else it.roundToInt() }
             problem = gameManager.problem?.toMap()
             customAnalytics = DECAnalytics(roundInfo.log).toMap()
         }
