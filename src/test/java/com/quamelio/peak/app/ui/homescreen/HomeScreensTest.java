@@ -3,6 +3,7 @@ package com.quamelio.peak.app.ui.homescreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -77,5 +78,7 @@ public class HomeScreensTest extends SignedInUserFixture {
         String gameName = ((TextView) preGame.findViewById(R.id.toolbar_label_textview)).getText().toString();
         assertFalse(gameName.isEmpty());
         assertNotNull(preGame.findViewById(R.id.pregame_play_button));
+        // The pre-game's modules (its rank goal, the game's skills) are laid out below its header.
+        assertTrue(((RecyclerView) preGame.findViewById(R.id.pregame_content_recycler_view)).getChildCount() > 0);
     }
 }
