@@ -97,11 +97,11 @@ import static org.robolectric.Shadows.shadowOf;
  * with -Dstart.extras=key=value,...) is started, each activity that it starts is followed, and
  * each screen is printed (visible texts with view ids, the windows on top of it, Compose texts)
  * and drawn to target/screens/NN-Name.png.
- * -Dstart.steps="click:ID_OR_TEXT;longclick:ID_OR_TEXT;type:ID=TEXT;back;allow;open:CLASS;touch:X,Y" runs steps on the
- * last screen, printing it after each (allow: the user allows what the system's permission prompt asks for;
- * open: the user taps a notification whose intent opens that activity; touch: a finger at X,Y dp of the screen).
- * A game's scene, which no renderer draws here, is printed too: its texts and the controls that take touches,
- * each at its place; click:TEXT touches a text of the scene, as a finger on the game's view.
+ * -Dstart.steps="click:ID_OR_TEXT;longclick:ID_OR_TEXT;type:ID=TEXT;back;allow;open:CLASS;touch:X,Y;game:TEXT" runs
+ * steps on the last screen, printing it after each (allow: the user allows what the system's permission prompt asks
+ * for; open: the user taps a notification whose intent opens that activity; touch: a finger at X,Y dp of the screen).
+ * A game's scene, which no renderer draws here, is printed and outlined in the picture: its texts and the controls
+ * that take touches, each at its place; game:TEXT touches a text of the scene if it shows, else goes on.
  * -Dstart.wait=SECONDS bounds the wait for background work (default 10), while the main looper's
  * clock moves on as time passes on a device. -Dstart.qualifiers=en-rCN sets the device's settings.
  */
@@ -333,13 +333,7 @@ public class StartApp {
         } else if (step.startsWith("click:") || step.startsWith("longclick:")) {
             boolean longClick = step.startsWith("long");
             String key = step.substring(step.indexOf(':') + 1);
-            Object target = locate(windows, key);
-            float[] inScene = target == null ? sceneText(key) : null;
-            if (inScene != null) {
-                touchAt(inScene[0], inScene[1], longClick ? 1000 : 100);
-                return;
-            }
-            check(target, step);
+            Object target = check(locate(windows, key), step);
             if (target instanceof SemanticsNode) {
                 SemanticsNode node = (SemanticsNode) target;
                 // A finger on the node, on the Compose view that holds it, as on a device: a node's click action may
@@ -380,6 +374,15 @@ public class StartApp {
             // A tap on a notification: the system starts the activity of its intent, in a new task.
             Application app = RuntimeEnvironment.getApplication();
             app.startActivity(new Intent().setClassName(app, step.substring(5)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        } else if (step.startsWith("game:")) {
+            // A player who sees that text in the game's scene touches it; one who doesn't (another game, or the
+            // game is over) goes on.
+            float[] at = sceneText(step.substring(5));
+            if (at != null) {
+                touchAt(at[0], at[1], 100);
+            } else {
+                System.out.println("[start] the game's scene doesn't show it: nothing to touch");
+            }
         } else if (step.startsWith("touch:")) {
             String[] at = step.substring(6).split(",");
             float density = top().getResources().getDisplayMetrics().density;
@@ -452,8 +455,9 @@ public class StartApp {
                 }
                 Vector2 at = stage.stageToScreenCoordinates(actor.localToStageCoordinates(
                         new Vector2(actor.getWidth() / 2, actor.getHeight() / 2)));
+                Vector2 corner = stage.stageToScreenCoordinates(actor.localToStageCoordinates(new Vector2(0, 0)));
                 items.add(new Object[]{text.isEmpty() ? null : text, origin[0] + at.x, origin[1] + at.y,
-                        actor.getClass().getSimpleName()});
+                        actor.getClass().getSimpleName(), 2 * Math.abs(at.x - corner.x), 2 * Math.abs(at.y - corner.y)});
             }
         }
         return items;
@@ -710,6 +714,26 @@ public class StartApp {
             canvas.translate(place.left, place.top);
             window.draw(canvas);
             canvas.restore();
+        }
+        // The game's scene, which no renderer draws here: its controls as outlines, its texts at their places.
+        android.graphics.Paint paint = new android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG);
+        paint.setTextSize(12 * density);
+        paint.setTextAlign(android.graphics.Paint.Align.CENTER);
+        for (Object[] item : sceneItems()) {
+            if (item.length < 5) {
+                continue;
+            }
+            float x = (Float) item[1];
+            float y = (Float) item[2];
+            float halfWidth = (Float) item[4] / 2;
+            float halfHeight = (Float) item[5] / 2;
+            paint.setColor(item[0] != null ? Color.BLACK : Color.BLUE);
+            paint.setStyle(item[0] != null ? android.graphics.Paint.Style.FILL : android.graphics.Paint.Style.STROKE);
+            if (item[0] != null) {
+                canvas.drawText((String) item[0], x, y + paint.getTextSize() / 3, paint);
+            } else {
+                canvas.drawRect(x - halfWidth, y - halfHeight, x + halfWidth, y + halfHeight, paint);
+            }
         }
         File file = new File("target/screens/" + name + ".png");
         file.getParentFile().mkdirs();
