@@ -17,7 +17,8 @@ private val defaultTypography = Typography()
 /** Material3 styles in the app's font. */
 val Typography: Typography = Typography(
     displayLarge = defaultTypography.displayLarge.copy(fontFamily = gothamSsmFamily),
-    displayMedium = defaultTypography.displayMedium.copy(fontFamily = gothamSsmFamily),
+    // The app's one displayMedium is the pre-test's 44dp start button: a button's size, not Material's 45sp.
+    displayMedium = defaultTypography.titleMedium.copy(fontFamily = gothamSsmFamily),
     displaySmall = defaultTypography.displaySmall.copy(fontFamily = gothamSsmFamily),
     headlineLarge = defaultTypography.headlineLarge.copy(fontFamily = gothamSsmFamily),
     headlineMedium = defaultTypography.headlineMedium.copy(fontFamily = gothamSsmFamily),
