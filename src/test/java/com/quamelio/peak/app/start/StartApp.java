@@ -102,6 +102,7 @@ import static org.robolectric.Shadows.shadowOf;
  * for; open: the user taps a notification whose intent opens that activity; touch: a finger at X,Y dp of the screen).
  * A game's scene, which no renderer draws here, is printed and outlined in the picture: its texts and the controls
  * that take touches, each at its place; game:TEXT touches a text of the scene if it shows, else goes on.
+ * A step written ?STEP (?click:ID) is taken only when its view shows.
  * -Dstart.wait=SECONDS bounds the wait for background work (default 10), while the main looper's
  * clock moves on as time passes on a device. -Dstart.qualifiers=en-rCN sets the device's settings.
  */
@@ -179,7 +180,16 @@ public class StartApp {
         for (String step : System.getProperty("start.steps", "").split(";")) {
             if (!step.trim().isEmpty()) {
                 System.out.println("[start] step: " + step.trim());
-                runStep(step.trim());
+                if (step.trim().startsWith("?")) {
+                    // A step that a user takes only when its view shows (a screen that some runs skip).
+                    try {
+                        runStep(step.trim().substring(1));
+                    } catch (IllegalStateException notShown) {
+                        System.out.println("[start] " + notShown.getMessage() + ": not shown, so the user goes on");
+                    }
+                } else {
+                    runStep(step.trim());
+                }
                 settle();
                 follow(null);
             }
