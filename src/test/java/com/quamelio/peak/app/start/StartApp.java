@@ -389,14 +389,15 @@ public class StartApp {
             // game is over) goes on.
             float[] at = sceneText(step.substring(5));
             if (at != null) {
-                touchAt(at[0], at[1], 100);
+                touchAt(top().getWindow().getDecorView(), at[0], at[1], 100);
             } else {
                 System.out.println("[start] the game's scene doesn't show it: nothing to touch");
             }
         } else if (step.startsWith("touch:")) {
             String[] at = step.substring(6).split(",");
             float density = top().getResources().getDisplayMetrics().density;
-            touchAt(Float.parseFloat(at[0].trim()) * density, Float.parseFloat(at[1].trim()) * density, 100);
+            touchAt(top().getWindow().getDecorView(), Float.parseFloat(at[0].trim()) * density,
+                    Float.parseFloat(at[1].trim()) * density, 100);
         } else if (step.startsWith("type:")) {
             String[] target = step.substring(5).split("=", 2);
             Object view = check(locate(windows, target[0]), step);
@@ -406,16 +407,15 @@ public class StartApp {
         }
     }
 
-    /** A finger down at a point of the top activity's window, held while time passes, then up. */
-    private void touchAt(float x, float y, long holdMillis) throws InterruptedException {
-        View window = top().getWindow().getDecorView();
+    /** A finger down at a point of a view (a window, a Compose view), held while time passes, then up. */
+    private static void touchAt(View view, float x, float y, long holdMillis) throws InterruptedException {
         long down = SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
         for (long held = 0; held < holdMillis; held += 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(100);
         }
-        window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** The stages of the game's scene that takes the input, while the top activity is the game's. */
@@ -591,13 +591,7 @@ public class StartApp {
         androidx.compose.ui.geometry.Rect bounds = ((SemanticsNode) find(view, key)).getBoundsInRoot();
         float x = (bounds.getLeft() + bounds.getRight()) / 2;
         float y = (bounds.getTop() + bounds.getBottom()) / 2;
-        long down = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (long held = 0; held < holdMillis; held += 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(100);
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        touchAt(view, x, y, holdMillis);
     }
 
     private static void composeRoots(View view, List<Object> out) {
