@@ -37,7 +37,10 @@ class DevConsoleTest {
         val app = RuntimeEnvironment.getApplication()
         val console = Robolectric.buildActivity(DevConsoleActivity::class.java, DevConsoleActivity.getIntent(app)).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        val menu = console.supportFragmentManager.fragments.filterIsInstance<DevConsoleFragment>().single().menuListView
+        val fragment = console.supportFragmentManager.fragments.filterIsInstance<DevConsoleFragment>().single()
+        // The header names the manifest's versionName (the one that ContactHelper sends), not null.
+        assertEquals("Developer version info: 4.32.2, 0", fragment.versionTextView.text.toString())
+        val menu = fragment.menuListView
         // Each row shows its item's text, not the resource name that the adapter looks the text up by.
         val labels = (0 until menu.adapter.count).filter { menu.adapter.getItem(it) is SHRDevConsoleMenuEnum }
             .map { menu.adapter.getView(it, null, menu).findViewById<TextView>(android.R.id.text1).text.toString() }
