@@ -2,9 +2,11 @@ package com.quamelio.peak.app.start;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -83,6 +85,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -155,6 +158,12 @@ public class StartApp {
         Application app = RuntimeEnvironment.getApplication();
         // A device grants the manifest's INTERNET at install (Branch's referral link checks it).
         shadowOf(app).grantPermissions(android.Manifest.permission.INTERNET);
+        // A device has a mail app, which takes a text sent with ACTION_SEND (the support mail).
+        ComponentName mail = new ComponentName("com.android.email", "com.android.email.Compose");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(mail);
+        IntentFilter send = IntentFilter.create(Intent.ACTION_SEND, "text/plain");
+        send.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(mail, send);
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
@@ -244,6 +253,12 @@ public class StartApp {
                 Intent shared = Intent.ACTION_CHOOSER.equals(intent.getAction()) ? intent.getParcelableExtra(Intent.EXTRA_INTENT) : null;
                 if (shared != null) {
                     System.out.println("    shares: \"" + shared.getStringExtra(Intent.EXTRA_TEXT) + "\"");
+                }
+                // The mail app shows the mail that it sends.
+                if (Intent.ACTION_SEND.equals(intent.getAction()) && intent.hasExtra(Intent.EXTRA_EMAIL)) {
+                    System.out.println("    mails to: " + Arrays.toString(intent.getStringArrayExtra(Intent.EXTRA_EMAIL))
+                            + "\n    subject: \"" + intent.getStringExtra(Intent.EXTRA_SUBJECT)
+                            + "\"\n    body: \"" + intent.getStringExtra(Intent.EXTRA_TEXT) + "\"");
                 }
             } else if (top().isFinishing() && stack.size() > 1) {
                 ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
