@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -60,6 +61,7 @@ public class HomeScreensTest extends SignedInUserFixture {
         settle();
 
         assertEquals(workout.getName(), ((TextView) overview.findViewById(R.id.workout_overview_title_textview)).getText().toString());
+        assertNotNull(((ImageView) overview.findViewById(R.id.workout_overview_header_icon_imageview)).getDrawable());
         RecyclerView games = overview.findViewById(R.id.workout_overview_activities_recyclerview);
         assertEquals(String.valueOf(games.getAdapter().getItemCount()),
                 ((TextView) overview.findViewById(R.id.n_games_textview)).getText().toString());
