@@ -63,6 +63,8 @@ public class HomeScreensTest extends SignedInUserFixture {
         RecyclerView games = overview.findViewById(R.id.workout_overview_activities_recyclerview);
         assertEquals(String.valueOf(games.getAdapter().getItemCount()),
                 ((TextView) overview.findViewById(R.id.n_games_textview)).getText().toString());
+        // The grid lays out a card for each of the workout's games.
+        assertEquals(games.getAdapter().getItemCount(), games.getChildCount());
         overview.findViewById(R.id.play_workout_button).performClick();
         settle();
         return shadowOf(app).getNextStartedActivity();
