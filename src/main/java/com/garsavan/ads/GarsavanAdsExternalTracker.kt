@@ -6,6 +6,8 @@ import com.garsavan.ads.util.GarsavanLogger
 import kotlin.jvm.JvmStatic
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * Helper singleton to track external advertising activity (user's SDK).
@@ -28,6 +30,9 @@ object GarsavanAdsExternalTracker {
      */
     private val externalRequestIdMap = mutableMapOf<String, String>()
 
+    /** Guards every read and write of [externalRequestIdMap]. */
+    private val requestIdMapMutex = Mutex()
+
     /**
      * Notify `GarsavanAds` that you are attempting to load an external ad.
      * This will start tracking the external ad activity using Garsavan.
@@ -41,7 +46,7 @@ object GarsavanAdsExternalTracker {
             if (!checkInitialization(::notifyAdLoadAttempt.name)) return@launch
 
             val requestId = requestIdGenerator()
-            externalRequestIdMap[adUnitId] = requestId
+            requestIdMapMutex.withLock { externalRequestIdMap[adUnitId] = requestId }
 
             GarsavanLogger.info(TAG, "Started tracking external ad: $adUnitId, requestId: $requestId")
         }
@@ -61,7 +66,7 @@ object GarsavanAdsExternalTracker {
             val success = true
 
             // Reuses the attempt's request id so the success event links to that attempt.
-            val requestId = getRequestIdForAdUnit(ad.adUnitId)
+            val requestId = requestIdMapMutex.withLock { getRequestIdForAdUnit(ad.adUnitId) }
 
             SdkServiceLocator.eventsRepository.trackSequentialCall(
                 requestId = requestId,
@@ -96,7 +101,7 @@ object GarsavanAdsExternalTracker {
 
             val success = false
 
-            val requestId = getRequestIdForAdUnit(adUnitId)
+            val requestId = requestIdMapMutex.withLock { getRequestIdForAdUnit(adUnitId) }
 
             // A failed load has no ad, so the format fields are empty and the ad details are null.
             SdkServiceLocator.eventsRepository.trackSequentialCall(
@@ -129,7 +134,7 @@ object GarsavanAdsExternalTracker {
             if (!checkInitialization(::notifyAdRevenue.name)) return@launch
 
             // Revenue is tied to the request id of the unit's latest load attempt.
-            val requestId = getRequestIdForAdUnit(ad.adUnitId)
+            val requestId = requestIdMapMutex.withLock { getRequestIdForAdUnit(ad.adUnitId) }
 
             // The network name is sent, or empty when absent.
             SdkServiceLocator.eventsRepository.trackAdRevenue(
