@@ -241,13 +241,15 @@ internal class FullscreenAdapter(
             GarsavanAdFormatType.REWARD -> {
                 // When the fallback flag is on, a rewarded show can pick a ready interstitial.
                 // Ranking uses the rewarded order list, so interstitial ids not in it rank last in
-                // the fallback path.
+                // the fallback path. An interstitial without revenue would make the ranking ignore
+                // the rewarded ads' revenue, so it joins only when no rewarded ad is ready.
+                val loadedRewarded = rewardedInstances.values.filter { it.isReady }
                 val loadedInterstitials =
                     if (configRepository.REWARDED_INTERSTITIAL_FALLBACK_ENABLED) interstitialInstances.values
-                        .filter { it.isReady && it.revenue >= 0 } else emptyList()
+                        .filter { it.isReady && it.revenue >= 0 && (it.revenue > 0 || loadedRewarded.isEmpty()) } else emptyList()
                 findHighestCpmAd(
                     adFormatType,
-                    rewardedInstances.values.filter { it.isReady } + loadedInterstitials,
+                    loadedRewarded + loadedInterstitials,
                     rewardedAdUnitOrderList
                 )
             }
