@@ -13,6 +13,7 @@ import com.garsavan.ads.util.GarsavanLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -100,5 +101,6 @@ class GarsavanAdView(context: Context) : FrameLayout(context) {
         }
         // Clearing the field after release makes repeated calls do nothing.
         maxAdView = null
+        scope.coroutineContext.cancelChildren()
     }
 }
