@@ -41,12 +41,13 @@ class EventsApiClient(
     private val eventQueueMaxSize = 1000
     private val scope = CoroutineScope(DispatcherProvider().main)
     private val appLifecycleObserver = ApplicationLifecycleObserver(scope, ProcessLifecycleOwner.get().lifecycle)
+    private val sendMutex = Mutex()
     init {
         // On pause, every queued event is sent, not just one batch.
         appLifecycleObserver.onPauseEvent = {
             scope.launch {
                 GarsavanLogger.info(TAG, "App paused, flushing events")
-                sendEvents(true)
+                sendMutex.withLock { sendEvents(true) }
             }
         }
     }
@@ -78,7 +79,7 @@ class EventsApiClient(
         // With failCount 2, a send fires only after more than 60000 + 8000 ms since the last
         // recorded attempt.
         val stalePayloads = (timeProvider.currentTimeMillis() - lastDispatchAttemptTime) > (dispatchTimeThreshold + failTimeOffset)
-        if (shouldTryToDispatch || stalePayloads) sendEvents()
+        if (shouldTryToDispatch || stalePayloads) sendMutex.withLock { sendEvents() }
         Result.success(true)
     }
 
@@ -97,6 +98,7 @@ class EventsApiClient(
             failCount = 0
             return@withContext Result.success(true)
         }
+        lastDispatchAttemptTime = timeProvider.currentTimeMillis()
         val request = EventsRequest(events = pendingEvents)
         try {
             val response = client.post(url) {
