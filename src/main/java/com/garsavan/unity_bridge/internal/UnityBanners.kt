@@ -5,6 +5,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
+import java.util.concurrent.ConcurrentHashMap
 import com.garsavan.ads.GarsavanAds
 import com.garsavan.ads.GarsavanAdsBannerCallback
 import com.garsavan.ads.adapter.applovin.banner.GarsavanAdView
@@ -17,7 +18,7 @@ internal class UnityBanners(
      * One view per ad unit id; createBanner fills it on the caller's thread, the other methods
      * read it on the UI thread.
      */
-    private val bannerMap = mutableMapOf<String, GarsavanAdView>()
+    private val bannerMap: MutableMap<String, GarsavanAdView> = ConcurrentHashMap()
 
 
     companion object {
@@ -68,7 +69,10 @@ internal class UnityBanners(
 
         // Bottom, top, or a pixel offset from the top; other negative values keep the current gravity
         if (yPosition == POSITION_BOTTOM) params.gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
-        else if (yPosition == POSITION_TOP) params.gravity = Gravity.TOP or Gravity.CENTER_HORIZONTAL
+        else if (yPosition == POSITION_TOP) {
+            params.gravity = Gravity.TOP or Gravity.CENTER_HORIZONTAL
+            params.topMargin = 0
+        }
         else if (yPosition > 0) {
             params.gravity = Gravity.TOP or Gravity.CENTER_HORIZONTAL
             // For example, yPosition 150 places the banner 150 pixels below the top, centered
