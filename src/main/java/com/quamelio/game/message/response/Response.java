@@ -82,7 +82,7 @@ import com.fasterxml.jackson.annotation.JsonTypeInfo;
 	@JsonSubTypes.Type(name = "BillingSubscriptionOfferResponse", value = BillingSubscriptionOfferResponse.class),
 	@JsonSubTypes.Type(name = "SearchEmailResponse", value = SearchEmailResponse.class)
 		})
-@JsonTypeInfo(include = JsonTypeInfo.As.PROPERTY, property = "class", use = JsonTypeInfo.Id.NAME)
+@JsonTypeInfo(include = JsonTypeInfo.As.EXISTING_PROPERTY, property = "class", use = JsonTypeInfo.Id.NAME)
 public abstract class Response {
 	
 	// Uses the same JSON key as the type id above.
