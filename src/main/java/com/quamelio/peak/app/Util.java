@@ -80,6 +80,7 @@ public abstract class Util {
         // finish() writes the gzip trailer. Without it the returned bytes would not form a
         // complete gzip stream.
         gzip.finish();
+        gzip.close();
         bos.flush();
         byte[] b = bos.toByteArray();
         bos.close();
