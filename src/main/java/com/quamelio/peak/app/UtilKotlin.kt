@@ -166,7 +166,7 @@ object UtilKotlin {
         withContext(Dispatchers.Main) { // Switch to Main thread to show dialog
           onFailure?.invoke(e) // Call failure callback if provided
           val popUpDialog = PopUpDialogHelper.createNetworkErrorPopUp()
-          popUpDialog.show(supportFragmentManager, "connectionOrNetworkError")
+          if (!supportFragmentManager.isStateSaved && !supportFragmentManager.isDestroyed) popUpDialog.show(supportFragmentManager, "connectionOrNetworkError")
           PeakLog.debug(
             "AuthTag",
             message = "HTTP error: ${e.code()} - ${e.message()}"
@@ -177,7 +177,7 @@ object UtilKotlin {
         withContext(Dispatchers.Main) { // Switch to Main thread to show dialog
           onFailure?.invoke(e) // Call failure callback if provided
           val popUpDialog = PopUpDialogHelper.createNetworkErrorPopUp()
-          popUpDialog.show(supportFragmentManager, "connectionOrNetworkError")
+          if (!supportFragmentManager.isStateSaved && !supportFragmentManager.isDestroyed) popUpDialog.show(supportFragmentManager, "connectionOrNetworkError")
           PeakLog.debug(
             "AuthTag",
             message = "Timeout error: ${e.localizedMessage}"
@@ -188,7 +188,7 @@ object UtilKotlin {
         withContext(Dispatchers.Main) { // Switch to Main thread to show dialog
           onFailure?.invoke(e) // Call failure callback if provided
           val popUpDialog = PopUpDialogHelper.createNetworkErrorPopUp()
-          popUpDialog.show(supportFragmentManager, "connectionOrNetworkError")
+          if (!supportFragmentManager.isStateSaved && !supportFragmentManager.isDestroyed) popUpDialog.show(supportFragmentManager, "connectionOrNetworkError")
           PeakLog.debug(
             "AuthTag",
             message = "Network error: ${e.localizedMessage}"
@@ -198,7 +198,7 @@ object UtilKotlin {
         withContext(Dispatchers.Main) { // Switch to Main thread to show dialog
           onFailure?.invoke(e) // Call failure callback if provided
           val popUpDialog = PopUpDialogHelper.createNetworkErrorPopUp()
-          popUpDialog.show(supportFragmentManager, "connectionOrNetworkError")
+          if (!supportFragmentManager.isStateSaved && !supportFragmentManager.isDestroyed) popUpDialog.show(supportFragmentManager, "connectionOrNetworkError")
           PeakLog.debug(
             "AuthTag",
             message = "Unknown error: ${e.localizedMessage}"
