@@ -32,11 +32,12 @@ class BrainteaserConfigurationParser @Inject constructor(
         // Gson returns null for an empty resource, so the !! makes that case throw. Malformed JSON
         // fails inside Gson instead.
         val gson = Gson()
-        return gson
-            .fromJson(
-                context.resources.openRawResource(fileRawId).bufferedReader(),
+        return context.resources.openRawResource(fileRawId).bufferedReader().use { reader ->
+            gson.fromJson(
+                reader,
                 BrainteaserConfiguration::class.java
             )!!
+        }
             .map { group ->
                 parseConfigGroupToDomain(group, mapper)
             }
