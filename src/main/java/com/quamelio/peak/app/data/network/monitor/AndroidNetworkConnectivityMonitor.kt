@@ -35,14 +35,20 @@ class AndroidNetworkConnectivityMonitor @Inject constructor(
         trySend(ConnectivityStatus.DISCONNECTED)
 
         val callback = object : ConnectivityManager.NetworkCallback() {
+            private val available = mutableSetOf<Network>()
+
             // trySend does not suspend, so it is usable from the system callback thread; status
-            // reflects the latest event only.
+            // is DISCONNECTED only once no satisfying network remains.
             override fun onAvailable(network: Network) {
+                available.add(network)
                 trySend(ConnectivityStatus.CONNECTED)
             }
 
             override fun onLost(network: Network) {
-                trySend(ConnectivityStatus.DISCONNECTED)
+                available.remove(network)
+                if (available.isEmpty()) {
+                    trySend(ConnectivityStatus.DISCONNECTED)
+                }
             }
 
             override fun onUnavailable() {
