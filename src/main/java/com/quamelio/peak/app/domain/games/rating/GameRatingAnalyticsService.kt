@@ -31,8 +31,9 @@ class GameRatingAnalyticsService @Inject constructor(
     fun sendEvent(rating: Rating, gameUuid: String, game: SHRGame, origin: String) {
         timer.cancel()
         // A cancelled Timer cannot schedule again, so a fresh one is needed each time.
-        timer = Timer()
-        timer.schedule(object : TimerTask() {
+        val newTimer = Timer()
+        timer = newTimer
+        newTimer.schedule(object : TimerTask() {
             override fun run() {
                 // Runs on the timer thread, so rank and score are read when the event fires, not
                 // when sendEvent was called.
@@ -46,6 +47,7 @@ class GameRatingAnalyticsService @Inject constructor(
                                 gameScoreCardService.getGameScoreCardForGame(game as SHRBaseGame).score
                         )
                 )
+                newTimer.cancel()
             }
         }, SEND_DELAY)
     }
