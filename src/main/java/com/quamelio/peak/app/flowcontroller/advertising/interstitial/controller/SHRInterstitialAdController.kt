@@ -713,6 +713,7 @@ class SHRInterstitialAdController @Inject constructor(
                 GarsavanLogger.info(TAG, "onAdLoaded ${ad.adUnitId}")
                 GarsavanAdsExternalTracker.notifyAdLoadSuccess(ad.toGarsavanAd())
             }
+            isAdPreloading = false
         }
 
         override fun onAdDisplayed(ad: MaxAd) {
