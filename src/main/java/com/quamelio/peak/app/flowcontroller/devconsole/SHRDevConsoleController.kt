@@ -533,11 +533,11 @@ class SHRDevConsoleController @Inject constructor(
 
 
     /**
-     * Keeps drawing until it finds a game with the attribute, so it returns only once such a game
-     * is in the list.
+     * Draws only from games with the attribute, so it returns null when no such game is in the
+     * list.
      */
     private fun buildRandomGameSession(attribute: SHRGameAttribute): SHRGameSession? {
-        val games = gameService.allGames()
+        val games = gameService.allGames()?.filter { it?.checkAttribute(attribute) == true }
         if (games != null && games.isNotEmpty()) {
             val random = Random()
             var game: SHRGame?
