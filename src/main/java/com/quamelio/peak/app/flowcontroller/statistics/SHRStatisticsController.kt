@@ -205,6 +205,7 @@ class SHRStatisticsController @Inject constructor(private val context: Context) 
                     workoutSummaryActivityCallback?.finishWorkoutSummaryActivity()
                 }
             } catch (e: Exception) {
+                PeakLog.error(TAG, e, "Failed to load or display stats")
                 withContext(Dispatchers.Main)  {
                     workoutSummaryActivityCallback?.finishWorkoutSummaryActivity()
                 }
