@@ -75,7 +75,9 @@ class ScreenGroupLoader @Inject constructor(
 
         // Sync runs before the screens are read so that freshly fetched payloads are picked up
         // from the cache. A failed sync is silent and the cached or bundled copies are used.
-        syncScreenPayloads(screenNames, language)
+        if (!isUsingFallback) {
+            syncScreenPayloads(screenNames, language)
+        }
 
         // Screens that cannot be loaded are dropped, so a group may come back with fewer screens
         // than resolved. It is null only when none load.
