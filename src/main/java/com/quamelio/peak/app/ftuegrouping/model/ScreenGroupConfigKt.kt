@@ -11,7 +11,11 @@ internal fun JsonObject.optBoolean(key: String): Boolean? =
     (get(key) as? com.google.gson.JsonPrimitive)?.asBoolean
 
 internal fun JsonObject.optInt(key: String): Int? =
-    (get(key) as? com.google.gson.JsonPrimitive)?.asInt
+    try {
+        (get(key) as? com.google.gson.JsonPrimitive)?.asInt
+    } catch (e: NumberFormatException) {
+        throw com.google.gson.JsonParseException(e)
+    }
 
 internal fun JsonObject.optString(key: String): String? =
     (get(key) as? com.google.gson.JsonPrimitive)?.asString
