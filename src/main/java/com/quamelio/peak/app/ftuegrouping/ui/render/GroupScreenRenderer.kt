@@ -191,13 +191,15 @@ class GroupScreenRenderer(
         val initialTime = parseInitialTime(row.defaultValue)
         // With several time selectors, this holds whichever was built or changed last.
         selectedTime = initialTime
+        var rowTime = initialTime
 
         return views.timeSelector(row, initial = initialTime) { anchor ->
-            val (hour, minute) = selectedTime ?: initialTime
+            val (hour, minute) = rowTime
             TimePickerDialog(
                 context,
                 { _, selectedHour, selectedMinute ->
-                    selectedTime = selectedHour to selectedMinute
+                    rowTime = selectedHour to selectedMinute
+                    selectedTime = rowTime
                     views.updateTimeSelector(anchor, selectedHour, selectedMinute)
                     listener.onTimeSelected(rowId, selectedHour, selectedMinute)
                 },
