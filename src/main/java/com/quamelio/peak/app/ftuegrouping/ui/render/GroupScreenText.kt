@@ -36,7 +36,8 @@ object GroupScreenText {
     private fun applyCase(raw: String, row: DynamicRow): String = when {
         row.textAllCaps == true -> raw.uppercase(Locale.getDefault())
         row.textCamelCase == true -> raw.split(" ").joinToString(" ") { word ->
-            word.replaceFirstChar { it.titlecase(Locale.getDefault()) }
+            val prefix = word.takeWhile { it == '*' || it == '~' }
+            prefix + word.drop(prefix.length).replaceFirstChar { it.titlecase(Locale.getDefault()) }
         }
         else -> raw
     }
