@@ -383,7 +383,7 @@ internal class GroupScreenViewFactory(
             LinearLayout(context).apply {
                 orientation = LinearLayout.VERTICAL
                 applyPadding(this, insets)
-                addView(child, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+                addView(child, child.layoutParams ?: LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
             }
         return wrapper
     }
