@@ -30,7 +30,7 @@ public final class SHRFTUEExperimentHelper$$Factory implements Factory<SHRFTUEEx
 
   @Override
   public final boolean hasSingletonAnnotation() {
-    return false;
+    return true;
   }
 
   public boolean hasReleasableAnnotation() {
