@@ -177,7 +177,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     private fun loadImageAndShowNotification(title: String?, message: String?, imageUrl: String?) {
         // Glide's blocking get must not run on the main thread, so the image is loaded on a
         // separate thread.
-        Executors.newSingleThreadExecutor().execute {
+        val executor = Executors.newSingleThreadExecutor()
+        executor.execute {
             try {
                 val futureTarget = Glide.with(this)
                     .asBitmap()
@@ -194,5 +195,6 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 buildAndShowNotification(title, message, null)
             }
         }
+        executor.shutdown()
     }
 }
