@@ -39,11 +39,11 @@ class AdsConfigProvider @Inject constructor() {
                 remoteConfig.getString(ADS_CONFIG_NAME)
             var adsConfig: AdsConfig? = null
             try {
-                // Malformed JSON is swallowed and gives null. An empty string also parses to null
+                // Malformed JSON is logged and gives null. An empty string also parses to null
                 // with Gson.
                 adsConfig = Gson().fromJson(adsConfigString, AdsConfig::class.java)
             } catch (exception: JsonSyntaxException) {
-
+                PeakLog.error(TAG, exception, "error in converting json")
             }
             return adsConfig
         }
@@ -69,7 +69,7 @@ class AdsConfigProvider @Inject constructor() {
         private const val TAG = "AdsConfigProvider"
 
         /**
-         * Parses the same way as adsConfig, but logs malformed JSON before returning null.
+         * Parses the same way as adsConfig, and logs malformed JSON before returning null.
          */
         fun create(jsonString: String): AdsConfig? {
             var adsConfig: AdsConfig? = null
