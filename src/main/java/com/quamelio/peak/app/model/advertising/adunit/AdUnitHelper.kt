@@ -24,7 +24,7 @@ object AdUnitHelper {
         val dsp = ad.dspName.orEmpty()
 
         customParams.put("adUnitId", adUnitId)
-        customParams.put("adFormat", format.toString())
+        customParams.put("adFormat", format.label)
         customParams.put("networkName", network)
         customParams.put("placement", placement)
         customParams.put("creativeId", creativeId)
