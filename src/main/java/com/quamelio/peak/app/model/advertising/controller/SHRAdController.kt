@@ -161,7 +161,7 @@ class SHRAdController @Inject internal constructor(
                 isUserCreationDayGreaterOrEqual.execute(featureConfigService.getFreeGamesUnlockDayForNonPro())
 
     fun shouldShowOneTimeRestartLeft() =
-        sharedPreferenceWorkoutConfig.getRemainingRestarts() != 1 && isUserNewWorkoutUseCase.execute()
+        sharedPreferenceWorkoutConfig.getRemainingRestarts() == 1 && isUserNewWorkoutUseCase.execute()
 
     /**
      * True only when no restarts remain (zero or below), the account is free and unlimited
@@ -553,6 +553,18 @@ class SHRAdController @Inject internal constructor(
                             "USD"
                         )
                     )
+                    sendAdsAnalyticsUseCase.execute(
+                        SendAdsAnalyticsUseCase.Input(
+                            SendAdsAnalyticsUseCase.Action.COMPLETED,
+                            data.screen,
+                            data.placement,
+                            AdUnitType.REWARDED_VIDEO,
+                            data.gameSource
+                        )
+                    )
+                    if (data.gameSource.isNotBlank()) {
+                        grantReward(data.gameSource)
+                    }
                 }
 
                 override fun onAdRevenuePaid(ad: GarsavanAd) {
