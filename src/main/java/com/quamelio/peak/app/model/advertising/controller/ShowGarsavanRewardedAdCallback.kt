@@ -235,7 +235,7 @@ class ShowGarsavanRewardedAdCallback(
                 placement = data.placement,
                 screen = data.screen,
                 action = PhoenixAnalyticsProvider.Action.COMPLETED,
-                revenue = controller.totalTime,
+                revenue = 0,
                 network = garsavanAd.networkName ?: ""
             ).toJson(),
             actionMetadata = JsonArray(),
