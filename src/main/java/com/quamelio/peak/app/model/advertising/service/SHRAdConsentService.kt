@@ -68,7 +68,7 @@ class SHRAdConsentService @Inject constructor(
         this.isPrivacyOptionsRequired = isPrivacyOptionsRequired
     }
 
-    fun isPrivacyOptionsRequired () =   false
+    fun isPrivacyOptionsRequired () =   isPrivacyOptionsRequired
 
 
     fun getConsentStatus(): SendAdsConsentAnalyticsUseCase.Status {
