@@ -8,8 +8,6 @@ import com.quamelio.peak.common.games.model.advgame.SHRAdvGame;
 import com.quamelio.peak.common.util.log.PeakLog;
 import com.quamelio.peak.common.util.time.TimeUtils;
 
-import java.util.Locale;
-
 /**
  * Holds one module's latest ModuleResponse, writes it to a file and posts it through the session
  * manager.
@@ -35,11 +33,11 @@ public class SHRAdvGameDataService implements IAdvGameUpdateModuleDataResponse {
 
         loadFromDAO();
 
-        // With no saved file, starts from an empty module: data "", last_update 0, id upper-cased
-        // as in the file name.
+        // With no saved file, starts from an empty module: data "", last_update 0, id the game
+        // identifier as used by updates.
         if (moduleDTO == null) {
             moduleDTO = new ModuleResponse();
-            moduleDTO.id = advGame.getIdentifier().toUpperCase(Locale.ENGLISH);
+            moduleDTO.id = advGame.getIdentifier();
             moduleDTO.data = "";
             moduleDTO.last_update = 0L;
         }
