@@ -22,11 +22,17 @@ import org.json.JSONObject;
  * clears that file on logout.
  */
 public class SHRB2BInstallService implements InstallSourceService{
+    private static boolean registered;
     private SharedPreferences preferences;
 
     @Inject
     public SHRB2BInstallService() {
-        EventBus.a().a(this);
+        synchronized (SHRB2BInstallService.class) {
+            if (!registered) {
+                EventBus.a().a(this);
+                registered = true;
+            }
+        }
     }
 
     @Override
