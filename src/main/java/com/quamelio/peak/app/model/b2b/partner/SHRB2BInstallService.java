@@ -22,17 +22,23 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
- * Not scoped, so each injection creates a new instance, and each registers itself on the EventBus.
+ * Not scoped, so each injection creates a new instance; only the first registers itself on the EventBus.
  */
 public class SHRB2BInstallService implements B2BInstallService, LogoutAware {
 
     public SharedPreferences preferences;
 
+    private static boolean registered;
+
     @Inject
     public SHRB2BInstallService() {
-        // Registering here means every instance receives LogoutEvent. It is unregistered only in
-        // finalize.
-        EventBus.getDefault().register(this);
+        // One registered instance is enough to clear the shared preferences on LogoutEvent.
+        synchronized (SHRB2BInstallService.class) {
+            if (!registered) {
+                EventBus.getDefault().register(this);
+                registered = true;
+            }
+        }
     }
 
     @Override
