@@ -30,8 +30,7 @@ public class SHRPartnerDAO extends SHRDatabaseDAO<PartnerResponse> {
     public static final String COLUMN_USER_DETAILS = "userDetails";
 
     /**
-     * Input that is not a Map returns null. The caller's StringBuilder.append then writes that
-     * null as the text "null".
+     * Input that is not a Map returns null. The caller then writes an empty attributes field.
      */
     private String flattenAttributesConfig(Object attributesObj) {
         if(attributesObj instanceof Map) {
@@ -50,11 +49,11 @@ public class SHRPartnerDAO extends SHRDatabaseDAO<PartnerResponse> {
                         }
                         joined.append(item);
                     }
-                    sb.append(joined.toString());
+                    sb.append(joined.toString()).append("/");
                 }
-
-                return sb.toString();
             }
+
+            return sb.toString();
         }
 
         return null;
@@ -75,7 +74,8 @@ public class SHRPartnerDAO extends SHRDatabaseDAO<PartnerResponse> {
                 }
                 // reshapeUserDetails keeps only segments with exactly three comma fields. A title
                 // or type containing ',' therefore drops that entry on read.
-                sb.append(uc.title).append(",").append(uc.type).append(",").append(flattenAttributesConfig(uc.attributes));
+                String attrs = flattenAttributesConfig(uc.attributes);
+                sb.append(uc.title).append(",").append(uc.type).append(",").append(attrs != null ? attrs : "");
             }
             return sb.toString();
         } else {
@@ -156,7 +156,7 @@ public class SHRPartnerDAO extends SHRDatabaseDAO<PartnerResponse> {
             List<PartnerResponse.UserDetailConfiguration> rsp = new ArrayList<>();
             String[] segments = userDetails.split(";");
             for(String s : segments) {
-                String[] pieces = s.split(",");
+                String[] pieces = s.split(",", -1);
                 if(pieces.length == 3) {
                     PartnerResponse.UserDetailConfiguration r = new PartnerResponse.UserDetailConfiguration();
                     r.title = pieces[0];
