@@ -74,6 +74,7 @@ public class SHRPartnerService implements PartnerService, ResponseListener, Logo
     @OnEvent
     public void handleLogout(LogoutEvent event) {
         Log.d("peak_logout", SHRPartnerService.class.getSimpleName());
+        this.partnerResponse = null;
         this.clearDatabase();
     }
 
