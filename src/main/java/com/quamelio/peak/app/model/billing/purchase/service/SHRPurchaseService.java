@@ -104,7 +104,7 @@ public class SHRPurchaseService
 
         if (peakModuleResponse != null)
         {
-            if (peakModuleResponse.subscription.sku.id != null)
+            if (peakModuleResponse.subscription != null && peakModuleResponse.subscription.sku.id != null)
             {
                 Map<String, Integer> map = new HashMap<>();
                 map.put("onemonth", 1);
