@@ -87,21 +87,23 @@ public class SHRPoints implements SHRDailyData, Parcelable {
     };
 
     /**
-     * Reads must stay in the same order as writeToParcel: value first, then target.
+     * Reads must stay in the same order as writeToParcel: value first, then target, then day id.
      */
     public SHRPoints(Parcel in) {
         value = in.readInt();
         target = in.readInt();
+        dayId = in.readInt();
     }
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(value);
         dest.writeInt(target);
+        dest.writeInt(dayId);
     }
 }
