@@ -174,6 +174,7 @@ public class SHRPointsService extends SHRDailyDataService<SHRPoints> implements 
     public void handleLogout() {
         PeakLog.debug("peak_logout", null, "SHRPointService");
         //Handles the logout and cleans the stored points data
+        dao.removeAll();
         dao.deleteFile();
 
         wasDailyTargetAchieved = false;
