@@ -38,9 +38,12 @@ public class SHRLocalFileDAO {
             long initial = TimeUtils.currentTimeMillis();
             PeakLog.debug(TAG, null, "Starting to write file " + fileName + " - " + initial);
             fos = context.openFileOutput(fileName, Context.MODE_PRIVATE);
-            datatype.writeDatatype(object, fos);
-            fos.flush();
-            fos.close();
+            try {
+                datatype.writeDatatype(object, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             PeakLog.debug(TAG, null, "Finished writing to file " + fileName + " - took: " + (TimeUtils.currentTimeMillis() - initial));
         } catch (IOException e) {
             PeakLog.error(TAG, e, "IOException message: " + e.getMessage());
@@ -56,8 +59,12 @@ public class SHRLocalFileDAO {
             // FileNotFoundException is an IOException, so a missing file surfaces as a
             // DatatypeException.
             fis = context.openFileInput(fileName);
-            T response = datatype.readDatatype(fis);
-            fis.close();
+            T response;
+            try {
+                response = datatype.readDatatype(fis);
+            } finally {
+                fis.close();
+            }
             PeakLog.debug(TAG, null, "Finished reading file " + fileName + " - took: " + (TimeUtils.currentTimeMillis() - initial));
             return response;
         } catch (IOException e) {
