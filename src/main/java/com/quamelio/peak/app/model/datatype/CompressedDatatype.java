@@ -2,6 +2,7 @@ package com.quamelio.peak.app.model.datatype;
 
 import com.quamelio.peak.app.model.datatype.exception.DatatypeException;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.zip.Deflater;
@@ -31,7 +32,14 @@ public class CompressedDatatype<T> implements Datatype<T> {
 	public void writeDatatype(T obj, OutputStream out) throws DatatypeException {
 		Deflater def = new Deflater(Deflater.BEST_SPEED);
 		DeflaterOutputStream dos = new DeflaterOutputStream(out, def);
-		datatype.writeDatatype(obj, dos);
+		try {
+			datatype.writeDatatype(obj, dos);
+			dos.finish();
+		} catch (IOException e) {
+			throw new DatatypeException(e.getMessage());
+		} finally {
+			def.end();
+		}
 	}
 
 }
