@@ -138,7 +138,9 @@ class SHRDevConsoleMenuAdapter(
         view.findViewById<TextView>(android.R.id.text1).apply {
             text = resolveLabel(menuItem)
         }
-        view.setOnClickListener { onClickRowView(menuItem, it) }
+        if (menuItem != SHRDevConsoleMenuEnum.QA_FEATURES && menuItem != SHRDevConsoleMenuEnum.TOOLTIPS) {
+            view.setOnClickListener { onClickRowView(menuItem, it) }
+        }
 
         return view
     }
