@@ -80,7 +80,7 @@ public class SHRDevConsoleRemoteConfigAdapter extends RecyclerView.Adapter<SHRDe
                 case '{':
                     // Inside the main text, an opening bracket that does not follow a line break
                     // gets its own line.
-                    formattedString.append((isFirstForTabsHelpLine ? "" : "\n") + tabs + tempChar + "\n");
+                    formattedString.append((isFirstForTabsHelpLine ? "" : "\n" + tabs) + tempChar + "\n");
                     tabs += "\t";
                     formattedString.append(tabs);
                     isFirstForTabsHelpLine = true;
