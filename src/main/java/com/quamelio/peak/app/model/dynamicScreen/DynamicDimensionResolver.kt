@@ -33,10 +33,12 @@ object DynamicDimensionResolver {
             // A missing or unresolvable "value" becomes defaultValue, which is still clamped.
             val rawValue = resolve(obj.get("value"), screenWidthDp, screenHeightDp, defaultValue)
 
-            // Min and max are read as plain numbers; a missing or non-primitive bound leaves that
-            // side open.
-            val min = obj.get("min")?.takeIf { it.isJsonPrimitive }?.asInt
-            val max = obj.get("max")?.takeIf { it.isJsonPrimitive }?.asInt
+            // Min and max are read as plain numbers; a missing, non-primitive or non-integer bound
+            // leaves that side open.
+            val min = obj.get("min")?.takeIf { it.isJsonPrimitive }
+                ?.let { if (it.asJsonPrimitive.isNumber) it.asInt else it.asString.toIntOrNull() }
+            val max = obj.get("max")?.takeIf { it.isJsonPrimitive }
+                ?.let { if (it.asJsonPrimitive.isNumber) it.asInt else it.asString.toIntOrNull() }
 
             // Max is applied after min, so when min exceeds max the result is max: min 50, max 40
             // gives 40.
