@@ -62,7 +62,7 @@ public class SHRGameEventRankDown extends SHRGameEvent {
 	public String getSubtitle(Context context) {
 		// The resource name is built from the lowercased identifier and must exist as a string
 		// resource.
-		String gameName = ResUtils.getStringResource(context, "game_name_" + gameIdentifier.toLowerCase());
+		String gameName = ResUtils.getStringResource(context, "game_name_" + gameIdentifier.toLowerCase(Locale.ENGLISH));
 		return ResUtils.getStringResource(context, subtitleResId, gameName);
 	}
 
@@ -79,7 +79,7 @@ public class SHRGameEventRankDown extends SHRGameEvent {
 
 	@Override
 	public int describeContents() {
-		return hashCode();
+		return 0;
 	}
 
 	@Override
