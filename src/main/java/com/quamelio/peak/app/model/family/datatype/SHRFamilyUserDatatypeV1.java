@@ -40,7 +40,7 @@ public class SHRFamilyUserDatatypeV1 implements Datatype<FamilyUserResponse> {
     }
 
     @Override
-    public void writeDatatype(FamilyUserResponse value, OutputStream outputStream) {
+    public void writeDatatype(FamilyUserResponse value, OutputStream outputStream) throws DatatypeException {
         try {
             ObjectOutputStream oos = new ObjectOutputStream(outputStream);
             DatatypeHelper.writeUTFString(oos, value.bbuid);
@@ -51,7 +51,7 @@ public class SHRFamilyUserDatatypeV1 implements Datatype<FamilyUserResponse> {
             // the caller keeps ownership of it.
             oos.flush();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new DatatypeException(e.getMessage());
         }
     }
 }
