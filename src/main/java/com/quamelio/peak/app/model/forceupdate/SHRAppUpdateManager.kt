@@ -78,6 +78,8 @@ class SHRAppUpdateManager @Inject constructor(
                     "Download successful. Restarting app in 5 seconds.",
                     Toast.LENGTH_SHORT
                 ).show()
+                done()
+                appUpadeManager?.completeUpdate()
             }
 
             else -> {
@@ -169,6 +171,9 @@ class SHRAppUpdateManager @Inject constructor(
                     // RES_NOT_AVAILABLE is not RES_SUCCESS, so the callback receives false.
                     done(RES_NOT_AVAILABLE)
                 }
+            }?.addOnFailureListener { e ->
+                PeakLog.error(TAG, null, "appUpdateInfo failed: ${e.message}")
+                done(RES_FAILURE)
             }
         }
 
