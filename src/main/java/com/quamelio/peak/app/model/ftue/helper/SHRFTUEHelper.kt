@@ -486,7 +486,7 @@ constructor(
         )
         storeReferralSourceIfNeeded(activity)
         analyticsService.sendEvent(
-            SHREventLoadingComplete((loadingStart - TimeUtils.currentTimeMillis()).toInt())
+            SHREventLoadingComplete((TimeUtils.currentTimeMillis() - loadingStart).toInt())
         )
     }
 
