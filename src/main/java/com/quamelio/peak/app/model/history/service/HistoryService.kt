@@ -153,7 +153,10 @@ class HistoryService : IHistoryService {
 
         // The score card attempt counter is cumulative, so subtract yesterday's value
         if (yesterdayScoreCard == null || yesterdayScoreCard!!.attempt < 0) {
-            attempts = todayScoreCard!!.attempt
+            // Without a card for yesterday, subtract the count of the latest earlier day in the history
+            var earlierScoreCard = this.statisticsService.getHistoryForGame(game, 0, yesterdayId)?.scores
+                ?.filter { it != null && it.attempt >= 0 }?.maxByOrNull { it.dayId }
+            attempts = todayScoreCard!!.attempt - (earlierScoreCard?.attempt ?: 0)
         } else {
             // For example, 12 attempts on today's card and 9 on yesterday's give 3 attempts today.
             attempts = todayScoreCard!!.attempt - yesterdayScoreCard!!.attempt
