@@ -155,8 +155,10 @@ public class SHRApplicationManifestManager implements IApplicationManifestManage
         // query argument.
         String resJSON = null;
         try {
-            InputStream is = context.getResources().openRawResource(resourceId);
-            resJSON = CharStreams.toString(new InputStreamReader(is, "UTF-8"));
+            try (InputStream is = context.getResources().openRawResource(resourceId);
+                 InputStreamReader reader = new InputStreamReader(is, "UTF-8")) {
+                resJSON = CharStreams.toString(reader);
+            }
 
             PeakLog.debug(TAG, null, resJSON);
         } catch (IOException e) {
