@@ -38,14 +38,8 @@ public class SHRManifestGameDatatype implements Datatype<SHRManifestGameConfigur
          SHRManifestGameConfiguration game = new SHRManifestGameConfiguration();
          game.setId(DatatypeHelper.readUTFString(ois));
 
-         // If rank decoding fails, the game gets an empty rank list instead of the whole read
-         // aborting.
-         try {
-            game.rank = new ArrayList<>(gameRankDatatype.readDatatype(ois));
-         }
-         catch (DatatypeException e) {
-            game.rank = new ArrayList<>();
-         }
+         // If rank decoding fails, the whole read aborts.
+         game.rank = new ArrayList<>(gameRankDatatype.readDatatype(ois));
 
          // Counts prefix the skill and category lists. A count of zero or less adds nothing.
          int numberOfSkills = ois.readInt();
@@ -79,22 +73,30 @@ public class SHRManifestGameDatatype implements Datatype<SHRManifestGameConfigur
 
          DatatypeHelper.writeUTFString(oos, game.getId());
 
-         // Null and empty rank lists both write nothing for this section.
-         if (game.rank != null && !game.rank.isEmpty()) {
-            gameRankDatatype.writeDatatype(game.rank, os);
+         // A null rank list is written as an empty one.
+         if (game.rank != null) {
+            gameRankDatatype.writeDatatype(game.rank, oos);
+         } else {
+            gameRankDatatype.writeDatatype(new ArrayList<>(), oos);
          }
 
-         oos.writeObject(game.getSkills());
+         oos.writeInt(game.getSkills().size());
+         for (String skill : game.getSkills()) {
+            oos.writeUTF(skill);
+         }
          // A null end condition or scoring system leaves that field out entirely.
          if (game.getEndCondition() != null) {
-            oos.writeChars(String.valueOf(game.getEndCondition().getType().value));
+            oos.writeUTF(String.valueOf(game.getEndCondition().getType().value));
          }
          if (game.getScoringSystem() != null) {
             oos.writeBoolean(game.getScoringSystem().isFreezingDifficulty());
          }
-         oos.writeObject(game.getCategory());
+         oos.writeInt(game.getCategory().size());
+         for (String category : game.getCategory()) {
+            oos.writeUTF(category);
+         }
          oos.writeInt(game.getWeight());
-         oos.writeChars(String.valueOf(game.getStatus().value));
+         oos.writeUTF(String.valueOf(game.getStatus().value));
          oos.writeBoolean(game.isVisible());
 
          // Pushes the buffered fields through to os before returning.
