@@ -42,6 +42,7 @@ public class SHRManifestGameRankDatatype implements Datatype<SHRGameRank> {
          oos.writeInt(rank.up);
          oos.writeInt(rank.down);
          oos.writeInt(rank.difficulty);
+         oos.flush();
 
       }
       catch (IOException e) {
