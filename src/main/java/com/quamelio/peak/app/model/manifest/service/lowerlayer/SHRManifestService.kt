@@ -296,7 +296,7 @@ class SHRManifestService @Inject constructor(
                                 // only looked up and reused.
                                 productFamilyRegistry.registerFamily(basePlan.id, family)
                             } else {
-                                return
+                                return@forEach
                             }
                         }
                     }
