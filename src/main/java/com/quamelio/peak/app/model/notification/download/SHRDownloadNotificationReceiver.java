@@ -61,7 +61,7 @@ public class SHRDownloadNotificationReceiver extends BaseBroadcastReceiver {
                     Intent serviceIntent = new Intent(context, SHRResourcePackageDownloadService.class);
                     serviceIntent.putStringArrayListExtra("package_ids", updatedPkgIds);
 
-                    PendingIntent servicePendingIntent = PendingIntent.getService(context, 0, serviceIntent, 0);
+                    PendingIntent servicePendingIntent = PendingIntent.getService(context, 0, serviceIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                     SHRResourcePackageDownloadService.stopDownload();
 
                     notification.setOngoing(false)
@@ -94,9 +94,9 @@ public class SHRDownloadNotificationReceiver extends BaseBroadcastReceiver {
                             cancelIntent.setAction("com.quamelio.peak.app.CANCEL_DOWNLOAD_NOTIFICATION");
                             cancelIntent.putStringArrayListExtra("package_ids", updatedPkgIds);
                             // The update branch uses the same action and request code 0. Both
-                            // branches therefore resolve to one PendingIntent, and with flags 0
-                            // the extras from its first creation are kept.
-                            PendingIntent cancelPendingIntent = PendingIntent.getBroadcast(wrapper, 0, cancelIntent, 0);
+                            // branches therefore resolve to one PendingIntent, and its extras are
+                            // replaced with the current ones each time.
+                            PendingIntent cancelPendingIntent = PendingIntent.getBroadcast(wrapper, 0, cancelIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                             // The progress bar stays indeterminate until the first UPDATE arrives.
                             notification.setProgress(0, 0, true)
                                     .addAction(android.R.drawable.ic_menu_close_clear_cancel, ResUtils.getStringResource(wrapper, R.string.notifications_download_cancel_button), cancelPendingIntent);
@@ -110,7 +110,7 @@ public class SHRDownloadNotificationReceiver extends BaseBroadcastReceiver {
                             Intent updateIntent = new Intent(wrapper, SHRDownloadNotificationReceiver.class);
                             updateIntent.setAction("com.quamelio.peak.app.CANCEL_DOWNLOAD_NOTIFICATION");
                             updateIntent.putStringArrayListExtra("package_ids", updatedPkgIds);
-                            PendingIntent updatePendingIntent = PendingIntent.getBroadcast(wrapper, 0, updateIntent, 0);
+                            PendingIntent updatePendingIntent = PendingIntent.getBroadcast(wrapper, 0, updateIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
                             notification.setProgress(max, progress, false)
                                     .addAction(R.drawable.ic_action_cancel, ResUtils.getStringResource(wrapper, R.string.cancel), updatePendingIntent);
@@ -119,6 +119,9 @@ public class SHRDownloadNotificationReceiver extends BaseBroadcastReceiver {
                             // Unknown action while downloading: nothing is shown
                             return;
                     }
+                } else {
+                    super.handleReceivedIntent(context, intent);
+                    return;
                 }
 
                 // The id is always 300, so each post replaces the previous notification instead of
