@@ -2,7 +2,7 @@ package com.quamelio.peak.app.model.notification.reminder;
 
 import android.content.Context;
 import android.graphics.BitmapFactory;
-import android.support.v4.app.NotificationCompat;
+import androidx.core.app.NotificationCompat;
 
 import com.quamelio.peak.app.R;
 import com.quamelio.peak.app.model.user.service.IUserService;
@@ -19,7 +19,7 @@ public class SHRAssessmentReminderReceiver extends SHRBaseReminderReceiver {
     IUserService userService;
 
     @Override
-    protected final NotificationCompat.Builder createNotification(Context context) {
+    protected final NotificationCompat.Builder getNotificationBuilder(Context context) {
         // On Android 8 and later this only shows if a channel with this id exists.
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, "com.quamelio.peak.app.reminders")
                 .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.give_your_brain_boost_icon))
