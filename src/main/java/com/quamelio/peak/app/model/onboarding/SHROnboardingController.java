@@ -223,11 +223,13 @@ public class SHROnboardingController {
                     }
                 });
 
-                // currentStepId is only recorded when a listener is present. A listener set later
-                // therefore cannot replay this step.
-                if (overlayListener != null && step != null) {
+                // currentStepId is recorded even without a listener, so a listener set later can
+                // replay this step.
+                if (step != null) {
                     currentStepId = step.getId();
-                    overlayListener.onOverlayShown(currentStepId);
+                    if (overlayListener != null) {
+                        overlayListener.onOverlayShown(currentStepId);
+                    }
                 }
                 currentlyDisplayedView.setAnimationFactory(new FadeAnimationFactory());
 
@@ -343,8 +345,8 @@ public class SHROnboardingController {
         }
         if (overlayListener != null && currentStepId != null) {
             overlayListener.onOverlayDismissed(currentStepId);
-            currentStepId = null;
         }
+        currentStepId = null;
         // Persisting the seen state is left to the step itself.
         step.stepSeen(context);
     }
@@ -358,8 +360,8 @@ public class SHROnboardingController {
             currentlyDisplayedView = null;
             if (overlayListener != null && currentStepId != null) {
                 overlayListener.onOverlayDismissed(currentStepId);
-                currentStepId = null;
             }
+            currentStepId = null;
             return true;
         } else {
             return false;
