@@ -266,9 +266,9 @@ extends SHRDatabaseDAO<PartnerResponse>
 	 */
 	public List<PartnerResponse> getPartnerCustomisation()
 	{
-		// The selection is the bare id column with no arguments. The limit "1" returns at most one
+		// The selection matches any row with an id, with no arguments. The limit "1" returns at most one
 		// row.
-		return query(false, tableName, columns, COLUMN_ID, null, null, null, null, "1");
+		return query(false, tableName, columns, COLUMN_ID + " IS NOT NULL", null, null, null, null, "1");
 	}
 
 	@Override
