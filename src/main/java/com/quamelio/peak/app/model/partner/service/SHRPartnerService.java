@@ -139,6 +139,7 @@ implements PartnerProvider, PartnerListener
 	@Subscribe
 	public void handleLogout(LogoutEvent event)
 	{
+		partnerResponse = null;
 		dao.deleteDatabaseFile();
 	}
 }
