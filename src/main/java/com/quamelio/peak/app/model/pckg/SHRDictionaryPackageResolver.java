@@ -33,11 +33,19 @@ public class SHRDictionaryPackageResolver implements IDictionaryPackageResolver,
     public PKResourcePackageRegistry resourcePackageRegistry;
     public SHRResourcePackageService resourcePackageService;
 
+    private static SHRDictionaryPackageResolver registeredInstance;
+
     @Inject
     public SHRDictionaryPackageResolver(PKResourcePackageRegistry resourcePackageRegistry, SHRResourcePackageService resourcePackageService) {
         this.resourcePackageRegistry = resourcePackageRegistry;
         this.resourcePackageService = resourcePackageService;
-        EventBus.getDefault().register(this);
+        synchronized (SHRDictionaryPackageResolver.class) {
+            if (registeredInstance != null) {
+                EventBus.getDefault().unregister(registeredInstance);
+            }
+            registeredInstance = this;
+            EventBus.getDefault().register(this);
+        }
     }
 
     /**

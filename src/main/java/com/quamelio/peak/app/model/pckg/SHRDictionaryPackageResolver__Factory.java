@@ -9,7 +9,8 @@ import toothpick.Scope;
 public final class SHRDictionaryPackageResolver__Factory implements Factory<SHRDictionaryPackageResolver> {
 
   /**
-   * Unscoped: a new resolver on each request, so each instance registers with EventBus separately.
+   * Unscoped: a new resolver on each request, which takes the EventBus registration over from the
+   * previous one.
    */
   public boolean hasScopeAnnotation() {
     return false;
