@@ -27,7 +27,7 @@ public final class SHRResourcePackageRegistryHelper$$Factory
   @Override
   public boolean hasSingletonAnnotation()
   {
-    return false;
+    return true;
   }
 
   @Override
