@@ -244,16 +244,17 @@ public class SHRResourcePackageDownloadController implements DownloadEventHandle
                         if (pmeta != null) {
 
                             //handle refresh policy
+                            boolean expired = false;
                             if (mode.ordinal() == 1) {
                                 // Reads the stored last refresh time for the id, with 0 meaning it
                                 // was never stored.
                                 long timestamp = context.getSharedPreferences("packagesRefreshPolicies", 0).getLong(packageId + "_lastRefresh", 0L);
-                                TimeUtils.isExpired(timestamp);
+                                expired = TimeUtils.isExpired(timestamp);
                             }
 
                             // packages already in a ready state count as downloaded
                             ResolvedPackage pmetaResolved = (ResolvedPackage) pmeta;
-                            if (ResolvedPackage.Companion.getReadyStates().contains(pmetaResolved.getState())) {
+                            if (!expired && ResolvedPackage.Companion.getReadyStates().contains(pmetaResolved.getState())) {
                                 finalAlreadyDownloaded.add(packageId);
                                 if (finalAlreadyDownloaded.size() + finalAlreadyEnqueued.size() + finalExceptions.size() + finalFailedToQueue.size() == finalPackageIds.size()) {
                                     dispatchDownloads(finalAlreadyDownloaded, finalAlreadyEnqueued, finalExceptions, finalFailedToQueue);
