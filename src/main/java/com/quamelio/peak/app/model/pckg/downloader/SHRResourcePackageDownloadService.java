@@ -77,6 +77,7 @@ public class SHRResourcePackageDownloadService extends SHRBaseIntentService {
         PriceFormatter.log("PKGDownloadService", null, "In PKGDownloadService onHandleIntent()");
 
         if (intent != null) {
+            synchronized (downloadCounter) {
             // This is null when the request adds nothing new to a running batch.
             List<String> packageIds = downloadCounter.dedupePackageIds(intent.getStringArrayListExtra("package_ids"));
             RefreshPolicy refreshPolicy = (RefreshPolicy) intent.getSerializableExtra("refresh_policy");
@@ -114,6 +115,11 @@ public class SHRResourcePackageDownloadService extends SHRBaseIntentService {
                 // They are back in the queue now, so they must not count as cancelled again.
                 downloadCounter.cancelledIds.clear();
 
+                if(downloadCounter.idle) {
+                    downloadCounter.failedIds.clear();
+                    downloadCounter.errorTypes.clear();
+                }
+
             }
 
             // Downloads start only when nothing is running. Otherwise the running chain takes the
@@ -125,8 +131,9 @@ public class SHRResourcePackageDownloadService extends SHRBaseIntentService {
 
             if(start) {
                 downloadNextPackage(refreshPolicy, downloadSource);
-            } else if (downloadCounter.pendingQueue.isEmpty()) {
+            } else if (downloadCounter.idle && downloadCounter.pendingQueue.isEmpty()) {
                 finishAllDownloads();
+            }
             }
         }
     }
@@ -160,7 +167,7 @@ public class SHRResourcePackageDownloadService extends SHRBaseIntentService {
 
                 @Override
                 public void onPackageDownloaded(PackageInfo packageInfo) {
-                    synchronized(this) {
+                    synchronized(downloadCounter) {
                         PriceFormatter.log("PKGDownloadService", null, "Package %s downloaded", shortId);
 
                         if(!downloadCounter.succeededIds.contains(downloadCounter.currentPackageId)) {
@@ -193,7 +200,7 @@ public class SHRResourcePackageDownloadService extends SHRBaseIntentService {
 
                 @Override
                 public void onPackageDownloadError(String packageId, DownloadException downloadException) {
-                    synchronized(this) {
+                    synchronized(downloadCounter) {
                         PriceFormatter.log("PKGDownloadService",downloadException,"Package %s download error: %s", shortId, downloadException.getMessage());
                         PriceFormatter.logException("PKGDownloadService", downloadException, null);
                         downloadCounter.recordError(downloadException);
@@ -204,7 +211,7 @@ public class SHRResourcePackageDownloadService extends SHRBaseIntentService {
 
                 @Override
                 public void onProgress(float progress) {
-                    synchronized(this) {
+                    synchronized(downloadCounter) {
 
                         // Progress is ignored once the run has been stopped, and infinite values
                         // are ignored too.
