@@ -100,9 +100,11 @@ public class SHRPregameSkillsConfigRepository {
      * Clearing makes loadIfNeeded treat the map as unloaded and read the resource again.
      */
     public void reload() {
-        if (skillsConfig != null) {
-            skillsConfig.clear();
+        synchronized (SHRPregameSkillsConfigRepository.this) {
+            if (skillsConfig != null) {
+                skillsConfig.clear();
+            }
+            loadIfNeeded();
         }
-        loadIfNeeded();
     }
 }
