@@ -4,7 +4,6 @@ import com.quamelio.peak.app.model.rank.SHRGameRankStatus;
 import com.quamelio.peak.app.model.rank.engine.strategy.SHRBaseGameRankStrategy;
 import com.quamelio.peak.common.games.model.game.rank.SHRGameRank;
 import com.quamelio.peak.common.games.model.game.rank.SHRGameRankLevel;
-import com.quamelio.peak.common.util.time.TimeUtils;
 
 /**
  * Computes the next rank, status and rank-up day for one game from an input snapshot; every
@@ -35,7 +34,7 @@ public class SHRGameRankEngine {
             // Clamped to the game's max rank: at rank 5 with max 5 the level stays 5.
             rankLevel = (rankInput.rank.value + 1 > maxRankLevel.value) ? maxRankLevel : SHRGameRankLevel.getGameRankLevel(rankInput.rank.value + 1);
             rankStatus = strategy.getRankStatus(rankInput, todayId);
-            rankUpDayId = TimeUtils.getTodayId();
+            rankUpDayId = todayId;
         } else if (rankDownConditionPassed(todayId)) {
             // Never drops below beginner.
             rankLevel = (rankInput.rank.value - 1 < SHRGameRankLevel.SHRGameRankBeginner.value) ? SHRGameRankLevel.SHRGameRankBeginner : SHRGameRankLevel.getGameRankLevel(rankInput.rank.value - 1);
