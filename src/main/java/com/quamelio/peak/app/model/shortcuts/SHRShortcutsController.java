@@ -71,7 +71,7 @@ public class SHRShortcutsController implements IShortcutsController {
 		}
 
 		// CHECK #1 CHECK the cached shortcut count against the max authorized shortcuts
-		if (this.shortcutList.keySet().size() <= this.shortcutManager.getMaxShortcutCountPerActivity()) {
+		if (this.shortcutList.keySet().size() < this.shortcutManager.getMaxShortcutCountPerActivity()) {
 
 			// Cached before the system call, so the id stays cached even when addDynamicShortcuts
 			// returns false.
@@ -143,7 +143,7 @@ public class SHRShortcutsController implements IShortcutsController {
 		if (this.shortcutManager.isRequestPinShortcutSupported()) {
 
 			// CHECK #2 CHECK if this is an existing shortcut
-			if (this.shortcutList.containsKey(shortcut.getId())) {
+			if (this.shortcutList != null && this.shortcutList.containsKey(shortcut.getId())) {
 				ShortcutInfo shortcutToPin = this.buildShortcutInfo(context, shortcut);
 				this.shortcutManager.requestPinShortcut(shortcutToPin, callback);
 			}
