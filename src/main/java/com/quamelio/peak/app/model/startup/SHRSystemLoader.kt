@@ -34,6 +34,7 @@ class SHRSystemLoader @Inject constructor(
     private var scope: CoroutineScope = CoroutineScope(Job())
     private var loadStep: LOADSTEP = LOADSTEP.NONE
     private var isFirstRun = true
+    private var passId = 0
     lateinit var activity: Activity
 
     init {
@@ -48,7 +49,9 @@ class SHRSystemLoader @Inject constructor(
      * Resets to the initial state so the next onStart runs a full pass, including steps skipped
      * after a completed load.
      */
+    @Synchronized
     fun handleLogout() {
+        passId++
         this.loadStep = LOADSTEP.NONE
         callbackDone = null
         isFirstRun = true
@@ -56,10 +59,12 @@ class SHRSystemLoader @Inject constructor(
         isLoadCompleted = false
     }
 
+    @Synchronized
     fun registerWait() {
         isRegistered = true
     }
 
+    @Synchronized
     fun registerResume() {
         if (isRegistered) {
             isRegistered = false
@@ -70,10 +75,11 @@ class SHRSystemLoader @Inject constructor(
         }
     }
 
+    @Synchronized
     fun onStart(activity: Activity, callback: (() -> Unit)? = null) {
+        this.activity = activity
         if (isFirstRun) {
             isFirstRun = false
-            this.activity = activity
             // The callback fires at once and no pass runs.
             if (isLoadCompleted) {
                 callback?.invoke()
@@ -97,6 +103,13 @@ class SHRSystemLoader @Inject constructor(
         if (loadStep != LOADSTEP.END) {
             loadStep = loadStep.next()
             execute(loadStep)
+        }
+    }
+
+    @Synchronized
+    private fun resultFor(generation: Int, success: Boolean) {
+        if (generation == passId) {
+            result(success)
         }
     }
 
@@ -124,9 +137,10 @@ class SHRSystemLoader @Inject constructor(
             result(true)
             return
         }
+        val generation = passId
         scope.launch(dispatcherProvider.io) {
             PeakLog.debug(TAG, null, "[step] invoke: $loadStep")
-            mapLoader[loadStep]?.invoke(this@SHRSystemLoader::result)
+            mapLoader[loadStep]?.invoke { success -> resultFor(generation, success) }
         }
     }
 
