@@ -44,7 +44,7 @@ public class AdvancedInsightsStatistic extends SimpleStatistic implements Advanc
     @Override
     public void parse(String gameId, List<InsightsResponse.InsightResponse> insights) {
         AdvancedInsights advancedInsights = new AdvancedInsights(gameId, insights);
-        gamesAdvancedInsights.put(gameId, advancedInsights);
+        gamesAdvancedInsights.put(toKey(gameId), advancedInsights);
         this.write(writer);
     }
 
@@ -93,8 +93,12 @@ public class AdvancedInsightsStatistic extends SimpleStatistic implements Advanc
     }
 
     public AdvancedInsights getAdvancedInsights(String gameId) {
-        // Looks up the id exactly as passed, with no case folding.
-        return gamesAdvancedInsights.get(gameId);
+        // Looks up the id lower-cased with Locale.ENGLISH, matching how keys are stored.
+        return gamesAdvancedInsights.get(toKey(gameId));
+    }
+
+    private static String toKey(String gameId) {
+        return gameId == null ? null : gameId.toLowerCase(Locale.ENGLISH);
     }
 
     public void setWriter(StatisticWriter writer) {
