@@ -33,7 +33,7 @@ public class AdvancedInsightsDatatype implements Datatype<AdvancedInsights> {
             ObjectInputStream objectInputStream = new ObjectInputStream(inputStream);
             advancedInsights.setGameId(objectInputStream.readUTF());
             // Copies whatever collection is decoded into an ArrayList.
-            advancedInsights.setInsights(new ArrayList<>(insightsResponseDatatype.readDatatype(objectInputStream)));
+            advancedInsights.setInsights(new ArrayList<>(insightsResponseDatatype.readDatatype(inputStream)));
             return advancedInsights;
         } catch (IOException e) {
             throw new DatatypeException(e.getMessage());
