@@ -33,7 +33,7 @@ public class InsightsResponseDatatype implements Datatype<InsightsResponse.Insig
             insightResponse.score = objectInputStream.readLong();
             insightResponse.rank = objectInputStream.readInt();
             // Copies whatever collection type is returned into an ArrayList.
-            insightResponse.metrics = new ArrayList<>(metricsDatatype.readDatatype(objectInputStream));
+            insightResponse.metrics = new ArrayList<>(metricsDatatype.readDatatype(inputStream));
             return insightResponse;
         } catch (IOException e) {
             throw new DatatypeException(e.getMessage());
