@@ -67,9 +67,14 @@ public enum SHRAgeGroup {
 
         Calendar dobCal = getCalendar(aDate);
         Calendar ageCal = getCalendar(age);
-        // Age is the year difference only, ignoring month and day. Someone born in December 1990
-        // counts as 30 in January 2020, and since 30 is not below 30, the result is C.
+        // Age is the year difference, less one if the birthday has not yet come this year. Someone
+        // born in December 1990 counts as 29 in January 2020, and since 29 is below 30, the result is B.
         int ageGroup = ageCal.get(Calendar.YEAR) - dobCal.get(Calendar.YEAR);
+        if (ageCal.get(Calendar.MONTH) < dobCal.get(Calendar.MONTH)
+                || (ageCal.get(Calendar.MONTH) == dobCal.get(Calendar.MONTH)
+                && ageCal.get(Calendar.DAY_OF_MONTH) < dobCal.get(Calendar.DAY_OF_MONTH))) {
+            ageGroup--;
+        }
 
         for (SHRAgeGroup shrAgeGroup : SHRAgeGroup.values()) {
             if (shrAgeGroup.limit > ageGroup) {
@@ -80,7 +85,7 @@ public enum SHRAgeGroup {
 
         PeakLog.debug("SHRAgeGroup", null, "Did not find age group");
 
-        // Reached only for a year difference of 999 or more.
+        // Reached only for an age of 999 or more.
         return SHRStatAgeGroup_B;
     }
 
@@ -106,7 +111,7 @@ public enum SHRAgeGroup {
             case SHRStatAgeGroup_B:
                 return "20-29";
             case SHRStatAgeGroup_A:
-                // Group A holds year differences under 20.
+                // Group A holds ages under 20.
                 return "<19";
             default:
                 return "";
