@@ -67,7 +67,7 @@ constructor(private val context: Context,
             }
 
             // AnaGenix users can only see AnaGenix goals
-            if (!userService.user.isAnagenixUser || ANAGENIX_CATEGORY_IDS.contains(childCategory.id)) {
+            if (userService.user?.isAnagenixUser != true || ANAGENIX_CATEGORY_IDS.contains(childCategory.id)) {
                 val goalScore = pbsGoalPreferences.getInt(childCategory.id, 0)
                 map[childCategory] = SHRCategoryGoal(
                         childCategory.id,
