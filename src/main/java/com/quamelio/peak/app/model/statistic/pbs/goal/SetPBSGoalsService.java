@@ -56,7 +56,7 @@ public class SetPBSGoalsService {
         int recommendedScore = (currentMax / 100 + multipleOfTenChecker) * 100;
         // from 900 upwards, round to the nearest 50 instead of the nearest 100
         if (currentMax >= 900 && currentMax % 100 >= 25 && currentMax % 100 < 75) {
-            recommendedScore = recommendedScore + 50;
+            recommendedScore = (currentMax / 100) * 100 + 50;
         }
 
         if (recommendedScore <= currentScore) return currentScore;
