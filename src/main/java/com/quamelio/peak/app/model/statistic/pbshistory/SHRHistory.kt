@@ -47,7 +47,7 @@ class SHRHistory @Inject constructor(val context: Context,
     private var _dao: SHRHistoryDAO? = null
     private val dao: SHRHistoryDAO
         get() {
-            return _dao ?: SHRHistoryDAO(context, gameFactory, categoryFactory).also { _dao = it }
+            return synchronized(this) { _dao ?: SHRHistoryDAO(context, gameFactory, categoryFactory).also { _dao = it } }
         }
 
     fun getAllHistory(): Map<String, SHRHistoryPPI>? {
@@ -152,7 +152,7 @@ class SHRHistory @Inject constructor(val context: Context,
             }
             // insert scores asynchronously on the IO dispatcher
             GlobalScope.launch(Dispatchers.IO) {
-                dao.insertOrReplace(scoreCards)
+                synchronized(this@SHRHistory) { dao.insertOrReplace(scoreCards) }
             }
 
         }
@@ -161,6 +161,7 @@ class SHRHistory @Inject constructor(val context: Context,
     /**
      * Closes and drops the DAO. The next dao access opens a new one.
      */
+    @Synchronized
     fun onCleared() {
         if (_dao != null) {
             _dao!!.close()
