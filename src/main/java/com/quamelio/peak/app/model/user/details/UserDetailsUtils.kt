@@ -97,7 +97,7 @@ object UserDetailsUtils {
     @JvmStatic
     @JvmOverloads
     fun formatDOB(selectedItemPosition: Int, withEmptyOption: Boolean = false): String {
-        val positionCorrection = if (selectedItemPosition > 0) {
+        val positionCorrection = if (selectedItemPosition > (if (withEmptyOption) 1 else 0)) {
             EXTRA_AGE_COVERED_IN_UNDER13
         } else {
             0
