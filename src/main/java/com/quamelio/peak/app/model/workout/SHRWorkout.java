@@ -81,7 +81,7 @@ public class SHRWorkout implements Parcelable {
 
     @Override // android.os.Parcelable
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override // android.os.Parcelable
