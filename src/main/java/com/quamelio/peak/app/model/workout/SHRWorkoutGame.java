@@ -59,7 +59,7 @@ public class SHRWorkoutGame implements Parcelable {
 
     @Override // android.os.Parcelable
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override // android.os.Parcelable
