@@ -6,6 +6,7 @@ import com.quamelio.peak.app.model.dao.SHRLocalFileDAO;
 import com.quamelio.peak.app.model.datatype.exception.DatatypeException;
 import com.quamelio.peak.app.model.workout.SHRWorkout;
 import com.quamelio.peak.app.model.workout.datatype.SHRCollectionsWorkoutDatatype;
+import com.quamelio.peak.common.util.log.PeakLog;
 import com.google.inject.Inject;
 import com.google.inject.Provider;
 import com.google.inject.Singleton;
@@ -74,7 +75,7 @@ public class SHRWorkoutDAO extends SHRLocalFileDAO {
         try {
             writeToFile(this.datatype, this.workouts.values());
         } catch (DatatypeException e) {
-            e.getMessage();
+            PeakLog.error("SHRWorkoutDAO", e, "Could not write workouts file");
         }
     }
 }
