@@ -421,7 +421,7 @@ public class SHRWorkoutSessionDAO extends SHRDatabaseDAO<SHRWorkoutSession> {
 
         String[] editedActivitiesList = editedActivitiesIds.split(";");
         for (String activityString : editedActivitiesList) {
-            String[] parts = activityString.split(",");
+            String[] parts = activityString.split(",", -1);
             Pair<String, String> activityPair = new Pair<>(parts[0], parts[1]);
             list.add(activityPair);
         }
