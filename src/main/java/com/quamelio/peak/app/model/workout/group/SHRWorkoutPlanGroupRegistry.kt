@@ -64,11 +64,15 @@ class SHRWorkoutPlanGroupRegistry @Inject constructor(
     fun getWorkoutPlanGroup(id: String) = getWorkoutPlanGroup(id, TimeUtils.getTodayId())
 
     fun clearPlanGroup(dayId: Int) {
-        workoutPlanGroupsMap.remove(dayId)
+        synchronized(this) {
+            workoutPlanGroupsMap.remove(dayId)
+        }
     }
 
     fun clearPlanGroupAll() {
-        workoutPlanGroupsMap.clear()
+        synchronized(this) {
+            workoutPlanGroupsMap.clear()
+        }
     }
 
     private fun load(list: ArrayList<SHRWorkoutPlanGroup>) {
