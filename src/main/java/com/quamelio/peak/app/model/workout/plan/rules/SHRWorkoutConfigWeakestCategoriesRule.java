@@ -26,15 +26,17 @@ public class SHRWorkoutConfigWeakestCategoriesRule extends SHRBaseWorkoutConfigR
         Map<SHRCategory, Integer> categoryLevelsMap = statsService.getCategoriesNonZeroPBSForCurrentUser();
 
         int totalGameRankings = 0;
+        int shownCategoryCount = 0;
         // Only non-null categories shown in the brainmap add to the total.
         for (Map.Entry<SHRCategory, Integer> entry : categoryLevelsMap.entrySet()) {
 
             if (entry.getKey() != null && entry.getKey().shouldShowInBrainmap()) {
                 totalGameRankings += entry.getValue();
+                shownCategoryCount++;
             }
         }
 
-        float averageGameRanking = totalGameRankings / (float) (categoryLevelsMap.size() - 1);
+        float averageGameRanking = totalGameRankings / (float) shownCategoryCount;
 
         List<String> shouldShowCategories = new ArrayList<String>();
         for (Map.Entry<SHRCategory, Integer> entry : categoryLevelsMap.entrySet()) {
