@@ -74,7 +74,7 @@ public class SHRWorkoutSessionAccessPolicy implements IWorkoutSessionAccessPolic
         // Example: with 5 available activities, one of them locked with no reward counter, 4 are
         // required. So 4 available completed activities are enough.
         boolean success = completedActivities != null && completedActivities.size() >= findRequiredActivityCountForCompletion(workoutSession, gameAvailabilityRuleEngine);
-        return new SHRWorkoutSessionAccessResult(success, success ? null : SHRWorkoutSessionError.SESSION_ACTIVITY_ALREADY_COMPLETED);
+        return new SHRWorkoutSessionAccessResult(success, success ? null : SHRWorkoutSessionError.DEFAULT);
     }
 
     @Override
