@@ -19,7 +19,7 @@ public class WeightedSet<T extends IWeight> {
      */
     private Set<T> weightsSet = new HashSet<>();
     /**
-     * Sum of the weights added so far. A successful pop subtracts the popped object's weight.
+     * Sum of the weights of the objects stored so far. A successful pop subtracts the popped object's weight.
      */
     private int totalWeight = 0;
     private Random rand = new Random();
@@ -71,11 +71,11 @@ public class WeightedSet<T extends IWeight> {
      * Gets an object of type <T>, given an index from the set
      */
     private T getWeightObject(int idx) {
-        // Subtracts weights in iteration order until idx reaches zero or below. For example, with
+        // Subtracts weights in iteration order until idx falls below zero. For example, with
         // weights 2 then 3, idx 3 becomes 1 and then -2, so the second object is picked.
         for (T obj : weightsSet) {
             idx -= obj.getWeight();
-            if (idx <= 0) {
+            if (idx < 0) {
                 return obj;
             }
         }
@@ -86,8 +86,9 @@ public class WeightedSet<T extends IWeight> {
      * Add an object of type <T>
      */
     public void addWeightObject(T wObj) {
-        weightsSet.add(wObj);
-        totalWeight += wObj.getWeight();
+        if (weightsSet.add(wObj)) {
+            totalWeight += wObj.getWeight();
+        }
     }
 
     /**
