@@ -95,6 +95,7 @@ public class SHRWorkoutSummaryDailyPointsModule extends SHRBaseWorkoutSummaryMod
 
             // cap display range
             int limitter = Math.min(DAILY_GOAL_DISPLAY_RANGE, this.dailyPoints.size());
+            dpHolder.dialsLinearLayout.removeAllViews();
             // Index 0 is taken as the most recent day (computeCurrentStreak counts from it), so
             // this loop adds dials oldest first.
             for(int i = limitter-1; i >= 0; i--) {
