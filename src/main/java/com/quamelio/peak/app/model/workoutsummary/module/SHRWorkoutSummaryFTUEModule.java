@@ -76,7 +76,9 @@ public class SHRWorkoutSummaryFTUEModule extends SHRBaseWorkoutSummaryModule {
                 ftueHolder.wsPbsGraphValueTextView.setText(String.valueOf((int) ftueHolder.wsPbsGraphCircularMeter.getValue()));
                 ftueHolder.wsPbsGraphTotalTextView.setText(String.valueOf((int)ftueHolder.wsPbsGraphCircularMeter.getTotalValue()));
 
-                ftueHolder.contentRecyclerView.addItemDecoration(new DividerItemDecoration(this.context));
+                if (ftueHolder.contentRecyclerView.getItemDecorationCount() == 0) {
+                    ftueHolder.contentRecyclerView.addItemDecoration(new DividerItemDecoration(this.context));
+                }
                 ftueHolder.contentRecyclerView.setAdapter(mAdapter);
                 ftueHolder.contentRecyclerView.setLayoutManager(new WrapContentLinearLayoutManager(this.context));
             }
