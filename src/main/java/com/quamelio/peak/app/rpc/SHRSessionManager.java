@@ -216,7 +216,9 @@ public class SHRSessionManager {
                             PeakLog.warning(TAG, e, "Forgot password: responseBody.string()");
                         }
                     }
-                    callback.onFailure(response.message(), response.code());
+                    if (callback != null) {
+                        callback.onFailure(response.message(), response.code());
+                    }
                     return;
                 }
 
@@ -226,7 +228,9 @@ public class SHRSessionManager {
                 if (callback != null && operationResult != null) {
                     // The server reports its result in metaResponse, and 0 means success. A
                     // non-zero server code is passed to the callback instead of the HTTP status.
-                    if (operationResult.metaResponse.code == 0) {
+                    if (operationResult.metaResponse == null) {
+                        callback.onFailure(response.message(), response.code());
+                    } else if (operationResult.metaResponse.code == 0) {
                         callback.onSuccess();
                     } else {
                         callback.onFailure(response.message(), operationResult.metaResponse.code);
@@ -253,6 +257,12 @@ public class SHRSessionManager {
 
     public void postQueueAC(final int serviceId, final IAuditChangeQueueListener listener) {
         PeakLog.debug(TAG, null, "Start postQueueAC");
+
+        if (userService.getUser() == null || userService.getUser().getSession() == null) {
+            // 5: no user or session available
+            listener.onAuditChangeQueueFailed(5);
+            return;
+        }
 
         // The queue is snapshotted at request time. Entries added while the call is in flight are
         // not part of this request.
@@ -354,17 +364,19 @@ public class SHRSessionManager {
             @Override
             public void onResponse(Call<OperationResult> call, Response<OperationResult> response) {
                 OperationResult operationResult = response.body();
-                // Only a ModuleResponse payload reaches the listener. Any other response,
-                // successful or not, calls neither listener method.
+                // Only a ModuleResponse payload reaches the success method. Any other response,
+                // successful or not, is reported as a failure.
                 if (response.isSuccessful() && operationResult != null && operationResult.response instanceof ModuleResponse) {
                     ModuleResponse moduleResponse = (ModuleResponse) operationResult.response;
                     updateModuleDataResponse.onModuleUpdateDataSucceeded(moduleResponse);
+                } else {
+                    updateModuleDataResponse.onModuleUpdateDataFailed();
                 }
             }
 
             @Override
             public void onFailure(Call<OperationResult> call, Throwable t) {
-                // Called only when the request itself fails, not for error statuses.
+                // Called when the request itself fails; error statuses are handled in onResponse.
                 updateModuleDataResponse.onModuleUpdateDataFailed();
             }
         });
@@ -402,7 +414,7 @@ public class SHRSessionManager {
                 OperationResult operationResult = response.body();
                 // Deletion counts as done only when the server's meta code is 0, not just on a 2xx
                 // status.
-                if (response.isSuccessful() && operationResult != null && operationResult.metaResponse.code == 0) {
+                if (response.isSuccessful() && operationResult != null && operationResult.metaResponse != null && operationResult.metaResponse.code == 0) {
                     PeakLog.debug(TAG, null, "In delete account request response");
                     listener.accountDeletionSuccess();
                 } else {
@@ -500,6 +512,9 @@ public class SHRSessionManager {
         if (isCompletedFTUE) {
             return;
         }
+        if (user.getSession() == null) {
+            return;
+        }
 
         IAnalyticsService analytics = analyticsService.get();
         // The flag and the analytics are set before the request and are not reverted if it fails.
@@ -511,7 +526,7 @@ public class SHRSessionManager {
         analytics.setCustomAttribute("completed_ftue", true);
 
         HashMap<String, String> requestParams = new HashMap<>();
-        // Unlike updateUser, there is no session check before this line.
+        // The session was checked above, before the flag was set.
         requestParams.put("session", user.getSession().getSession());
         requestParams.put("isFTUECompleted", "true");
         call = gameServerApi.sendFTUECompleted(requestParams);
