@@ -40,10 +40,12 @@ class ActivityRequestManager @Inject constructor(private val userService: IUserS
                 override fun onResponse(call: Call<OperationResult>, response: Response<OperationResult>) {
                     val `object` = response.body()
                     // Only a 2xx body whose response is an ActivityResponse reaches the listener.
-                    // Other status codes, empty bodies and other response types call neither
-                    // listener method.
+                    // Other status codes, empty bodies and other response types fail the
+                    // listener with null.
                     if (response.isSuccessful && `object` != null && `object`.response is ActivityResponse) {
                         listener.onActivityReceived(`object`.response as ActivityResponse)
+                    } else {
+                        listener.onActivityRequestFailed(null)
                     }
                 }
 
