@@ -79,18 +79,19 @@ public class SHRAuditChangeQueue extends SHRLocalFileDAO {
 	}
 	
 	public SHRAuditChange getAuditChangeAt(int index) {
-		return queues.get(index);
+		synchronized (this) {
+			return queues.get(index);
+		}
 	}
 	
 	public void archive() {
 		PeakLog.debug(TAG, null, "archive AC Queue");
 		synchronized (this) {
 			try {
-				// If writing fails, the in-memory queue is cleared as well.
+				// If writing fails, the in-memory queue is kept.
 				super.writeToFile(datatype,queues);
 			} catch (DatatypeException e) {
 				PeakLog.debug(TAG, null, e.getMessage());
-				queues.clear();
 			}
 		}
 	}
