@@ -143,6 +143,13 @@ constructor() {
                         SHRLoginException(body.metaResponse.code),
                         authRequest
                     )
+                } else {
+                    PeakLog.debug("AuthenticationManager", null,
+                        "Authentication request failure - no meta response")
+
+                    listener.onAuthFailure(
+                        SHRLoginException(4), authRequest
+                    )
                 }
             }
 
