@@ -49,7 +49,7 @@ public class SHRAuthenticationRequestManager {
             // payload, and meta code 0. Anything else reports ERROR_CREATING_USER.
             if (result != null && response.isSuccessful() && result.response instanceof SharperUserResponse && result.metaResponse != null &&
                     result.metaResponse.code == 0) {
-                Crashlytics.log(Log.DEBUG, "AuthenticationManager", "Anonymously registered with session: " + ((SharperUserResponse) result.response).session);
+                Crashlytics.log(Log.DEBUG, "AuthenticationManager", "Anonymously registered");
                 // The elapsed time is measured from just before the request to the moment the
                 // reply is handled.
                 callback.onRegistrationSuccess(((SharperUserResponse) response.body().response), registrationCalls, TimeUtils.currentTimeMillis() - startTime, 1, logTag);
