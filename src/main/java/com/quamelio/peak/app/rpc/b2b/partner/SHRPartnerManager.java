@@ -66,6 +66,9 @@ public class SHRPartnerManager {
                             Crashlytics.log(Log.ERROR, " SHRPartnerManager", "Error while refreshing Partner");
                             callback.onFailure(response.code());
                         }
+                    } else {
+                        Crashlytics.log(Log.ERROR, " SHRPartnerManager", "Error while refreshing Partner");
+                        callback.onFailure(response.code());
                     }
                 }
             } catch (IOException e) {
