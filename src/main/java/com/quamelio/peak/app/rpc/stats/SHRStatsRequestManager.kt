@@ -78,7 +78,11 @@ class SHRStatsRequestManager @Inject constructor() {
                             // can differ from the user's own group.
                             val compareAgeGroupResponse = CompareAgeGroupResponse(compareResponse, ageGroup)
                             onPercentile.onPercentileSuccess(compareAgeGroupResponse)
+                        } else {
+                            onPercentile.onPercentileFailed()
                         }
+                    } else {
+                        onPercentile.onPercentileFailed()
                     }
                 }
 
@@ -218,12 +222,16 @@ class SHRStatsRequestManager @Inject constructor() {
                     }
 
                     override fun onFailure(call: Call<OperationResult>, t: Throwable) {
-                        // -1 marks a transport failure with no HTTP response, as distinct from the
+                        // -1 marks a failure with no HTTP response, as distinct from the
                         // HTTP status codes passed on above.
                         listener.onAdvancedInsightsFailure(-1)
                     }
                 })
+            } else {
+                listener.onAdvancedInsightsFailure(-1)
             }
+        } else {
+            listener.onAdvancedInsightsFailure(-1)
         }
     }
 
