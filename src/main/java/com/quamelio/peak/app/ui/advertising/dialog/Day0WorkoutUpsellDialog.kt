@@ -18,12 +18,12 @@ import net.lorlanor.peakalytics.enums.SHRPopupSource
 import net.lorlanor.peakalytics.event.SHREventPopupView
 
 /**
- * The game number and continue callback come in through the constructor. Only the colour, content
- * type and payload go into the arguments bundle.
+ * The game number and continue callback come in through the constructor. The colour, content
+ * type, payload and game number go into the arguments bundle.
  */
 class Day0WorkoutUpsellDialog(
-    private val gameNumber: Int,
-    private val onContinueButton: () -> Unit
+    private var gameNumber: Int = WORKOUT_GAME_1,
+    private val onContinueButton: () -> Unit = {}
 ) : RewardedVideoOrUpsellDialog() {
 
     /**
@@ -41,6 +41,7 @@ class Day0WorkoutUpsellDialog(
      * from contentType.
      */
     override fun setupView(view: View) {
+        gameNumber = arguments?.getInt("EXTRA_GAME_NUMBER", gameNumber) ?: gameNumber
         // Only 1 counts as the first game. 2, or any other value, reports the second-game source.
         analyticsPopupSource = if (gameNumber == 1) {
             SHRPopupSource.SHRPopupSourceD0WorkoutFirstGame
@@ -160,7 +161,8 @@ class Day0WorkoutUpsellDialog(
             dialog.arguments = bundleOf(
                 "EXTRA_BACKGROUND_COLOR" to gameCategoryColor,
                 "EXTRA_CONTENT_TYPE" to if (gameNumber == 1) RewardedVideoOrUpsellDialogType.REPLAY_GAME else RewardedVideoOrUpsellDialogType.CONTINUE_WORKOUT,
-                "EXTRA_REWARDED_VIDEO_OR_UPSELL_DIALOG_PAYLOAD" to payload
+                "EXTRA_REWARDED_VIDEO_OR_UPSELL_DIALOG_PAYLOAD" to payload,
+                "EXTRA_GAME_NUMBER" to gameNumber
             )
             return dialog
         }
