@@ -136,6 +136,7 @@ class RestartGameRewardedVideoOrUpsellHelperActivity : SHRBaseActivity(),
                 return
             }
             onWatchRV()
+            finish()
         }
 
     }
