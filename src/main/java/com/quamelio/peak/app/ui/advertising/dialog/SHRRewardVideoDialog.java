@@ -118,6 +118,7 @@ public class SHRRewardVideoDialog extends SHRBaseDialogFragment implements View.
 
     @Override
     public void setArguments(Bundle args) {
+        super.setArguments(args);
         // The value must be the exact name of a SHRGamePlaySource constant; valueOf throws
         // IllegalArgumentException for any other text.
         if (args.containsKey(PLAY_SOURCE) && args.getString(PLAY_SOURCE) != null) {
