@@ -141,6 +141,7 @@ class InGameAdActivity : SHRBaseActivity(), IInGameAdListener, PopUpDialog.Liste
     override fun onReadyToStartGame() {
         // The play source marks this start as a restart.
         val gameSession = gameSession
+        gameSession.game = gameFactory.gameForIdentifier(gameSession.game.identifier) as SHRGame?
         gameController.startGame(
             this,
             null,
@@ -163,6 +164,14 @@ class InGameAdActivity : SHRBaseActivity(), IInGameAdListener, PopUpDialog.Liste
         finish()
 
         restartGameRewardedVideoOrUpsellHelperActivity?.finish()
+        restartGameRewardedVideoOrUpsellHelperActivity = null
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (isFinishing) {
+            restartGameRewardedVideoOrUpsellHelperActivity = null
+        }
     }
 
     override fun onPopUpDialogClickAlternativeButton(dialogTag: String?, data: Intent?) {
