@@ -48,8 +48,6 @@ class InterstitialAdHelperActivity : SHRBaseActivity(), InterstitialAdListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // A re-created helper (after the ad) does not ask for a second ad.
-        if (savedInstanceState != null) return
         val request = InterstitialAdRequest(
             InterstitialAdTrigger.valueOf(intent.getStringExtra(EXTRA_TRIGGER)!!),
             intent.getStringExtra(EXTRA_GAME_ID).orEmpty(),
@@ -58,7 +56,18 @@ class InterstitialAdHelperActivity : SHRBaseActivity(), InterstitialAdListener {
             this,
             intent.getStringExtra(EXTRA_SCREEN).orEmpty()
         )
+        // A re-created helper (after the ad) does not ask for a second ad; it goes on to the next screen.
+        if (savedInstanceState != null) {
+            continueToNextScreen(request)
+            return
+        }
         interstitialAdController.showInterstitialAdIfNeeded(this, request)
+    }
+
+    override fun onDestroy() {
+        // The ad's callbacks still reach an instance destroyed to be re-created; its new instance goes on instead.
+        if (isChangingConfigurations) started = true
+        super.onDestroy()
     }
 
     override fun onInterstitialAdClosed(request: InterstitialAdRequest) = continueToNextScreen(request)
