@@ -51,8 +51,8 @@ class FtueWorkoutUpsellBillingViewModel @Inject constructor(
     val items: LiveData<List<PeakListItem<*, *>>> = mutableItems
 
     /**
-     * Starts in Loading. In this class only a failed product fetch changes it, to Error; a
-     * successful fetch leaves it as it is.
+     * Starts in Loading. A failed product fetch sets it to Error; a successful fetch sets it
+     * to Idle.
      */
     private val mutableState: MutableLiveData<UiState> = MutableLiveData(UiState.Loading)
     val state: LiveData<UiState> = mutableState
@@ -99,7 +99,10 @@ class FtueWorkoutUpsellBillingViewModel @Inject constructor(
 
         launchInScope {
             getGoogleFreeTrialProductUseCase()
-                .onSuccess { mutableProduct.postValue(it) }
+                .onSuccess {
+                    mutableProduct.postValue(it)
+                    mutableState.postValue(UiState.Idle)
+                }
                 .onFailure {
                     // A free-trial product failure maps to PEAK_98001. Any other throwable maps to
                     // the generic PEAK_99999.
