@@ -153,7 +153,7 @@ public class SHRNewYearUpsellActivity extends SHRBaseMergedUpsellActivity implem
         yearlyProductColorSchemeBuilder.d = R.color.white;
         yearlyProductColorSchemeBuilder.e = R.color.white;
         yearlyProductColorSchemeBuilder.h = R.color.white;
-        yearlyProductColorSchemeBuilder.i = R.color.transparent;
+        yearlyProductColorSchemeBuilder.j = R.color.transparent;
         yearlyProductColorSchemeBuilder.k = R.color.turquoise_default;
         ColorScheme yearlyProductColorScheme = yearlyProductColorSchemeBuilder.build();
 
