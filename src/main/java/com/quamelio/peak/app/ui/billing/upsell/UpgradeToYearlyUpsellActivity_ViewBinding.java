@@ -16,10 +16,13 @@ import binding.ViewFinder;
 
 public class UpgradeToYearlyUpsellActivity_ViewBinding implements Unbinder {
 
+    private UpgradeToYearlyUpsellActivity target;
+
     /**
      * Every id must exist in activity_upgrade_to_yearly, which onCreate inflates.
      */
     public UpgradeToYearlyUpsellActivity_ViewBinding(UpgradeToYearlyUpsellActivity target, View view) {
+        this.target = target;
         target.rootFrameLayout = ViewFinder.findViewAsType(view, R.id.upgrade_to_yearly_root_framelayout, "field 'rootFrameLayout'", FrameLayout.class);
         target.toolbar = ViewFinder.findViewAsType(view, R.id.upgrade_to_yearly_upsell_toolbar, "field 'toolbar'", Toolbar.class);
         target.currentPlanPriceTextView = ViewFinder.findViewAsType(view, R.id.current_plan_price_textview, "field 'currentPlanPriceTextView'", TextView.class);
@@ -35,5 +38,24 @@ public class UpgradeToYearlyUpsellActivity_ViewBinding implements Unbinder {
         // animates and is hidden, while only the spinner is tinted.
         target.progressBarLinearLayout = ViewFinder.findViewAsType(view, R.id.progressbar_linear_layout, "field 'progressBarLinearLayout'", LinearLayout.class);
         target.progressBar = ViewFinder.findViewAsType(view, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+    }
+
+    @Override
+    public void unbind() {
+        UpgradeToYearlyUpsellActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.rootFrameLayout = null;
+        target.toolbar = null;
+        target.currentPlanPriceTextView = null;
+        target.newPlanButtonLinearLayout = null;
+        target.newPlanFrequencyTextView = null;
+        target.currentPlanFrequencyTextView = null;
+        target.newPlanPriceTextView = null;
+        target.newPlanPeriodCaptionTextView = null;
+        target.plansFrameLayout = null;
+        target.progressBarLinearLayout = null;
+        target.progressBar = null;
     }
 }
