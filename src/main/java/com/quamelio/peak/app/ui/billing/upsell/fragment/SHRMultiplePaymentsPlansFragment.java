@@ -81,7 +81,7 @@ public class SHRMultiplePaymentsPlansFragment extends BaseFragment {
             // The view model is scoped to the activity, so this page shares products and payment
             // methods with other fragments of the same activity.
             MultiplePaymentsViewModel viewModel = ViewModelProviders.of(getActivity()).get(MultiplePaymentsViewModel.class);
-            viewModel.getPaymentMethods().observe(this, paymentMethods -> {
+            viewModel.getPaymentMethods().observe(getViewLifecycleOwner(), paymentMethods -> {
                 // Payment methods are bound only when the screen was opened with
                 // showPaymentMethods. Otherwise every update is ignored.
                 if (paymentMethods != null && SHRMultiplePaymentsPlansFragment.this.showPaymentMethods) {
@@ -90,11 +90,11 @@ public class SHRMultiplePaymentsPlansFragment extends BaseFragment {
             });
             // Monthly and lifetime cards pass 0 as the save-special type; only the yearly card
             // uses the selected one.
-            viewModel.getMonthlyProduct().observe(this, shrProduct -> SHRMultiplePaymentsPlansFragment.this.updatePlanCard(SHRMultiplePaymentsPlansFragment.this.monthlyPlanCardView, shrProduct, 0));
+            viewModel.getMonthlyProduct().observe(getViewLifecycleOwner(), shrProduct -> SHRMultiplePaymentsPlansFragment.this.updatePlanCard(SHRMultiplePaymentsPlansFragment.this.monthlyPlanCardView, shrProduct, 0));
             // The selected type is read again on each yearly product update, not once at
             // subscription.
-            viewModel.getYearlyProduct().observe(this, shrProduct -> SHRMultiplePaymentsPlansFragment.this.updatePlanCard(SHRMultiplePaymentsPlansFragment.this.yearlyPlanCardView, shrProduct, viewModel.getSelectedSaveSpecialType()));
-            viewModel.getLifetimeProduct().observe(this, shrProduct -> SHRMultiplePaymentsPlansFragment.this.updatePlanCard(SHRMultiplePaymentsPlansFragment.this.lifetimePlanCardView, shrProduct, 0));
+            viewModel.getYearlyProduct().observe(getViewLifecycleOwner(), shrProduct -> SHRMultiplePaymentsPlansFragment.this.updatePlanCard(SHRMultiplePaymentsPlansFragment.this.yearlyPlanCardView, shrProduct, viewModel.getSelectedSaveSpecialType()));
+            viewModel.getLifetimeProduct().observe(getViewLifecycleOwner(), shrProduct -> SHRMultiplePaymentsPlansFragment.this.updatePlanCard(SHRMultiplePaymentsPlansFragment.this.lifetimePlanCardView, shrProduct, 0));
         }
     }
 
@@ -122,9 +122,9 @@ public class SHRMultiplePaymentsPlansFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Visibility and click listeners are set only when the fragment is added, visible and has
+        // Visibility and click listeners are set only when the fragment is added and has
         // an activity. Otherwise the cards and payment views get no click listeners.
-        if (isAdded() && isVisible() && getActivity() != null) {
+        if (isAdded() && getActivity() != null) {
             // 0 is View.VISIBLE and 8 is View.GONE.
             this.paymentMethodsGroup.setVisibility(this.showPaymentMethods ? 0 : 8);
             bindClickListeners();
@@ -160,7 +160,7 @@ public class SHRMultiplePaymentsPlansFragment extends BaseFragment {
             // trial.
             if (this.freeTrialcardView != null && FreeTrialRule.getInstance().isEligible(this.userService.getUser())) {
                 this.freeTrialcardView.setVisibility(0);
-            } else {
+            } else if (this.freeTrialcardView != null) {
                 this.freeTrialcardView.setVisibility(8);
             }
             this.multiplePaymentTypesPresenter.bindPlanCard(getActivity(), cardView, shrProduct, this.userService.getUser(), selectedSaveSpecialTypeValue, this.isTrialFamily, true);
