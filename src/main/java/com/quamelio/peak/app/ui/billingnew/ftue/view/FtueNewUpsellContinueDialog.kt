@@ -251,13 +251,13 @@ class FtueNewUpsellContinueDialog : SHRBaseDialogFragment() {
         super.onStart()
         // Posted so the window exists and the view is attached before sizing. For example, a 1080
         // px wide display gives (1080 * 0.92).toInt() = 993 px.
-        view?.post { applyDialogWidth() }
+        dialog?.window?.decorView?.post { applyDialogWidth() }
     }
 
     // Reapply dialog width when the configuration changes.
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        view?.post { applyDialogWidth() }
+        dialog?.window?.decorView?.post { applyDialogWidth() }
     }
 
     private fun applyDialogWidth() {
