@@ -182,6 +182,9 @@ class FtueNewUpsellFragment : BaseFtueFragment(), PopUpDialog.Listener,
                 // This is set asynchronously and can still be null when the product observer or a
                 // CTA fires. Every reader therefore falls back with `productToShow ?: product`.
                 productToShow = product
+                if (view != null) {
+                    product?.let { newUpsellViewComponent.changeProductInformation(it) }
+                }
             }
         } else {
             PeakLog.error(
