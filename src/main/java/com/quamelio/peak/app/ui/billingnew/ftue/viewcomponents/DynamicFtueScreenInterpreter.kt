@@ -351,6 +351,7 @@ class DynamicFtueScreenInterpreter(
         // button was built.
         val btn = buttonById["price_cta_primary"] ?: return
         if (loading) {
+            if (ctaOriginalText == null) ctaOriginalText = btn.text
             btn.text = ""
             btn.isEnabled = false
             // Always reuse existing spinner instead of creating new ones on rapid calls
@@ -373,6 +374,9 @@ class DynamicFtueScreenInterpreter(
             }
         } else {
             btn.isEnabled = true
+            // A label set while loading (onProduct) is kept; otherwise the saved one comes back.
+            if (btn.text.isNullOrEmpty()) ctaOriginalText?.let { btn.text = it }
+            ctaOriginalText = null
             ctaSpinner?.let { spinner ->
                 (spinner.parent as? ViewGroup)?.removeView(spinner)
             }
@@ -464,11 +468,11 @@ class DynamicFtueScreenInterpreter(
         buttonById.forEach { (id, btn) -> reResolveButton(id, btn) }
     }
 
-    // A row with scenario text uses it; otherwise its current text is re-resolved when it
-    // holds tokens or ~~ / ** markup.
+    // A row with scenario text, or whose text is empty, is resolved from the row; otherwise its
+    // current text is re-resolved when it holds tokens or ~~ / ** markup.
     private fun reResolveTextView(id: String, tv: TextView) {
         val row = rowById[id] ?: return
-        if (hasScenarioText(row)) {
+        if (hasScenarioText(row) || tv.text.isNullOrEmpty()) {
             val resolved = resolveScenarioText(row)
             tv.text = applyHighlightMarkup(row, DynamicStringTokenResolver.applyStrikethroughMarkup(resolved, root.context))
             applyTextCasing(tv, row)
@@ -487,7 +491,7 @@ class DynamicFtueScreenInterpreter(
 
     private fun reResolveButton(id: String, btn: Button) {
         val row = rowById[id] ?: return
-        if (hasScenarioText(row)) {
+        if (hasScenarioText(row) || btn.text.isNullOrEmpty()) {
             btn.text = resolveScenarioTitle(row)
             applyTextCasing(btn, row)
             return
@@ -707,10 +711,10 @@ class DynamicFtueScreenInterpreter(
     }
 
     private fun fireSlideAnalytics(slide: DynamicRow) {
-        // The slide's action id is used as the analytics action. It is also looked up in
-        // actionMap, and the lookup may give null.
+        // The slide's action id is used as the analytics action. It is only reported to the
+        // listener, and no built-in action runs for it.
         slide.action?.let { analyticsAction ->
-            handleNativeAction(analyticsAction, actionMap[analyticsAction])
+            componentListener?.onComponentAction(analyticsAction)
         }
     }
 
@@ -3575,8 +3579,14 @@ class DynamicFtueScreenInterpreter(
 
             // A row without an id still reports callbacks, using an empty id.
             val rowId = row.id ?: ""
+            // The first callback comes from the initial layout selection, not from the user.
+            var initialSelectionPending = true
             onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+                    if (initialSelectionPending) {
+                        initialSelectionPending = false
+                        return
+                    }
                     // Position 0 is the placeholder, so choosing it sends no callback and triggers
                     // no routing.
                     if (hasPlaceholder && position == 0) return
