@@ -1,6 +1,7 @@
 package com.quamelio.peak.app.ui.billingnew.ftue.viewcomponents
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.graphics.Typeface
 import android.view.View
 import android.view.ViewGroup
@@ -38,8 +39,11 @@ internal class DynamicFtueScreenInterpreterDropdownAdapter(
         view.typeface = typeface
         // Only the placeholder row is recolored in the open list. Other rows keep the layout's
         // color rather than textColor.
+        if (view.tag == null) view.tag = view.textColors
         if (hasPlaceholder && position == 0) {
             view.setTextColor(placeholderColor)
+        } else {
+            view.setTextColor(view.tag as ColorStateList)
         }
         return view
     }
