@@ -267,23 +267,23 @@ class ProductListItemViewComponent(
             }
     }
 
-    // Strips the leading currency symbol and thousands separators, then returns the percentage saved.
+    // Strips leading and trailing currency symbols and commas, then returns the percentage saved.
     private fun calculateDiscount(): Int {
         val prevPrice =
             state.product.nonDiscountedPrice
-                ?.replace("^\\D+".toRegex(), "")
+                ?.replace("^\\D+|\\D+$".toRegex(), "")
                 ?.replace(",", "")
-                ?.toDouble()
+                ?.toDoubleOrNull()
         val currentPrice =
             state.product.price
-                ?.replace("^\\D+".toRegex(), "")
+                ?.replace("^\\D+|\\D+$".toRegex(), "")
                 ?.replace(",", "")
-                ?.toDouble()
+                ?.toDoubleOrNull()
 
         // Worked example: "$19.99" and "$9.99" strip to 19.99 and 9.99, and (19.99 - 9.99) / 19.99
         // * 100 = 50.02, which truncates to 50.
-        return if (currentPrice != null) {
-            ((prevPrice!! - currentPrice) / prevPrice * 100).toInt()
+        return if (currentPrice != null && prevPrice != null) {
+            ((prevPrice - currentPrice) / prevPrice * 100).toInt()
         } else {
             0
         }
