@@ -84,14 +84,26 @@ class AdvancedTrainingUpsellViewModel @Inject constructor(
 
     private lateinit var productFamilyId: String
 
+    private var isObservingConnectivity = false
+
+    private var lastConnectivityStatus: ConnectivityStatus? = null
+
     fun load(productFamilyId: String) {
         this.productFamilyId = productFamilyId
-        // Each call starts another collector on the connectivity flow. distinctUntilChanged keeps
-        // a repeated status from triggering a second reload within one collector.
+        if (isObservingConnectivity) {
+            lastConnectivityStatus?.let { status -> callOnMain { onConnectivityStatusChange(status) } }
+            return
+        }
+        isObservingConnectivity = true
+        // The first call starts a single collector on the connectivity flow; later calls replay the
+        // last status. distinctUntilChanged keeps a repeated status from triggering a second reload.
         callOnMain {
             networkConnectivityFlowUseCase.observe()
                 .distinctUntilChanged()
-                .collect { connectivity -> onConnectivityStatusChange(connectivity) }
+                .collect { connectivity ->
+                    lastConnectivityStatus = connectivity
+                    onConnectivityStatusChange(connectivity)
+                }
         }
     }
 
@@ -118,14 +130,18 @@ class AdvancedTrainingUpsellViewModel @Inject constructor(
 
     private fun load() {
         callOnIO {
-            // The list is emptied before the lookup; when the family lookup returns null it stays
-            // empty, and a later plan card click fails in getProductBy.
-            products.clear()
-            val productFamily = getProductFamily.invoke(productFamilyId, PaymentProvider.GOOGLE) ?: return@callOnIO
+            // The list is emptied on the main thread when the family lookup returns null, and a
+            // later plan card click fails in getProductBy.
+            val productFamily = getProductFamily.invoke(productFamilyId, PaymentProvider.GOOGLE) ?: run {
+                callOnMain { products.clear() }
+                return@callOnIO
+            }
 
-            products.addAll(getBuyableProductsUseCase.execute(productFamily, PaymentProvider.GOOGLE))
+            val buyableProducts = getBuyableProductsUseCase.execute(productFamily, PaymentProvider.GOOGLE)
 
             callOnMain {
+                products.clear()
+                products.addAll(buyableProducts)
                 updateUiModel(products, productFamily)
             }
         }
