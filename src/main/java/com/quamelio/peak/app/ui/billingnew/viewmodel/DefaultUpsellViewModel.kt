@@ -61,6 +61,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.takeWhile
 
 import net.lorlanor.peakalytics.enums.SHRBillingSource
 
@@ -119,15 +120,20 @@ class DefaultUpsellViewModel @Inject constructor(
 
     private lateinit var productFamilyId: String
 
+    private var connectivityGeneration = 0
+
     fun load(productFamilyId: String, isFtueStep: Boolean = false) {
         this.productFamilyId = productFamilyId
         this.isFtueStep = isFtueStep
 
         // distinctUntilChanged stops a repeated CONNECTED from binding billing and reloading
-        // again. Each call to this method starts its own collection on main.
+        // again. Each call to this method starts its own collection on main, and an earlier
+        // collection ends at its next status.
+        val generation = ++connectivityGeneration
         callOnMain {
             networkConnectivityFlowUseCase.observe()
                 .distinctUntilChanged()
+                .takeWhile { generation == connectivityGeneration }
                 .collect { status ->
                     onConnectivityStatusChange(status)
                 }
@@ -182,9 +188,9 @@ class DefaultUpsellViewModel @Inject constructor(
         productFamilyId: String,
         paymentProviders: List<PaymentProvider>
     ) {
-        // Cleared first so that a reload after reconnecting does not add a second entry for each
-        // provider.
-        paymentMethods.clear()
+        // Built in a separate list and swapped in whole, so that a reload after reconnecting does
+        // not add a second entry for each provider.
+        val cached = mutableListOf<PaymentMethod>()
 
         paymentProviders.forEach { paymentProvider ->
             var productFamily = getProductFamily(productFamilyId, paymentProvider)
@@ -205,7 +211,7 @@ class DefaultUpsellViewModel @Inject constructor(
 
             val products = getBuyableProductsUseCase.execute(productFamily, paymentProvider)
 
-            paymentMethods.add(
+            cached.add(
                 PaymentMethod(
                     paymentProvider = paymentProvider,
                     productFamily = productFamily,
@@ -215,6 +221,11 @@ class DefaultUpsellViewModel @Inject constructor(
                     bestValue = products.getBestValueAmount().toInt()
                 )
             )
+        }
+
+        synchronized(paymentMethods) {
+            paymentMethods.clear()
+            paymentMethods.addAll(cached)
         }
     }
 
@@ -272,7 +283,8 @@ class DefaultUpsellViewModel @Inject constructor(
     }
 
     internal fun updateUiModel(selectedPaymentProvider: PaymentProvider) {
-        val paymentMethod = paymentMethods.firstOrNull { it.paymentProvider == selectedPaymentProvider }
+        val methods = synchronized(paymentMethods) { paymentMethods.toList() }
+        val paymentMethod = methods.firstOrNull { it.paymentProvider == selectedPaymentProvider }
 
         if (paymentMethod == null) {
             PeakLog.error(
@@ -301,7 +313,7 @@ class DefaultUpsellViewModel @Inject constructor(
         // Only the product list is filtered by the current plan. bestValuePlan is taken from the
         // unfiltered list.
         _uiModel.value = DefaultUpsellUIModel(
-            paymentProviders = paymentMethods.map { it.paymentProvider },
+            paymentProviders = methods.map { it.paymentProvider },
             selectedPaymentProvider = selectedPaymentProvider,
             products = filterProducts(currentPlan = activeSubscriptionPurchaseMetaData, products = paymentMethod.productUIModels),
             featuredProduct = paymentMethod.productUIModels.firstOrNull { it.isBestValuePlan },
@@ -346,7 +358,7 @@ class DefaultUpsellViewModel @Inject constructor(
         }
         // End Signup Gate before purchase
 
-        val product = getProductBy(paymentMethods, sku)
+        val product = getProductBy(synchronized(paymentMethods) { paymentMethods.toList() }, sku)
 
 
         //PurchaseData to save to prefs for Family Plans Flow use case
