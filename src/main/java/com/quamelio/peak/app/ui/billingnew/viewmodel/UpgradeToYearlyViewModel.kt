@@ -63,19 +63,32 @@ class UpgradeToYearlyViewModel @Inject constructor(
 
     private lateinit var productFamilyId: String
     private val products = ArrayList<Product>()
+    private var isObservingConnectivity = false
+    private var lastConnectivityStatus: ConnectivityStatus? = null
 
     fun load(productFamilyId: String) {
         this.productFamilyId = productFamilyId
 
+        if (isObservingConnectivity) {
+            lastConnectivityStatus?.let { status -> callOnMain { onConnectivityStatusChange(status) } }
+            return
+        }
+        isObservingConnectivity = true
+
         callOnMain {
-            // distinctUntilChanged keeps repeated identical statuses from rebinding and reloading.
-            networkConnectivityFlowUseCase.observe()
-                .distinctUntilChanged()
-                .collect(object : FlowCollector<ConnectivityStatus> {
-                    override suspend fun emit(value: ConnectivityStatus) {
-                        onConnectivityStatusChange(value)
-                    }
-                })
+            try {
+                // distinctUntilChanged keeps repeated identical statuses from rebinding and reloading.
+                networkConnectivityFlowUseCase.observe()
+                    .distinctUntilChanged()
+                    .collect(object : FlowCollector<ConnectivityStatus> {
+                        override suspend fun emit(value: ConnectivityStatus) {
+                            lastConnectivityStatus = value
+                            onConnectivityStatusChange(value)
+                        }
+                    })
+            } finally {
+                isObservingConnectivity = false
+            }
         }
 
     }
@@ -104,18 +117,19 @@ class UpgradeToYearlyViewModel @Inject constructor(
 
     private fun load() {
         callOnIO {
-            // Cleared first so that a reload after each reconnect does not append duplicates.
-            products.clear()
-
             // If no family is found for the id, products stay empty and the UI model is left
             // unchanged.
-            getProductFamily(productFamilyId, PaymentProvider.GOOGLE)?.let { productFamily ->
-                products.addAll(getBuyableProductsUseCase.execute(productFamily, PaymentProvider.GOOGLE))
-            } ?: return@callOnIO
+            val loadedProducts = getProductFamily(productFamilyId, PaymentProvider.GOOGLE)?.let { productFamily ->
+                getBuyableProductsUseCase.execute(productFamily, PaymentProvider.GOOGLE)
+            }
 
             // Switched to main because updateUiModel writes with setValue, which must run on the
             // main thread.
             callOnMain {
+                // Cleared first so that a reload after each reconnect does not append duplicates.
+                products.clear()
+                loadedProducts ?: return@callOnMain
+                products.addAll(loadedProducts)
                 updateUiModel(products.mapToUIModel())
             }
         }
