@@ -84,6 +84,21 @@ public class BlurLayout extends FrameLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mFPS > 0) {
+            Choreographer.getInstance().removeFrameCallback(invalidationLoop);
+            Choreographer.getInstance().postFrameCallback(invalidationLoop);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        Choreographer.getInstance().removeFrameCallback(invalidationLoop);
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         final int e = MotionEventCompat.getActionMasked(ev);
         switch (e) {
@@ -197,6 +212,7 @@ public class BlurLayout extends FrameLayout {
                             locationBounds.y + getHeight() + Math.abs(additionalStartOverlapY) + additionalEndOverlapY),
                     mDownscaleFactor);
         } catch (NullPointerException e) {
+            setAlpha(1);
             return null;
         }
         Bitmap blurredScreenshot = BlurKit.getInstance().blur(screenshot, mBlurRadius);
