@@ -25,6 +25,7 @@ class FtueBrainteaserLottieVideoViewComponent(
 
     override fun bindViewHolder(viewHolder: ViewHolder) {
         viewHolder.lottieAnimationView.setAnimation(brainteaserContent.animatationResId)
+        viewHolder.overlayGroup.visibility = View.VISIBLE
         // A resource id of 0 means no not-started image, so the overlay is hidden.
         viewHolder.notStartedOverlayImageView.visibility =
             if (brainteaserContent.notStartedImageResId != 0) {
