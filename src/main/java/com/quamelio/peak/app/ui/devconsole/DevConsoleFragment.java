@@ -236,10 +236,14 @@ public class DevConsoleFragment extends SHRBaseFragment implements View.OnClickL
     public boolean onKey(View v, int keyCode, KeyEvent event) {
         // Runs for every key event before the EditText applies the key, so it stores the text as
         // it stood before that key. Empty text counts as 0. Text that is not a whole number in int
-        // range makes parseInt throw.
+        // range is not stored.
         if (v.getId() == dateEditText.getId() && getContext() != null) {
-            int keyDaysForwarded = dateEditText.getText().toString().isEmpty() ? 0 : Integer.parseInt(dateEditText.getText().toString());
-            dateEditText.setText(String.valueOf(timeUtils.setDaysForwarded(keyDaysForwarded)));
+            try {
+                int keyDaysForwarded = dateEditText.getText().toString().isEmpty() ? 0 : Integer.parseInt(dateEditText.getText().toString());
+                dateEditText.setText(String.valueOf(timeUtils.setDaysForwarded(keyDaysForwarded)));
+            } catch (NumberFormatException e) {
+                PeakLog.warning(TAG, e, e.getMessage());
+            }
         }
         // Returns false so the EditText still handles the key itself.
         return false;
