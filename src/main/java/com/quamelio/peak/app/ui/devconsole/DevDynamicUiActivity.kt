@@ -147,6 +147,8 @@ class DevDynamicUiActivity : SHRDevBaseActivity(), View.OnClickListener, Adapter
     // ── Dynamic Screen from Server ──
     private var serverScreenNames: List<String> = emptyList()
     private var serverVariants: List<DynamicScreenVariant> = emptyList()
+    /** Incremented per variant request; only the latest request's response is applied. */
+    private var variantsRequestId = 0
 
     // ── Injected dependencies / SKU state ──────────────────────────────
 
@@ -345,9 +347,11 @@ class DevDynamicUiActivity : SHRDevBaseActivity(), View.OnClickListener, Adapter
         variantContainer.visibility = View.VISIBLE
         variantSelector.isEnabled = false
         setVariantSelectorLabels(listOf("Loading variants..."))
+        val requestId = ++variantsRequestId
 
         lifecycleScope.launch {
             val response = dynamicScreenRepository.getDynamicScreenVariants(screenName)
+            if (requestId != variantsRequestId) return@launch
             // Same success rule as for screen names: a missing body gives an empty list, a failure
             // gives null.
             val variants = if (response.isSuccess && response.getOrThrow().isSuccessful()) {
