@@ -61,6 +61,7 @@ class DevFirebaseTokenActivity : SHRDevBaseActivity(), View.OnClickListener {
 
         }.addOnCanceledListener {  }
         .addOnCompleteListener {task ->
+            if (!task.isSuccessful) return@addOnCompleteListener
             fcmToken = task.result
             inputEditText!!.setText(fcmToken)
         }
