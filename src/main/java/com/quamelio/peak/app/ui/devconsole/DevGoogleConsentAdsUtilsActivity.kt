@@ -15,6 +15,7 @@ import com.quamelio.peak.app.flowcontroller.devconsole.IDevConsoleController
 import com.quamelio.peak.app.model.advertising.service.SHRAdConsentService
 import com.quamelio.peak.app.util.advertising.AdmobConsentHelper
 import com.quamelio.peak.common.util.log.debug
+import com.quamelio.peak.common.util.log.error
 import com.quamelio.peak.ui.components.util.toolbar.ActionBarUtils
 import com.google.android.ump.UserMessagingPlatform
 import javax.inject.Inject
@@ -145,7 +146,7 @@ class DevGoogleConsentAdsUtilsActivity : SHRDevBaseActivity(), View.OnClickListe
         adConsentService.sendAdsConsentAnalyticsUseCase.executeOpen(input,adConsentService.getConsentStatus())
         UserMessagingPlatform.showPrivacyOptionsForm(this) { formError ->
             if (formError != null){
-                error(formError.message)
+                error(TAG, message = formError.message)
             }else{
                 adConsentService.sendAdsConsentAnalyticsUseCase.executeClose(input,adConsentService.getConsentStatus())
             }
