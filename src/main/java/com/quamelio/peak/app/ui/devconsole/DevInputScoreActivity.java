@@ -63,6 +63,8 @@ public class DevInputScoreActivity extends SHRDevBaseActivity {
             try {
                 Integer selectedScore = Integer.parseInt(editText.getText().toString());
                 gameController.skipGame(this, gameSession, selectedScore, false);
+            } catch (NumberFormatException e) {
+                // No whole-number score was typed; close without ending the session.
             } finally {
                 this.finish();
             }
