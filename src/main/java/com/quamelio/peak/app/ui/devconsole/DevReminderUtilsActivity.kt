@@ -269,6 +269,10 @@ class DevReminderUtilsActivity : SHRDevBaseActivity(), View.OnClickListener, Not
 
     private fun addHours(hour: Int) {
         mHours = mHours.plus(hour)
+        if (mHours >= 24) {
+            mDayOfWeek = (mDayOfWeek - 1 + mHours / 24) % 7 + 1
+            mHours %= 24
+        }
     }
 
     /**
