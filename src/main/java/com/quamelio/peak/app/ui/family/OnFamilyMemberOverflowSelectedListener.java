@@ -91,7 +91,7 @@ public class OnFamilyMemberOverflowSelectedListener implements View.OnClickListe
             mPopup.setAccessible(true);
             Object popupWindow = mPopup.get(menuHelper);
             argTypes = new Class[]{int.class};
-            // Width is converted from dp, e.g. 290 dp at an xdpi of 320 gives round(290 * 2) = 580
+            // Width is converted from dp, e.g. 290 dp at a densityDpi of 320 gives round(290 * 2) = 580
             // px.
             popupWindow.getClass().getDeclaredMethod("setWidth", argTypes).invoke(popupWindow,dpToPx(DP_POPUP_MENU_WIDTH));
             popupWindow.getClass().getDeclaredMethod("setVerticalOffset", argTypes).invoke(popupWindow,POPUP_MENU_VERTICAL_OFFSET);
@@ -105,10 +105,10 @@ public class OnFamilyMemberOverflowSelectedListener implements View.OnClickListe
 
 
     /**
-     * Scales by horizontal physical dpi over the 160 baseline, e.g. an xdpi of 240 gives 1.5 px
+     * Scales by the logical density dpi over the 160 baseline, e.g. a densityDpi of 240 gives 1.5 px
      * per dp.
      */
     private int dpToPx(int dp) {
-        return Math.round(dp * (context.getResources().getDisplayMetrics().xdpi / DisplayMetrics.DENSITY_DEFAULT));
+        return Math.round(dp * ((float) context.getResources().getDisplayMetrics().densityDpi / DisplayMetrics.DENSITY_DEFAULT));
     }
 }
