@@ -43,12 +43,13 @@ public class SHRFamilyPlanActionResponseDialog {
     public void show() {
         if (builder != null) {
             AlertDialog dialog = builder.show();
+            alertDialog = dialog;
             TabletDialog.applyWidthAndFollowRotation(dialog, this.activity);
         }
     }
 
     public void dismiss() {
-        // This does nothing unless a dialog was passed to setAlertDialog and is currently showing.
+        // This does nothing unless a dialog was shown or passed to setAlertDialog and is currently showing.
         if (getAlertDialog() != null && getAlertDialog().isShowing()) {
             getAlertDialog().cancel();
             getAlertDialog().dismiss();
