@@ -91,7 +91,6 @@ public class SHRFTUEQuestionsActivity extends SHRActionBarActivity implements Vi
         viewPager.setAdapter(adapter);
         viewPager.a(this);
         pageIndicator.setViewPager(viewPager);
-        pageIndicator.setOnPageChangeListener(this);
         previousButton.setOnClickListener(this);
         nextButton.setOnClickListener(this);
         doneButton.setOnClickListener(this);
