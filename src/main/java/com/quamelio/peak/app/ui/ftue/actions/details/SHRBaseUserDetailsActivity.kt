@@ -155,12 +155,11 @@ abstract class SHRBaseUserDetailsActivity: SHRDevBaseActivity(),
         if (trimPosition != -1) ageText = ageText.substring(0, trimPosition)
 
         // The string checks come before toInt(), so the underage, "99+" and placeholder labels
-        // short-circuit before a non-numeric parse. Age 13 fails because the test is strictly
-        // greater than 13.
+        // short-circuit before a non-numeric parse. Ages from 13 upward pass.
         return  !ageText.equals(ageSpinnerFirstValue, true) &&
                 !ageText.equals(ageSpinnerLastValue, true) &&
                 !ageText.equals(lastAge.name, true) &&
-                (ageText.toInt() > 13 || age.name.equals(ageSpinnerLastValue, true)) &&
+                (ageText.toInt() >= 13 || age.name.equals(ageSpinnerLastValue, true)) &&
                 !age.name.equals(ageSpinnerFirstValue, true) &&
                 !age.name.equals(lastAge.name, true)
     }
@@ -215,9 +214,10 @@ abstract class SHRBaseUserDetailsActivity: SHRDevBaseActivity(),
     }
 
     override fun referralCodeRedeemedByFriend(duration: Int, limit: String?) {
-        // A numeric limit above 10 returns without the welcome dialog, so nothing here goes on to
+        // A numeric limit above 10 skips the welcome dialog and goes straight on to
         // submitUserDetailsChanges. A null or empty limit shows the dialog.
         if (!limit.isNullOrEmpty() && limit.toInt() > 10) {
+            submitUserDetailsChanges()
             return
         }
         showWelcomeDialog(duration)
@@ -229,7 +229,7 @@ abstract class SHRBaseUserDetailsActivity: SHRDevBaseActivity(),
 
     override fun referralAlreadyPro() {
         val title = getString(R.string.referral_already_pro_title)
-        val userName = userService.getUser().firstName ?: getString(R.string.guest_login_default_user_name)
+        val userName = userService.getUser().firstName?.takeIf { it.isNotEmpty() } ?: getString(R.string.guest_login_default_user_name)
         // Capitalises only the first letter of the name, e.g. "jANE" becomes "Jane".
         val formattedFriendName = String.format(getString(R.string.referral_already_pro_message), userName.substring(0, 1).uppercase() + userName.substring(1).lowercase())
         showReferralCodeRetrieveErrorPopUp(title, formattedFriendName)
