@@ -43,6 +43,7 @@ class SHRFTUEUserPersonaActivity : SHRBaseActivity() {
         userPersona.options
     }
     private var adapter: PersonaAdapter? = null
+    private val advanceHandler = Handler()
 
     companion object {
         var TAG: String = SHRFTUEUserPersonaActivity::class.java.simpleName
@@ -61,7 +62,8 @@ class SHRFTUEUserPersonaActivity : SHRBaseActivity() {
             adapter?.onDoneButtonClick(this::onNextClicked)
             // In the persona flow, choosing an option advances by itself after 400 ms, and the
             // adapter's done button also advances.
-            Handler().postDelayed({
+            advanceHandler.removeCallbacksAndMessages(null)
+            advanceHandler.postDelayed({
                 onNextClicked()
             }, 400L)
         } else {
@@ -113,6 +115,7 @@ class SHRFTUEUserPersonaActivity : SHRBaseActivity() {
     }
 
     fun onNextClicked() {
+        advanceHandler.removeCallbacksAndMessages(null)
         trackSelectedPersona()
         launch { nextClickAsync(this@SHRFTUEUserPersonaActivity) }
     }
@@ -130,6 +133,7 @@ class SHRFTUEUserPersonaActivity : SHRBaseActivity() {
         if (currentItem is PersonaFlowScreen && BackTransitionFeature.isEnabled(getFeatureSource())) {
             overridePendingTransition(R.anim.activity_transition_slide_in_left, R.anim.activity_transition_slide_out_right)
         }
+        super.onBackPressed()
     }
 
     private fun trackSelectedPersona() {
