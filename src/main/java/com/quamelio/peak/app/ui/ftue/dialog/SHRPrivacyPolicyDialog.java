@@ -48,6 +48,12 @@ public class SHRPrivacyPolicyDialog extends SHRBaseActivity implements View.OnCl
         super.finalize();
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     @Subscribe
     public void handleLogout(LogoutEvent logoutEvent) {
         LanguageManager.wrapContext(logoutEvent.context).getSharedPreferences("PrivacyPolicyFile", Context.MODE_PRIVATE).edit().clear().apply();
