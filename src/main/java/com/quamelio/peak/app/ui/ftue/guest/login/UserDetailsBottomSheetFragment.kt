@@ -148,6 +148,13 @@ class UserDetailsBottomSheetFragment : SHRBaseFragment(), RevealScreen {
           override fun onChanged(result: UserDetailsUpdateResult) {
             when (result) {
               UserDetailsUpdateResult.Success -> {
+                viewLifecycleOwnerLiveData.value?.let { owner ->
+                  when (userDataType) {
+                    UserDataType.AGE -> guestLoginController.shouldShowInputAgePrompt.removeObservers(owner)
+                    UserDataType.PROFESSION -> guestLoginController.shouldShowInputProfessionPrompt.removeObservers(owner)
+                    null -> {}
+                  }
+                }
                 guestLoginController.updateData()
                 hide()
               }
