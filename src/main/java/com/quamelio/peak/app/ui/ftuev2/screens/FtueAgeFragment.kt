@@ -54,6 +54,7 @@ class FtueAgeFragment : BaseFtueFragment(), PopUpDialog.Listener, FtueNewUpsellC
     private var isTransition: Boolean = false
     private var interpreter: DynamicFtueScreenInterpreter? = null
     private var activeSelectionRowId: String? = null
+    private var isSubscribedToUpdates: Boolean = false
 
     override fun getFtueScreenName(): FtueScreenName = FtueScreenName.AGE
 
@@ -89,8 +90,9 @@ class FtueAgeFragment : BaseFtueFragment(), PopUpDialog.Listener, FtueNewUpsellC
     }
 
     override fun onDropdownItemSelected(rowId: String, selectedIndex: Int, selectedValue: String?, intValue: Int?) {
-        // A null value resets the age to -1, which disables Continue. The active row is left as it
-        // was, so an earlier radio or checkbox row still takes priority at submit.
+        // A null value resets the age to -1, which disables Continue. The active row is cleared,
+        // so the latest dropdown choice is the one used at submit.
+        activeSelectionRowId = null
         selectedAge = intValue ?: -1
         interpreter?.setButtonEnabled(CONTINUE_BUTTON_ID, selectedAge > 0)
     }
@@ -157,7 +159,11 @@ class FtueAgeFragment : BaseFtueFragment(), PopUpDialog.Listener, FtueNewUpsellC
 
     private fun subscribeToUserDetailsUpdates() {
         // Results are observed against the fragment lifecycle, not the view lifecycle. onDestroy
-        // also unsubscribes from the holder.
+        // also unsubscribes from the holder. The observer is added once per fragment instance.
+        if (isSubscribedToUpdates) {
+            return
+        }
+        isSubscribedToUpdates = true
         userDetailsHolder.submitChangesResult
             .observe(this) { result ->
                 when (result) {
