@@ -59,6 +59,7 @@ import com.safedk.android.analytics.brandsafety.DetectTouchUtils;
 import com.safedk.android.utils.Logger;
 
 import java.util.Arrays;
+import java.util.Locale;
 
 import javax.inject.Inject;
 
@@ -303,6 +304,7 @@ public abstract class AndroidLauncher<G extends SHRBaseGame, T extends SHRBaseGa
 
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
         log(TAG, "onWindowFocusChanged hasFocus = " + hasFocus + "\nCurrent Activity: " + this + ", HashCode: " + System.identityHashCode(this), null);
         // Dereferences scene unconditionally, so the scene must already be built by the first
         // focus change.
@@ -368,6 +370,7 @@ public abstract class AndroidLauncher<G extends SHRBaseGame, T extends SHRBaseGa
             getOnBackInvokedDispatcher().unregisterOnBackInvokedCallback(backInvokedCallback);
         }
         super.onDestroy();
+        Toothpick.closeScope(this);
         Log.d(TAG, "onDestroy - " + "\nCurrent Activity: " + this + ", HashCode: " + System.identityHashCode(this), null);
     }
 
@@ -497,7 +500,7 @@ public abstract class AndroidLauncher<G extends SHRBaseGame, T extends SHRBaseGa
     public String getRestartType() {
         // The restart type is the lowercased enum name of the second element of the restart
         // config.
-        return featureConfigService.getRestartConfig().getSecond().name().toLowerCase();
+        return featureConfigService.getRestartConfig().getSecond().name().toLowerCase(Locale.ROOT);
     }
 
     @Override
