@@ -34,7 +34,7 @@ class SHRBaseDashboardActivity : SHRBaseActivity(), View.OnClickListener, IDashb
             // Back presses always go to the fragment, which decides whether to leave through
             // onBackButtonClick. If the class is unknown, the press does nothing.
             val backButtonClick = dashboardClass?.getMethod("onBackPressed", String::class.java)
-            logIfFails { backButtonClick?.invoke(dashboardFragment, null) }
+            logIfFails { dashboardFragment?.let { backButtonClick?.invoke(it, null) } }
         }
     }
 
@@ -74,13 +74,18 @@ class SHRBaseDashboardActivity : SHRBaseActivity(), View.OnClickListener, IDashb
         // For identifier "xyz" this resolves
         // "com.quamelio.peak.games.xyz.dashboard.view.XYZDashboardFragment". Locale.ENGLISH keeps
         // the case change independent of the device locale.
-        dashboardClass = Class.forName(
-            String.format(
-                "com.quamelio.peak.games.%s.dashboard.view.%sDashboardFragment",
-                gameIdentifier.lowercase(Locale.ENGLISH),
-                gameIdentifier.uppercase(Locale.ENGLISH)
+        dashboardClass = try {
+            Class.forName(
+                String.format(
+                    "com.quamelio.peak.games.%s.dashboard.view.%sDashboardFragment",
+                    gameIdentifier.lowercase(Locale.ENGLISH),
+                    gameIdentifier.uppercase(Locale.ENGLISH)
+                )
             )
-        )
+        } catch (exception: ClassNotFoundException) {
+            logDashboardCreationException(gameIdentifier, exception)
+            null
+        }
         // Null when the constructor cannot be reached. Nothing is attached then.
         dashboardFragment = createDashboardFragment(gameIdentifier)
         // Attach the fragment to the current view
@@ -121,7 +126,7 @@ class SHRBaseDashboardActivity : SHRBaseActivity(), View.OnClickListener, IDashb
     private fun createDashboardFragment(gameIdentifier: String): Fragment? {
         try {
             val dashboardConstructor = dashboardClass?.getDeclaredConstructor()
-            return dashboardConstructor?.newInstance() as Fragment
+            return dashboardConstructor?.newInstance() as Fragment?
         } catch (exception: ReflectiveOperationException) {
             logDashboardCreationException(gameIdentifier, exception)
         } catch (exception: IllegalArgumentException) {
