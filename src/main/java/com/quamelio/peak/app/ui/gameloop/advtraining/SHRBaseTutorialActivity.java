@@ -53,7 +53,7 @@ public class SHRBaseTutorialActivity extends SHRBaseActivity {
         try
         {
             // The tutorial class needs an accessible no-argument constructor.
-            fragment =  (Fragment) tutorialClassName.getDeclaredConstructor().newInstance();
+            fragment = tutorialClassName == null ? null : (Fragment) tutorialClassName.getDeclaredConstructor().newInstance();
         } catch (InstantiationException  |  IllegalAccessException | InvocationTargetException  | NoSuchMethodException e) {
             e.printStackTrace();
         }
@@ -62,7 +62,7 @@ public class SHRBaseTutorialActivity extends SHRBaseActivity {
         // The fragment reads the session under the same "gameSession" key the intent used.
         bundle.putParcelable(ADV_GAME_SESSION_EXTRA, Parcels.wrap(advGameSession));
 
-        // Null when instantiation threw; the frame is then left empty.
+        // Null when the class was not found or instantiation threw; the frame is then left empty.
         if (fragment != null) {
             fragment.setArguments(bundle);
             getSupportFragmentManager()
