@@ -122,9 +122,9 @@ public class SHRRanksDescriptionActivity extends SHRBaseActivity {
                 rankNum++;
             }
             RankAdapter rankAdapter = new RankAdapter(rankItems);
-            this.recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+            this.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
             Object colorToken = ColorResources.token;
-            this.recyclerView.g(new DividerItemDecoration(this, R.drawable.dashed_weave_gray, ColorResources.ColorResolver.resolve(this, R.color.dark_grey_ftue_workoutsummary)));
+            this.recyclerView.addItemDecoration(new DividerItemDecoration(this, R.drawable.dashed_weave_gray, ColorResources.ColorResolver.resolve(this, R.color.dark_grey_ftue_workoutsummary)));
             this.recyclerView.setAdapter(rankAdapter);
         }
     }
