@@ -22,7 +22,7 @@ public class SHRRanksDescriptionActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.include_pregame_ranks_actionbar, "field 'toolbar'", Toolbar.class);
-    target.ranksRecyclerView = Utils.findRequiredViewAsType(source, R.id.ranks_recyclerView, "field 'ranksRecyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.ranks_recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override
@@ -32,7 +32,7 @@ public class SHRRanksDescriptionActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     target.toolbar = null;
-    target.ranksRecyclerView = null;
+    target.recyclerView = null;
 
     // Dropping the activity reference here is what makes a repeat unbind() detectable.
     this.target = null;
