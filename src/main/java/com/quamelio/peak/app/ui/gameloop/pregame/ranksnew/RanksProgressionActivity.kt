@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.os.Parcelable
 
 import androidx.appcompat.widget.Toolbar
-import androidx.fragment.app.BackStackRecord
 import androidx.fragment.app.FragmentTransaction
 
 import com.quamelio.peak.app.R
@@ -51,9 +50,9 @@ class RanksProgressionActivity : SHRBaseActivity() {
         val categoryId = game.categoryId
         val fragment = RanksProgressionFragment.factory.newInstance(game, false)
 
-        val transaction: FragmentTransaction = BackStackRecord(supportFragmentManager)
-        transaction.b(R.id.ranks_progression_fragment, fragment)
-        transaction.e()
+        val transaction: FragmentTransaction = supportFragmentManager.beginTransaction()
+        transaction.replace(R.id.ranks_progression_fragment, fragment)
+        transaction.commit()
 
         this.toolbar = findViewById(R.id.include_pregame_ranks_actionbar)
 
