@@ -654,8 +654,8 @@ public class GameRewardsActivity extends SHRBaseActivity implements View.OnClick
                     case 0:
                         SHRGameSession devGameSession = gameService.createGameSession(game);
                         devGameSession.setSource(GamePlaySource.SHRGamePlaySourceDev);
-                        devGameSession.setInitialDifficulty(devGameSession.getInitialDifficulty());
-                        devGameSession.setInitialRank(devGameSession.getInitialRank());
+                        devGameSession.setInitialDifficulty(gameSession.getInitialDifficulty());
+                        devGameSession.setInitialRank(gameSession.getInitialRank());
                         gameController.startGame(this, null, getSupportFragmentManager(), devGameSession, true);
                         break;
                     case 8:
