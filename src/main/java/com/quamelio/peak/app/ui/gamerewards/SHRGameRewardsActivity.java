@@ -516,8 +516,8 @@ public class SHRGameRewardsActivity extends SHRBaseActivity implements View.OnCl
             case SHRGamePlaySourceDev:
                 SHRGameSession gameSessionDev = gameService.createGameSession(game);
                 gameSessionDev.setSource(GamePlaySource.SHRGamePlaySourceDev);
-                gameSessionDev.setInitialDifficulty(gameSessionDev.getInitialDifficulty());
-                gameSessionDev.setInitialRank(gameSessionDev.getInitialRank());
+                gameSessionDev.setInitialDifficulty(gameSession.getInitialDifficulty());
+                gameSessionDev.setInitialRank(gameSession.getInitialRank());
 
                 gameController.startGame(this, null, getSupportFragmentManager(), gameSessionDev, true);
                 break;
