@@ -61,11 +61,11 @@ public class SHRRewardsFlaresBubblesView extends View {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // bounds always starts at the view's origin and spans its current width and height.
+        // bounds always starts at the view's origin and spans its measured width and height.
         bounds.left = 0;
         bounds.top = 0;
-        bounds.right = getWidth();
-        bounds.bottom = getHeight();
+        bounds.right = getMeasuredWidth();
+        bounds.bottom = getMeasuredHeight();
     }
 
     @Override
