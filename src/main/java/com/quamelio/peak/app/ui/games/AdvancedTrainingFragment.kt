@@ -97,9 +97,9 @@ class AdvancedTrainingFragment : SHRBaseFragment(), OnGameCardClickListener {
             return
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // The game service is read on the IO dispatcher. The results are applied back on
-            // lifecycleScope's main-thread context, and the work is cancelled with the lifecycle.
+            // lifecycleScope's main-thread context, and the work is cancelled with the view lifecycle.
             val preparedList = withContext(Dispatchers.IO) {
                 buildCategoryGridElements()
             }
@@ -111,12 +111,12 @@ class AdvancedTrainingFragment : SHRBaseFragment(), OnGameCardClickListener {
         }
     }
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
         // Detaching the adapter and layout manager drops the view's references to them before the
-        // fragment is destroyed.
+        // view is destroyed.
         contentRecyclerView.adapter = null
         contentRecyclerView.layoutManager = null
-        super.onDestroy()
+        super.onDestroyView()
     }
 
     override fun onAdvGameCardClick(game: SHRAdvGame, gamePlaySource: SHRGamePlaySource?, target: View) {
