@@ -180,6 +180,7 @@ open class GameSummaryActivity : SHRBaseActivity(),
 
     private var reloadContent = true
     private lateinit var data: RewardedVideoData
+    private var parallaxScrollListener: SHRGameSummaryModuleParallaxScrollListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -371,9 +372,13 @@ open class GameSummaryActivity : SHRBaseActivity(),
         modulesAdapter = SHRGameSummaryModuleAdapter(lifecycleScope, userService, categoryColorPrefix)
         modulesRecyclerView.layoutManager = LinearLayoutManager(this)
         modulesRecyclerView.adapter = modulesAdapter
+        parallaxScrollListener?.let { modulesRecyclerView.removeOnScrollListener(it) }
+        parallaxScrollListener = null
         // Do not apply ParallaxScrollListener on TUTX
         if (!gameSession.game.identifier.equals(TUTX_GAME_ID, ignoreCase = true)) {
-            modulesRecyclerView.addOnScrollListener(SHRGameSummaryModuleParallaxScrollListener())
+            parallaxScrollListener = SHRGameSummaryModuleParallaxScrollListener().also {
+                modulesRecyclerView.addOnScrollListener(it)
+            }
         }
     }
 
@@ -918,6 +923,7 @@ open class GameSummaryActivity : SHRBaseActivity(),
         // dismissals move the user on.
         if (data.playSource != "SHRGamePlaySourceRewardedVideoReplay" &&
             data.playSource != "SHRGamePlaySourceRewardsReplay" &&
+            data.playSource != SHRGamePlaySource.SHRGamePlaySourceGameOfTheDay.name &&
             data.playSource != "SHRGamePlaySourceReplay") {
             if (workoutSession == null) {
                 dispatchToGamesList()
