@@ -221,9 +221,10 @@ public abstract class SHRGameSummaryInsightVisualisationFactory {
             String word = (String) insightModule.getGameInsight().getResult().getExtraInfo();
             Context context = viewStub.getContext();
 
-            // A colour resource named colorPrefix + "_default" must exist. Otherwise getIdentifier
-            // returns 0 and getColor throws, because this builder has no fallback colour.
-            int color = ContextCompat.getColor(context, context.getResources().getIdentifier(colorPrefix + "_default", "color", context.getPackageName()));
+            // A colour resource named colorPrefix + "_default" is used when it exists. Otherwise
+            // getIdentifier returns 0 and the default blue is used instead.
+            int colorRes = context.getResources().getIdentifier(colorPrefix + "_default", "color", context.getPackageName());
+            int color = ContextCompat.getColor(context, colorRes != 0 ? colorRes : R.color.peak_blue_default);
 
             LinearLayout linearLayout = (LinearLayout) visualisationView.findViewById(R.id.game_insight_visualisation_word_background_linearlayout);
             // The background must be a GradientDrawable or this cast throws. mutate keeps the
