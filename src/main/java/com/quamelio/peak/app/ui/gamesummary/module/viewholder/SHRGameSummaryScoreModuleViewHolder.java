@@ -61,6 +61,7 @@ public class SHRGameSummaryScoreModuleViewHolder extends SHRBaseGameSummaryModul
                 gameSummaryModule instanceof SHRGameSummaryScoreModule) {
             SHRGameSummaryScoreModule scoreModule = (SHRGameSummaryScoreModule) gameSummaryModule;
 
+            scoreEvolutionIconImageView.setRotation(0);
             switch (scoreModule.getScoreEvolution()) {
                 case EQUAL:
                     scoreEvolutionIconImageView.setImageResource(R.drawable.evolution_equal);
