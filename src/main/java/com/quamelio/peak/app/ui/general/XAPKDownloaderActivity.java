@@ -149,7 +149,7 @@ public class XAPKDownloaderActivity extends SHRBaseActivity implements DialogInt
             builder.image = R.drawable.popup_download_error;
             builder.okButtonColor = R.color.raspberry_default;
             builder.okButtonText = R.string.download_error_ok;
-            PopUpDialog.newInstance(builder).show(getSupportFragmentManager(), "askStoragePermission");
+            PopUpDialog.newInstance(builder).show(getSupportFragmentManager(), "downloadError");
         }
     }
 
@@ -225,7 +225,7 @@ public class XAPKDownloaderActivity extends SHRBaseActivity implements DialogInt
                     builder.okButtonColor = R.color.green_default;
                     builder.okButtonText = R.string.download_error_ok;
                     builder.cancelButtonText = R.string.upsell_popup_not_now;
-                    PopUpDialog.newInstance(builder).show(getSupportFragmentManager(), "askStoragePermission");
+                    PopUpDialog.newInstance(builder).show(getSupportFragmentManager(), "useCellularNetwork");
                 }
                 break;
             default:
