@@ -144,6 +144,7 @@ abstract class SHRBaseActivity : CoroutineScopeActivity(),
     
     private val maxRetryCount = 3
     private val delayMilliSecs: Long = 2000
+    private val referrerRetryHandler = Handler(Looper.getMainLooper())
 
     companion object {
         private const val ERROR_DIALOG_TAG = "errorDialog"
@@ -747,6 +748,7 @@ abstract class SHRBaseActivity : CoroutineScopeActivity(),
         // Cleared before the scope is closed so nothing treats this instance as injected during
         // teardown.
         isInjected = false
+        referrerRetryHandler.removeCallbacksAndMessages(null)
         Toothpick.closeScope(this)
         super.onDestroy()
     }
@@ -924,8 +926,9 @@ abstract class SHRBaseActivity : CoroutineScopeActivity(),
     }
 
     private fun setupInstallReferrerClient() {
-        // A new client is built on every attempt, including retries, replacing the previous
-        // reference.
+        // A new client is built on every attempt, including retries, after ending the previous
+        // client's connection and replacing its reference.
+        referrerClient?.endConnection()
         referrerClient = InstallReferrerClient.newBuilder(this@SHRBaseActivity).build()
         referrerClient?.run {
             try {
@@ -1009,8 +1012,9 @@ abstract class SHRBaseActivity : CoroutineScopeActivity(),
             // of three attempts for this activity instance, each 2 s after the failure.
             if (retryCount < maxRetryCount) {
                 retryCount++
-                val handler = Handler(Looper.getMainLooper())
+                val handler = referrerRetryHandler
                 handler.postDelayed({
+                    if (isDestroyed) return@postDelayed
                     PeakLog.debug("Adjust", null, "Retrying InstallReferrer connection... Attempt: $retryCount")
                     setupInstallReferrerClient()
                 }, delayMilliSecs)
