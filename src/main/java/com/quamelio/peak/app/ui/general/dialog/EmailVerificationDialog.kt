@@ -206,7 +206,7 @@ class EmailVerificationDialog : SHRBaseDialogFragment() {
                 ?: currentParams.emailValidationStatusText,
 
             emailValidationStatusColor =
-                if (updatedParams.emailValidationStatusColor != R.color.green_dark)
+                if (updatedParams.emailValidationStatusColor != R.color.green_light)
                     updatedParams.emailValidationStatusColor
                 else currentParams.emailValidationStatusColor,
 
@@ -214,7 +214,7 @@ class EmailVerificationDialog : SHRBaseDialogFragment() {
                 updatedParams.whyVerifyPointsImageResId ?: currentParams.whyVerifyPointsImageResId,
 
             linkColorResId =
-                if (updatedParams.linkColorResId != R.color.peak_blue_default)
+                if (updatedParams.linkColorResId != R.color.blue_default)
                     updatedParams.linkColorResId
                 else currentParams.linkColorResId,
 
@@ -316,7 +316,10 @@ class EmailVerificationDialog : SHRBaseDialogFragment() {
         enableOtpBoxes(!params.isValidationInProgress)
 
         if (params.linkColorResId != 0) {
-            view?.setBackgroundColor(resources.getColor(params.linkColorResId, null))
+            changeEmailTextView.setTextColor(resources.getColor(params.linkColorResId, null))
+            if (resendEmailTextView.isEnabled) {
+                resendEmailTextView.setTextColor(resources.getColor(params.linkColorResId, null))
+            }
         }
 
 
