@@ -218,12 +218,12 @@ public class PopUpDialog extends SHRBaseDialogFragment {
 
     private void findAndAddListeners(Fragment fragment) {
         Fragment parentFragment = fragment.getParentFragment();
-        if (parentFragment instanceof Listener) {
+        if (parentFragment instanceof Listener && !listeners.contains(parentFragment)) {
             listeners.add((Listener) parentFragment);
         }
 
         FragmentActivity activity = fragment.getActivity();
-        if (activity instanceof Listener) {
+        if (activity instanceof Listener && !listeners.contains(activity)) {
             listeners.add((Listener) activity);
         }
     }
