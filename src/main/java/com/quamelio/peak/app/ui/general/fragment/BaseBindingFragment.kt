@@ -17,7 +17,7 @@ abstract class BaseBindingFragment<VB : ViewBinding>(
 
     private var _binding: VB? = null
     /**
-     * Holds a binding only once onCreateView has run.
+     * Holds a binding only between onCreateView and onDestroyView.
      */
     val binding: VB get() = _binding as VB
 
@@ -29,5 +29,10 @@ abstract class BaseBindingFragment<VB : ViewBinding>(
             throw IllegalAccessException("Binding cannot be null")
         }
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 }
