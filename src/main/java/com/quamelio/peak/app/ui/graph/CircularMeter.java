@@ -263,8 +263,8 @@ public class CircularMeter extends View {
     }
 
     public void setStartingAngle(float startingAngle) {
-        // Stored one degree past the argument, and onDraw adds one more before the first section.
-        this.startingAngle = startingAngle + 1;
+        // Stored as given; onDraw adds one degree before the first section.
+        this.startingAngle = startingAngle;
     }
 
     private void updateValueAngle() {
