@@ -7,6 +7,7 @@ import com.quamelio.peak.app.model.devconsole.SHRDevConsoleMenuEnum
 import example.backend.BackendStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,6 +17,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import toothpick.Toothpick
+import java.util.concurrent.FutureTask
+import java.util.concurrent.TimeUnit
 
 /** The developer console, as DevMode opens it, on the real application. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,5 +59,22 @@ class DevConsoleTest {
         val history = (0 until menu.adapter.count).first { menu.adapter.getItem(it) == SHRDevConsoleMenuEnum.STATS_HISTORY_UTILS }
         menu.adapter.getView(history, null, menu).performClick()
         Robolectric.buildActivity(DevGameHistoryActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+    }
+
+    @Test
+    fun theJsTutorialRowReturnsWhenNoGameHasAnHtmlTutorial() {
+        backend.start()
+        val app = RuntimeEnvironment.getApplication()
+        val console = Robolectric.buildActivity(DevConsoleActivity::class.java, DevConsoleActivity.getIntent(app)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val menu = console.supportFragmentManager.fragments.filterIsInstance<DevConsoleFragment>().single().menuListView
+        val row = (0 until menu.adapter.count).first { menu.adapter.getItem(it) == SHRDevConsoleMenuEnum.JS_TUTORIAL }
+        val view = menu.adapter.getView(row, null, menu)
+        // No bundled game has the html attribute: the click opens nothing and returns, where it
+        // kept drawing games forever. It runs on a thread of its own so that a hang fails here.
+        val click = FutureTask<Boolean> { view.performClick() }
+        Thread(click).apply { isDaemon = true }.start()
+        click.get(30, TimeUnit.SECONDS)
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 }
