@@ -299,6 +299,6 @@ public class SHRPartnerDAO extends SHRDatabaseDAO<PartnerResponse> {
     }
 
     public List<PartnerResponse> getPartnerCustomisation(){
-        return this.query(false, this.tableName, this.columns, COLUMN_ID, null, null, null, null, "1");
+        return this.query(false, this.tableName, this.columns, COLUMN_ID + " IS NOT NULL", null, null, null, null, "1");
     }
 }
