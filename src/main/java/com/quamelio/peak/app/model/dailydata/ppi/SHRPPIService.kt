@@ -91,6 +91,7 @@ class SHRPPIService @Inject constructor(dao: SHRPPIDAO, var gameService: IGameSe
 
     fun handleLogout() {
         Log.d("peak_logout", "SHRPPIService")
+        dao.removeAll()
         dao.deleteFile()
     }
 
