@@ -79,7 +79,7 @@ public class SHRGameSessionCustomData implements Parcelable {
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
 
