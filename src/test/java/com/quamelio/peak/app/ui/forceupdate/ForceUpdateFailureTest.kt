@@ -50,4 +50,17 @@ class ForceUpdateFailureTest {
         assertEquals(Intent.ACTION_VIEW, store.action)
         assertEquals("market://details?id=com.quamelio.peak.app", store.dataString)
     }
+
+    @Test
+    fun anUpdateCheckThatFailsOffersTheStore() {
+        val app = RuntimeEnvironment.getApplication()
+        SHRFirebaseApp.getInstance().remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
+        settle()
+        val screen = Robolectric.buildActivity(ForceUpdateActivity::class.java, ForceUpdateActivity.getIntent(app)).setup().get()
+        // This device has no Play Store, so the update-info lookup fails and no update flow starts.
+        screen.findViewById<android.view.View>(R.id.bt_update).performClick()
+        settle()
+
+        assertEquals(app.getString(R.string.force_update_failed), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title.toString())
+    }
 }
