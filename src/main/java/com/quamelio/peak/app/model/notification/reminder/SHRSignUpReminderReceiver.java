@@ -2,7 +2,7 @@ package com.quamelio.peak.app.model.notification.reminder;
 
 import android.content.Context;
 import android.graphics.BitmapFactory;
-import android.support.v4.app.NotificationCompat;
+import androidx.core.app.NotificationCompat;
 
 import com.quamelio.peak.app.R;
 import com.quamelio.peak.app.model.user.service.IUserService;
@@ -18,7 +18,7 @@ public class SHRSignUpReminderReceiver extends SHRBaseReminderReceiver {
     IUserService userService;
 
     @Override
-    protected final NotificationCompat.Builder createNotification(Context context) {
+    protected final NotificationCompat.Builder getNotificationBuilder(Context context) {
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, "com.quamelio.peak.app.reminders")
                 .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.play_smarter_icon))
                 .setContentTitle(ResUtils.getStringResource(context, R.string.notifications_signup_title))
