@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.support.v4.app.NotificationCompat;
+import androidx.core.app.NotificationCompat;
 
 import com.quamelio.peak.app.R;
 import com.quamelio.peak.app.model.notification.service.NotificationService;
@@ -25,7 +25,7 @@ public class SHRExtraWorkoutReminderReceiver extends SHRBaseReminderReceiver {
     NotificationService notificationService;
 
     @Override
-    protected final NotificationCompat.Builder createNotification(Context context) {
+    protected final NotificationCompat.Builder getNotificationBuilder(Context context) {
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, "com.quamelio.peak.app.reminders")
                 .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.give_your_brain_boost_icon))
                 .setContentTitle(ResUtils.getStringResource(context, R.string.workout_name_extra))
