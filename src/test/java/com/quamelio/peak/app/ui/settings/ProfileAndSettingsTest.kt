@@ -18,8 +18,10 @@ import com.quamelio.peak.app.model.exception.login.SHRLoginException
 import com.quamelio.peak.app.model.ftue.helper.SHRFTUEHelper
 import com.quamelio.peak.app.model.notification.service.INotificationService
 import com.quamelio.peak.app.ui.ftue.fragment.SHRRemindersFragment
+import com.quamelio.peak.app.model.user.details.UserDetailsUtils
 import com.quamelio.peak.app.model.user.service.IUserService
 import com.quamelio.peak.app.rpc.authentication.AuthenticationRequestManager
+import com.quamelio.peak.app.ui.general.dialog.PopUpDialog
 import com.quamelio.peak.app.ui.settings.profile.ProfileActivity
 import com.quamelio.peak.app.ui.settings.profile.SHRProfileEditActivity
 import com.quamelio.peak.app.util.SHRFirebaseApp
@@ -100,6 +102,19 @@ class ProfileAndSettingsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(app.getString(R.string.profile_name_display, "Ada", ""),
             profile.findViewById<TextView>(R.id.profile_name_textview).text.toString())
+    }
+
+    /** Under 13, the first age after the not-set entry, is saved as 13 years back once its consent is given. */
+    @Test
+    fun theUnder13AgeIsSavedAsThirteenAfterItsConsent() {
+        val edit = Robolectric.buildActivity(SHRProfileEditActivity::class.java, SHRProfileEditActivity.getIntent(app)).setup().get()
+        edit.findViewById<Spinner>(R.id.profile_edit_age_spinner).setSelection(1)
+        assertTrue(shadowOf(edit).clickMenuItem(R.id.profile_form_submit_action))
+        shadowOf(Looper.getMainLooper()).idle()
+        edit.supportFragmentManager.fragments.filterIsInstance<PopUpDialog>().single().mainButton.performClick()
+        settle { UserDetailsUtils.getAge(userService.getUser().doB) == 13 }
+
+        assertEquals(13, UserDetailsUtils.getAge(userService.getUser().doB))
     }
 
     @Test
