@@ -106,4 +106,20 @@ class BrainMapGoalsTest : SignedInUserFixture() {
         // The areas not played yet keep the goal that the screen proposed: the default score 150, plus 100.
         assertEquals(setOf("250"), shown.filterKeys { it != areaName }.values.toSet())
     }
+
+    /** From 900 up the goal screen rounds a dragged goal to the nearest 50: a drag to 960 sets 950. */
+    @Test
+    fun aGoalDraggedTo960IsSetTo950() {
+        val edit = open(SHREditPBSGoalActivity::class.java, SHREditPBSGoalActivity.getIntent(app, false))
+        settle()
+        val goals = edit.findViewById<RecyclerView>(R.id.set_pbs_goal_categories_recycler_view)
+        val row = (0 until goals.adapter!!.itemCount).firstNotNullOf { position ->
+            goals.scrollToPosition(position)
+            shadowOf(Looper.getMainLooper()).idle()
+            goals.findViewHolderForAdapterPosition(position)!!.itemView.takeIf { it.findViewById<TextView>(R.id.set_goal_category_name) != null }
+        }
+        val bar = row.findViewById<SeekBar>(R.id.set_goal_seek_bar)
+        shadowOf(bar).onSeekBarChangeListener.onProgressChanged(bar, 960, true)
+        assertEquals("950", row.findViewById<TextView>(R.id.set_goal_category_value).text.toString())
+    }
 }
