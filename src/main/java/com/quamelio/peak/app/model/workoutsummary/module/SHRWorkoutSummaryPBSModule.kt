@@ -62,7 +62,9 @@ class SHRWorkoutSummaryPBSModule(
                     statisticsController,
                     pbsGoalController
                 )
-                viewHolder.contentRecyclerView.addItemDecoration(DividerItemDecoration(context))
+                if (viewHolder.contentRecyclerView.itemDecorationCount == 0) {
+                    viewHolder.contentRecyclerView.addItemDecoration(DividerItemDecoration(context))
+                }
                 viewHolder.contentRecyclerView.adapter = comparisonAdapter
                 viewHolder.contentRecyclerView.layoutManager = WrapContentLinearLayoutManager(context)
                 // The explanation section and its button appear only when there is comparison
