@@ -59,7 +59,9 @@ public class SHRWorkoutSummaryRankModule extends SHRBaseWorkoutSummaryModule {
 
             SHRWorkoutSummaryRankComparisonAdapter adapter = new SHRWorkoutSummaryRankComparisonAdapter(context, ranksHistoryComparison);
 
-            viewHolder.contentRecyclerView.addItemDecoration(new DividerItemDecoration(context));
+            if (viewHolder.contentRecyclerView.getItemDecorationCount() == 0) {
+                viewHolder.contentRecyclerView.addItemDecoration(new DividerItemDecoration(context));
+            }
 
             viewHolder.contentRecyclerView.setAdapter(adapter);
             viewHolder.contentRecyclerView.setLayoutManager(new WrapContentLinearLayoutManager(context));
