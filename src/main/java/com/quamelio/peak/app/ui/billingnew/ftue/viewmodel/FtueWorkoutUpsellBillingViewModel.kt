@@ -87,7 +87,11 @@ class FtueWorkoutUpsellBillingViewModel @Inject constructor(
         // The product is fetched off the main thread, so results are posted, not set.
         callOnIO {
             getGoogleFreeTrialProductUseCase.execute()
-                .onSuccess { _product.postValue(it) }
+                .onSuccess {
+                    _product.postValue(it)
+                    // A product loaded after a failed load clears that load's error.
+                    if (_state.value is State.Error) _state.postValue(State.Idle)
+                }
                 .onError { onGetGoogleFreeTrialProductError(it) }
         }
     }
