@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quamelio.peak.app.R;
 import com.quamelio.peak.app.flowcontroller.TopNavigationRouter;
+import com.quamelio.peak.app.model.advertising.interstitial.trigger.InterstitialAdTrigger;
 import com.quamelio.peak.app.model.game.IGameService;
 import com.quamelio.peak.app.model.workout.WorkoutIdConstants;
 import com.quamelio.peak.app.ui.SignedInUserFixture;
@@ -120,5 +122,15 @@ public class GameLoopTest extends SignedInUserFixture {
         RecyclerView modules = summary.findViewById(R.id.game_summary_content_recyclerview);
         // The summary's first module is the game's score.
         assertTrue(modules.getChildViewHolder(modules.getChildAt(0)) instanceof SHRGameSummaryScoreModuleViewHolder);
+    }
+
+    /** The post-game interstitial helper, re-created by a rotation, still hands on to the rewards. */
+    @Test
+    public void aPostGameInterstitialHelperReCreatedByARotationHandsOnToTheRewards() {
+        Intent helper = InterstitialAdHelperActivity.getIntent(app, InterstitialAdTrigger.POST_GAME, "RUS",
+                WorkoutIdConstants.WORKOUT_PLAN_ID_COFFEE_BREAK, new Intent(app, GameRewardsActivity.class), SHRGamePlaySource.SHRGamePlaySourceWorkout.name());
+        // Its saved state marks it as re-created; it shows no second ad and goes on.
+        keep(Robolectric.buildActivity(InterstitialAdHelperActivity.class, helper).setup(new Bundle()));
+        started(GameRewardsActivity.class);
     }
 }
