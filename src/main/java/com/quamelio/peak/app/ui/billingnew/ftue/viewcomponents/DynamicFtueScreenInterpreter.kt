@@ -3480,7 +3480,9 @@ class DynamicFtueScreenInterpreter(
                 val view = super.getView(position, convertView, parent)
                 if (view is TextView) {
                     view.typeface = typeface
-                    if (hasPlaceholder && position == 0) view.setTextColor(placeholderColor)
+                    // The row's own color is kept in its tag, so a recycled placeholder row gets it back.
+                    if (view.tag == null) view.tag = view.textColors
+                    if (hasPlaceholder && position == 0) view.setTextColor(placeholderColor) else view.setTextColor(view.tag as ColorStateList)
                 }
                 return view
             }
