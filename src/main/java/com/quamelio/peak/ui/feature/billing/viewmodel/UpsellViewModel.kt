@@ -85,6 +85,7 @@ class UpsellViewModel @Inject constructor(
     lateinit var sessionManager: Lazy<SHRSessionManager>
 
     private var purchaseJob: Job? = null
+    private var connectivityJob: Job? = null
     private var productFamilyId: String = ""
     private var preferredHighlightDays: Int? = null
 
@@ -125,7 +126,9 @@ class UpsellViewModel @Inject constructor(
         // A null game source is stored as an empty string so later calls never receive null.
         this.gameSource = gameSource ?: ""
         this.preferredHighlightDays = preferredHighlightDays
-        callOnMain {
+        // One collection at a time: a reload cancels the previous one before starting its own.
+        connectivityJob?.cancel()
+        connectivityJob = viewModelScope.launch(coroutineDispatcherProvider.main) {
             // distinctUntilChanged means the bind and reload below run only when the status
             // changes, such as on each return to CONNECTED, not on every repeated emission.
             networkConnectivityFlowUseCase.observe()
