@@ -1,9 +1,13 @@
 package com.quamelio.peak.app.ui.devconsole
 
 import android.os.Looper
+import android.view.KeyEvent
+import android.widget.EditText
 import android.widget.TextView
 import com.quamelio.peak.app.PeakApplication
+import com.quamelio.peak.app.R
 import com.quamelio.peak.app.model.devconsole.SHRDevConsoleMenuEnum
+import com.quamelio.peak.common.util.time.TimeUtils
 import example.backend.BackendStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -76,5 +80,19 @@ class DevConsoleTest {
         Thread(click).apply { isDaemon = true }.start()
         click.get(30, TimeUnit.SECONDS)
         assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun textThatIsNoNumberInTheDaysFieldLeavesTheDaysForward() {
+        backend.start()
+        val app = RuntimeEnvironment.getApplication()
+        val console = Robolectric.buildActivity(DevConsoleActivity::class.java, DevConsoleActivity.getIntent(app)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val menu = console.supportFragmentManager.fragments.filterIsInstance<DevConsoleFragment>().single().menuListView
+        // The days field heads the menu list. A keyboard puts typed text in the field; a delete key then reaches its key listener.
+        val days = menu.adapter.getView(0, null, menu).findViewById<EditText>(R.id.date_forward_days_edittext)
+        days.setText("2d")
+        days.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL))
+        assertEquals(0, Toothpick.openScope(app).getInstance(TimeUtils::class.java).daysForwarded)
     }
 }
