@@ -57,7 +57,7 @@ public class SHRBasePopupActivity extends SHRBaseActivity {
         }
         try {
             // The popup class needs an accessible no-argument constructor.
-            fragment = (Fragment) dialogClassName.getDeclaredConstructor().newInstance();
+            fragment = dialogClassName == null ? null : (Fragment) dialogClassName.getDeclaredConstructor().newInstance();
         } catch (InstantiationException | IllegalAccessException | InvocationTargetException | NoSuchMethodException e) {
             e.printStackTrace();
         }
@@ -68,7 +68,7 @@ public class SHRBasePopupActivity extends SHRBaseActivity {
         // launching intent.
         bundle.putBoolean(EXTRA_DAILY_REWARD_KEY, isDailyReward);
 
-        // Stays null if construction threw, and then nothing is attached.
+        // Stays null if the class was not found or construction threw, and then nothing is attached.
         if (fragment != null) {
             fragment.setArguments(bundle);
             getSupportFragmentManager()
