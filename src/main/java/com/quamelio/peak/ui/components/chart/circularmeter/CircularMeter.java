@@ -369,7 +369,7 @@ public class CircularMeter extends View {
     }
 
     public void setStartingAngle(float startingAngle) {
-        this.startingAngle = startingAngle + 1;
+        this.startingAngle = startingAngle;
     }
 
     public void computeSectionAngle() {
