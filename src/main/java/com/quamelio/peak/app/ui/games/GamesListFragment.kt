@@ -222,10 +222,10 @@ class GamesListFragment : SHRBaseFragment(), OnGameCardClickListener, SHROnboard
 
     private fun prepareData() {
         if (activity != null && isAdded) {
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 // The grid is built on the IO dispatcher. The list and adapter are then updated
                 // back on the main thread, and the lifecycle scope cancels this work once the
-                // fragment is destroyed.
+                // fragment's view is destroyed.
                 val categories = withContext(Dispatchers.IO) {
                     buildCategoryGridElements()
                 }
