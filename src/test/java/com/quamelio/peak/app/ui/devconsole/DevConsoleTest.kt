@@ -3,6 +3,7 @@ package com.quamelio.peak.app.ui.devconsole
 import android.os.Looper
 import android.view.KeyEvent
 import android.widget.EditText
+import android.widget.ListView
 import android.widget.TextView
 import com.quamelio.peak.app.PeakApplication
 import com.quamelio.peak.app.R
@@ -65,13 +66,18 @@ class DevConsoleTest {
         Robolectric.buildActivity(DevGameHistoryActivity::class.java, shadowOf(app).nextStartedActivity).setup()
     }
 
+    /** The console's menu list, as DevMode opens the console. */
+    private fun openMenu(): ListView {
+        backend.start()
+        val console = Robolectric.buildActivity(DevConsoleActivity::class.java, DevConsoleActivity.getIntent(RuntimeEnvironment.getApplication())).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return console.supportFragmentManager.fragments.filterIsInstance<DevConsoleFragment>().single().menuListView
+    }
+
     @Test
     fun theJsTutorialRowReturnsWhenNoGameHasAnHtmlTutorial() {
-        backend.start()
         val app = RuntimeEnvironment.getApplication()
-        val console = Robolectric.buildActivity(DevConsoleActivity::class.java, DevConsoleActivity.getIntent(app)).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val menu = console.supportFragmentManager.fragments.filterIsInstance<DevConsoleFragment>().single().menuListView
+        val menu = openMenu()
         val row = (0 until menu.adapter.count).first { menu.adapter.getItem(it) == SHRDevConsoleMenuEnum.JS_TUTORIAL }
         val view = menu.adapter.getView(row, null, menu)
         // No bundled game has the html attribute: the click opens nothing and returns, where it
@@ -84,11 +90,8 @@ class DevConsoleTest {
 
     @Test
     fun textThatIsNoNumberInTheDaysFieldLeavesTheDaysForward() {
-        backend.start()
         val app = RuntimeEnvironment.getApplication()
-        val console = Robolectric.buildActivity(DevConsoleActivity::class.java, DevConsoleActivity.getIntent(app)).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val menu = console.supportFragmentManager.fragments.filterIsInstance<DevConsoleFragment>().single().menuListView
+        val menu = openMenu()
         // The days field heads the menu list. A keyboard puts typed text in the field; a delete key then reaches its key listener.
         val days = menu.adapter.getView(0, null, menu).findViewById<EditText>(R.id.date_forward_days_edittext)
         days.setText("2d")
