@@ -40,7 +40,7 @@ public class RadarChartView extends View {
     public float labelPadding;
     public float maxValue = 1000f;
     public float step = 100f;
-    public float startAngle = 270f;
+    public float startAngle = (float) (-Math.PI / 2);
     public float strokeWidth;
 
     public String lightFontName;
@@ -342,12 +342,15 @@ public class RadarChartView extends View {
     }
 
     private void drawLabel(Canvas canvas, String category, boolean drawAfter){
+        // Values use the medium font for both layout and drawing. The light font is restored for
+        // titles at the end.
+        labelPaint.setTypeface(TypefaceLoader.load(getContext(), mediumFontName));
         // Needs referenceLayer, so at least one layer must be added before drawing with
         // categories.
         String value = formatValue(referenceLayer.getValue(category));
 
-        // In compare mode the label reads "reference | second layer". Only the layer at index 1 is
-        // shown besides the reference.
+        // In compare mode the label reads "reference | second layer". Only the first layer other
+        // than the reference is shown besides it.
         if(valueMode == RadarValueMode.SingleValues || layers.size() <= 1){
             layoutCenteredText(value);
             if(drawAfter){
@@ -378,14 +381,16 @@ public class RadarChartView extends View {
             canvas.translate(labelOffset, 0);
 
             // Is it necessary to support more than 2 layers ?
-            String referenceValue = formatValue(layers.get(1).getValue(category));
+            RadarChartLayer otherLayer = layers.get(layers.get(0) == referenceLayer ? 1 : 0);
+            String referenceValue = formatValue(otherLayer.getValue(category));
             layoutText(referenceValue, Layout.Alignment.ALIGN_NORMAL, labelPoint.x);
-            labelPaint.setColor(layers.get(1).color);
+            labelPaint.setColor(otherLayer.color);
             drawText(canvas);
             labelPaint.setColor(getResources().getColor(R.color.white));
 
             canvas.translate(-(labelOffset / 2) - textLayout.getWidth() / 2.0f, 0);
         }
+        labelPaint.setTypeface(TypefaceLoader.load(getContext(), lightFontName));
     }
 
     private void layoutCenteredText(String label){
@@ -436,10 +441,8 @@ public class RadarChartView extends View {
 
     private void drawText(Canvas canvas){
 
-        // Values use the medium font, and the light font is restored for titles.
-        labelPaint.setTypeface(TypefaceLoader.load(getContext(), mediumFontName));
+        // The typeface is chosen by the caller before layout, so drawing matches the measured widths.
         textLayout.draw(canvas);
-        labelPaint.setTypeface(TypefaceLoader.load(getContext(), lightFontName));
     }
 
     private void drawLayers(Canvas canvas){
