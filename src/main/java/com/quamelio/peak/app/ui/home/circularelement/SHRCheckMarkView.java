@@ -47,6 +47,7 @@ public class SHRCheckMarkView extends View
         // when unset.
         this.animProgress = typedArray.getFloat(1, 0);
         this.color = typedArray.getColor(0, ContextCompat.getColor(getContext(), R.color.white));
+        typedArray.recycle();
     }
 
     @Override
