@@ -107,6 +107,7 @@ public class WorkoutCircularProgressView extends View {
 		setStrokeWidth(typedArray.getDimension(1, getResources().getDimension(R.dimen.circular_progress_view_default_stroke_width)));
 
 		setWorkoutDone(typedArray.getBoolean(8, false));
+		typedArray.recycle();
 	}
 
 	private void initPaints() {
