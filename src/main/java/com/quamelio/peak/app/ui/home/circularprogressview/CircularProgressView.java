@@ -171,6 +171,9 @@ public class CircularProgressView extends View {
     protected void drawSectionsBackground(Canvas canvas) {
         float currAngle = startingAngle;
         // sectionAngle + sectionSpacing must be positive, or this loop never ends.
+        if (sectionAngle + sectionSpacing <= 0) {
+            return;
+        }
         while (currAngle < startingAngle + CircularProgressView.TOTAL_ANGLE) {
             // An arc is drawn only if it ends before the last half gap. Example: 5 sections with
             // spacing 4 give angle 68 and arcs starting at +2, +74 ... +290; the last ends at
