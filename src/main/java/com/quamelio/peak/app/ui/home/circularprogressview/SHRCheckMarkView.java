@@ -51,6 +51,7 @@ public class SHRCheckMarkView extends View {
         checkMarkAnimProgress = attributes.getFloat(1, 0f);
         checkMarkColor = attributes.getColor(0, ContextCompat.getColor(getContext(),
                 com.quamelio.peak.app.R.color.white));
+        attributes.recycle();
     }
 
     @Override
