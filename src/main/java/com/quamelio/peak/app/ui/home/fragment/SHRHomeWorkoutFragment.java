@@ -182,8 +182,9 @@ public class SHRHomeWorkoutFragment extends BaseWorkoutFragment implements FtueL
             ViewGroup contentView = (ViewGroup) getActivity().findViewById(android.R.id.content);
             if (contentView != null) {
                 for (int index = 0; index < contentView.getChildCount(); index++) {
-                    if (contentView.getChildAt(index).getId() == previousOverlay.getId()) {
-                        contentView.removeView(contentView.getChildAt(index));
+                    if (contentView.getChildAt(index) == previousOverlay) {
+                        contentView.removeView(previousOverlay);
+                        index--;
                     }
                 }
             }
@@ -549,7 +550,9 @@ public class SHRHomeWorkoutFragment extends BaseWorkoutFragment implements FtueL
         final int scrollOffset = i;
         // The null game is handled first; the scale-up listener below reads
         // workoutGame.game.getCategoryColor().
-        if (workoutGame.game == null || workoutGame.game.isLocked()) {
+        if (workoutGame.game == null) {
+            return;
+        } else if (workoutGame.game.isLocked()) {
             showGameSwitchDialog(workoutGame, 10004);
         } else if (!workoutGame.isStarted()) {
             // Must be set before the animation starts; showOverlay, hideOverlay and onClick all
