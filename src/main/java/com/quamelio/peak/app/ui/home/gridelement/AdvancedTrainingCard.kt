@@ -35,8 +35,8 @@ class AdvancedTrainingCard(val advGame: SHRAdvGame) :
             resources?.getIdentifier(imgName, "drawable", context.packageName) ?: 0
         val color = advGame.getColor()
 
-        // With no matching drawable, the icon and its background are not set and keep whatever the
-        // recycled view last showed.
+        // With no matching drawable, the icon and its background are cleared so nothing from the
+        // recycled view's last game remains.
         if (idRes != 0) {
             viewHolder.iconImageView.setImageResource(idRes)
             // One oval drawable tinted with the game's colour is shared by both the icon and its
@@ -45,6 +45,10 @@ class AdvancedTrainingCard(val advGame: SHRAdvGame) :
             drawable.paint.color = color
             viewHolder.iconImageView.background = drawable
             viewHolder.iconBackgroundView.background = drawable
+        } else {
+            viewHolder.iconImageView.setImageDrawable(null)
+            viewHolder.iconImageView.background = null
+            viewHolder.iconBackgroundView.background = null
         }
         // String keys follow <identifier>_title, <identifier>_partner_name and
         // <identifier>_description.
