@@ -48,12 +48,16 @@ public class AdvancedTrainingCategoryCard extends CategoryCard {
 
         viewHolder.iconImageView.setColorFilter(color);
 
-        // The adapter is created on the first bind; later binds only hand it the current list.
+        // The adapter is created on the first bind; later binds hand it the current list and
+        // attach it to the holder's list when that holder shows another adapter.
         if (adapter == null) {
             adapter = new GamesListAdapter(gameCards, gameCardListener);
             viewHolder.gamesRecyclerView.setAdapter(adapter);
         } else {
             adapter.setItems(gameCards);
+            if (viewHolder.gamesRecyclerView.getAdapter() != adapter) {
+                viewHolder.gamesRecyclerView.setAdapter(adapter);
+            }
         }
     }
 }
