@@ -43,9 +43,9 @@ import com.quamelio.peak.domain.product.model.SkuDuration
 import com.google.firebase.analytics.FirebaseAnalytics
 import hotchemi.android.rate.PreferenceHelper
 import javax.inject.Inject
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class HomeActivity : SHRBottomNavBarActivity(), IRequestVideoListener {
 
@@ -122,16 +122,18 @@ class HomeActivity : SHRBottomNavBarActivity(), IRequestVideoListener {
                 .replace(R.id.content, HomeListFragment(), TAG)
                 .commit()
 
-            CoroutineScope(Dispatchers.IO).launch {
-                saveYearlyProductPrice()
+            lifecycleScope.launch {
+                withContext(Dispatchers.IO) {
+                    saveYearlyProductPrice()
 
-                // Assessments are loaded at most once per repository state; if a load has already
-                // completed, it is skipped.
-                if (!assessmentsRepository.isLoadCompleted()) {
-                    loadAssessmentsUseCase.execute(applicationContext)
+                    // Assessments are loaded at most once per repository state; if a load has already
+                    // completed, it is skipped.
+                    if (!assessmentsRepository.isLoadCompleted()) {
+                        loadAssessmentsUseCase.execute(applicationContext)
+                    }
                 }
 
-                val pendingWebReport = getPendingWebReport()
+                val pendingWebReport = withContext(Dispatchers.IO) { getPendingWebReport() }
                 if (pendingWebReport != null) {
                     // A pending web report is shown instead of the home upsell
                     val webReportOnboardingBottomSheetDialogFragment = Class.forName("com.quamelio.peak.ui.feature.assessments.onboarding.WebReportOnboardingBottomSheetDialogFragment")
@@ -142,17 +144,25 @@ class HomeActivity : SHRBottomNavBarActivity(), IRequestVideoListener {
                         "assessmentType" to pendingWebReport.type.stringValue,
                         "reportId" to pendingWebReport.id,
                     )
-                    webReportOnboardingBottomSheetDialogFragment.show(supportFragmentManager, "WebReportOnboardingBottomSheetDialogFragment")
+                    var webReportShown = false
+                    lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                        if (!webReportShown) {
+                            webReportShown = true
+                            webReportOnboardingBottomSheetDialogFragment.showNow(supportFragmentManager, "WebReportOnboardingBottomSheetDialogFragment")
+                        }
+                    }
                 } else {
                     // The upsell is considered only when no pending web report exists and the
                     // visit check passes for the current home config.
-                    if (isHomeVisitedUseCase.execute(homeConfigProvider.getHomeConfig())) {
+                    if (withContext(Dispatchers.IO) { isHomeVisitedUseCase.execute(homeConfigProvider.getHomeConfig()) }) {
                         homeUpsellContinueDialog = HomeUpsellContinueDialog.createDialog()
                         // Suspends this coroutine until the activity is destroyed. The block runs
-                        // again each time the lifecycle re-enters STARTED, so show is called on
-                        // every return to STARTED while the flag is set.
+                        // again each time the lifecycle re-enters STARTED, but show is called only
+                        // on the first entry while the flag is set.
+                        var upsellShown = false
                         lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                            if (shouldShowLimitedPopUpDialog) {
+                            if (shouldShowLimitedPopUpDialog && !upsellShown) {
+                                upsellShown = true
                                 homeUpsellContinueDialog?.show(supportFragmentManager, "HomeUpsellContinueDialog")
                             }
                         }
