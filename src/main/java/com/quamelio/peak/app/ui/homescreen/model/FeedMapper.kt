@@ -57,8 +57,7 @@ class FeedMapper @Inject constructor(
         }
 
         val icon = when (achievementType) {
-            AchievementType.RANK_UP -> {
-                val rankLevel = response.value.toInt()
+            AchievementType.RANK_UP -> response.value.toIntOrNull()?.let { rankLevel ->
                 val rankName = SHRGameRankLevel.getGameRankLevel(rankLevel).name
                 // Keeps the text after the first lowercase "k", lowercased: "rankAbc" gives "abc";
                 // with no "k" the whole name is kept.
@@ -66,7 +65,7 @@ class FeedMapper @Inject constructor(
                 val rankResId = "ic_rank_$baseRankName"
                 // Returns 0 when no drawable has that name.
                 context.resources.getIdentifier(rankResId, "drawable", context.packageName)
-            }
+            } ?: 0
             AchievementType.BEST_SCORE -> R.drawable.ic_achievement_best_score
 
             AchievementType.PBS_GOAL -> R.drawable.ic_achievement_pbs_goal
