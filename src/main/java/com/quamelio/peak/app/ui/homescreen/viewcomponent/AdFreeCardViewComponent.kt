@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.annotation.LayoutRes
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import com.quamelio.peak.app.R
 import com.quamelio.peak.app.model.adFree.AdFreeExperienceService
 import com.quamelio.peak.common.games.utils.ResUtils
@@ -40,8 +41,10 @@ data class AdFreeCardViewComponent(
     private fun bindCountdownTimer(viewHolder: ViewHolder) {
         // observeForever is not tied to a lifecycle, so this observer stays registered until it is
         // removed.
-        state.displayTime.observeForever { time ->
-            if(time == null) return@observeForever
+        viewHolder.stopObserving()
+        viewHolder.displayTime = state.displayTime
+        viewHolder.timeObserver = Observer { time ->
+            if(time == null) return@Observer
             // Only the largest nonzero unit is shown. For example, 0 days, 3 hours and 20 minutes
             // shows "03" with the hours label. Seconds are shown even when they are 0.
             if(time.days > 0) {
@@ -70,6 +73,7 @@ data class AdFreeCardViewComponent(
                 }
             }
         }
+        if(viewHolder.itemView.isAttachedToWindow) viewHolder.startObserving()
     }
 
     // Pads single-digit values with a leading zero
@@ -99,10 +103,26 @@ data class AdFreeCardViewComponent(
             itemView.findViewById(R.id.card_ad_free_experience_days_background),
             itemView.findViewById(R.id.card_ad_free_experience_days_value))
         val daysValueView: TextView = itemView.findViewById(R.id.card_ad_free_experience_days_value)
+        var displayTime: LiveData<AdFreeExperienceService.DisplayTime>? = null
+        var timeObserver: Observer<AdFreeExperienceService.DisplayTime>? = null
 
         init {
             // Every card starts with the title, background and value views visible.
             toggleList(listDays, View.VISIBLE)
+            itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) = startObserving()
+                override fun onViewDetachedFromWindow(v: View) = stopObserving()
+            })
+        }
+
+        fun startObserving() {
+            val observer = timeObserver ?: return
+            displayTime?.observeForever(observer)
+        }
+
+        fun stopObserving() {
+            val observer = timeObserver ?: return
+            displayTime?.removeObserver(observer)
         }
 
         fun toggleList(lst: List<View>, value: Int) {
