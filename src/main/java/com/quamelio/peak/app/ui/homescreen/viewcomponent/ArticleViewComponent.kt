@@ -112,9 +112,16 @@ data class ArticleViewComponent(
 
             // The listener stays registered for every draw pass. It returns false to cancel a pass
             // only while the height is still changing, so the resized frame is the one drawn.
-            ViewTreeObserver.OnPreDrawListener {
-                // Skip the current draw pass while the height is being changed
-                !applyRatioHeight(imageView, ratio)
+            object : ViewTreeObserver.OnPreDrawListener {
+                override fun onPreDraw(): Boolean {
+                    // A listener left from an earlier bind takes itself off the attached observer
+                    if (preDrawListener !== this) {
+                        imageView.viewTreeObserver.removeOnPreDrawListener(this)
+                        return true
+                    }
+                    // Skip the current draw pass while the height is being changed
+                    return !applyRatioHeight(imageView, ratio)
+                }
             }
                 .also {
                     viewTreeObserver.addOnPreDrawListener(it)
