@@ -118,8 +118,8 @@ data class HomeHeaderViewComponent(
             else -> null
         }
 
-        // For any trend other than Up or Down, nothing here touches these views, so they keep
-        // whatever state the layout or an earlier bind left.
+        // For any trend other than Up or Down, the arrow is hidden and the max score text shown
+        // again, so no arrow from an earlier bind remains.
         pbsLottie?.let {
             viewHolder.maxPeakScoreTextView.visibility = View.GONE
             viewHolder.brainScoreLottieView.apply {
@@ -133,6 +133,10 @@ data class HomeHeaderViewComponent(
                     playAnimation()
                 }
             }
+        }
+        if (pbsLottie == null) {
+            viewHolder.brainScoreLottieView.visibility = View.GONE
+            viewHolder.maxPeakScoreTextView.visibility = View.VISIBLE
         }
     }
 
