@@ -3,6 +3,7 @@ package com.quamelio.peak.app.ui.homescreen.viewcomponent
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import com.quamelio.peak.app.R
 import com.quamelio.peak.app.model.abtesting.ComeBackTomorrowService
 import com.quamelio.peak.app.ui.homescreen.model.TodayWorkoutContentModel
@@ -37,13 +38,18 @@ data class NextDayWorkoutViewComponent(
 
     private fun bindCountdownTimer(viewHolder: ViewHolder) {
         // The observer has no lifecycle owner, so it is not stopped when the view lifecycle ends.
-        state.displayTime.observeForever {
+        // An observer left by an earlier bind of this holder is removed before a new one is added.
+        viewHolder.timeObserver?.let { viewHolder.observedTime?.removeObserver(it) }
+        val observer = Observer<ComeBackTomorrowService.DisplayTime> {
             // A null emission is skipped, leaving the last shown time on screen.
-            it ?: return@observeForever
+            it ?: return@Observer
             viewHolder.hoursValueView.text = it.hours
             viewHolder.minutesValueView.text = it.minutes
             viewHolder.secondsValueView.text = it.seconds
         }
+        viewHolder.observedTime = state.displayTime
+        viewHolder.timeObserver = observer
+        state.displayTime.observeForever(observer)
     }
 
     data class State(
@@ -59,6 +65,8 @@ data class NextDayWorkoutViewComponent(
         val minutesValueView = itemView.findViewById<TextView>(R.id.card_next_workout_minutes_value)
         val secondsValueView = itemView.findViewById<TextView>(R.id.card_next_workout_seconds_value)
         val mainCTAButton = itemView.findViewById<TextView>(R.id.next_day_workout_card_main_cta)
+        var observedTime: LiveData<ComeBackTomorrowService.DisplayTime>? = null
+        var timeObserver: Observer<ComeBackTomorrowService.DisplayTime>? = null
     }
 
     private fun showRemindMeButton(viewHolder: ViewHolder) {
