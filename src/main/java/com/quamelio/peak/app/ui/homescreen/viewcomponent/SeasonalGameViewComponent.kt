@@ -87,6 +87,7 @@ data class SeasonalGameViewComponent(private val state: State,
 
     private fun initCountdown(context: Context, millisUntilFinished: Long, subHeading: TextView) {
         // Both formats give three colon-separated fields, which the tick handler splits apart.
+        if (::countDown.isInitialized) countDown.cancel()
         countDown = TextCountDown(millisUntilFinished, "%02d:%02d:%02d", "%02d:%02d:%02d")
         countDown.setListener(object : TextCountDown.CountDownListener {
 
