@@ -1,6 +1,7 @@
 package com.quamelio.peak.app.ui.homescreen.viewmodel
 
 import android.app.Dialog
+import android.content.ActivityNotFoundException
 import android.content.ComponentCallbacks
 import android.content.DialogInterface
 import android.content.Intent
@@ -171,11 +172,15 @@ class IAMArticleDialogFragment : DialogFragment() {
             val articleUrl = article.articleUrl
             if (!articleUrl.isNullOrEmpty() && articleUrl.startsWith("peak://")) {
                 navigatePeakDeepLinkFromIAM(articleUrl)
-            } else {
+            } else if (!articleUrl.isNullOrEmpty()) {
                 val intent = Intent(Intent.ACTION_VIEW).apply {
                     data = Uri.parse(articleUrl)
                 }
-                startActivity(intent)
+                try {
+                    startActivity(intent)
+                } catch (error: ActivityNotFoundException) {
+                    Log.e("PeakIAM", "No activity to open $articleUrl: ${error.message}")
+                }
             }
             // The dialog is dismissed after either branch has started navigation.
             dismiss()
