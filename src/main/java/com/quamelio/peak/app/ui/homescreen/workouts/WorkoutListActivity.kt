@@ -65,12 +65,10 @@ class WorkoutListActivity : SHRBaseActivity() {
 
     private inner class PagerAdapter(fragmentActivity: FragmentActivity) : FragmentStateAdapter(fragmentActivity) {
 
-        // These are built once from pages when the adapter is created. createFragment returns
-        // these prebuilt instances by position.
-        val fragments = pages.map { createWorkoutFragment(it) }
+        // createFragment builds a new instance for the page at each requested position.
 
         override fun getItemCount(): Int = pages.size
-        override fun createFragment(position: Int): Fragment = fragments[position]
+        override fun createFragment(position: Int): Fragment = createWorkoutFragment(pages[position])
 
         private fun createWorkoutFragment(workoutType: WorkoutType) =
             WorkoutListFragment.createWorkoutListFragment(workoutType = workoutType)
