@@ -126,6 +126,11 @@ abstract class SHRInsightsFragment<S : BaseStatistic?> : SHRBaseFragment(), IReq
   }
 
 
+  override fun onDestroyView() {
+    super.onDestroyView()
+    viewBlurPanel = null
+  }
+
   override fun onResume() {
     super.onResume()
     // Preloading on every resume lets the watch-video button show an ad that is already loaded.
