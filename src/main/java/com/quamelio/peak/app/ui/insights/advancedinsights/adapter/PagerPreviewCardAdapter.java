@@ -47,8 +47,10 @@ public class PagerPreviewCardAdapter extends FragmentStateAdapter {
 
     @Override
     public Fragment createFragment(int position) {
-        // Returns the instance built for that position instead of creating a new one.
-        return fragments.get(position);
+        // Returns a new instance carrying the arguments built for that position.
+        Fragment fragment = PreviewCardFragment.newInstance();
+        fragment.setArguments(new Bundle(fragments.get(position).getArguments()));
+        return fragment;
     }
 
     @Override
