@@ -142,10 +142,14 @@ class BrainmapCompareSelectionActivity : SHRBaseActivity(), InsightsCompareSelec
         guestLoginController.shouldShowInputAgePrompt.observe(this) { shouldShowInputAgePrompt ->
             if (tabIndex == 0) {
                 if (shouldShowInputAgePrompt) {
-                    ageInputBottomSheetFragment =
-                        guestLoginController.attachAgeInputPromptBottomBanner(
-                            supportFragmentManager
-                        )
+                    if (ageInputBottomSheetFragment == null) {
+                        ageInputBottomSheetFragment =
+                            guestLoginController.attachAgeInputPromptBottomBanner(
+                                supportFragmentManager
+                            )
+                    } else {
+                        ageInputBottomSheetFragment?.show()
+                    }
                 } else {
                     ageInputBottomSheetFragment?.hide()
                 }
