@@ -101,6 +101,7 @@ class BrainmapCompareSelectionAgeFragment : SHRInsightsFragment<AgeComparisonPPI
 
         // Registered on each resume with this fragment as owner. A true value blurs the list;
         // false or null unblurs it.
+        guestLoginController.shouldShowInputAgePrompt.removeObservers(this)
         guestLoginController.shouldShowInputAgePrompt.observe(this) {
             if (it == true) {
                 blockScreen()
