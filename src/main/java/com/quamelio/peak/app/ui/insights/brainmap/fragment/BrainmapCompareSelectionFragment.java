@@ -40,7 +40,7 @@ public class BrainmapCompareSelectionFragment extends BaseFragment {
         BrainmapComparePagerAdapter adapter = new BrainmapComparePagerAdapter(getActivity(), getChildFragmentManager());
         this.tabsViewPager.setAdapter(adapter);
         this.tabsViewPager.setOffscreenPageLimit(0);
-        this.tabsViewPager.a(adapter);
+        this.tabsViewPager.addOnPageChangeListener(adapter);
         // This runs after setAdapter so the tabs are built from the adapter's pages.
         this.tabsStrip.setupWithViewPager(this.tabsViewPager);
         // The font goes on last, once the tabs exist.
