@@ -98,7 +98,8 @@ public class BrainmapCompareSelectionFriendFragment extends SHRBaseFragment impl
     }
 
     private void displayFriendsList() {
-        hideFriendsList();
+        hideProgressBar();
+        friendsListRecyclerView.setVisibility(View.VISIBLE);
 
         fbConnectScrollView.setVisibility(View.GONE);
     }
