@@ -162,14 +162,14 @@ public class SHRSetGoalsService {
         // From 900 up, remainders of 25 to 74 land on the half: 930 rounds to 900, then becomes
         // 950. Remainders from 75 use normal rounding, so 980 gives 1000.
         if (goal >= 900 && remainder >= 25 && remainder < 75) {
-            result += 50;
+            result = (goal / 100) * 100 + 50;
         }
 
         if (result <= average) {
             return average;
         }
 
-        // 960 rounds to 1000, gains 50 to reach 1050, and is capped here at 1000.
+        // 960 lands on 950; results above 1000 are capped here at 1000.
         return result <= 1000 ? result : 1000;
     }
 
