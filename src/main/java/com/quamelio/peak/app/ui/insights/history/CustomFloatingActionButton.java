@@ -57,7 +57,7 @@ public class CustomFloatingActionButton extends FloatingActionButton{
                                 if (!method.isAccessible()) method.setAccessible(true);
                                 label[0] = (Label)method.invoke(CustomFloatingActionButton.this);
 
-                                label[0].setTypeface(tf);
+                                if (label[0] != null) label[0].setTypeface(tf);
 
                                 return null;
 
