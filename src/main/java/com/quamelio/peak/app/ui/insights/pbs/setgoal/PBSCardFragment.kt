@@ -115,6 +115,7 @@ class PBSCardFragment : SHRBaseFragment() {
         showGoalValue()
         showSetGoalButton()
         setCardOnClickListener()
+        unsubscribeFromGoalChanges()
         subscribeToGoalChanges()
     }
 
