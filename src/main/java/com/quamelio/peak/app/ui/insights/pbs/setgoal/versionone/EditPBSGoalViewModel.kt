@@ -49,7 +49,7 @@ class EditPBSGoalViewModel @Inject constructor(
             // After a single category changes, BPI becomes the average of the other category
             // goals.
             categoryGoalMap[getCategoryForId("BPI")]?.goalScore = calculatePBSGoalValue(
-                categoryGoalMap.values as List<SHRCategoryGoal>
+                categoryGoalMap.values.toList()
             )
         }
         // A fresh list is posted so observers and pbsGoal pick up the change.
