@@ -47,10 +47,12 @@ public class PercentileCompareSelectionActivity extends SHRBaseActivity implemen
     setContentView(R.layout.activity_insights_percentile_compare_selection);
     setupToolbar();
 
-    PercentileCompareSelectionAgeFragment percentileAgeFragment = new PercentileCompareSelectionAgeFragment();
-    getSupportFragmentManager().beginTransaction()
-        .add(R.id.insights_compare_selection_fragment_container_linearlayout, percentileAgeFragment, "ageCompareSelectionFragment")
-        .commit();
+    if (savedInstanceState == null) {
+      PercentileCompareSelectionAgeFragment percentileAgeFragment = new PercentileCompareSelectionAgeFragment();
+      getSupportFragmentManager().beginTransaction()
+          .add(R.id.insights_compare_selection_fragment_container_linearlayout, percentileAgeFragment, "ageCompareSelectionFragment")
+          .commit();
+    }
     // Runs after setContentView so both views can be found. A view missing from the layout arrives
     // as null and is skipped.
     setupWindowInsets(findViewById(R.id.toolbar), findViewById(R.id.insights_compare_selection_fragment_container_linearlayout));
