@@ -97,6 +97,7 @@ abstract class SHRBaseLoginActivity : SHRBaseAuthActivity(),
 		// The layout must be set before initialiseViews looks up the views, and views must exist
 		// before listeners are attached or the LINE button is hidden.
 		super.onCreate(savedInstanceState)
+		savedInstanceState?.let { isSignInWithLine = it.getBoolean(KEY_OUTSTATE_LOGIN_LINE) }
 		setContentView()
 		initialiseViews()
 		setupActions()
