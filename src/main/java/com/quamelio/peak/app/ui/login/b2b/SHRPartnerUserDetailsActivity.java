@@ -163,7 +163,11 @@ public class SHRPartnerUserDetailsActivity extends SHRBaseUserDetailsActivity {
                 if (isEducationField(userDetailConfiguration)) {
                     Map<String, Object> educationAttributes = userDetailConfiguration.attributes;
                     if (educationAttributes != null) {
-                        return getListAttribute(UserDetailKey.UserDetailEducation, educationAttributes);
+                        ArrayList<String> educationValues = getListAttribute(UserDetailKey.UserDetailEducation, educationAttributes);
+                        if (educationValues != null) {
+                            return educationValues;
+                        }
+                        break;
                     }
                 }
             }
@@ -420,7 +424,7 @@ public class SHRPartnerUserDetailsActivity extends SHRBaseUserDetailsActivity {
      */
     public final String getAttributeValue(PartnerResponse.UserDetailConfiguration userDetailConfiguration) {
         Map<String, Object> attributes = userDetailConfiguration.attributes;
-        if (attributes != null) {
+        if (attributes != null && !attributes.isEmpty()) {
             String firstAttributeName = attributes.keySet().iterator().next();
             Object firstAttributeValue = attributes.get(firstAttributeName);
             if (firstAttributeValue instanceof String) {
@@ -436,9 +440,12 @@ public class SHRPartnerUserDetailsActivity extends SHRBaseUserDetailsActivity {
     public final ArrayList<String> getListAttribute(UserDetailKey key, Map<String, Object> userDetailConfiguration) {
         // Only the first key counts; the given key found later in the map still returns null. The
         // cast does not check the element types.
+        if (userDetailConfiguration.isEmpty()) {
+            return null;
+        }
         String firstAttributeName = userDetailConfiguration.keySet().iterator().next();
         if (firstAttributeName.equalsIgnoreCase(key.name())) {
-            Object values = userDetailConfiguration.get(key.name());
+            Object values = userDetailConfiguration.get(firstAttributeName);
             if (values instanceof ArrayList) {
                 return (ArrayList<String>) values;
             }
@@ -485,7 +492,10 @@ public class SHRPartnerUserDetailsActivity extends SHRBaseUserDetailsActivity {
                 if (isDobField(userDetailConfiguration)) {
                     Map<String, Object> dobAttributes = userDetailConfiguration.attributes;
                     if (dobAttributes != null) {
-                        dobOptions.addAll(getListAttribute(UserDetailKey.UserDetailDOB, dobAttributes));
+                        ArrayList<String> dobValues = getListAttribute(UserDetailKey.UserDetailDOB, dobAttributes);
+                        if (dobValues != null) {
+                            dobOptions.addAll(dobValues);
+                        }
                         break;
                     }
                 }
