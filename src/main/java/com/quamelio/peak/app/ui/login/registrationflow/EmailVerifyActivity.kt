@@ -51,6 +51,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import net.lorlanor.peakalytics.enums.SHRGuestLoginRegistrationSource
 import net.lorlanor.peakalytics.enums.SHRLoginSource
 import net.lorlanor.peakalytics.event.SHREventEmailChange
@@ -656,6 +657,7 @@ class EmailVerifyActivity : SHRFTUEBaseSignUpActivity() {
     }
 
     private fun showEmailValidationPopUp() {
+        emailVerificationDialog?.dismissAllowingStateLoss()
         emailVerificationDialog = PopUpDialogHelperNew.createEmailNotVerifiedPopUp(
             onContinueClicked = {
                 val sharedPreferences =
@@ -751,9 +753,9 @@ class EmailVerifyActivity : SHRFTUEBaseSignUpActivity() {
     private fun resendOTP(email: String) {
         // The network call runs on the IO dispatcher. The new email is saved only after resendOTP
         // returns without throwing, so a failed resend leaves the stored address unchanged.
-        CoroutineScope(Dispatchers.IO).launch {
+        lifecycleScope.launch {
             try {
-                gameServerApi.resendOTP(email)
+                withContext(Dispatchers.IO) { gameServerApi.resendOTP(email) }
                 val sharedPreferences = getSharedPreferences("FirebaseAuthPreferences", Context.MODE_PRIVATE)
                 sharedPreferences.edit().apply {
                     putString("email", email)
