@@ -129,6 +129,7 @@ class RegistrationFlowActivity : SHRFTUEBaseSignUpActivity(),
 
             if (UtilKotlin.shouldForcePasswordFlowForRegister()) {
                 val password = firebasePrefs.getString("password", "") ?: ""
+                firebasePrefs.edit().remove("password").apply()
                 if (password.isNotEmpty()) {
                         registerUser(email, password)
                 }
@@ -361,7 +362,9 @@ class RegistrationFlowActivity : SHRFTUEBaseSignUpActivity(),
                 )
 
                 val popUp = PopUpDialogHelper.createSomethingWentWrongPopUp()
-                popUp.show(activity.supportFragmentManager, "somethingWentWrong")
+                if (!activity.supportFragmentManager.isStateSaved) {
+                    popUp.show(activity.supportFragmentManager, "somethingWentWrong")
+                }
             }
         })
     }
