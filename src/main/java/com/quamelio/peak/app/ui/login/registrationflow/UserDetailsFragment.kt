@@ -293,9 +293,9 @@ class UserDetailsFragment :
     }
 
     private fun subscribeToUserDetailsUpdates() {
-        // This observes with the fragment, not the view lifecycle. A null result throws at the !!
-        // below. onDestroy unsubscribes from the holder.
-        userDetailsHolder.submitChangesResult.observe(this) { submitChangesResult ->
+        // This observes with the view lifecycle, not the fragment, so the observer goes with the
+        // view. A null result throws at the !! below.
+        userDetailsHolder.submitChangesResult.observe(viewLifecycleOwner) { submitChangesResult ->
             when (submitChangesResult!!) {
                 UserDetailsUpdateResult.Success -> {
                     onUserDetailsUpdated()
