@@ -90,9 +90,9 @@ class PerformanceBrainmapViewModel @Inject constructor(
     fun load() {
         // A call made while an earlier load is still marked LOADING returns without reloading, so
         // its inputs (such as a newly chosen compare option) are only picked up by a later load.
-        if (state.get() == State.LOADING) return
+        if (!state.compareAndSet(State.IDLE, State.LOADING)) return
         callOnIO {
-            state.set(State.LOADING)
+            try {
 
             val categoryScores: Map<String, Int> = getCategoryScoresUseCase.execute()
             // "BPI" holds the overall score. If the key is absent, the score is 0.
@@ -161,7 +161,9 @@ class PerformanceBrainmapViewModel @Inject constructor(
                 }
 
             _viewComponents.postValue(listOf(pbsComponent) + componentsToDisplay)
-            state.set(State.IDLE)
+            } finally {
+                state.set(State.IDLE)
+            }
         }
     }
 
