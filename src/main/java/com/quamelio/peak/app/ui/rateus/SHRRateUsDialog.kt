@@ -115,16 +115,15 @@ class SHRRateUsDialog : SHRBaseDialogFragment() {
             SHRRateUsDialogStep.QUESTION -> {
                 flowController.displayedLikeUs(this.source)
                 logPageView("rate_us")
-                // The `?:` fallbacks only apply when an argument is absent. newInstance always
-                // stores all four strings, so an empty string passed there is shown as empty text
-                // instead of the resource.
-                title = dynamicTitle
+                // The `?:` fallbacks apply when an argument is absent or an empty string, so
+                // the resource is shown instead of empty text.
+                title = dynamicTitle?.ifEmpty { null }
                         ?: ResUtils.getStringResource(requireContext(), R.string.likeus_title)
-                body = dynamicBody
+                body = dynamicBody?.ifEmpty { null }
                         ?: ResUtils.getStringResource(requireContext(), R.string.likeus_message)
-                mainButtonText = dynamicPositiveBtn
+                mainButtonText = dynamicPositiveBtn?.ifEmpty { null }
                         ?: ResUtils.getStringResource(requireContext(), R.string.likeus_button)
-                secondaryButtonText = dynamicNegativeBtn
+                secondaryButtonText = dynamicNegativeBtn?.ifEmpty { null }
                         ?: ResUtils.getStringResource(
                             requireContext(),
                             R.string.notsure_button,
@@ -260,8 +259,8 @@ class SHRRateUsDialog : SHRBaseDialogFragment() {
             bodyTextView.text = body
         }
         if (shouldAnimate) {
-            // The new listener is attached only when the fade-out ends. Until then, taps reach the
-            // previous step's listener.
+            // The new listener is attached only when the fade-out ends. Until then, the button
+            // has no listener and taps do nothing.
             animateButton(mainButton, mainButtonText, mainButtonClickListener)
         } else {
             mainButton.text = mainButtonText
@@ -393,6 +392,7 @@ class SHRRateUsDialog : SHRBaseDialogFragment() {
                 override fun onAnimationRepeat(a: Animation) {}
             },
         )
+        button.setOnClickListener(null)
         button.startAnimation(disappearAnimation)
     }
 
