@@ -57,9 +57,10 @@ class RedeemPresenter @Inject constructor(
                 override fun referralCodeRedeemedByFriend(days: Int, referralLimit: String?) {
                     // Nothing is reported once the referral limit has been exceeded
                     if (referralLimit?.isEmpty() == false && referralLimit.toInt() > REFERRAL_LIMIT) {
-                        // Returning here does not resume, so the caller stays suspended. For
+                        // This resumes with no offer to redeem, so no dialog is shown. For
                         // example, a referralLimit of "11" is above REFERRAL_LIMIT (10) and ends
                         // up here, while "10" or an empty or null value still reports success.
+                        it.resume(RedeemResult.NoOfferToRedeem)
                         return
                     }
                     // An uppercased first name, or the default guest name when the user has none.
