@@ -45,6 +45,7 @@ class GameRewardsActivity : BaseBindingActivity<ActivityGameRewardsBinding>(Acti
 	private var gameSession: SHRGameSession? = null
 	private var gameEvents: List<SHRGameEvent> = emptyList()
 	private lateinit var gameRewardsModel: GameRewardsModel
+	private var displayScoreTimer: Timer? = null
 
 	/**
 	 * This screen schedules rate-us triggers itself instead of showing pending ones.
@@ -98,11 +99,23 @@ class GameRewardsActivity : BaseBindingActivity<ActivityGameRewardsBinding>(Acti
 
 		// The continue button is hidden in this mode, so this delayed call is the only way on to
 		// the summary.
-		Timer().schedule(object : java.util.TimerTask() {
-			override fun run() {
-				startGameSummaryActivity()
-			}
-		}, DISPLAY_YOUR_SCORE_MILLIS)
+		displayScoreTimer = Timer().also { timer ->
+			timer.schedule(object : java.util.TimerTask() {
+				override fun run() {
+					runOnUiThread {
+						if (!isFinishing && !isDestroyed) {
+							startGameSummaryActivity()
+						}
+					}
+				}
+			}, DISPLAY_YOUR_SCORE_MILLIS)
+		}
+	}
+
+	override fun onDestroy() {
+		displayScoreTimer?.cancel()
+		displayScoreTimer = null
+		super.onDestroy()
 	}
 
 	private fun displayScoreHighlight() {
