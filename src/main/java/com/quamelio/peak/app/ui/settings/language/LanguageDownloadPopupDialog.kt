@@ -185,6 +185,19 @@ class LanguageDownloadPopupDialog : PopUpDialog(), SplitInstallStateUpdatedListe
                 .build()
 
         splitInstallManager.startInstall(request)
+                .addOnSuccessListener {
+                    // An already installed language sends no state update, so finish here.
+                    if (isAdded && splitInstallManager.installedLanguages.contains(locale.language)) {
+                        downloadSuccess = true
+                        showRestartViewOnAnimationEnd()
+                    }
+                }
+                .addOnFailureListener {
+                    PeakLog.error(TAG, it)
+                    if (isAdded) {
+                        dismiss()
+                    }
+                }
     }
 
     override fun onStateUpdate(splitInstallSessionState: SplitInstallSessionState) {
@@ -212,6 +225,7 @@ class LanguageDownloadPopupDialog : PopUpDialog(), SplitInstallStateUpdatedListe
             splitInstallManager.startConfirmationDialogForResult(state, requireActivity(), 11000)
         } catch (e: IntentSender.SendIntentException) {
             PeakLog.error(TAG, e)
+            dismiss()
         }
     }
 
