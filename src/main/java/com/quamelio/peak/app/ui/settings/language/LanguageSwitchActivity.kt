@@ -26,6 +26,7 @@ class LanguageSwitchActivity : BaseBindingActivity<ActivityLanguageSwitchBinding
 
         const val POPUP_TAG_SWITCH_LANGUAGE_CONFIRMATION = "languageSwitchConfirmation"
         const val POPUP_TAG_DOWNLOAD_SWITCH_LANGUAGE_CONFIRMATION = "languageDownloadSwitchConfirmation"
+        private const val STATE_SELECTED_LOCALE = "selectedLocale"
 
         fun getIntent(context: Context): Intent {
             return Intent(context, LanguageSwitchActivity::class.java)
@@ -42,6 +43,7 @@ class LanguageSwitchActivity : BaseBindingActivity<ActivityLanguageSwitchBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        (savedInstanceState?.getSerializable(STATE_SELECTED_LOCALE) as? Locale)?.let { selectedLocale = it }
 
         initActionBar()
         initLanguageList()
@@ -50,6 +52,11 @@ class LanguageSwitchActivity : BaseBindingActivity<ActivityLanguageSwitchBinding
         val languageSwitchActivityToolbar = findViewById<Toolbar>(R.id.language_switch_activity_toolbar)
         val languageSwitchActivityScrollView = findViewById<View>(R.id.language_scroll_view)
         setupWindowInsets(languageSwitchActivityToolbar, languageSwitchActivityScrollView)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::selectedLocale.isInitialized) outState.putSerializable(STATE_SELECTED_LOCALE, selectedLocale)
     }
 
     private fun initActionBar() {
@@ -96,7 +103,9 @@ class LanguageSwitchActivity : BaseBindingActivity<ActivityLanguageSwitchBinding
     }
 
     private fun isCurrentLocale(locale: Locale): Boolean {
-        return (locale.language == currentLocale.language || locale.country == currentLocale.country)
+        // Only the language is compared: the selected locale carries the system's country, while
+        // the supported locales have none.
+        return locale.language == currentLocale.language
     }
 
     private fun selectLocale(locale: Locale) {
@@ -172,10 +181,14 @@ class LanguageSwitchActivity : BaseBindingActivity<ActivityLanguageSwitchBinding
 
     @Deprecated("Required for Split Install Manager confirmation callback")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // The result is handed to the download dialog, so this assumes showLanguageDownloadPopUp
-        // already created that dialog before the result arrives.
+        // The result is handed to the download dialog, taken from the fragment manager when the
+        // activity was recreated after showLanguageDownloadPopUp created it.
         if (requestCode == 11000) {
-            languageDownloadPopupDialog.onLanguageConfirmation(resultCode)
+            (supportFragmentManager.findFragmentByTag(POPUP_TAG_DOWNLOAD_SWITCH_LANGUAGE_CONFIRMATION)
+                as? LanguageDownloadPopupDialog)?.let { languageDownloadPopupDialog = it }
+            if (::languageDownloadPopupDialog.isInitialized) {
+                languageDownloadPopupDialog.onLanguageConfirmation(resultCode)
+            }
         }
     }
 }
