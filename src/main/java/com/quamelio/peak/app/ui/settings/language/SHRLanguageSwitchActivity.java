@@ -42,10 +42,15 @@ public class SHRLanguageSwitchActivity extends SHRBaseActivity {
         //	ADD THE FRAGMENT
         //------------------
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        languageSwitchFragment = new SHRLanguageSwitchFragment();
-        fragmentTransaction.add(R.id.language_switch_root_linearlayout, languageSwitchFragment);
-        fragmentTransaction.commit();
+        if (savedInstanceState != null) {
+            languageSwitchFragment = (SHRLanguageSwitchFragment) fragmentManager.findFragmentById(R.id.language_switch_root_linearlayout);
+        }
+        if (languageSwitchFragment == null) {
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            languageSwitchFragment = new SHRLanguageSwitchFragment();
+            fragmentTransaction.add(R.id.language_switch_root_linearlayout, languageSwitchFragment);
+            fragmentTransaction.commit();
+        }
     }
 
     @Override
