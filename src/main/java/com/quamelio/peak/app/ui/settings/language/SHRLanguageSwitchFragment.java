@@ -64,7 +64,7 @@ public class SHRLanguageSwitchFragment extends BaseFragment implements LanguageS
 
             LanguageAdapter recyclerAdapter = new LanguageAdapter(getContext(), this, currentLanguageLocale, supportedLanguages);
             supportedLanguagesRecyclerView.setHasFixedSize(true);
-            supportedLanguagesRecyclerView.g(new DividerItemDecoration(getContext()));
+            supportedLanguagesRecyclerView.addItemDecoration(new DividerItemDecoration(getContext()));
             supportedLanguagesRecyclerView.setAdapter(recyclerAdapter);
             supportedLanguagesRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         }
