@@ -243,6 +243,9 @@ class ProfileActivity : SHRBottomNavBarActivity(),
 
     private lateinit var items: ArrayList<SHRBaseProfileItem>
     private var adapter: SHRProfileItemAdapter? = null
+    private val lottieScrollListener by lazy {
+        SHRLottieRecyclerViewScrollListener(R.id.pro_banner_lottieanimationview)
+    }
     private var mIsTheTitleVisible: Boolean = false
     private var mIsTheTitleContainerVisible = true
 
@@ -648,9 +651,8 @@ class ProfileActivity : SHRBottomNavBarActivity(),
 
     private fun setupView() {
         contentRecyclerView.layoutManager = LinearLayoutManager(this)
-        contentRecyclerView.addOnScrollListener(
-                SHRLottieRecyclerViewScrollListener(R.id.pro_banner_lottieanimationview)
-        )
+        contentRecyclerView.removeOnScrollListener(lottieScrollListener)
+        contentRecyclerView.addOnScrollListener(lottieScrollListener)
         adapter = SHRProfileItemAdapter()
         contentRecyclerView.adapter = adapter
     }
