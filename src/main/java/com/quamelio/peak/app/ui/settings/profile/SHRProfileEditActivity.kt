@@ -113,6 +113,19 @@ class SHRProfileEditActivity : SHRBaseActivity(), PopUpDialog.Listener, AvatarSe
 
         setupWindowInsets(this.findViewById(R.id.toolbar), this.findViewById(R.id.edit_profile_layout))
         WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = true
+
+        val user = userService.getUser()
+
+        // The form is built, subscribed and filled only when a user exists. setupForm must run
+        // before preFillForm, because the spinner selections need the adapters in place. Because
+        // this runs once on creation, the adapters are built and the fields filled from the
+        // stored user only once, and later edits survive a stop and start.
+        if(user != null) {
+            setupForm()
+            subscribeToUserDetailsUpdates()
+            preFillForm(user)
+            displayPicture()
+        }
     }
 
     override fun onStart() {
@@ -123,19 +136,6 @@ class SHRProfileEditActivity : SHRBaseActivity(), PopUpDialog.Listener, AvatarSe
 
         // Hidden on every start, whatever state the group was left in.
         publicInfoGroup.visibility = View.GONE
-
-        val user = userService.getUser()
-
-        // The form is built, subscribed and filled only when a user exists. setupForm must run
-        // before preFillForm, because the spinner selections need the adapters in place. Because
-        // this runs on every start, the adapters are rebuilt and the fields refilled from the
-        // stored user each time.
-        if(user != null) {
-            setupForm()
-            subscribeToUserDetailsUpdates()
-            preFillForm(user)
-            displayPicture()
-        }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -298,7 +298,7 @@ class SHRProfileEditActivity : SHRBaseActivity(), PopUpDialog.Listener, AvatarSe
             publicNameEditText.setText(user.publicName)
         }
 
-        setAvatarImage(user.avatarId)
+        setAvatarImage(selectedAvatarId)
 
     }
 
