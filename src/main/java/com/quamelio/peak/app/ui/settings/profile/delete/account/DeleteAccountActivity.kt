@@ -71,7 +71,8 @@ class DeleteAccountActivity : SHRBaseActivity(), DeleteAccountHelper.AccountDele
 
     private fun setupCheckBoxes() {
         val listener = CompoundButton.OnCheckedChangeListener { _, isChecked ->
-            deleteAccountButton.isEnabled = isChecked && areAllCheckboxesChecked()
+            deleteAccountButton.isEnabled = isChecked && areAllCheckboxesChecked() &&
+                progressBar.visibility != View.VISIBLE
         }
 
         checkBox1.setOnCheckedChangeListener(listener)
