@@ -22,7 +22,7 @@ public final class UnderageManagementService$$Factory implements Factory<Underag
   }
 
   @Override public boolean hasSingletonAnnotation() {
-    return false;
+    return true;
   }
 
   @Override public boolean hasScopeAnnotation() {
