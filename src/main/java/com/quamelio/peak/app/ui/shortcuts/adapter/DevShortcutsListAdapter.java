@@ -40,6 +40,8 @@ public class DevShortcutsListAdapter extends RecyclerView.Adapter<DevShortcutsLi
         // it was last bound to.
         OnShortcutClickListener shortcutClickListener = new OnShortcutClickListener(this.shortcutClickListener, position);
 
+        holder.shortcutCheckbox.setOnCheckedChangeListener(null);
+        holder.shortcutCheckbox.setChecked(false);
         holder.shortcutCheckbox.setOnCheckedChangeListener(shortcutClickListener);
     }
 
