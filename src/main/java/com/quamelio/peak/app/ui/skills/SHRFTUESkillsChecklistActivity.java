@@ -177,7 +177,7 @@ public class SHRFTUESkillsChecklistActivity extends SHRDevBaseActivity implement
         }
 
         // This runs after any click branch, including back, but only once skillsChanged is set.
-        // Only selectSkill sets that flag.
+        // Only selectSkill and deselectSkill set that flag.
         if (skillsChanged && skills != null) {
             // store the selection as a JSON map of skill id to "1" / "0"
             Map<String, String> selections = new HashMap<>();
@@ -257,13 +257,15 @@ public class SHRFTUESkillsChecklistActivity extends SHRDevBaseActivity implement
     @Override
     public final void deselectSkill(String gameID) {
 
+        skillsChanged = true;
+
         if (skills == null) {
             return;
         }
 
         for (SkillItem item : skills) {
 
-            // Deselecting leaves skillsChanged untouched.
+            // A null id or a null gameID never matches, and ids compare without regard to case.
             if (item.id != null && gameID != null && item.id.equalsIgnoreCase(gameID)) {
                 item.selected = false;
             }
