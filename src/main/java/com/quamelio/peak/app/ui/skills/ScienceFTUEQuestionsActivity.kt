@@ -156,8 +156,8 @@ class ScienceFTUEQuestionsActivity : SHRBaseActivity(), ViewPager.OnPageChangeLi
     }
 
     private fun blendCategoryColors(currentFragment: ScienceFTUEQuestionsFragment, nextFragment: ScienceFTUEQuestionsFragment, progress: Float): Int {
-        val nextColor = nextFragment.category()?.color ?: R.color.peak_blue_default
-        val currentColor = currentFragment.category()?.color ?: R.color.peak_blue_default
+        val nextColor = nextFragment.category()?.color ?: ContextCompat.getColor(this, R.color.peak_blue_default)
+        val currentColor = currentFragment.category()?.color ?: ContextCompat.getColor(this, R.color.peak_blue_default)
         return ColourUtils.blendColors(nextColor, currentColor, progress)
     }
 
