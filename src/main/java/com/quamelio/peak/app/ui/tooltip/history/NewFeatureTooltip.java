@@ -1,6 +1,7 @@
 package com.quamelio.peak.app.ui.tooltip.history;
 
 import android.animation.Animator;
+import android.content.DialogInterface;
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -47,7 +48,7 @@ public class NewFeatureTooltip extends DialogFragment {
 
   private int viewIndex = 0;
 
-  private NewFeatureTooltip() {
+  public NewFeatureTooltip() {
   }
 
   /**
@@ -255,6 +256,14 @@ public class NewFeatureTooltip extends DialogFragment {
   public void dismiss() {
     // The listener runs after every dismissal, including one caused by touching the overlay.
     super.dismiss();
+    if (dismissListener != null) {
+      dismissListener.toggleMenuAfterDismiss();
+    }
+  }
+
+  @Override
+  public void onCancel(DialogInterface dialog) {
+    super.onCancel(dialog);
     if (dismissListener != null) {
       dismissListener.toggleMenuAfterDismiss();
     }
