@@ -78,6 +78,7 @@ class LinkWebMailActivity : SHRBaseActivity(), View.OnClickListener, View.OnFocu
         progressBar = findViewById(R.id.linkuser_progressbar)
         emailEditText?.onFocusChangeListener = this
         emailEditText?.addOnTextChangedListener { updateSubmitButtonAvailability() }
+        passwordEditText?.addOnTextChangedListener { updateSubmitButtonAvailability() }
         submitLinkBtn = findViewById(R.id.linkwebmail_submit_button)
         submitLinkBtn.setOnClickListener(this)
 
@@ -202,8 +203,10 @@ class LinkWebMailActivity : SHRBaseActivity(), View.OnClickListener, View.OnFocu
         override fun onFailure(call: Call<OperationResult>, t: Throwable) {
             this@LinkWebMailActivity.hideProgressBar()
             PeakLog.error(tag = "RegistrationFragment", throwable = t, message = "ERROR getting email exits while registration $t")
-            val dialog: DialogFragment = PopUpDialogHelper.createSomethingWentWrongPopUp()
-            dialog.show(supportFragmentManager, "somethingWentWrong")
+            if (!supportFragmentManager.isStateSaved && !isDestroyed) {
+                val dialog: DialogFragment = PopUpDialogHelper.createSomethingWentWrongPopUp()
+                dialog.show(supportFragmentManager, "somethingWentWrong")
+            }
         }
     })
     }
@@ -268,6 +271,13 @@ class LinkWebMailActivity : SHRBaseActivity(), View.OnClickListener, View.OnFocu
         // This re-evaluates the field rules instead of simply re-enabling the button, which undoes
         // the forced disable from showProgressBar only when the input is valid.
         updateSubmitButtonAvailability()
+    }
+
+    override fun onDestroy() {
+        if (::call.isInitialized) {
+            call.cancel()
+        }
+        super.onDestroy()
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -359,8 +369,10 @@ class LinkWebMailActivity : SHRBaseActivity(), View.OnClickListener, View.OnFocu
             override fun onFailure(call: Call<OperationResult?>, t: Throwable) {
                 this@LinkWebMailActivity.hideProgressBar()
                 PeakLog.error(tag = "RegistrationFragment", throwable = t, message = "ERROR getting email exits while registration $t")
-                val dialog: DialogFragment = PopUpDialogHelper.createSomethingWentWrongPopUp()
-                dialog.show(supportFragmentManager, "somethingWentWrong")
+                if (!supportFragmentManager.isStateSaved && !isDestroyed) {
+                    val dialog: DialogFragment = PopUpDialogHelper.createSomethingWentWrongPopUp()
+                    dialog.show(supportFragmentManager, "somethingWentWrong")
+                }
             }
         })
     }
