@@ -132,18 +132,20 @@ public abstract class BaseWorkoutFragment extends RoboFragment implements View.O
         // The FTUE applies only while the first workout has not yet been completed
         this.inFtue = workoutService.isFirstWorkout(getContext()) && !new WorkoutCompletionChecker().check(getContext(), this.userService.getUser());
         SHRWorkout workout = workoutService.getWorkout(getContext());
-        // Reloads only when no state has been recorded yet or the status differs from it. This
+        // With a workout, reloads only when no state has been recorded yet or the status differs from it. This
         // class never assigns lastWorkoutState, so keeping it current is up to subclasses.
-        if (this.lastWorkoutState == null || this.lastWorkoutState != workout.getStatus()) {
+        if (workout != null && (this.lastWorkoutState == null || this.lastWorkoutState != workout.getStatus())) {
             loadWorkout();
         }
         this.progressView.setPro(this.userService.getUser().isPro);
         this.progressView.setFTUE(this.inFtue);
-        this.progressView.setTotalSections(workout.games.size());
-        this.progressView.setTotalSectionsForCompletion(workoutService.getSectionsForCompletion(workout));
-        // Started games count as completed sections. For example, 5 games with 2 started gives a
-        // progress view showing 2 of 5 sections.
-        this.progressView.setSectionsCompleted(workout.countStartedGames());
+        if (workout != null) {
+            this.progressView.setTotalSections(workout.games.size());
+            this.progressView.setTotalSectionsForCompletion(workoutService.getSectionsForCompletion(workout));
+            // Started games count as completed sections. For example, 5 games with 2 started gives a
+            // progress view showing 2 of 5 sections.
+            this.progressView.setSectionsCompleted(workout.countStartedGames());
+        }
         this.progressView.refresh();
         getContext();
         if (workout != null) {
@@ -161,7 +163,7 @@ public abstract class BaseWorkoutFragment extends RoboFragment implements View.O
                     break;
             }
         }
-        if (workout.refreshFinished()) {
+        if (workout != null && workout.refreshFinished()) {
             // 0 is View.VISIBLE. The click listener is attached only when the button is shown.
             this.completedButton.setVisibility(0);
             this.completedButton.setOnClickListener(this);
