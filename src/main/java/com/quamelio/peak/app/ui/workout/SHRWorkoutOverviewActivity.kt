@@ -1209,6 +1209,7 @@ class SHRWorkoutOverviewActivity : SHRBaseWorkoutOverviewActivity(), View.OnLong
                 WorkoutSessionStatus.SHRWorkoutStatusCompleted -> buildCompletedMessage(user, workoutSession)
                 else -> buildCoachMessage(user, workoutPlan, workoutSession)
             }
+            lastWorkoutStatus = workoutStatus
             showCoachMessage(message)
         }
     }
