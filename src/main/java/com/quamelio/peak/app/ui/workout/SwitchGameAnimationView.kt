@@ -35,8 +35,8 @@ class SwitchGameAnimationView : View {
     private val rotateAnimator: ValueAnimator
 
     /**
-     * onDraw reads this, so drawing before startPulse or startRotation throws because it is still
-     * uninitialised.
+     * onDraw reads this once startPulse or startRotation has set it, and draws no arc before
+     * then.
      */
     private lateinit var animator: ValueAnimator
 
@@ -173,7 +173,7 @@ class SwitchGameAnimationView : View {
         // The radius sits on the stroke's centre line. 26dp minus half of the 9dp stroke is
         // 21.5dp, so the stroke's outer edge lands at 26dp.
         val radius = BrowserUtils.dpToPx(26f, context) - (BrowserUtils.dpToPx(9f, context) / 2)
-        val value = animator.animatedValue as Float
+        val value = if (::animator.isInitialized) animator.animatedValue as Float else 0f
 
         arcRect.set(-radius,-radius,radius,radius)
         // The arc starts at 270 degrees, the top, and sweeps clockwise by the animated value.
