@@ -903,6 +903,7 @@ class WorkoutOverviewActivity : BaseWorkoutOverviewActivity(),
         } else {
             comeBackTomorrowService.getComeBackTomorrowDescription()
         }
+        previousWorkoutStatus = workoutSession.status
         setupCoachMessageAnimation(coachMessage)
     }
 
