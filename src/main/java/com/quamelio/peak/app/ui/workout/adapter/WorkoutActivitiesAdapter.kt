@@ -88,7 +88,7 @@ class WorkoutActivitiesAdapter(
     }
 
     fun getActivityPosition(game: SHRGame): Int {
-        val activityIndex = this.activities?.withIndex()?.firstOrNull { game == it.value }?.index
+        val activityIndex = this.activities?.withIndex()?.firstOrNull { game == it.value.activity }?.index
         return activityIndex ?: -1
     }
 
@@ -283,7 +283,10 @@ class WorkoutActivitiesAdapter(
         holder.comeBackTomorrowTimerView.visibility = View.VISIBLE
 
         // Keeps this card's countdown text in sync with timer updates
-        workoutAvailableTimerListeners += { holder.comeBackTomorrowTimerView.text = it.format() }
+        holder.timerListener?.let { workoutAvailableTimerListeners.remove(it) }
+        val timerListener: (ComeBackTomorrowService.DisplayTime) -> Unit = { holder.comeBackTomorrowTimerView.text = it.format() }
+        holder.timerListener = timerListener
+        workoutAvailableTimerListeners += timerListener
     }
 
     inner class WorkoutActivityViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -297,5 +300,6 @@ class WorkoutActivitiesAdapter(
         var comeBackTomorrowView: NextDayWorkoutAnimationView = itemView.findViewById(R.id.workout_game_card_come_back_tomorrow_view)
         var comeBackTomorrowTimerView: TextView = itemView.findViewById(R.id.workout_game_card_come_back_tomorrow_timer)
         var proBadgeTextView: TextView = itemView.findViewById(R.id.workout_card_pro_badge_textview)
+        var timerListener: ((ComeBackTomorrowService.DisplayTime) -> Unit)? = null
     }
 }
