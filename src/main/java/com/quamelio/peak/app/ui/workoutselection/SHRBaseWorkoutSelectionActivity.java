@@ -290,6 +290,7 @@ public abstract class SHRBaseWorkoutSelectionActivity extends SHRBottomNavBarDow
       if (!viewInfos.isEmpty()) {
         List<FeaturedItem<?>> featuredItems = orderFeaturedItems(toFeaturedItems(viewInfos, partnerController));
         featuringViewAdapter.setItems(featuredItems);
+        findViewCached(ViewIds.home_featuring_recyclerView).setVisibility(View.VISIBLE);
         if (pageIndicator != null) {
           updatePageIndicator(featuredItems, (LinearLayout) findViewCached(ViewIds.page_indicator_linear_layout), pageIndicator);
         }
@@ -469,6 +470,7 @@ public abstract class SHRBaseWorkoutSelectionActivity extends SHRBottomNavBarDow
     
     if (viewInfos != null && !viewInfos.isEmpty()) {
       workoutsAdapter.setItems(viewInfos);
+      recyclerView.setVisibility(View.VISIBLE);
     } else {
       recyclerView.setVisibility(View.GONE);
     }
