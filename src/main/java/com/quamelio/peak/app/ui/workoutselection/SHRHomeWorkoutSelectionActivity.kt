@@ -605,7 +605,7 @@ class SHRHomeWorkoutSelectionActivity : SHRBaseWorkoutSelectionActivity(), Featu
         // With no code, details are always resent and the dialog is shown. With a code, this
         // happens only when the code is empty or its value is at most 10.
         fromCode?.let { code ->
-            if (code.isEmpty() || code.toInt() <= 10) {
+            if (code.isEmpty() || code.toIntOrNull()?.let { it <= 10 } == true) {
                 Crashlytics.log(Log.DEBUG, "SHRHomeWorkoutSelection", "Just redeemed referral code - will update user details")
                 sendUserDetails()
                 showReferralDialog(referralType)
@@ -628,7 +628,7 @@ class SHRHomeWorkoutSelectionActivity : SHRBaseWorkoutSelectionActivity(), Featu
         val title = getString(R.string.referral_already_pro_title)
         val firstName: String = userService.user.firstName
         // The first letter is upper-cased and the rest lower-cased, so "jOHN" becomes "John".
-        val capitalizedName = firstName.substring(0, 1).toUpperCase() + firstName.substring(1).toLowerCase()
+        val capitalizedName = firstName.take(1).toUpperCase() + firstName.drop(1).toLowerCase()
         val message = String.format(getString(R.string.referral_already_pro_message), capitalizedName)
         showErrorDialog(title, message)
     }
