@@ -143,6 +143,7 @@ class WorkoutSummaryFragment : SHRBaseFragment(), IWorkoutSummaryHeaderAnimation
     private var scrollListener: IWorkoutSummaryScrollListener? = null
     private var header: SHRWorkoutSummaryHeaderModule? = null
     private var headerAnimationEnded: Boolean = false
+    private var cardsDisplayed: Boolean = false
     private var onShowStatsListener: OnShowStatsListener? = null
     private var layoutManager: LinearLayoutManager? = null
     private var source = 0
@@ -278,6 +279,7 @@ class WorkoutSummaryFragment : SHRBaseFragment(), IWorkoutSummaryHeaderAnimation
         // The animation state resets whenever the header is rebuilt, so cards wait for this
         // header's animation.
         headerAnimationEnded = false
+        cardsDisplayed = false
         header?.setAnimationEnded(false)
     }
 
@@ -596,6 +598,8 @@ class WorkoutSummaryFragment : SHRBaseFragment(), IWorkoutSummaryHeaderAnimation
         lifecycleScope.launch(Dispatchers.Main) {
             if (headerAnimationEnded) {
                 if (historyRequestFinished && activityRequestFinished) {
+                    if (cardsDisplayed) return@launch
+                    cardsDisplayed = true
                     progressBar.visibility = View.GONE
 
                     // Bottom-reached tracking starts here only when stats are unlocked. Otherwise
