@@ -75,9 +75,8 @@ public class SHRWorkoutSummaryModuleAdapter extends RecyclerView.Adapter<SHRBase
     }
 
     public boolean isModulePresent(SHRBaseWorkoutSummaryModule module) {
-        // The list is created only by the first shown addModule; before that this dereferences
-        // null.
-        return modules.contains(module);
+        // The list is created only by the first shown addModule; before that nothing is present.
+        return modules != null && modules.contains(module);
     }
 
     @Override
@@ -161,8 +160,8 @@ public class SHRWorkoutSummaryModuleAdapter extends RecyclerView.Adapter<SHRBase
             }
 
             if (module instanceof SHRWorkoutSummaryRegistrationModule) {
-                // Recorded at bind time; refreshRegistrationCard later uses this position to
-                // remove the card.
+                // Recorded at bind time; refreshRegistrationCard later checks it before locating
+                // and removing the card.
                 registrationCardPosition = pos;
             }
 
@@ -182,11 +181,19 @@ public class SHRWorkoutSummaryModuleAdapter extends RecyclerView.Adapter<SHRBase
         // bound at least once.
         if (!shouldShowWorkoutSummaryRegistrationBanner && registrationCardPosition != null) {
 
-            SHRBaseWorkoutSummaryModule moduleToRemove = getItem(registrationCardPosition);
+            int position = 0;
+            for (SHRBaseWorkoutSummaryModule m : modules) {
+                if (m instanceof SHRWorkoutSummaryRegistrationModule) {
+                    break;
+                }
+                position++;
+            }
+            registrationCardPosition = null;
 
-            modules.remove(moduleToRemove);
-
-            notifyItemRemoved(registrationCardPosition);
+            if (position < modules.size()) {
+                modules.remove(position);
+                notifyItemRemoved(position);
+            }
         }
     }
 
