@@ -70,6 +70,8 @@ class SHRWorkoutSummaryPBSComparisonAdapter(
                 holder.pbsDirectionImageView.setImageResource(R.drawable.up_icon_workout_summary)
             } else if (pbsDiffPercentage < 0) {
                 holder.pbsDirectionImageView.setImageResource(R.drawable.down_icon_workout_summary)
+            } else {
+                holder.pbsDirectionImageView.setImageDrawable(null)
             }
             // An unchanged score uses the same colour as a gain.
             val pbsColor = if (diffPBS >= 0) {
@@ -86,6 +88,8 @@ class SHRWorkoutSummaryPBSComparisonAdapter(
             // Only the category whose id is "BPI" shows the goal progress bar.
             if ("BPI" == category.id) {
                 showPBSProgress(holder, category)
+            } else {
+                holder.progressBar.setVisibility(View.GONE)
             }
 
             // When the reference score is from today, the diff, arrow and percentage are all
