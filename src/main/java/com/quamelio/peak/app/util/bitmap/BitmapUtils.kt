@@ -46,8 +46,7 @@ fun Bitmap.compressAndShareWithIntent(
 
             // An existing file that can't be deleted is overwritten instead
             if ((file.exists() && !file.delete()) || file.createNewFile()) {
-                val fo = FileOutputStream(file)
-                fo.write(bytes.toByteArray())
+                FileOutputStream(file).use { fo -> fo.write(bytes.toByteArray()) }
                 // The authority must match a FileProvider registered for this app, otherwise
                 // getUriForFile throws.
                 intentShare.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, "com.quamelio.peak.app.shareprovider", file))
