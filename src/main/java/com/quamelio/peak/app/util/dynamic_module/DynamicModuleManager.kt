@@ -30,8 +30,8 @@ class DynamicModuleManager(
     private var splitInstallManager: SplitInstallManager? = SplitInstallManagerFactory.create(context)
 
     fun isGameInstalled(identifier: String): Boolean {
-        // The identifier is lowercased with the device locale before lookup, so "ABC" is matched
+        // The identifier is lowercased with the root locale before lookup, so "ABC" is matched
         // as "abc".
-        return splitInstallManager!!.installedModules.contains(identifier.lowercase(Locale.getDefault()))
+        return splitInstallManager!!.installedModules.contains(identifier.lowercase(Locale.ROOT))
     }
 }
