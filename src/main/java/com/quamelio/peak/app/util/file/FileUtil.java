@@ -31,15 +31,18 @@ public abstract class FileUtil {
 
         final Resources resources = context.getResources();
         InputStream inputStream = resources.openRawResource(resourceId);
+        try {
+            Writer writer = new StringWriter();
+            BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, encoding));
+            String line = reader.readLine();
+            while (line != null) {
+                writer.write(line);
+                line = reader.readLine();
+            }
 
-        Writer writer = new StringWriter();
-        BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, encoding));
-        String line = reader.readLine();
-        while (line != null) {
-            writer.write(line);
-            line = reader.readLine();
+            return writer.toString();
+        } finally {
+            inputStream.close();
         }
-
-        return writer.toString();
     }
 }
