@@ -27,7 +27,7 @@ object ContactHelper {
     if (intent.resolveActivity(context.packageManager) != null) {
       safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, intent)
     } else {
-      Intent.createChooser(intent, subjectMessage)
+      safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, Intent.createChooser(intent, subjectMessage))
     }
   }
 
