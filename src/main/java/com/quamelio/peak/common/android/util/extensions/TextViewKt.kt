@@ -53,6 +53,7 @@ fun TextView.makeLinks(
             }
         }
         val startIndexOfLink = this.text.toString().indexOf(link.first)
+        if (startIndexOfLink < 0) continue
         spannableString.setSpan(
             clickableSpan, startIndexOfLink, startIndexOfLink + link.first.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
