@@ -28,7 +28,6 @@ public class SHRAdvGameSession extends SHRBaseGameSession<SHRAdvGame> implements
     private static final String TAG = "SHRAdvGameSession";
     private IModuleManager moduleManagerInterface;
     private long referenceTime;
-    private long pauseTime;
     private long stopTime;
     private int difficultyLevel;
     private int successfulAnswerCount;
