@@ -196,7 +196,7 @@ public class SHRGameConfigHelper extends SQLiteAssetHelper {
     private List<String> getExtraTables(GameConfigTables table) {
         List<String> extraTables = new ArrayList<String>();
         // The table name is concatenated because identifiers cannot be bound as ? parameters.
-        String query = "SELECT name FROM sqlite_master WHERE type = 'table' AND name LIKE '" + table.toString() + "_%'";
+        String query = "SELECT name FROM sqlite_master WHERE type = 'table' AND name LIKE '" + table.toString() + "\\_%' ESCAPE '\\'";
 
         Cursor cursor = null;
 
