@@ -158,6 +158,11 @@ public class SHRDictionaryPackageHelper extends SQLiteOpenHelper {
                             + " to data directory");
             ae.setStackTrace(ie.getStackTrace());
             throw ae;
+        } finally {
+            try {
+                sourceStream.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 
