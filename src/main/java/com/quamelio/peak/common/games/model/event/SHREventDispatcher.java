@@ -35,7 +35,7 @@ public class SHREventDispatcher
         List<SHREventObserver> observers = this.events.get(eventName);
 
         if (observers != null) {
-            for (SHREventObserver observer : observers) {
+            for (SHREventObserver observer : new ArrayList<SHREventObserver>(observers)) {
                 if (observer != null) {
                     observer.notify(eventName, fromSender, extraData);
                 }
