@@ -378,7 +378,8 @@ public class SHRGame extends SHRBaseGame implements SHRDictionaryDataType {
 
         ISHRGameScoreNormalisation scoreNormalisation;
 
-        scoreNormalisation = getConfig(context).getScoreNormalisation();
+        SHRGameConfig gameConfig = getConfig(context);
+        scoreNormalisation = gameConfig != null ? gameConfig.getScoreNormalisation() : null;
 
         if (scoreNormalisation == null) {
             return 0;
