@@ -110,6 +110,10 @@ public abstract class SHRBaseGameConfig implements SHRDictionaryDataType {
             // call.
             this.context = context;
             openGameConfigDB();
+            if (!isConfigDBOpen()) {
+                // The open failure was logged; the count stays unread so a later call tries again.
+                return;
+            }
             this.numberOfDifficulties = gameConfigHelper.getNumberOfDifficulties(GameConfigTables.LEVELS);
             closeGameConfigDB();
         }
