@@ -128,13 +128,13 @@ public class SHRGameConfig extends SHRBaseGameConfig implements SHRDictionaryDat
      * levelID is ignored and level 0 is returned.
      */
     public NSDictionary configForDifficulty(int difficulty, int levelID) {
-        if (difficulty >= getNumberOfDifficulties(context) - 1) {
+        if (difficulty >= getNumberOfDifficulties(context)) {
             throw new AssertionError("Incorrect difficulty");
         }
         if (levelIsAlgorithm) {
             return gameConfigHelper.getLevelByIdAndDifficulty(GameConfigTables.LEVELS, 0,difficulty);
         }
-        if (levelID >= numberOfLevelsForDifficulty(difficulty) - 1) {
+        if (levelID >= numberOfLevelsForDifficulty(difficulty)) {
             throw new AssertionError("Incorrect level");
         }
         return gameConfigHelper.getLevelByIdAndDifficulty(GameConfigTables.LEVELS, levelID, difficulty);
