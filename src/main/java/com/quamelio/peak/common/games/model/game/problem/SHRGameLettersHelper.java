@@ -75,7 +75,7 @@ public class SHRGameLettersHelper {
 
         letterResource = ResUtils.getResourceIdentifier(context, MISSING_LETTER_FILE + language, "raw", context.getPackageName());
         if(letterResource == 0)
-            letterResource = ResUtils.getResourceIdentifier(context, LETTER_FILE + DEFAULT_LANGUAGE, "raw", context.getPackageName());
+            letterResource = ResUtils.getResourceIdentifier(context, MISSING_LETTER_FILE + DEFAULT_LANGUAGE, "raw", context.getPackageName());
         if(letterResource != 0) {
             NSDictionary missingLetterList = (NSDictionary) SHRPropertyListParser.parsePList(context, letterResource);
             Log.d("SHRGameLettersHelper", "getting missing letters list file for language : " + language);
