@@ -52,7 +52,7 @@ public class SMIGameSessionScoring extends SHRBaseGameSessionScoring {
     @Override
     public int addMidRoundExtraTimeForRound(SHRGameSessionRound round)
     {
-        // If extraTimeDown is absent, this returns Integer.MAX_VALUE.
+        // If extraTimeDown is absent, this returns 0.
         return this.timeDown;
     }
 
@@ -66,8 +66,8 @@ public class SMIGameSessionScoring extends SHRBaseGameSessionScoring {
     public void parseParameters(NSDictionary parameters) {
         this.streakUp = SHRPropertyListParser.intFromDictionary(parameters, kSMIScoringStreakUp, Integer.MAX_VALUE);
         this.streakDown = SHRPropertyListParser.intFromDictionary(parameters, kSMIScoringStreakDown, Integer.MAX_VALUE);
-        // The Integer.MAX_VALUE default is returned as-is by addMidRoundExtraTimeForRound.
-        this.timeDown = SHRPropertyListParser.intFromDictionary(parameters, kSMIScoringStreakTimeDown, Integer.MAX_VALUE);
+        // The 0 default is returned as-is by addMidRoundExtraTimeForRound.
+        this.timeDown = SHRPropertyListParser.intFromDictionary(parameters, kSMIScoringStreakTimeDown, 0);
         this.baseScore = SHRPropertyListParser.listOfTypeFromDictionary(parameters, kSMIScoringStreakCorrectScore, Integer.class);
     }
 
