@@ -35,7 +35,7 @@ public class TAPGameSessionScoring extends SHRGameSessionScoringCustom {
     @Override
     public void parseParameters(NSDictionary parameters)
     {
-        multiplier = SHRPropertyListParser.intFromDictionary(parameters, TAP_MULTIPLIER, Integer.MAX_VALUE);
+        multiplier = SHRPropertyListParser.intFromDictionary(parameters, TAP_MULTIPLIER, 1);
         scores = SHRPropertyListParser.arrayFromDictionary(parameters, TAP_SCORE);
         this.successRates = SHRPropertyListParser.listOfTypeFromDictionary(parameters, TAP_SUCCESS_RATE, NSDictionary.class);
         totalCorrectAnswers = 0;
