@@ -201,7 +201,11 @@ public class ZAGGameSessionScoring extends SHRBaseGameSessionScoring {
 		round.setMultiplier(currentMultiplier);
 		round.setStreak(streak);
 
-		return currentScore*currentMultiplier;
+		int points = currentScore*currentMultiplier;
+		if (gameSession.getCurrentScore()+points <0) {
+			points = -gameSession.getCurrentScore();
+		}
+		return points;
 	}
 
 	@Override
