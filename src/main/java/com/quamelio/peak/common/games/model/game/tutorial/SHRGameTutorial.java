@@ -55,7 +55,7 @@ public class SHRGameTutorial {
      * @param handler - handler for current view
      */
     public void synchronizingSubtitles(Handler handler) {
-        // The one-thread executor is created once and reused. Each call schedules another task,
+        // The one-thread executor is created when needed and reused until stopped. Each call schedules another task,
         // and only the newest one is kept in result for cancelling.
         if (myScheduledExecutorService == null) {
             myScheduledExecutorService = Executors.newScheduledThreadPool(1);
@@ -79,9 +79,13 @@ public class SHRGameTutorial {
     public void stopUpdatingSubtitles() {
         if (result != null && !result.isCancelled()) {
             Log.d("SHRGameTutorial", "Stop updating subtitles");
-            // Only future runs stop here. The executor keeps running, so a later
-            // synchronizingSubtitles call reuses it.
+            // Only future runs stop here. The executor is shut down below, so a later
+            // synchronizingSubtitles call creates a new one.
             result.cancel(true);
+        }
+        if (myScheduledExecutorService != null) {
+            myScheduledExecutorService.shutdown();
+            myScheduledExecutorService = null;
         }
     }
 
