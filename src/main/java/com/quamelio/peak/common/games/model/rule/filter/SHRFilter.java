@@ -59,7 +59,9 @@ public class SHRFilter {
             } else {
                 allowedValues.addAll(defaultValues);
             }
-            allowedValues.removeAll(blackList);
+            if(blackList != null) {
+                allowedValues.removeAll(blackList);
+            }
         }
 
         //forbid values that are not whitelisted
