@@ -89,8 +89,8 @@ public class SHRFilterFactory {
             return null;
         }
 
-        // Stored targets are lowercased but this argument is not. "locales" finds a plist target
-        // "Locales", while "Locales" returns null.
-        return filtersByTarget.get(target);
+        // Stored targets are lowercased, so this argument is lowercased the same way. "locales" and
+        // "Locales" both find a plist target "Locales".
+        return filtersByTarget.get(target != null ? target.toLowerCase(Locale.ENGLISH) : null);
     }
 }
