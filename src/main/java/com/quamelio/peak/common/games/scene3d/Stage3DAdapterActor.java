@@ -8,6 +8,7 @@ import com.badlogic.gdx.graphics.g3d.Environment;
 import com.badlogic.gdx.graphics.g3d.ModelBatch;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.Array;
 
 /**
@@ -66,6 +67,15 @@ public class Stage3DAdapterActor extends Actor {
     }
 
     @Override
+    protected void setStage(Stage stage) {
+        super.setStage(stage);
+        if (stage == null && modelBatch != null) {
+            modelBatch.dispose();
+            modelBatch = null;
+        }
+    }
+
+    @Override
     public void act(float delta) {
         super.act(delta);
         for (Actor3D actor : new Array<Actor3D>(actors3D)) {
@@ -80,7 +90,7 @@ public class Stage3DAdapterActor extends Actor {
         }
         batch.end();
 
-        Vector2 origin = localToScreenCoordinates(new Vector2(0, getHeight()));
+        Vector2 origin = localToScreenCoordinates(new Vector2(0, 0));
         int screenY = Gdx.graphics.getHeight() - (int) origin.y;
         Gdx.gl.glViewport((int) origin.x, screenY, (int) getWidth(), (int) getHeight());
         Gdx.gl.glClear(GL20.GL_DEPTH_BUFFER_BIT);
