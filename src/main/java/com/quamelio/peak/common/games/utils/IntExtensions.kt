@@ -8,7 +8,7 @@ fun Int.isEven() = this % 2 == 0
 fun Int.isPrime(): Boolean {
     when (this) {
         PRIME_NUMBER_3 -> return true
-        1 -> return false
+        in Int.MIN_VALUE..1 -> return false
     }
 
     var i = 2
@@ -34,5 +34,5 @@ fun Int.factors(): List<Int> {
 fun Int.multiples(below: Int): List<Int> {
     check(this <= below)
 
-    return (this..below).filter { it % this == 0 }.toList()
+    return (this..below).filter { if (this == 0) it == 0 else it % this == 0 }.toList()
 }
