@@ -9,6 +9,7 @@ import com.dd.plist.NSObject;
 import com.dd.plist.NSString;
 import com.dd.plist.PropertyListParser;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -23,8 +24,8 @@ public class SHRPropertyListParser {
      * cast is unchecked, so a wrong T fails only where the caller uses the result.
      */
     public static <T extends NSObject> T parsePList(Context context, int resource) {
-        try {
-            return (T)PropertyListParser.parse(context.getResources().openRawResource(resource));
+        try (InputStream inputStream = context.getResources().openRawResource(resource)) {
+            return (T)PropertyListParser.parse(inputStream);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -212,11 +213,18 @@ public class SHRPropertyListParser {
 
                     List<T> outputest = new ArrayList<T>();
 
-                    if (type == Integer.class) {
-                        for (int i = 0; i < nestedArray.count(); i++) {
+                    for (int i = 0; i < nestedArray.count(); i++) {
+                        if (type == Integer.class) {
                             outputest.add(type.cast(Integer.valueOf((int)((NSNumber)nestedArray.objectAtIndex(i)).intValue())));
+                        } else if (type == Long.class) {
+                            outputest.add(type.cast(Long.valueOf(((NSNumber)nestedArray.objectAtIndex(i)).longValue())));
+                        } else if (type == Float.class) {
+                            outputest.add(type.cast(Float.valueOf(((NSNumber)nestedArray.objectAtIndex(i)).floatValue())));
+                        } else if (type == Double.class) {
+                            outputest.add(type.cast(Double.valueOf(((NSNumber)nestedArray.objectAtIndex(i)).doubleValue())));
+                        } else if (type == Boolean.class) {
+                            outputest.add(type.cast(Boolean.valueOf(((NSNumber)nestedArray.objectAtIndex(i)).boolValue())));
                         }
-
                     }
 
                     outputList.add(outputest);
