@@ -195,7 +195,7 @@ public class AStar {
 
     public double manhattan(AStarNode node){
         return straightCost * Math.abs(node.position.x - grid.endNode.position.x)
-                            * straightCost * Math.abs(node.position.y - grid.endNode.position.y);
+                            + straightCost * Math.abs(node.position.y - grid.endNode.position.y);
     }
 
     /**
@@ -213,7 +213,7 @@ public class AStar {
         double diag = Math.min(dx, dy);
         double straight = (dx + dy);
 
-        return diagonalCost * diag + straight * (straight - (2 * diag));
+        return diagonalCost * diag + straightCost * (straight - (2 * diag));
     }
 
     /**
