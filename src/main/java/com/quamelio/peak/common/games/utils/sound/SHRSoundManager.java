@@ -81,9 +81,17 @@ public class SHRSoundManager {
         Log.d("SoundManager" , "Sound is initialised");
 
         if (context != null) {
+            if (mediaPlayer != null && !mediaPlayer.isPlaying()) {
+                mediaPlayer.release();
+            }
             mediaPlayer = MediaPlayer.create(context, soundId);
             if (mediaPlayer != null) {
-                mediaPlayer.setOnCompletionListener(mp -> mp.release());
+                mediaPlayer.setOnCompletionListener(mp -> {
+                    mp.release();
+                    if (mediaPlayer == mp) {
+                        mediaPlayer = null;
+                    }
+                });
             } else {
                 Log.e("SoundManager", "Failed to create MediaPlayer. MediaPlayer is null.");
             }
@@ -316,7 +324,7 @@ public class SHRSoundManager {
      */
     public MediaPlayer playAppSound() {
         // Returns the same shared player on every call, or null if initialiseMediaPlayer never
-        // created one.
+        // created one or it has finished playing.
         if (isSoundActivated()) {
 
             if(mediaPlayer != null){
