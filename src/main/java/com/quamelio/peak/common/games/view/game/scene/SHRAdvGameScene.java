@@ -268,7 +268,7 @@ public class SHRAdvGameScene extends SHRBaseGameScene<SHRAdvGameSession> impleme
     public void render() {
         // While assets load, only the background is drawn. Config loads once, one frame after
         // loading starts.
-        if (!assetsLoaded && !assetManager.update()) {
+        if (!assetsLoaded && (!configLoaded || !assetManager.update())) {
             backgroundNode.getViewport().apply();
             backgroundNode.act();
             backgroundNode.draw();
