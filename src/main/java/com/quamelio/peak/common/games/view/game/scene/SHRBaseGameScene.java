@@ -122,7 +122,9 @@ public abstract class SHRBaseGameScene<T extends SHRBaseGameSession<?>> extends 
 
         // Reads the first entry of the frame_length array and uses 0.04 when that entry has no
         // value.
-        frameDuration = this.context.getResources().obtainTypedArray(R.array.frame_length).getFloat(0, 0.04f);
+        android.content.res.TypedArray frameLengths = this.context.getResources().obtainTypedArray(R.array.frame_length);
+        frameDuration = frameLengths.getFloat(0, 0.04f);
+        frameLengths.recycle();
     }
 
     @Override
