@@ -483,6 +483,8 @@ public class SHRGameScene extends SHRBaseGameScene<SHRGameSession> implements IG
         // The session resumes before the base class resumes the scene.
         gameSession.resume();
         super.resumeGame();
+        // The base class clears the animation stage, so a round-end mark still running is gone.
+        successAnimationRunning = false;
     }
 
     @Override
@@ -589,12 +591,12 @@ public class SHRGameScene extends SHRBaseGameScene<SHRGameSession> implements IG
         mark.setPosition(pointInAnimationNode.x - mark.getWidth()/2, pointInAnimationNode.y - mark.getHeight()/2);
 
         mark.addAction(action);
-        mark.addAction(Actions.run(new Runnable() {
+        mark.addAction(Actions.after(Actions.run(new Runnable() {
             @Override
             public void run() {
                 successAnimationRunning = false;
             }
-        }));
+        })));
 
         if(playEndRoundSounds) {
             if (isSuccess) {
