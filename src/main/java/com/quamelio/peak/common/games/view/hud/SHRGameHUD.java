@@ -283,6 +283,8 @@ public class SHRGameHUD extends Table implements Disposable {
         Gdx.gl.glEnable(GL20.GL_BLEND);
         Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 
+        renderer.setProjectionMatrix(batch.getProjectionMatrix());
+        renderer.setTransformMatrix(batch.getTransformMatrix());
         renderer.begin(ShapeRenderer.ShapeType.Filled);
         renderer.setColor(backgroundColor.r,backgroundColor.g,backgroundColor.b, backgroundColor.a * parentAlpha);
         renderer.rect(getX(),getY(),getWidth(),getHeight());
@@ -323,6 +325,7 @@ public class SHRGameHUD extends Table implements Disposable {
                     Actions.sequence(
                         Actions.moveBy(0, DPUtil.dp2px(40f), 0.3f),
                         Actions.run(()->{
+                            scoreIndicator.setOrigin(Align.center);
                             scoreIndicator.addAction(
                                 Actions.sequence(
                                         Actions.scaleTo(scoreInitialScaleX * 1.2f, scoreInitialScaleY * 1.2f, 0.1f),
@@ -405,7 +408,7 @@ public class SHRGameHUD extends Table implements Disposable {
         }
 
         multiplierIndicator.addAction(Actions.sequence(Actions.delay(delay), Actions.run(() -> {
-            multiplierIndicator.setText("x" + multiplier);
+            multiplierIndicator.setText("\u00d7" + multiplier);
         })));
     }
 
