@@ -55,6 +55,8 @@ public class SHRPausePanel<T extends SHRBaseGameScene> extends Table implements 
     private T gameScene;
     private ShapeRenderer renderer;
     private Table debugTable;
+    private Skin skin;
+    private Skin debugSkin;
 
     /**
      * Creates a table of a given size
@@ -87,7 +89,7 @@ public class SHRPausePanel<T extends SHRBaseGameScene> extends Table implements 
 
         add(titleLabel).colspan(2);
 
-        Skin skin = new Skin();
+        skin = new Skin();
         // The pixmap size only sets the texture behind the tinted drawables. The laid-out button
         // size is decided by the table cells.
         int buttonWidth = (int) (getWidth() * 0.725f);
@@ -96,6 +98,7 @@ public class SHRPausePanel<T extends SHRBaseGameScene> extends Table implements 
         pixmap.setColor(Color.WHITE);
         pixmap.fill();
         skin.add("white", new Texture(pixmap));
+        pixmap.dispose();
 
         Color upColor = Color.WHITE;
         Color downColor = Color.WHITE;
@@ -113,9 +116,17 @@ public class SHRPausePanel<T extends SHRBaseGameScene> extends Table implements 
         textButtonStyleResume.outputSize = 15 * DPUtil.screenScale();
         textButtonStyleResume.fontColor = PAUSE_PANEL_RESUME_LABEL_COLOR;
 
-        // This is the same style object as textButtonStyleResume, not a copy. Any assignment
-        // through either name changes both.
-        ScalableTextButton.ScalableTextButtonStyle buttonStyleTextAccent = textButtonStyleResume;
+        // This is a separate style object with the same drawables and font as
+        // textButtonStyleResume, so later colour changes leave the resume button alone.
+        ScalableTextButton.ScalableTextButtonStyle buttonStyleTextAccent = new ScalableTextButton.ScalableTextButtonStyle();
+        buttonStyleTextAccent.up = textButtonStyleResume.up;
+        buttonStyleTextAccent.down = textButtonStyleResume.down;
+        buttonStyleTextAccent.checked = textButtonStyleResume.checked;
+        buttonStyleTextAccent.over = textButtonStyleResume.over;
+        buttonStyleTextAccent.disabled = textButtonStyleResume.disabled;
+        buttonStyleTextAccent.font = textButtonStyleResume.font;
+        buttonStyleTextAccent.outputSize = textButtonStyleResume.outputSize;
+        buttonStyleTextAccent.fontColor = textButtonStyleResume.fontColor;
 
         resumeButton = new ScalableTextButton(resources.getString(R.string.pause_panel_resume_button), textButtonStyleResume);
         row().space(DEFAULT_SPACING);
@@ -181,7 +192,7 @@ public class SHRPausePanel<T extends SHRBaseGameScene> extends Table implements 
         exitButton = new ScalableTextButton(resources.getString(R.string.pause_panel_exit_button), buttonStyleTextAccent);
         // After a restart label with a disclaimer, the exit row's top gap is 10 dp instead of 24
         // dp. That value matches the gap below the label.
-        if (!restartUnlockable || !showDisclaimer) {
+        if (!restartUnlockable || !showDisclaimer || !showNoRestartLeft) {
             row().space(DEFAULT_SPACING);
         } else {
             row().spaceTop(SPACING_BELOW_RESTART_UNLOCKABLE_LABEL).spaceBottom(DEFAULT_SPACING);
@@ -295,6 +306,8 @@ public class SHRPausePanel<T extends SHRBaseGameScene> extends Table implements 
 
                 Pixmap pixmap = createRoundedRectangle(buttonWidth, buttonHeight, 30, Color.LIME);
                 skin.add("white", new Texture(pixmap));
+                pixmap.dispose();
+                debugSkin = skin;
 
                 Color upColor = Color.WHITE;
                 Color downColor = Color.WHITE;
@@ -444,8 +457,10 @@ public class SHRPausePanel<T extends SHRBaseGameScene> extends Table implements 
     @Override
     public void dispose() {
         PeakLog.debug(TAG, null, "Disposing pause panel");
-        // Only the renderer is released here, and it is nulled so a later draw can recreate it.
+        // The skins release their textures here. The renderer is nulled so a later draw can recreate it.
         disposeRenderer();
+        if (skin != null) skin.dispose();
+        if (debugSkin != null) debugSkin.dispose();
     }
 
     public void addResumeButtonListener(ClickListener listener) {
@@ -479,7 +494,7 @@ public class SHRPausePanel<T extends SHRBaseGameScene> extends Table implements 
 
     private void initializeRenderer() {
         // A construction failure is logged and leaves renderer null. The next draw call retries.
-        if (renderer == null && Gdx.graphics.isGL30Available()) {
+        if (renderer == null) {
             try {
                 renderer = new ShapeRenderer();
             } catch (Exception e) {
