@@ -59,10 +59,14 @@ public class AnimatedActor extends TexturedActor {
 
     public void displayFirstFrame() {
         this.stateTime = 0;
+        if (this.animation != null) {
+            this.textureRegion = this.animation.getKeyFrame(this.stateTime);
+        }
         this.pause();
     }
     public void displayLastFrame() {
         this.stateTime = this.animation.getAnimationDuration();
+        this.textureRegion = this.animation.getKeyFrame(this.stateTime);
         this.pause();
     }
 
@@ -127,8 +131,8 @@ public class AnimatedActor extends TexturedActor {
 
     @Override
     public void draw(final Batch batch, final float parentAlpha) {
-        // While paused, the region last assigned stays on screen. A stateTime set by
-        // displayFirstFrame or displayLastFrame shows only once running again.
+        // While paused, the region last assigned stays on screen. displayFirstFrame and
+        // displayLastFrame assign their frame's region directly.
         if (running && animation != null) {
             this.textureRegion = animation.getKeyFrame(stateTime);
         }
