@@ -6,6 +6,7 @@ import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 
 /**
  * quadrilateral ColoredActor, size should be given via setSize method
@@ -41,6 +42,9 @@ public class ColoredActor extends Group {
     public void draw(Batch batch, float parentAlpha) {
         // The batch must be ended before ShapeRenderer draws and begun again afterwards. Children
         // are then drawn by the batch on top of the rectangle.
+        if (renderer == null && dispose) {
+            renderer = new ShapeRenderer();
+        }
         batch.end();
 
         Gdx.gl.glEnable(GL20.GL_BLEND);
@@ -59,6 +63,15 @@ public class ColoredActor extends Group {
 
         batch.begin();
         super.draw(batch, parentAlpha);
+    }
+
+    @Override
+    protected void setStage(Stage stage) {
+        super.setStage(stage);
+        if (stage == null && renderer != null && dispose) {
+            renderer.dispose();
+            renderer = null;
+        }
     }
 
     @Override
