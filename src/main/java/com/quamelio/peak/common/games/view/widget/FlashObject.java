@@ -57,6 +57,7 @@ public class FlashObject extends Actor {
             pixmap.setColor(Color.WHITE);
             pixmap.fill();
             this.texture = new TextureRegion(new Texture(pixmap));
+            pixmap.dispose();
         }
         catch (GdxRuntimeException e) {
             PeakLog.error(TAG, e, null);
