@@ -107,10 +107,9 @@ public class GameTextField extends Group {
     }
 
     public void showCursor(boolean show) {
-        // Blinking toggles on the current visibility, not on show. showCursor(true) on a visible
-        // cursor clears its blink and leaves it steady. showCursor(false) on a hidden one still
-        // adds a blink action.
-        if (!cursor.isVisible() && cursor!= null) {
+        // Blinking starts only when a hidden cursor is shown. showCursor(true) on a visible
+        // cursor clears its blink and leaves it steady.
+        if (show && !cursor.isVisible() && cursor!= null) {
             // One blink cycle lasts 0.5 + 0.5 + 0.2 = 1.2 s and repeats until actions are cleared.
             SequenceAction sequenceAction = Actions.sequence(Actions.fadeOut(0.5f), Actions.fadeIn(0.5f), Actions.delay(0.2f));
             RepeatAction repeat = Actions.forever(sequenceAction);
@@ -163,9 +162,8 @@ public class GameTextField extends Group {
         sequenceAction.addAction( Actions.moveTo(startingX + 5, label.getY(), 0.23f * duration));
         sequenceAction.addAction( Actions.moveTo(startingX, label.getY(), 0.23f * duration));
         sequenceAction.addAction(Actions.run(() -> {
-            // Only the label text is cleared. displayedText keeps its old value and positions are
-            // not recomputed.
-            label.setText("");
+            // setDisplayedText clears the text and recomputes positions.
+            setDisplayedText("");
             label.setColor(getTextColor());
             showCursor(true);
         }));
@@ -211,6 +209,7 @@ public class GameTextField extends Group {
     }
 
     public void setBackgroundColor(Color backgroundColor) {
+        this.backgroundColor = backgroundColor;
         background.setColor(backgroundColor);
     }
 
