@@ -140,8 +140,9 @@ public class MovingActor extends AnimatedActor {
 				setDeceleration(0.0f);
 				
 				if (movementCompletionHandler != null) {
-					movementCompletionHandler.run();
+					Runnable handler = movementCompletionHandler;
 					movementCompletionHandler = null;
+					handler.run();
 				}
 			}
 		}
