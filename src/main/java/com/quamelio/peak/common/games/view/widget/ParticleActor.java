@@ -183,6 +183,7 @@ public class ParticleActor extends Actor {
 	@Override
 	public void setColor(float r, float g, float b, float a) {
 		super.setColor(r, g, b, a);
+		if (effect == null) return;
 		// Scales from the original values, e.g. alpha 0.5 on an original high of 1 gives 0.5. The
 		// tint keeps only the first RGB triple of the original colors.
 		for (int i = 0; i < effect.getEmitters().size; i++) {
@@ -195,6 +196,7 @@ public class ParticleActor extends Actor {
 	@Override
 	public void setRotation(float degrees) {
 		super.setRotation(degrees);
+		if (effect == null) return;
 		// Offsets the emission angle ranges from the original by the actor's rotation.
 		for (int i = 0; i < effect.getEmitters().size; i++) {
 			effect.getEmitters().get(i).getAngle().setHigh(originalEffect.getEmitters().get(i).getAngle().getHighMin() + degrees, originalEffect.getEmitters().get(i).getAngle().getHighMax() + degrees);
@@ -221,7 +223,9 @@ public class ParticleActor extends Actor {
 	public void setScale(float scaleX, float scaleY) {
 		super.setScale(scaleX, scaleY);
 		// The effect takes a single factor, the mean of both axes, e.g. scales 2 and 1 give 1.5.
-		scaleEffect((scaleX + scaleY) / 2);
+		if (effect != null) {
+			scaleEffect((scaleX + scaleY) / 2);
+		}
 	}
 
 	/**
