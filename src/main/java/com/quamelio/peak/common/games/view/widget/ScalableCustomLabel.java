@@ -41,12 +41,12 @@ public class ScalableCustomLabel extends Group {
         super.addActor(container);
         container.addActor(table);
 
-        // No left padding is applied here, unlike in setText, so character spacing differs until
-        // setText is called.
+        // Left padding is applied as in setText, so character spacing matches.
         for (int i = 0; i < charSequence.length(); i++) {
             final ScalableLabel scalableLabel = new ScalableLabel(String.valueOf(charSequence.charAt(i)), style);
             table.add(scalableLabel)
-                 .align(alignment);
+                 .align(alignment)
+                 .padLeft(i == 0 ? 0f : style.outputSize * PADDING);
         }
 
         container.setSize(getPrefWidth(), getPrefHeight());
@@ -136,12 +136,17 @@ public class ScalableCustomLabel extends Group {
     }
 
     /**
-     * Sum of the character widths only; the padding added in setText is not counted.
+     * Sum of the character widths plus the left padding of each cell.
      */
     public float getPrefWidth() {
         float width = 0;
         for (ScalableLabel scalableLabel : getText()) {
             width += scalableLabel.getWidth();
+        }
+        for (Cell cell : table.getCells()) {
+            if (cell != null) {
+                width += cell.getPadLeft();
+            }
         }
 
         return width;
