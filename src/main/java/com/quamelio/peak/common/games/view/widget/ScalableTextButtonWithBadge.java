@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.utils.Align;
 import com.quamelio.peak.common.games.view.widget.label.ScalableLabel;
@@ -18,6 +19,7 @@ public class ScalableTextButtonWithBadge extends ScalableTextButton {
 
     protected ShapeRenderer shapeRenderer;
     protected ScalableLabel badgeLabel;
+    private Color outlineColor;
 
     public ScalableTextButtonWithBadge(String text, ScalableTextButtonStyle style, String badgeText, ScalableTextButtonStyle badgeStyle) {
         super(text, style);
@@ -45,8 +47,18 @@ public class ScalableTextButtonWithBadge extends ScalableTextButton {
     }
 
     private void initShapeRenderer(Color color) {
+        outlineColor = color;
         shapeRenderer = new ShapeRenderer();
         shapeRenderer.setColor(color);
+    }
+
+    @Override
+    protected void setStage(Stage stage) {
+        super.setStage(stage);
+        if (stage == null && shapeRenderer != null) {
+            shapeRenderer.dispose();
+            shapeRenderer = null;
+        }
     }
 
     /**
@@ -74,6 +86,11 @@ public class ScalableTextButtonWithBadge extends ScalableTextButton {
 
         // The rectangles are inset by 9, 10 and 11 and grow by twice that. For a badge 40 wide the
         // outer one is 62 wide.
+        if (shapeRenderer == null) {
+            initShapeRenderer(outlineColor);
+        }
+        shapeRenderer.setProjectionMatrix(batch.getProjectionMatrix());
+        shapeRenderer.setTransformMatrix(batch.getTransformMatrix());
         shapeRenderer.begin(ShapeRenderer.ShapeType.Line);
         shapeRenderer.rect(getX() + badgeLabel.getX() - 9, getY() + badgeLabel.getY() - 9,
                            badgeLabel.getWidth() + 18, badgeLabel.getHeight() + 18);
