@@ -64,7 +64,6 @@ public class ScalableTextButtonWithIcon extends ScalableTextButton {
     public void draw(Batch batch, float parentAlpha) {
         super.draw(batch, parentAlpha);
         if (badgeIcon != null) {
-            badgeIcon.draw(batch, parentAlpha);
 
             // This outline is drawn only when isDebugOutline is set. It uses the same three
             // insets, 9 to 11, as the badge outline.
