@@ -77,10 +77,10 @@ public class TexturedActor extends Group {
         float minX = getX(), maxX = getX() + getWidth(), minY = getY(), maxY = getY() + getHeight();
 
         for (Actor actor : getChildren()) {
-            minX = Math.min(minX, actor.getX());
-            maxX = Math.max(maxX, actor.getX() + actor.getWidth());
-            minY = Math.min(minY, actor.getY());
-            maxY = Math.max(maxY, actor.getY() + actor.getHeight());
+            minX = Math.min(minX, getX() + actor.getX());
+            maxX = Math.max(maxX, getX() + actor.getX() + actor.getWidth());
+            minY = Math.min(minY, getY() + actor.getY());
+            maxY = Math.max(maxY, getY() + actor.getY() + actor.getHeight());
         }
         return new Rect(minX, minY, maxX - minX, maxY - minY);
     }
