@@ -170,6 +170,8 @@ public class BottomButtonGroup extends HorizontalGroup {
 
             batch.setColor(getColor().r, getColor().g, getColor().b, getColor().a * parentAlpha);
 
+            batch.draw(backgroundTexture, getX(), getY(), getWidth(), getHeight());
+
             batch.setColor(1, 1, 1, parentAlpha);
 
             batch.end();
