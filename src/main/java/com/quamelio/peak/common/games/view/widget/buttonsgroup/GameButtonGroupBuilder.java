@@ -124,7 +124,7 @@ public class GameButtonGroupBuilder {
         // With width 300, two FIXED buttons of 80 and a 5px margin: (300 - 160 - 0 - 15) / 3 ≈
         // 41.7 of extra gap per slot.
         if (flexButtons.size() == 0 || !inline) {
-            gap = (rowWidth - widths - availableWidth - DPUtil.dp2px(GameButtonGroup.H_MARGIN) * (rowButtons.size() + 1)) / (rowButtons.size() + 1);
+            gap = (rowWidth - widths - flexWidths - DPUtil.dp2px(GameButtonGroup.H_MARGIN) * (rowButtons.size() + 1)) / (rowButtons.size() + 1);
         }
 
         float offset = gap + DPUtil.dp2px(GameButtonGroup.H_MARGIN);
