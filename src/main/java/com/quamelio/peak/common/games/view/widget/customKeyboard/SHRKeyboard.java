@@ -232,9 +232,8 @@ public class SHRKeyboard extends Group {
             submitKeyPress.run();
             return;
         }
-        // Each row band is the submit key's height plus the row padding, not the letter key
-        // height.
-        float rowThreeMaxY = submitMaxY + getEnterKey().getHeight() + SHRKeyboardConstants.KEY_ROWS_VERTICAL_PADDING;
+        // Each row band is the letter key height plus the row padding.
+        float rowThreeMaxY = submitMaxY + keyboardKeys.get(0).getHeight() + SHRKeyboardConstants.KEY_ROWS_VERTICAL_PADDING;
         if (y > submitMaxY && y <= rowThreeMaxY) {
             // Anything right of half a key gap before backspace counts as backspace.
             if (x >= (backspaceKey.getX() - backspacePadding)) {
@@ -244,7 +243,7 @@ public class SHRKeyboard extends Group {
             getNearestLetterKey(getKeysRowThree(), dragCoordinates);
             return;
         }
-        float rowTwoMaxY = rowThreeMaxY + getEnterKey().getHeight() + SHRKeyboardConstants.KEY_ROWS_VERTICAL_PADDING;
+        float rowTwoMaxY = rowThreeMaxY + keyboardKeys.get(0).getHeight() + SHRKeyboardConstants.KEY_ROWS_VERTICAL_PADDING;
         if (y > rowThreeMaxY && y <= rowTwoMaxY) {
             getNearestLetterKey(getKeysRowTwo(), dragCoordinates);
             return;
