@@ -25,6 +25,7 @@ class RoundedRectDrawable(private val color: Color, private val radius: Float = 
         )
 
         // Uses the batch's transform so the shape lines up with whatever the same batch draws.
+        shapeRenderer.setProjectionMatrix(batch?.projectionMatrix)
         shapeRenderer.setTransformMatrix(batch?.transformMatrix)
         shapeRenderer.color = color
         shapeRenderer.begin(ShapeRenderer.ShapeType.Filled)
