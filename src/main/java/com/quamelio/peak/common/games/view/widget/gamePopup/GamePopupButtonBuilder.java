@@ -87,7 +87,7 @@ public class GamePopupButtonBuilder {
 
     private Pixmap createPixmap(float containerWidth, float containerHeight) {
         Pixmap pixmap = new Pixmap((int)(containerWidth * BUTTON_WIDTH_RATIO), (int)(containerHeight * BUTTON_HEIGHT_RATIO), Pixmap.Format.RGBA8888);
-        pixmap.setColor(backgroundColour);
+        pixmap.setColor(Color.WHITE);
         pixmap.fill();
 
         return pixmap;
