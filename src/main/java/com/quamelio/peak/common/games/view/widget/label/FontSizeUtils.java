@@ -22,9 +22,9 @@ public class FontSizeUtils {
             throw new AssertionError("The label size width and height should be specified for a wrapped label");
         }
 
-        // An empty or one-wide range ends the search and returns sizeMax without measuring it. If
+        // An empty range ends the search and returns sizeMax, the largest size measured to fit. If
         // even sizeMin was too big, sizeMax is sizeMin - 1 here, e.g. 0.
-        if(sizeMax <= sizeMin) return sizeMax;
+        if(sizeMax < sizeMin) return sizeMax;
 
         int newFontSize = (sizeMin + sizeMax) / 2;
 
