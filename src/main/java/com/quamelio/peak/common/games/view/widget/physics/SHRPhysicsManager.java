@@ -177,9 +177,9 @@ public class SHRPhysicsManager extends Actor implements ContactListener,Disposab
 
     /* PRIVATE METHODS */
     private Matrix4 getScaledMatrix() {
-        // Scales the camera's own combined matrix, not a copy, so body (1.2, 0.6) draws at (120,
+        // Scales a copy of the camera's combined matrix, so body (1.2, 0.6) draws at (120,
         // 60) with scale 0.01.
-        Matrix4 scaledProjectionMatrix = gameNode.getCamera().combined;
+        Matrix4 scaledProjectionMatrix = new Matrix4(gameNode.getCamera().combined);
         scaledProjectionMatrix.scale(1 / meterToPixelScale, 1 / meterToPixelScale, 1);
         return scaledProjectionMatrix;
     }
@@ -211,6 +211,10 @@ public class SHRPhysicsManager extends Actor implements ContactListener,Disposab
         if (world != null) {
             // Bodies and fixtures of this world must not be used afterwards.
             world.dispose();
+        }
+        if (debugRenderer != null) {
+            debugRenderer.dispose();
+            debugRenderer = null;
         }
     }
 
