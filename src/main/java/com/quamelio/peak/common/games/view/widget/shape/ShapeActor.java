@@ -89,8 +89,11 @@ public class ShapeActor extends Group implements Disposable {
      * A renderer passed in is never disposed by this actor.
      */
     public void setShapeRenderer(SHRShapeRenderer shapeRenderer) {
+        if (ownsShapeRenderer && this.shapeRenderer != null && this.shapeRenderer != shapeRenderer) {
+            this.shapeRenderer.dispose();
+            ownsShapeRenderer = false;
+        }
         this.shapeRenderer = shapeRenderer;
-        ownsShapeRenderer = false;
     }
 
     public ShapeRenderer.ShapeType getShapeType() {
