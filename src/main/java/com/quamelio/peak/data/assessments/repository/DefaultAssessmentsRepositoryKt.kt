@@ -39,7 +39,9 @@ private fun AssessmentsResponse.AssessmentReport.toReport(assessmentType: Assess
 }
 
 private fun List<AssessmentsResponse.AssessmentReport>.toReports(assessmentType: AssessmentType): List<AssessmentReportItem> {
-    return map { assessmentReport ->
+    return filter { assessmentReport ->
+        AssessmentReportItem.Source.entries.any { it.name == assessmentReport.source }
+    }.map { assessmentReport ->
         assessmentReport.toReport(assessmentType)
     }
 }
