@@ -6,6 +6,7 @@ import com.quamelio.peak.data.extensions.transformRawResult
 import com.quamelio.peak.domain.session.SessionProvider
 
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 
 class DefaultAssessmentsRemoteDataSource @Inject constructor(
     private val assessmentsApi: AssessmentsApi,
@@ -21,8 +22,10 @@ class DefaultAssessmentsRemoteDataSource @Inject constructor(
                     age = age
                 )
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
-            // Any failure is returned as an error result rather than thrown from here.
+            // Any other failure is returned as an error result rather than thrown from here.
             Result.error(e)
         })
             .transformRawResult<AssessmentsResponse>()
