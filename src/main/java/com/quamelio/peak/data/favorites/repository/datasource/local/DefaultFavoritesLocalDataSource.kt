@@ -103,6 +103,8 @@ class DefaultFavoritesLocalDataSource @Inject constructor(
    */
   override fun clearFavorites()
   {
+    favorites.clear()
+
     sharedPreferences.edit().let {
       // Clears every key in this preferences file, so the sync state also reads back as
       // NOT_INITIALISED.
