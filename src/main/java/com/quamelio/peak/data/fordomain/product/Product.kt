@@ -61,6 +61,7 @@ data class Product @ParcelConstructor constructor(
     val computedDiscount: Int
         get() {
             val nonDiscountedPriceValue = nonDiscountedPrice
+            if (nonDiscountedPriceValue == 0f) return 0
 
             // Percentage saved on the undiscounted price, rounded: 60.0 undiscounted and 45.0
             // actual gives 25.
