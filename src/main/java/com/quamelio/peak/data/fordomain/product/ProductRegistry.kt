@@ -78,7 +78,7 @@ class ProductRegistry @Inject constructor() {
     }
 
     fun getProviders(): List<String> {
-        return products.keys.toList()
+        synchronized(this) { return products.keys.toList() }
     }
 
     /**
