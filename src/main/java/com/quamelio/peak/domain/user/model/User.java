@@ -695,9 +695,11 @@ public class User {
             dob.setTime(DoB);
             Calendar today = Calendar.getInstance();
             // The year difference alone is one too high before this year's birthday. The
-            // day-of-year check below lowers it.
+            // month-and-day check below lowers it.
             age = today.get(Calendar.YEAR) - dob.get(Calendar.YEAR);
-            if (today.get(Calendar.DAY_OF_YEAR) < dob.get(Calendar.DAY_OF_YEAR)){
+            if (today.get(Calendar.MONTH) < dob.get(Calendar.MONTH)
+                    || (today.get(Calendar.MONTH) == dob.get(Calendar.MONTH)
+                    && today.get(Calendar.DAY_OF_MONTH) < dob.get(Calendar.DAY_OF_MONTH))){
                 age--;
             }
         }
