@@ -157,9 +157,9 @@ public class SHRGameConfigHelper extends SQLiteAssetHelper {
                     if (cursor.getColumnCount() > 1) {
                         NSDictionary immutableDict = new NSDictionary();
                         for (int i=0; i<cursor.getColumnCount();i++) {
-                            // Declared types are matched exactly as written here. Any other type
+                            // Declared types are lower-cased before matching. Any other type
                             // leaves that key out.
-                            switch (extraTableColumnTypes[i]) {
+                            switch (extraTableColumnTypes[i].toLowerCase(Locale.ENGLISH)) {
                                 case "integer" :
                                     immutableDict.put(extraTableColumnNames[i], new NSNumber(cursor.getInt(i)));
                                     break;
@@ -181,7 +181,7 @@ public class SHRGameConfigHelper extends SQLiteAssetHelper {
                     //If we have only one column, we bundle each row's content in a primitive type
                     else {
                         // With a single column, the last type is that column's type.
-                        switch (extraTableColumnTypes[extraTableColumnTypes.length - 1]) {
+                        switch (extraTableColumnTypes[extraTableColumnTypes.length - 1].toLowerCase(Locale.ENGLISH)) {
                             case "integer" :
                                 array.setValue(cursor.getPosition(), new NSNumber(cursor.getInt(0)));
                                 break;
