@@ -45,12 +45,13 @@ public class SHREventDispatcher {
 
         List<SHREventObserver> observers = events.get(eventID);
         if (observers != null) {
-            for (SHREventObserver eventObserver : observers) {
+            for (Iterator<SHREventObserver> observerIterator = observers.iterator(); observerIterator.hasNext(); ) {
+                SHREventObserver eventObserver = observerIterator.next();
                 if (eventObserver != null) {
                     eventObserver.notify(eventID, sender, userData);
                 } else {
                     // drop null observers left in the list
-                    observers.remove(null);
+                    observerIterator.remove();
                 }
             }
         }
