@@ -18,7 +18,7 @@ public final class SHRGameAvailabilityRuleEngine__Factory implements Factory<SHR
 
   @Override
   public boolean hasSingletonAnnotation() {
-    return false;
+    return true;
   }
 
   @Override
