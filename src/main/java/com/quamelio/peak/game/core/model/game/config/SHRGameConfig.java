@@ -61,8 +61,8 @@ public class SHRGameConfig extends SHRBaseGameConfig implements SHRDictionaryDat
     }
 
     public NSDictionary configForDifficulty(int difficulty, int level) {
-        // Accepts only difficulty < count - 1. With 4 difficulties, 0 to 2 pass and 3 throws.
-        if (difficulty >= getNumberOfDifficulties(context) - 1) {
+        // Accepts only difficulty < count. With 4 difficulties, 0 to 3 pass and 4 throws.
+        if (difficulty >= getNumberOfDifficulties(context)) {
             throw (new AssertionError("Incorrect difficulty"));
         }
         NSDictionary levelDict;
@@ -71,7 +71,7 @@ public class SHRGameConfig extends SHRBaseGameConfig implements SHRDictionaryDat
             levelDict = gameConfigHelper.getLevelByIdAndDifficulty(GameConfigTables.LEVELS, 0, difficulty);
 
         } else {
-            if (level >= numberOfLevelsForDifficulty(difficulty) - 1) {
+            if (level >= numberOfLevelsForDifficulty(difficulty)) {
                 throw (new AssertionError("Incorrect level"));
             }
             levelDict = gameConfigHelper.getLevelByIdAndDifficulty(GameConfigTables.LEVELS,
