@@ -423,7 +423,8 @@ public class SHRGameSessionRound {
         this.status = SHRGameSessionRoundStatus.SHRGameSessionRoundStatusFinished;
         this.stopTime = TimeUtils.currentTimeMillis();
         // Elapsed time since the shifted start, so pauses that were already resumed are left out.
-        this.duration = (this.stopTime - this.referenceTime);
+        // A pending pause ends the count at pauseTime.
+        this.duration = ((this.pauseTime != 0 ? this.pauseTime : this.stopTime) - this.referenceTime);
     }
 
     /**
@@ -438,7 +439,7 @@ public class SHRGameSessionRound {
         // apart.
         this.status = SHRGameSessionRoundStatus.SHRGameSessionRoundStatusInterrupted;
         this.stopTime = TimeUtils.currentTimeMillis();
-        this.duration = (this.stopTime - this.referenceTime);
+        this.duration = ((this.pauseTime != 0 ? this.pauseTime : this.stopTime) - this.referenceTime);
 
     }
 
