@@ -116,7 +116,7 @@ public class TAPGameSessionScoring extends SHRGameSessionScoringCustom {
     @Override
     public void parseParameters(NSDictionary scoringParameters) {
 
-        multiplier = SHRPropertyListParser.intFromDictionary(scoringParameters, TAP_MULTIPLIER, Integer.MAX_VALUE);
+        multiplier = SHRPropertyListParser.intFromDictionary(scoringParameters, TAP_MULTIPLIER, 1);
 
         scores = SHRPropertyListParser.arrayFromDictionary(scoringParameters, TAP_SCORE);
 
