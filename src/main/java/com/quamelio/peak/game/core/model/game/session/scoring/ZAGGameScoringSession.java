@@ -124,7 +124,8 @@ public class ZAGGameScoringSession extends SHRBaseGameSessionScoring {
         round.setStreak(streak);
 
         // increment scores
-        return scoreToAppend * currentMultiplier;
+        int pointsToAppend = scoreToAppend * currentMultiplier;
+        return (gameSession.getCurrentScore() + pointsToAppend < 0) ? -gameSession.getCurrentScore() : pointsToAppend;
     }
 
     @Override
