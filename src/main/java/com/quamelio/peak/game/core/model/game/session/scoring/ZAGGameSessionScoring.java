@@ -129,6 +129,9 @@ public class ZAGGameSessionScoring extends SHRBaseGameSessionScoring {
 
         // For example, 20 points at multiplier 3 gives 60.
         int totalCurrentScore = pointsScored * this.currentMultiplier;
+        if (totalCurrentScore + gameScore < 0) {
+            totalCurrentScore = -gameScore;
+        }
         return totalCurrentScore;
     }
 
