@@ -3,6 +3,7 @@ package com.quamelio.peak.game.core.utils.asset;
 import android.content.Context;
 
 import java.io.File;
+import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.zip.ZipEntry;
@@ -38,6 +39,13 @@ public abstract class AssetUtils {
         } catch (IOException e) {
             return false;
         }
+        if (inputStream != null) {
+            try {
+                inputStream.close();
+            } catch (IOException e) {
+                // The file opened, so it still counts as found.
+            }
+        }
         // A null stream is also treated as absent.
         return inputStream != null;
     }
@@ -62,13 +70,23 @@ public abstract class AssetUtils {
             }
 
             zipEntry = null;
-            ZipFile expansionFile = getMainArchive(context);
+            final ZipFile expansionFile = getMainArchive(context);
             if (expansionFile != null) {
                 zipEntry = expansionFile.getEntry(assetPath.replace('\\', '/'));
                 if (zipEntry != null) {
-                    inputStream = expansionFile.getInputStream(zipEntry);
+                    inputStream = new FilterInputStream(expansionFile.getInputStream(zipEntry)) {
+                        @Override
+                        public void close() throws IOException {
+                            try {
+                                super.close();
+                            } finally {
+                                expansionFile.close();
+                            }
+                        }
+                    };
                     return inputStream;
                 }
+                expansionFile.close();
             }
 
             // This is reached when neither archive holds the entry or the main archive could not
