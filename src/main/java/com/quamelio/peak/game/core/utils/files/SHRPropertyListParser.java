@@ -21,13 +21,24 @@ public class SHRPropertyListParser {
 	 */
 	public static <T extends NSObject> T parsePList(Context context, int resourceID) {
 		T results = null;
+		InputStream inputStream = null;
 
 		try {
-			InputStream inputStream = context.getResources().openRawResource(resourceID);
+			inputStream = context.getResources().openRawResource(resourceID);
 			results = (T) PropertyListParser.parse(inputStream);
 		}
 		catch (Exception e) {
 			e.printStackTrace();
+		}
+		finally {
+			if (inputStream != null) {
+				try {
+					inputStream.close();
+				}
+				catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 		}
 
 		return results;
