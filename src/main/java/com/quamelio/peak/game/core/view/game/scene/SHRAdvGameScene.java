@@ -159,7 +159,7 @@ public class SHRAdvGameScene extends SHRBaseGameScene<SHRAdvGameSession> impleme
         try
         {
             // While assets are still loading, only the background is drawn.
-            if (!assetsLoaded && !assetManager.update())
+            if (!assetsLoaded && (!assetManager.update() || !configLoaded))
             {
                 backgroundNode.getViewport().apply();
                 backgroundNode.act();
