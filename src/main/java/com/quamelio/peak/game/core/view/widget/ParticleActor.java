@@ -151,7 +151,7 @@ public class ParticleActor extends Actor {
 
     @Override
     public boolean remove () {
-        this.effect.dispose();
+        if (this.effect != null) this.effect.dispose();
         return super.remove();
     }
 
