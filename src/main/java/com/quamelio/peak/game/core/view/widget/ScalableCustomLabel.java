@@ -188,7 +188,7 @@ public class ScalableCustomLabel extends Group {
             if (i == 0) {
                 table.add(label).align(alignment);
             } else {
-                table.add(label).align(alignment).c(style.outputSize * PADDING);
+                table.add(label).align(alignment).padLeft(style.outputSize * PADDING);
             }
         }
         table.setSize(getPrefWidth(), getPrefHeight());
