@@ -53,6 +53,7 @@ public class GameButtonGroupBuilder
     {
         final ArrayList<GameButton> fluxButtons = new ArrayList<GameButton>();
         float fixedButtonsWidth = 0.0f;
+        float fluxButtonsMinWidth = 0.0f;
         boolean requireAdditionalReduction = false;
         float freeSpaceRemaining = 0.0f;
         for (final GameButton gameButton : rowButtons)
@@ -64,7 +65,7 @@ public class GameButtonGroupBuilder
             else
             {
                 fluxButtons.add(gameButton);
-                gameButton.minWidthForHeight(height);
+                fluxButtonsMinWidth += gameButton.minWidthForHeight(height);
             }
         }
         // Flexible buttons share the width left after the margins and the fixed buttons. Example:
@@ -84,7 +85,7 @@ public class GameButtonGroupBuilder
         // Spread the remaining space evenly when no button can stretch to fill the row
         if (fluxButtons.size() == 0 || requireAdditionalReduction)
         {
-            freeSpaceRemaining = (width - fixedButtonsWidth - fluxButtonWidth - DPUtil.dp2px(5.0f) * (rowButtons.size() + 1)) / (rowButtons.size() + 1);
+            freeSpaceRemaining = (width - fixedButtonsWidth - fluxButtonsMinWidth - DPUtil.dp2px(5.0f) * (rowButtons.size() + 1)) / (rowButtons.size() + 1);
         }
         float x = DPUtil.dp2px(5.0f) + freeSpaceRemaining;
         for (final GameButton button : rowButtons)
