@@ -65,6 +65,10 @@ public class GamePopupButtonBuilder {
                     return;
                 }
 
+                if (x < 0 || y < 0 || x > understoodButton.getWidth() || y > understoodButton.getHeight()) {
+                    return;
+                }
+
                 completionHandler.run();
             }
 
