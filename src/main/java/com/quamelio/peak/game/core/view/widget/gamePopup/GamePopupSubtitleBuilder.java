@@ -35,7 +35,7 @@ public class GamePopupSubtitleBuilder extends GamePopupLabelBuilder {
 
     @Override
     public b_2 getFontColor() {
-        return colour;
+        return colour != null ? colour : b_2.a;
     }
 
     @Override
