@@ -13,8 +13,7 @@ public class GamePopupTitleBuilder extends GamePopupLabelBuilder {
     public b_2 colour;
 
     public GamePopupTitleBuilder(SHRBaseAssetManager assetManager, String title, float popupWidth, float popupHeight) {
-        super(assetManager, title, popupWidth, popupHeight);
-        colour = new b_2(1f, 0.8039216f, 0.019607844f, 1f);
+        this(assetManager, title, popupWidth, popupHeight, new b_2(1f, 0.8039216f, 0.019607844f, 1f));
     }
 
     public GamePopupTitleBuilder(SHRBaseAssetManager assetManager, String title, float popupWidth, float popupHeight, b_2 colour) {
