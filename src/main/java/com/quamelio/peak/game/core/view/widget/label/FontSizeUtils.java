@@ -27,8 +27,8 @@ public class FontSizeUtils {
 
         // This is the base case. When the search passes the end, max is the last size below one
         // that overflowed. If size 1 already overflows, (1, 2) becomes (1, 0) and 0 is returned. A
-        // single-value range such as (1, 1) returns 1 without measuring.
-        if (max <= min) {
+        // single-value range such as (1, 1) is still measured before it is returned.
+        if (max < min) {
             return max;
         }
 
