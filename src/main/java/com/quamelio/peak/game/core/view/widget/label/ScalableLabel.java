@@ -53,11 +53,11 @@ public class ScalableLabel extends Label {
     }
 
     private void styleChanged(ScalableLabelStyle style){
-        // setScale runs before initialScaleX/Y are read from the new font. The font scale it sets
-        // uses the previous values, which are 1 on the first call.
-        setScale(FontUtils.ratioFromDP(style.outputSize, style.font));
+        // initialScaleX/Y are read from the new font before setScale, so the font scale it sets
+        // uses the new font's own scale.
         initialScaleX = style.font.l();
         initialScaleY = style.font.m();
+        setScale(FontUtils.ratioFromDP(style.outputSize, style.font));
     }
 
     @Override
@@ -125,7 +125,7 @@ public class ScalableLabel extends Label {
     public void setFont(BitmapFont font) {
         if (getStyle() instanceof ScalableLabelStyle) {
             ((ScalableLabelStyle) getStyle()).font = font;
-            styleChanged((ScalableLabelStyle) getStyle());
+            setStyle((ScalableLabelStyle) getStyle());
         }
     }
 
