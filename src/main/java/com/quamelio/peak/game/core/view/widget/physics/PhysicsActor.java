@@ -73,7 +73,7 @@ public class PhysicsActor extends AnimatedActor {
      * filter set earlier.
      */
     private void destroyFixtures() {
-        for (Fixture fixture : body.getFixtureList()) body.destroyFixture(fixture);
+        for (int i = body.getFixtureList().size - 1; i >= 0; i--) body.destroyFixture(body.getFixtureList().get(i));
     }
 
     private void destroyJointEdges() {
@@ -143,7 +143,9 @@ public class PhysicsActor extends AnimatedActor {
             fixture.setFriction(fixtureDef.friction);
             fixture.setRestitution(fixtureDef.restitution);
             fixture.setFilterData(fixtureDef.filter);
+            fixture.setSensor(fixtureDef.isSensor);
         }
+        body.resetMassData();
     }
 
     /**
