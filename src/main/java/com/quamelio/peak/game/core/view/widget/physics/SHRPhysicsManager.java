@@ -100,6 +100,10 @@ public class SHRPhysicsManager extends Actor implements ContactListener, Disposa
     @Override
     public void dispose() {
         world.dispose();
+        if (debugRenderer != null) {
+            debugRenderer.dispose();
+            debugRenderer = null;
+        }
     }
 
     @Override
