@@ -44,16 +44,19 @@ public class BABRobotConfig extends SQLiteGameAssetHelper {
         db = getReadableDatabase();
 
         // Both loaders read the shared db field, so they must run before it is closed.
-        loadColours(random, usedColourIDs);
-        loadCoordinates(random, robotNumber);
-
-        db.close();
+        try {
+            loadColours(random, usedColourIDs);
+            loadCoordinates(random, robotNumber);
+        } finally {
+            db.close();
+        }
     }
 
     private void loadColours(SHRRandom random, Set<Integer> usedColourIDs) {
 
         String[] columns = {"head", "body", "bubble"};
         Cursor cursor = db.query(COLOURS_TABLE, columns, "", null, null, null, null, null);
+        try {
 
         if (cursor.moveToFirst()) {
 
@@ -81,13 +84,16 @@ public class BABRobotConfig extends SQLiteGameAssetHelper {
 
         }
 
-        cursor.close();
+        } finally {
+            cursor.close();
+        }
     }
 
     private void loadCoordinates(SHRRandom random, String robotNumber) {
 
         String[] columns = {"eye_horizontal", "eye_vertical_min", "eye_vertical_max", "mouth_vertical_min", "mouth_vertical_max", "body_detail"};
         Cursor cursor = db.query(COORDINATES_TABLE, columns, "", null, null, null, null, null);
+        try {
 
         if (cursor.moveToFirst()) {
 
@@ -112,7 +118,9 @@ public class BABRobotConfig extends SQLiteGameAssetHelper {
             bodyDetail = cursor.getFloat(5);
         }
 
-        cursor.close();
+        } finally {
+            cursor.close();
+        }
     }
 
     /**
