@@ -94,7 +94,9 @@ public class BABChatBubble extends Group {
             pixmap0.fillCircle(rad,pixmap0.getHeight()-rad,rad);
             pixmap0.fillCircle(pixmap0.getWidth()-rad,rad,rad);
             pixmap0.fillCircle(pixmap0.getWidth()-rad,pixmap0.getHeight()-rad,rad);
-            return new Texture(pixmap0);
+            Texture texture = new Texture(pixmap0);
+            pixmap0.dispose();
+            return texture;
         }
 
         private Texture arrowTexture(int width, int height) {
@@ -103,7 +105,9 @@ public class BABChatBubble extends Group {
             // Pixmap row 0 becomes the top of the texture, so the base lies along the top and the
             // apex points down.
             pixmap0.fillTriangle(0, 0, width / 2, height, width, 0);
-            return new Texture(pixmap0);
+            Texture texture = new Texture(pixmap0);
+            pixmap0.dispose();
+            return texture;
         }
 
     }
