@@ -63,7 +63,7 @@ public class BABDefinitionCell extends WidgetGroup {
             checkMark.setPosition(getPrefHeight() * 0.5f, (getPrefHeight() - checkMark.getHeight()) / 2f);
         }
 
-        label.setPosition(getPrefHeight() * 0.75f + checkWidth, (getHeight() - label.getHeight()) / 2);
+        label.setPosition(getPrefHeight() * 0.75f + checkWidth, 0);
         label.setSize(getWidth() - label.getX(), getHeight());
         label.setAlignment(Align.center, Align.left);
     }
