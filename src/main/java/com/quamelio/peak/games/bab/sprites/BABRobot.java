@@ -232,7 +232,7 @@ public class BABRobot extends Group
 
         // This takes 1.5 s in total. The moves (+6, -2, +4, -4, -4 % of height) sum to zero, so
         // the robot ends where it started.
-        talkAction = sequence(
+        talkAction = new SequenceAction(
                 Actions.moveBy(0, getHeight() * 0.06f, MOVING_SETUP_LONG_ANIM),
                 Actions.moveBy(0, -getHeight() * 0.02f, MOVING_SETUP_SHORT_ANIM),
                 Actions.moveBy(0, getHeight() * 0.04f, MOVING_ANIM),
