@@ -77,6 +77,7 @@ public class BABGameNode extends SHRGameNode {
         asyncCompletionHandler = null;
 
         startNextRound();
+        isDictionaryLoading = false;
     }
 
     @Override
