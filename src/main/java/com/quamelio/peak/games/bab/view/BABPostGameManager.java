@@ -239,7 +239,7 @@ public class BABPostGameManager {
         // and robots move after 0.4s.
         float delay = 0.2f;
 
-        float robotY = buttonGroup.getHeight();
+        float robotY = buttonGroup.getHeight() + gameNode.getViewPadding().bottom;
 
         firstRowLabel.addAction(sequence(fadeOut(0), fadeIn(START_ANIM_TIME / 3f)));
         secondRowLabel.addAction(sequence(fadeOut(0), fadeIn(START_ANIM_TIME / 3f)));
