@@ -289,9 +289,9 @@ public class BABSpritesManager {
     void moveLetters(List<String> original, List<String> newLetters) {
         // Slot positions are read once, before any button is given a new slot, so each button aims
         // at where that slot was at the start of the shuffle.
-        final List<Point> positions = new ArrayList<>();
+        final Point[] positions = new Point[gameLetterButtons.size()];
         for (final GameLetterButton button : gameLetterButtons) {
-            positions.add(new Point(button.getX(), button.getY()));
+            positions[(int) button.getUserObject()] = new Point(button.getX(), button.getY());
         }
         List<String> actualLetters = new ArrayList<>(newLetters);
         for (final GameLetterButton button : gameLetterButtons) {
@@ -305,7 +305,7 @@ public class BABSpritesManager {
             // only works while no real letter is "_".
             actualLetters.set(newPositionIndex,"_");
             final Point sPoint = new Point(button.getX(), button.getY());
-            final Point ePoint = positions.get(newPositionIndex);
+            final Point ePoint = positions[newPositionIndex];
             // Each button arcs one button height above or below its row, picked at random per
             // button.
             final float cPointY = button.getY() + button.getHeight() * (gameNode.getRndGenerator().nextInt(2) == 0 ? 1 : -1);
