@@ -43,9 +43,9 @@ public class BAGCityGroup extends Group {
 
     public void setBlockScale(float newScale) {
        this.setScale(newScale);
-       // The text keeps its own scale, so the 40% fit factor is reapplied here times the new
-       // scale.
-       text.setScale(newScale * ((block.getHeight() * 0.4f) / text.getHeight()));
+       // The group transform already applies the new scale to the text, so only the 40% fit
+       // factor is reapplied here.
+       text.setScale((block.getHeight() * 0.4f) / text.getHeight());
     }
 
     public void touchGroup() {
