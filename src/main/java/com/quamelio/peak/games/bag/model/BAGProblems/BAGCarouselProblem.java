@@ -400,11 +400,11 @@ public class BAGCarouselProblem {
     private int BBRandom(int a, int b) {
         int num;
         // The result is inclusive on both ends: a = 3 and b = 7 give check 4 and nextInt(5), so
-        // 3..7. If b is not above a, the result is a or a + 1.
+        // 3..7. If b is not above a, the result is a.
         int check = b - a;
         if (check <=0) {
             // end equal
-            check = 1;
+            check = 0;
         }
         PeakLog.debug(TAG,null,"BBRANDOM: check = b - a -> " + check + " = " + b + " - " + a);
 
