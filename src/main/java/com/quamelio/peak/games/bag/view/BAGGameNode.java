@@ -110,6 +110,7 @@ public class BAGGameNode extends SHRGameNode {
   private boolean isTouchAllowed;
   private boolean distractionDone;
   private ArrayList<String> loadedAtlases;
+  private List<Texture> taskTextures = new ArrayList<>();
 
   //Tag
   private List<BAGTagGroup> tagGroups;
@@ -410,6 +411,8 @@ public class BAGGameNode extends SHRGameNode {
 
 
     Texture bgTexture = new Texture(bgPmap);
+    bgPmap.dispose();
+    taskTextures.add(bgTexture);
 
     Image bg = new Image(bgTexture);
     // offset is half the height left over after the main panel and the text strip. With 960 units
@@ -483,6 +486,8 @@ public class BAGGameNode extends SHRGameNode {
     bgPmap.fill();
 
     Texture bgTexture = new Texture(bgPmap);
+    bgPmap.dispose();
+    taskTextures.add(bgTexture);
     Image bg = new Image(bgTexture);
 
     bg.setZIndex(10000000);
@@ -608,6 +613,11 @@ public class BAGGameNode extends SHRGameNode {
             ((getHeight() - gameScene.getHUDHeight()) * kBAGTaskTextHeightPercent)) / 2.f;
 
     tagPointsGroup = new ArrayList<>();
+    if (tagGroups != null) {
+      for (BAGTagGroup oldGroup : tagGroups) {
+        oldGroup.remove();
+      }
+    }
     tagGroups = new ArrayList<>();
 
     List<Map<String, Object>> tagData = tagProblem.getTagData();
@@ -1259,6 +1269,11 @@ public class BAGGameNode extends SHRGameNode {
     }
 
     loadedAtlases.clear();
+
+    for (Texture texture : taskTextures) {
+      texture.dispose();
+    }
+    taskTextures.clear();
 
     BottomButtonGroup buttonGroup = BottomButtonGroupFactory.buildSingleButton(
             this.assetManager,
