@@ -50,6 +50,7 @@ public class BLKAnalytics {
         actionRow.put(BLK_GRID_INDEX_KEY, String.format(Locale.ENGLISH, "%d|%d", column_row.first, column_row.second));
 
         actions.add(actionRow);
+        movesCounter++;
     }
 
     public Map<String, Object> toMap() {
