@@ -49,7 +49,7 @@ public class JMPGameSessionScoring extends SHRBaseGameSessionScoring {
         streakUp = (int) SHRPropertyListParser.intFromDictionary(parameters, kJMPGameScoringStreakUpKey, Integer.MAX_VALUE);
         streakDown = (int) SHRPropertyListParser.intFromDictionary(parameters, kJMPGameScoringStreakDownKey, Integer.MAX_VALUE);
         maxMultiplier = (int) SHRPropertyListParser.intFromDictionary(parameters, kJMPGameScoringStreakMaxMultiplierKey, Integer.MAX_VALUE);
-        extraTimeDown = (int) SHRPropertyListParser.intFromDictionary(parameters, kJMPGameScoringStreakExtraTimeDownKey, Integer.MAX_VALUE);
+        extraTimeDown = (int) SHRPropertyListParser.intFromDictionary(parameters, kJMPGameScoringStreakExtraTimeDownKey, 0);
         baseScore = SHRPropertyListParser.listOfTypeFromDictionary(parameters, kJMPGameScoringStreakScoreKey, Integer.class);
 
         // Counters start fresh on every parse, so re-parsing also restarts streak and multiplier
