@@ -31,7 +31,6 @@ public class SHRAdvGameSession extends SHRBaseGameSession<SHRAdvGame> implements
     public long stopTime;// in ms
     public long referenceTime;
     public boolean isFinished;
-    public long pauseTime;
 
 
 
