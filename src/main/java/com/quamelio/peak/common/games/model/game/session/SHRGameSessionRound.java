@@ -118,8 +118,8 @@ public class SHRGameSessionRound {
     }
 
     /**
-     * Accepted from any state except Finished or Interrupted. A paused round's duration includes
-     * the pause still in progress, because referenceTime is only shifted on resume.
+     * Accepted from any state except Finished or Interrupted. A paused round's duration ends at
+     * pauseTime, so the pause still in progress is left out.
      */
     public void finish() {
         if (status == SHRGameSessionRoundStatusFinished || status == SHRGameSessionRoundStatusInterrupted) {
@@ -128,7 +128,7 @@ public class SHRGameSessionRound {
 
         status = SHRGameSessionRoundStatusFinished;
         stopTime = TimeUtils.currentTimeMillis();
-        duration = stopTime - referenceTime;
+        duration = (pauseTime != 0 ? pauseTime : stopTime) - referenceTime;
     }
 
     /**
@@ -142,7 +142,7 @@ public class SHRGameSessionRound {
 
         status = SHRGameSessionRoundStatusInterrupted;
         stopTime = TimeUtils.currentTimeMillis();
-        duration = stopTime - referenceTime;
+        duration = (pauseTime != 0 ? pauseTime : stopTime) - referenceTime;
     }
 
     public boolean isFinished() {
