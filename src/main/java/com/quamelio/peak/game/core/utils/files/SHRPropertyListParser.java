@@ -263,9 +263,9 @@ public class SHRPropertyListParser {
 	}
 
 	/**
-	 * Only nested arrays are kept, each as one inner list. Inner lists are filled only for
-	 * Integer, so other types give empty inner lists. A non-number inner element drops that whole
-	 * inner list.
+	 * Only nested arrays are kept, each as one inner list. Inner lists are filled for Integer,
+	 * Long, Float, Double and Boolean; other types give empty inner lists. A non-number inner
+	 * element drops that whole inner list.
 	 */
 	public static <T> List<List<T>> listOfListOfTypeFromDictionary(NSDictionary dictionary, String key, Class<T> typeClass) {
 		NSObject[] nsArray = arrayFromDictionary(dictionary, key).getArray();
@@ -276,10 +276,18 @@ public class SHRPropertyListParser {
 				if (object instanceof NSArray) {
 					NSArray validArray = (NSArray)object;
 					List<T> currentListOfT = new ArrayList<T>();
-					if (typeClass == Integer.class) {
-						for (int i = 0; i < validArray.count(); i++) {
+					for (int i = 0; i < validArray.count(); i++) {
+						if (typeClass == Integer.class) {
 							NSNumber number = (NSNumber)validArray.objectAtIndex(i);
 							currentListOfT.add(typeClass.cast(Integer.valueOf(number.intValue())));
+						} else if (typeClass == Long.class) {
+							currentListOfT.add(typeClass.cast(Long.valueOf(((NSNumber)validArray.objectAtIndex(i)).longValue())));
+						} else if (typeClass == Float.class) {
+							currentListOfT.add(typeClass.cast(Float.valueOf(((NSNumber)validArray.objectAtIndex(i)).floatValue())));
+						} else if (typeClass == Double.class) {
+							currentListOfT.add(typeClass.cast(Double.valueOf(((NSNumber)validArray.objectAtIndex(i)).doubleValue())));
+						} else if (typeClass == Boolean.class) {
+							currentListOfT.add(typeClass.cast(Boolean.valueOf(((NSNumber)validArray.objectAtIndex(i)).boolValue())));
 						}
 					}
 					result.add(currentListOfT);
