@@ -45,13 +45,12 @@ public class SHREventDispatcher {
 
         List<SHREventObserver> observers = events.get(eventID);
         if (observers != null) {
-            for (Iterator<SHREventObserver> observerIterator = observers.iterator(); observerIterator.hasNext(); ) {
-                SHREventObserver eventObserver = observerIterator.next();
+            for (SHREventObserver eventObserver : new ArrayList<>(observers)) {
                 if (eventObserver != null) {
                     eventObserver.notify(eventID, sender, userData);
                 } else {
                     // drop null observers left in the list
-                    observerIterator.remove();
+                    observers.remove(null);
                 }
             }
         }
