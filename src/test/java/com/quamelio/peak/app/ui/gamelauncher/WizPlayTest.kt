@@ -63,6 +63,7 @@ class WizPlayTest : SignedInUserFixture() {
         frames(3_000) { false }
 
         // Its dungeon button starts the game's launcher, whose scene loads WIZ and starts playing.
+        val started = System.currentTimeMillis()
         dashboard.findViewById<View>(R.id.enter_dungeon_button).performClick()
         val launcher = keep(Robolectric.buildActivity(AndroidAdvGameLauncher::class.java, started(AndroidAdvGameLauncher::class.java)))
             .setup().windowFocusChanged(true).get()
@@ -83,6 +84,8 @@ class WizPlayTest : SignedInUserFixture() {
         assertEquals(SHRGameSceneStatus.SHRGameSceneStatusFinished, launcher.scene.status)
         assertTrue(session.isGameFinished)
         assertEquals(placed.size, session.correctAnswer())
+        // The time that the session saves as played leaves the tutorial's pause out, and is never negative.
+        assertTrue(session.sessionTimeElapsed() in 0..(System.currentTimeMillis() - started))
 
         // The chest opens on a press; the loot's own button (keep, yay or discard, by loot type) closes the popup, and
         // its success result ends the launcher's session with WIZ's count of correct answers.
