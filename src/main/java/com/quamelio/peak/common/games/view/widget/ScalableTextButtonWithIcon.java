@@ -7,6 +7,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.utils.Align;
 
@@ -20,6 +21,7 @@ public class ScalableTextButtonWithIcon extends ScalableTextButton {
     protected TexturedActor badgeIcon;
     private Boolean isDebugOutline = false;
     private float margin;
+    private Color outlineColor;
 
     /**
      * iconSize sets both width and height. margin is the space kept right of the icon cell. The
@@ -41,10 +43,20 @@ public class ScalableTextButtonWithIcon extends ScalableTextButton {
     }
 
     private void initShapeRenderer(Color color) {
+        outlineColor = color;
         shapeRenderer = new ShapeRenderer();
         shapeRenderer.setColor(color);
         if (badgeIcon != null) {
             badgeIcon.setColor(color);
+        }
+    }
+
+    @Override
+    protected void setStage(Stage stage) {
+        super.setStage(stage);
+        if (stage == null && shapeRenderer != null) {
+            shapeRenderer.dispose();
+            shapeRenderer = null;
         }
     }
 
@@ -73,6 +85,9 @@ public class ScalableTextButtonWithIcon extends ScalableTextButton {
                 Gdx.gl.glEnable(GL20.GL_BLEND);
                 Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 
+                if (shapeRenderer == null) {
+                    initShapeRenderer(outlineColor);
+                }
                 shapeRenderer.begin(ShapeRenderer.ShapeType.Line);
                 shapeRenderer.rect(getX() + badgeIcon.getX() - 9, getY() + badgeIcon.getY() - 9,
                                    badgeIcon.getWidth() + 18, badgeIcon.getHeight() + 18);
