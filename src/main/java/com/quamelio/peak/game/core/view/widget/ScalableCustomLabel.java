@@ -20,7 +20,7 @@ import java.util.List;
 public class ScalableCustomLabel extends Group {
     /**
      * Gap before each character after the first, as a fraction of style.outputSize. For example,
-     * outputSize 20 gives 4. Only setText applies it.
+     * outputSize 20 gives 4.
      */
     public static final float PADDING = 0.2f;
 
@@ -41,7 +41,7 @@ public class ScalableCustomLabel extends Group {
 
         for (int i = 0; i < text.length(); i++) {
             table.add(new ScalableLabel(String.valueOf(text.charAt(i)), style)).align(
-                    alignment);
+                    alignment).padLeft(i == 0 ? 0f : style.outputSize * PADDING);
         }
 
         // Empty text gives a container of size 0.
@@ -111,13 +111,16 @@ public class ScalableCustomLabel extends Group {
     }
 
     /**
-     * Sum of label widths, without the gaps added by setText.
+     * Sum of label widths and the gaps before them.
      */
     public float getPrefWidth() {
         float width = 0.f;
 
         for (ScalableLabel label : getText()) {
             width += label.getWidth();
+        }
+        for (Cell cell : table.getCells()) {
+            if (cell != null) width += cell.getPadLeft();
         }
 
         return width;
