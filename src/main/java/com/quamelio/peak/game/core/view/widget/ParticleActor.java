@@ -30,8 +30,7 @@ public class ParticleActor extends Actor {
     public List<float[]> tmpTransparencies = new ArrayList<float[]>();
 
     /**
-     * Leaves effect null. Call setEffect before any method that reads effect, such as start, stop,
-     * setColor or setRotation.
+     * Leaves effect null. Call setEffect before start, stop, reset or isComplete.
      */
     public ParticleActor () {
 
@@ -169,6 +168,7 @@ public class ParticleActor extends Actor {
     @Override
     public void setColor (float r, float g, float b, float a) {
         super.setColor(r, g, b, a);
+        if (effect == null) return;
         for (int i = 0; i < effect.getEmitters().size; i++) {
             effect.getEmitters().get(i).getTransparency().b(
                     originalEffect.getEmitters().get(i).getTransparency().e() * a,
@@ -203,6 +203,7 @@ public class ParticleActor extends Actor {
         // Offsets both e() value pairs from the original. For example, 90 with degrees = 30 gives
         // 120, and setting 30 again still gives 120.
         super.setRotation(degrees);
+        if (effect == null) return;
 
         for (int i = 0; i < effect.getEmitters().size; i++) {
             effect.getEmitters().get(i).e().b(
@@ -236,7 +237,7 @@ public class ParticleActor extends Actor {
 
         // The effect uses the mean of the two axes. For example, scaleX = 2 and scaleY = 1 give
         // 1.5.
-        scaleEffect((scaleX + scaleY) / 2f);
+        if (effect != null) scaleEffect((scaleX + scaleY) / 2f);
     }
 
     // scales the emitter values relative to the original effect
