@@ -7,6 +7,7 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.Align;
 import com.quamelio.peak.common.games.model.asset.SHRGeneralAssetManager;
 import com.quamelio.peak.common.games.utils.asset.SHRBaseAssetManager;
@@ -123,6 +124,8 @@ public class ScoreMultiplierBadge extends Group {
             Gdx.gl.glEnable(GL20.GL_BLEND);
             Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 
+            if (shapeRenderer == null)
+                shapeRenderer = new ShapeRenderer();
             shapeRenderer.setProjectionMatrix(batch.getProjectionMatrix());
             shapeRenderer.setTransformMatrix(batch.getTransformMatrix());
             shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
@@ -157,6 +160,15 @@ public class ScoreMultiplierBadge extends Group {
 
         public void setPercentage(float percentage) {
             this.percentage = percentage;
+        }
+
+        @Override
+        protected void setStage(Stage stage) {
+            super.setStage(stage);
+            if (stage == null && shapeRenderer != null) {
+                shapeRenderer.dispose();
+                shapeRenderer = null;
+            }
         }
 
         @Override
