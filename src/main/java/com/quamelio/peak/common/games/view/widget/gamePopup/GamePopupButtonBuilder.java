@@ -54,12 +54,12 @@ public class GamePopupButtonBuilder {
         
         understoodButton = new ScalableTextButton(text, textButtonStyle);
         understoodButton.addListener(new ClickListener() {
-        	// Only the first pointer (0) dismisses the popup; touches from other pointers get the
-        	// default ClickListener handling.
+        	// Only the first pointer (0), released on the button, dismisses the popup; touches from
+        	// other pointers get the default ClickListener handling.
         	public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         		if (pointer > 0) {
         			super.touchUp(event, x, y, pointer, button);
-        		}else {
+        		}else if (x >= 0 && y >= 0 && x <= understoodButton.getWidth() && y <= understoodButton.getHeight()) {
         			completionHandler.run();
         		}
         	}
