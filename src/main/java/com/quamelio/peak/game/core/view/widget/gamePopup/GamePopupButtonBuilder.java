@@ -45,8 +45,7 @@ public class GamePopupButtonBuilder {
         backgroundColour = colors.get(GamePopup.POPUP_STRINGS_BUTTON_BACKGROUND_KEY);
         textColour = colors.get(GamePopup.POPUP_STRINGS_BUTTON_BACKGROUND_TEXT_KEY);
 
-        // Reads backgroundColour, so it must follow the colour lookups. A 300 × 500 popup gives a
-        // 276 × 50 fill.
+        // A 300 × 500 popup gives a 276 × 50 white fill, which the style tints with backgroundColour.
         n_2 backgroundPixmap = createPixmap(popupWidth, popupHeight);
 
         x skin = new x();
@@ -89,7 +88,7 @@ public class GamePopupButtonBuilder {
                         (int) (popupWidth * BUTTON_WIDTH_RATIO),
                         (int) (popupHeight * BUTTON_HEIGHT_RATIO),
                         n_2.c_2.RGBA8888);
-        backgroundPixmap.setColor(backgroundColour);
+        backgroundPixmap.setColor(b_2.a);
         backgroundPixmap.g();
         return backgroundPixmap;
     }
