@@ -147,7 +147,7 @@ public class SHRPhysicsManager extends Actor implements ContactListener, Disposa
     }
 
     private Matrix4 getScaledMatrix() {
-        return gameNode.getCamera().combined.a(1.0f / meterToPixelScale, 1.0f / meterToPixelScale, 1.0f);
+        return new Matrix4(gameNode.getCamera().combined).a(1.0f / meterToPixelScale, 1.0f / meterToPixelScale, 1.0f);
     }
 
     private void removeBodies() {
