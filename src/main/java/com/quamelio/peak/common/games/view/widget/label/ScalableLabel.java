@@ -123,7 +123,7 @@ public class ScalableLabel extends Label {
     public void setFont(BitmapFont bitmapFont) {
         if (getStyle() instanceof ScalableLabelStyle) {
             ((ScalableLabelStyle) getStyle()).font = bitmapFont;
-            styleChanged((ScalableLabelStyle) getStyle());
+            setStyle((ScalableLabelStyle) getStyle());
         }
     }
 
@@ -137,11 +137,11 @@ public class ScalableLabel extends Label {
     }
 
     private void styleChanged(ScalableLabelStyle style) {
-        // Runs before initialScaleX/Y are refreshed, so this pass multiplies by the previous
-        // font's scale (1 on the first call).
-        setScale(FontUtils.ratioFromDP(style.outputSize, style.font));
+        // initialScaleX/Y are read from the new font first, so this pass multiplies by its own
+        // scale.
         initialScaleX = style.font.getScaleX();
         initialScaleY = style.font.getScaleY();
+        setScale(FontUtils.ratioFromDP(style.outputSize, style.font));
     }
 
 
