@@ -223,8 +223,8 @@ public class PhysicsActor extends AnimatedActor {
     }
 
     /**
-     * Copies density, friction, restitution and filter from fixtureDef onto every fixture already
-     * on the body.
+     * Copies density, friction, restitution, filter and sensor from fixtureDef onto every fixture
+     * already on the body, then recomputes the body's mass.
      */
     private void updateFixtures() {
         for (Fixture fixture : body.getFixtureList()) {
@@ -232,7 +232,9 @@ public class PhysicsActor extends AnimatedActor {
             fixture.setFriction(fixtureDef.friction);
             fixture.setRestitution(fixtureDef.restitution);
             fixture.setFilterData(fixtureDef.filter);
+            fixture.setSensor(fixtureDef.isSensor);
         }
+        body.resetMassData();
     }
 
     /**
