@@ -64,6 +64,17 @@ class DefaultAssessmentsRepositoryTest {
     }
 
     @Test
+    fun aReportWithoutSourceIsSkippedAndTheOthersLoad() = runBlocking {
+        finishTest("iqtest", 120, "APP")
+        finishTest("burnout", 40, "")
+
+        assertTrue(repository.loadAssessments("en", 30) is Result.Success)
+
+        assertEquals(120.0, repository.getReports(AssessmentType.IQTEST).single().value, 0.0)
+        assertTrue(repository.getReports(AssessmentType.BURNOUT).isEmpty())
+    }
+
+    @Test
     fun aWebReportIsPendingAfterTheFtueUntilDismissed() = runBlocking {
         finishTest("burnout", 40, "WEB")
         finishTest("iqtest", 110, "APP")
