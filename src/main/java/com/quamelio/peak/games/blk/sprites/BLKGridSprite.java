@@ -212,7 +212,9 @@ public class BLKGridSprite extends Group {
 		} else {
 			pixmap.fillRectangle(0, 0, pixmap.getWidth(), pixmap.getHeight());
 		}
-		return new Texture(pixmap);
+		Texture texture = new Texture(pixmap);
+		pixmap.dispose();
+		return texture;
 	}
 
 
