@@ -106,7 +106,9 @@ public class WIZAssetManager extends SHRGeneralAssetManager
         {
             px.fillRectangle(0, 0, px.getWidth(), px.getHeight());
         }
-        return new Texture(px);
+        Texture texture = new Texture(px);
+        px.dispose();
+        return texture;
     }
 
     @Override
