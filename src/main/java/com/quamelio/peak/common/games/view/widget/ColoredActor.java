@@ -49,8 +49,9 @@ public class ColoredActor extends Group {
 
         Gdx.gl.glEnable(GL20.GL_BLEND);
         Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
-        // Uses the batch transform so the rectangle lands in the same coordinates as batch-drawn
+        // Uses the batch matrices so the rectangle lands in the same coordinates as batch-drawn
         // actors.
+        renderer.setProjectionMatrix(batch.getProjectionMatrix());
         renderer.setTransformMatrix(batch.getTransformMatrix());
         renderer.begin(ShapeRenderer.ShapeType.Filled);
         renderer.setColor(this.getColor().r, this.getColor().g, this.getColor().b, this.getColor().a * parentAlpha);
