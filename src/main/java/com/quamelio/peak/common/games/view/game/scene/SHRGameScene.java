@@ -622,7 +622,7 @@ public class SHRGameScene extends SHRBaseGameScene<SHRGameSession> implements IG
         Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT | GL20.GL_DEPTH_BUFFER_BIT);
 
         // Assets not yet loaded
-        if (!assetsLoaded && !assetManager.update()) {
+        if (!assetsLoaded && (!configLoaded || !assetManager.update())) {
             // Show the background
             backgroundNode.getViewport().apply();
             backgroundNode.act();
