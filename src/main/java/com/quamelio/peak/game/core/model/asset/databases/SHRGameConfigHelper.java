@@ -118,9 +118,9 @@ public class SHRGameConfigHelper extends SQLiteAssetHelper {
         List<String> extraTables = new ArrayList<>();
 
 
-        // In LIKE, '_' matches any single character and matching ignores ASCII case. Any table
-        // named "levels" plus at least one more character is picked up.
-        String query = "SELECT name FROM sqlite_master WHERE type = 'table' AND name LIKE '" + tablePrefix.toString() + "_%'";
+        // In LIKE, '_' matches any single character unless escaped, and matching ignores ASCII
+        // case. Any table named "levels_" plus at least one more character is picked up.
+        String query = "SELECT name FROM sqlite_master WHERE type = 'table' AND name LIKE '" + tablePrefix.toString() + "\\_%' ESCAPE '\\'";
 
         try(Cursor cursor = db.rawQuery(query, null)) {
             if (cursor.moveToFirst()) {
