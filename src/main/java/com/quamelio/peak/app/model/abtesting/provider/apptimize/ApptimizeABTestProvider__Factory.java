@@ -34,7 +34,7 @@ public final class ApptimizeABTestProvider__Factory implements Factory<Apptimize
    * scope but is not marked to provide a single instance there.
    */
   @Override public boolean hasSingletonAnnotation() {
-    return false;
+    return true;
   }
 
   @Override public Scope getTargetScope(Scope scope) {
