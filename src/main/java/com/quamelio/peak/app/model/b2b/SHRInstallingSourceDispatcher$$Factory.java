@@ -32,7 +32,7 @@ public final class SHRInstallingSourceDispatcher$$Factory implements Factory<SHR
 
   @Override
   public final boolean hasSingletonAnnotation() {
-    return false;
+    return true;
   }
 
   public boolean hasReleasableAnnotation() {
