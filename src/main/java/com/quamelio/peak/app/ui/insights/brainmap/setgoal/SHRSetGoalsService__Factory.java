@@ -17,7 +17,7 @@ public final class SHRSetGoalsService__Factory implements Factory<com.quamelio.p
     return instance;
   }
   @Override public boolean hasSingletonAnnotation() {
-    return false;
+    return true;
   }
   @Override public boolean hasScopeAnnotation() {
     return true;
