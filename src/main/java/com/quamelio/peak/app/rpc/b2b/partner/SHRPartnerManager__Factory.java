@@ -17,7 +17,7 @@ public final class SHRPartnerManager__Factory implements Factory<com.quamelio.pe
   }
 
   @Override public boolean hasSingletonAnnotation() {
-    return false;
+    return true;
   }
 
   @Override
