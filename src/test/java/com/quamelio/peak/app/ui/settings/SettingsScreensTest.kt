@@ -186,6 +186,20 @@ class SettingsScreensTest {
         assertTrue(restart.getBooleanExtra("language_change", false))
     }
 
+    /** A device language without a region: only its own row is the current one, and another can be chosen. */
+    @Test
+    @Config(qualifiers = "fr-w360dp-h4000dp")
+    fun onADeviceLanguageWithoutARegionAnotherLanguageCanBeChosen() {
+        val languages = follow(LanguageSwitchActivity::class.java, fromProfile(R.string.account_change_language).second)
+        fun row(name: String) = withText(languages.window.decorView, name).single().parent as View
+        assertEquals(View.VISIBLE, row("Français").findViewById<View>(R.id.language_switch_locale_current_imageview).visibility)
+        assertEquals(View.GONE, row("English").findViewById<View>(R.id.language_switch_locale_current_imageview).visibility)
+        row("English").performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(languages.supportFragmentManager.findFragmentByTag(LanguageSwitchActivity.POPUP_TAG_SWITCH_LANGUAGE_CONFIRMATION) is PopUpDialog)
+    }
+
     @Test
     fun resettingProgressAfterBothConfirmationsRestartsTheApp() {
         val reset = follow(ResetProgressActivity::class.java, fromProfile(R.string.reset_progress_screen_title).second)
