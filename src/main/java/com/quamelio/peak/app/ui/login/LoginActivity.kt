@@ -277,8 +277,10 @@ class LoginActivity : SHRBaseLoginActivity(), ErrorDialog.ErrorDialogListener,
                     "RegistrationFragment", t,
                     "ERROR getting email exits while registration " + t
                 )
-                val dialog = PopUpDialogHelper.createSomethingWentWrongPopUp()
-                dialog.show(supportFragmentManager, "somethingWentWrong")
+                if (!supportFragmentManager.isStateSaved) {
+                    val dialog = PopUpDialogHelper.createSomethingWentWrongPopUp()
+                    dialog.show(supportFragmentManager, "somethingWentWrong")
+                }
             }
         })
     }
