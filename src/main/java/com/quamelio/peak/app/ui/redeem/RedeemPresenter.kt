@@ -56,7 +56,7 @@ class RedeemPresenter @Inject constructor(
 
                 override fun referralCodeRedeemedByFriend(days: Int, referralLimit: String?) {
                     // Nothing is reported once the referral limit has been exceeded
-                    if (referralLimit?.isEmpty() == false && referralLimit.toInt() > REFERRAL_LIMIT) {
+                    if (referralLimit?.isEmpty() == false && referralLimit.toIntOrNull()?.let { it <= REFERRAL_LIMIT } != true) {
                         // This resumes with no offer to redeem, so no dialog is shown. For
                         // example, a referralLimit of "11" is above REFERRAL_LIMIT (10) and ends
                         // up here, while "10" or an empty or null value still reports success.
