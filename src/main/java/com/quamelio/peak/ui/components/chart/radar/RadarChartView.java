@@ -97,7 +97,7 @@ public class RadarChartView extends View {
 
         maxValue = 1000;
         deltaValue = 100;
-        startingAngle = 270;
+        startingAngle = (float) (-Math.PI / 2);
         radarChartStyle = Style.DARK;
         categoriesAreInOrder = false;
         layersAreInOrder = false;
@@ -479,6 +479,11 @@ public class RadarChartView extends View {
      * - else, centered below the ball
      */
     private void drawValues(final Canvas canvas, final String categoryId, boolean isAbove) {
+        // Values are laid out and drawn with the value typeface; the name typeface is restored
+        // at the end.
+        if (valueLabelTypeface != null) {
+            textPaint.setTypeface(Typefaces.get(getContext(), valueLabelTypeface));
+        }
         // referenceLayer must be set, which addLayer ensures once any layer exists.
         String valueLabel = formatValueLabel(referenceLayer.getValue(categoryId));
         // Side-by-side reference and compare values need a non-single layout and more than one
@@ -526,6 +531,9 @@ public class RadarChartView extends View {
                 canvas.translate(ballPoint.x - labelStaticLayout.getWidth() / 2.0f, ballPoint.y + 2 * ballRadius);
             }
             drawValueLabel(canvas);
+        }
+        if (nameLabelTypeface != null) {
+            textPaint.setTypeface(Typefaces.get(getContext(), nameLabelTypeface));
         }
     }
 
@@ -592,18 +600,10 @@ public class RadarChartView extends View {
     }
 
     /**
-     * Draws the values text label with the value typeface, then restores the name typeface.
+     * Draws the values text label; drawValues sets the value typeface before laying it out.
      */
     private void drawValueLabel(final Canvas canvas) {
-        // textPaint also draws the names, so the value typeface is swapped in only around this
-        // draw.
-        if (valueLabelTypeface != null) {
-            textPaint.setTypeface(Typefaces.get(getContext(), valueLabelTypeface));
-        }
         labelStaticLayout.draw(canvas);
-        if (nameLabelTypeface != null) {
-            textPaint.setTypeface(Typefaces.get(getContext(), nameLabelTypeface));
-        }
     }
 
     /**
