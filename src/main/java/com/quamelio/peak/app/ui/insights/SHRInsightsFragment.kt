@@ -146,6 +146,7 @@ abstract class SHRInsightsFragment<S : BaseStatistic?> : SHRBaseFragment(), IReq
       }
     }
 
+    sharedViewModel.isUnlocked.removeObservers(viewLifecycleOwner)
     sharedViewModel.isUnlocked.observe(viewLifecycleOwner, { isUnlocked: Boolean? ->
       if (isUnlocked == true) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
