@@ -80,6 +80,8 @@ class GameCard(
                 viewHolder.iconBackgroundView,
                 1
             )
+        } else {
+            viewHolder.iconImageView.setImageDrawable(null)
         }
         viewHolder.nameTextView.text = game.name
 
