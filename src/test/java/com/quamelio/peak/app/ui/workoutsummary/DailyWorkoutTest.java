@@ -3,10 +3,12 @@ package com.quamelio.peak.app.ui.workoutsummary;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,6 +20,7 @@ import com.quamelio.peak.app.ui.homescreen.HomeActivity;
 
 import org.junit.Test;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -43,6 +46,16 @@ public class DailyWorkoutTest extends TodaysWorkoutFixture {
         // A free user's daily workout opens 2 of its 4 games; the others wait for a video.
         assertEquals(2, games.size());
         assertTrue(((TextView) summary.findViewById(R.id.workout_summary_header_title_textview)).getText().length() > 0);
+        // Time and frames let the header's animation end; the cards come after it, the daily goal's first, with its header.
+        RecyclerView cards = summary.findViewById(R.id.workout_summary_content_recyclerview);
+        for (int i = 0; i < 100 && cards.findViewHolderForAdapterPosition(1) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(100);
+            if (cards.getAdapter().getItemCount() > 1) cards.scrollToPosition(1);
+        }
+        assertNotNull("summary cards: " + cards.getAdapter().getItemCount(), cards.findViewHolderForAdapterPosition(1));
+        assertEquals(app.getString(R.string.workout_summary_daily_goal_module_title), ((TextView) cards.findViewHolderForAdapterPosition(1)
+                .itemView.findViewById(R.id.workout_summary_module_header_title_textview)).getText().toString());
         // Back from a first summary opens the games list; back from there returns home, whose header shows today's
         // workout done in the streak.
         summary.onBackPressed();
