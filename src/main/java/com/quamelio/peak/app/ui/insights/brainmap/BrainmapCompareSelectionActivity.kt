@@ -75,6 +75,19 @@ class BrainmapCompareSelectionActivity : SHRBaseActivity(), InsightsCompareSelec
 
     private var ageInputBottomSheetFragment: UserDetailsBottomSheetFragment? = null
 
+    // The prompt is attached only once. After that, the same instance is shown again instead of
+    // attaching a second one.
+    private fun showAgeInputPrompt() {
+        if (ageInputBottomSheetFragment == null) {
+            ageInputBottomSheetFragment =
+                guestLoginController.attachAgeInputPromptBottomBanner(
+                    supportFragmentManager
+                )
+        } else {
+            ageInputBottomSheetFragment?.show()
+        }
+    }
+
     private var tabIndex: Int = 0
 
     /**
@@ -100,16 +113,7 @@ class BrainmapCompareSelectionActivity : SHRBaseActivity(), InsightsCompareSelec
                     // A LiveData value that has not been set yet counts as false, so no prompt is
                     // shown.
                     if (guestLoginController.shouldShowInputAgePrompt.value ?: false) {
-                        // The prompt is attached only once. After that, the same instance is shown
-                        // again instead of attaching a second one.
-                        if (ageInputBottomSheetFragment == null) {
-                            ageInputBottomSheetFragment =
-                                guestLoginController.attachAgeInputPromptBottomBanner(
-                                    supportFragmentManager
-                                )
-                        } else {
-                            ageInputBottomSheetFragment?.show()
-                        }
+                        showAgeInputPrompt()
                     }
                 } else {
                     // Leaving the age tab hides the prompt but keeps the instance for reuse.
@@ -142,14 +146,7 @@ class BrainmapCompareSelectionActivity : SHRBaseActivity(), InsightsCompareSelec
         guestLoginController.shouldShowInputAgePrompt.observe(this) { shouldShowInputAgePrompt ->
             if (tabIndex == 0) {
                 if (shouldShowInputAgePrompt) {
-                    if (ageInputBottomSheetFragment == null) {
-                        ageInputBottomSheetFragment =
-                            guestLoginController.attachAgeInputPromptBottomBanner(
-                                supportFragmentManager
-                            )
-                    } else {
-                        ageInputBottomSheetFragment?.show()
-                    }
+                    showAgeInputPrompt()
                 } else {
                     ageInputBottomSheetFragment?.hide()
                 }
