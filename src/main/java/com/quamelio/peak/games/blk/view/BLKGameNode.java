@@ -38,6 +38,7 @@ public class BLKGameNode extends SHRGameNode {
     private BLKSpritesManager spriteManager;
 
     private boolean isRoundRunning;
+    private boolean wasRoundRunningBeforePause;
     private boolean isEventRunning;
     private BLKBlockSprite selectedBlock;
     private Point touchedDownPosition;
@@ -101,6 +102,7 @@ public class BLKGameNode extends SHRGameNode {
     @Override
     public void gamePaused() {
         super.gamePaused();
+        wasRoundRunningBeforePause = isRoundRunning;
         isRoundRunning = false;
         getSpriteManager().stopBackgroundSound();
 
@@ -109,7 +111,7 @@ public class BLKGameNode extends SHRGameNode {
     @Override
     public void gameResumed() {
         super.gameResumed();
-        isRoundRunning = true;
+        isRoundRunning = wasRoundRunningBeforePause;
         getSpriteManager().stopBackgroundSound();
         // Any block held when the game paused is sent back to its place.
         touchCanceled();
@@ -241,11 +243,13 @@ public class BLKGameNode extends SHRGameNode {
             // accepts it. Otherwise it is sent back.
             if(selectedBlock.isMoving() && index != null && roundManager.addBlock(selectedBlock.getBlock(), index) ) {
                 analytics.blockPlaced(selectedBlock.getBlock(), index);
+                isEventRunning = true;
                 // selectedBlock stays set until the snap ends, which blocks new pickups. The
                 // round-completion check also waits for the snap.
                 getSpriteManager().snapBlockAtIndex(selectedBlock, index, Actions.run(() -> {
                     dragged.setMoving(false);
                     selectedBlock = null;
+                    isEventRunning = false;
                     if(roundManager.roundCompleted()) {
                         endRound(true);
                     }
