@@ -1,16 +1,16 @@
 package com.quamelio.peak.games.dec.util
 
 fun <T> List<T>.suffixNeededToMatch(pattern: List<T>): T? = when {
-    pattern.dropLast(1) == this -> null
-    else -> pattern.last()
+    pattern.dropLast(1) == this -> pattern.lastOrNull()
+    else -> null
 }
 
 fun <T> List<T>.suffixesNeededToMatchAnyOf(patterns: List<List<T>>): Set<T> =
     patterns.mapNotNull { suffixNeededToMatch(it) }.toSet()
 
 fun <T> List<T>.prefixNeededToMatch(pattern: List<T>): T? = when {
-    pattern.drop(1) == this -> null
-    else -> pattern.firstOrNull()
+    pattern.drop(1) == this -> pattern.firstOrNull()
+    else -> null
 }
 
 fun <T> List<T>.prefixesNeededToMatchAnyOf(patterns: List<List<T>>): Set<T> =
