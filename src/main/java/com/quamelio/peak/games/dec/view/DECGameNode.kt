@@ -38,6 +38,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
+import ktx.async.AsyncExecutorDispatcher
 import ktx.async.KtxAsync
 import ktx.async.newSingleThreadAsyncContext
 
@@ -57,6 +58,7 @@ class DECGameNode(gameScene: SHRGameScene) : SHRGameNode(gameScene), DECStateMac
 
 
     private lateinit var asyncContext: CoroutineContext
+    private var soundDispatcher: AsyncExecutorDispatcher? = null
     lateinit private var job: Job
     lateinit var soundManager: DECSoundManager
 
@@ -80,7 +82,9 @@ class DECGameNode(gameScene: SHRGameScene) : SHRGameNode(gameScene), DECStateMac
         // Sound coroutines run on one single thread under this job, so cancelling the job in
         // preFinishGame stops them all; preStartGame must run before any state handler touches
         // asyncContext or soundManager.
-        asyncContext = job + newSingleThreadAsyncContext()
+        val dispatcher = newSingleThreadAsyncContext()
+        soundDispatcher = dispatcher
+        asyncContext = job + dispatcher
         soundManager = DECSoundManager(assetManager)
     }
 
@@ -190,7 +194,7 @@ class DECGameNode(gameScene: SHRGameScene) : SHRGameNode(gameScene), DECStateMac
 
         // The missed-code animation runs off the state machine, so the transition below does not
         // wait for it.
-        KtxAsync.launch(asyncContext) {
+        KtxAsync.launch(job) {
             // Evaluate if time expired because code was missed. If so, animate it.
             val missedCode = gameManager.evaluateMissedCode(roundInfo)
             if (missedCode != null) graphicManager.animateMissedCode(missedCode)
@@ -373,6 +377,7 @@ class DECGameNode(gameScene: SHRGameScene) : SHRGameNode(gameScene), DECStateMac
 
     override fun dispose() {
         graphicManager.dispose()
+        soundDispatcher?.executor?.dispose()
         super.dispose()
     }
 
