@@ -59,6 +59,7 @@ class DECHand(texture: TextureAtlas.AtlasRegion,
     }
 
     private fun clearAllCodes() {
+        codeActors.forEach { it.remove() }
         codeActors.clear()
     }
 
