@@ -49,6 +49,10 @@ public abstract class EDFObjectNode extends Group implements EDFPercentageNode {
         batch.setColor(getColor());
 
         if (gameNode == null) {
+            batch.setColor(tmpColor);
+            batch.end();
+            Gdx.gl.glDisable(GL20.GL_BLEND);
+            batch.begin();
             return;
         }
 
