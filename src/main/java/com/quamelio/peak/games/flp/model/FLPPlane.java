@@ -112,8 +112,9 @@ public class FLPPlane extends PhysicsActor {
     }
 
     /**
-     * The ShapeRenderer is shared by the warning circle and the flash, and is only released here,
-     * when the object is collected.
+     * The ShapeRenderer is shared by the warning circle and the flash. It is released when the
+     * plane is removed after a crash or a valid word, or otherwise here, when the object is
+     * collected.
      */
     protected void finalize() throws Throwable {
         if (this.shapeRenderer != null) {
@@ -122,6 +123,13 @@ public class FLPPlane extends PhysicsActor {
         }
 
         super.finalize();
+    }
+
+    private void disposeShapeRenderer() {
+        if (this.shapeRenderer != null) {
+            this.shapeRenderer.dispose();
+            this.shapeRenderer = null;
+        }
     }
 
     private void setupVariables() {
@@ -338,6 +346,7 @@ public class FLPPlane extends PhysicsActor {
             public void run() {
                 FLPPlane.this.removeBody();
                 FLPPlane.this.remove();
+                FLPPlane.this.disposeShapeRenderer();
             }
         })));
     }
@@ -421,6 +430,7 @@ public class FLPPlane extends PhysicsActor {
             public void run() {
                 FLPPlane.this.removeBody();
                 FLPPlane.this.remove();
+                FLPPlane.this.disposeShapeRenderer();
             }
         })));
     }
