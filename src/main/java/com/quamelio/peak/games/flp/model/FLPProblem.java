@@ -85,14 +85,16 @@ public class FLPProblem implements SHRGameProblem {
 
         // The reduction runs only while this actor is acting on a stage. Every
         // spawnChangeFrequency seconds the wait drops by spawnReductionRate, for example 5, then 4
-        // after 10 s, then 3 after 20 s. It keeps dropping for as long as the actor acts.
+        // after 10 s, then 3 after 20 s. It stops dropping once another step would reach zero or below.
         timerNode = new Actor();
         timerNode.setTouchable(Touchable.disabled);
         timerNode.setZIndex(0);
         timerNode.addAction(Actions.forever(Actions.sequence(Actions.delay(spawnWaitTimeReductionFrequency), Actions.run(new Runnable() {
             @Override
             public void run() {
-                currentSpawnWaitTime -= spawnReductionRate;
+                if (currentSpawnWaitTime > spawnReductionRate) {
+                    currentSpawnWaitTime -= spawnReductionRate;
+                }
             }
         }))));
         return this;
