@@ -696,7 +696,7 @@ public class FLPGameNode extends SHRGameNode {
                         shapeRenderer.setColor(IDLE_COLOR_LINE);
                     }
 
-                    for (int i = 0; i < path[0].length - 4; i += 4) {
+                    for (int i = 0; i + 3 < path[0].length; i += 4) {
                         float startX = path[0][i] + plane.getWidth() / 2;
                         float startY = path[0][i + 1] + plane.getHeight() / 2;
 
@@ -975,7 +975,7 @@ public class FLPGameNode extends SHRGameNode {
                 regEx = lettersOfPlanes.get(0) + "+\\w*" + lettersOfPlanes.get(lettersOfPlanes.size() - 1) + "+|" + lettersOfPlanes.get(lettersOfPlanes.size() - 1) + "+\\w*" + lettersOfPlanes.get(0) + "+";
             }
 
-            Collections.shuffle(dictionaryComplete);
+            Collections.shuffle(dictionary);
             for (String currentWord : dictionary) {
                 Pattern pattern = Pattern.compile(regEx);
                 Matcher matcher = pattern.matcher(currentWord);
