@@ -45,6 +45,7 @@ public class FTFGameNode extends SHRGameNode {
     private boolean isRoundRunning;
     private boolean collisionAlreadyHappened;
     private boolean obstaclesAlreadyDisplayed;
+    private boolean roundRunningBeforePause;
 
     public FTFGameNode(SHRGameScene gameScene) {
         this(gameScene, new FTFAssetsManager(gameScene.getContext(), gameScene.getAssetsLoadingConfig(), gameScene.getAssetPackageResolver(), gameScene.getGameSession().getGame().getIdentifier()));
@@ -159,6 +160,9 @@ public class FTFGameNode extends SHRGameNode {
     public void gamePaused() {
         super.gamePaused();
         getRoundManager().pauseGame();
+        if (isRoundRunning) {
+            roundRunningBeforePause = true;
+        }
         // Clearing the flag stops the timer and pulse checks in act().
         isRoundRunning = false;
     }
@@ -167,7 +171,10 @@ public class FTFGameNode extends SHRGameNode {
     public void gameResumed() {
         super.gameResumed();
         getRoundManager().resumeGame();
-        isRoundRunning = true;
+        if (roundRunningBeforePause) {
+            isRoundRunning = true;
+            roundRunningBeforePause = false;
+        }
     }
 
     /**
