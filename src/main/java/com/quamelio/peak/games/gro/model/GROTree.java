@@ -410,7 +410,7 @@ public class GROTree
 						flower.setAppendageColours(availableColours());
 						flower.setAppendageSize(.2f);
 					}
-					flower.setAppendageOffset(treeManager.offsetScaleForPosition(flower.getAppendagePosition(), trunkValue));
+					flower.setAppendageOffsetScale(treeManager.offsetScaleForPosition(flower.getAppendagePosition(), trunkValue));
 
 					int remainingGrowth = flowerGrowthModifier - flowerGrowthCount;
 
