@@ -156,6 +156,7 @@ public class GROPostGameNode extends Group {
             wordResults.put("stem", stem);
             wordResults.put("score", score);
             wordResults.put("words", numWords);
+            wordResults.put("column", futureIndex);
             resultsData.add(wordResults);
         }
 
@@ -185,7 +186,7 @@ public class GROPostGameNode extends Group {
             textedActor.setSize(labelWidth, labelHeight);
             // Every card has the same bottom: above the button and the nav bar padding, plus 30%
             // of the card height.
-            textedActor.setPosition((this.xPositions.get(labelCounter) - textedActor.getWidth() / 2), this.buttonGroup.getHeight() + this.navBarPadding + textedActor.getHeight() * 0.3f);
+            textedActor.setPosition((this.xPositions.get((Integer) eachResult.get("column")) - textedActor.getWidth() / 2), this.buttonGroup.getHeight() + this.navBarPadding + textedActor.getHeight() * 0.3f);
             this.addActor(textedActor);
 
             Size contentSize = new Size(textedActor.getWidth(), textedActor.getHeight());
