@@ -733,6 +733,7 @@ public class GROGameNode extends SHRGameNode {
         cleanupTree();
         textFieldNode.remove();
         textField.remove();
+        textField.getStyle().font.dispose();
         stemLabel.remove();
         textFieldBackground.remove();
         for (GROWordLabel label : wordLabels) {
@@ -805,7 +806,7 @@ public class GROGameNode extends SHRGameNode {
 
         stemLabel.setPosition(getWidth() * 0.16f, textFieldNode.getY() + (textFieldNode.getHeight()-stemLabel.getHeight())/2);
         textFieldBackground.setPosition(getWidth()/2 - textFieldBackground.getWidth()/2, keyBoardHeight + 30);
-        currentTreeNode.setPosition(getWidth() * 0.7f - currentTreeNode.getWidth(), keyBoardHeight + (textFieldNode.getHeight())*1.1f + currentTreeNode.getScaleX()*11/2);
+        currentTreeNode.setPosition(getWidth() * 0.7f - currentTreeNode.getWidth(), keyBoardHeight + 30 + (textFieldNode.getHeight())*1.6f + currentTreeNode.getScaleX()*11/2);
 
         // The newest label, last in the list, sits one row above the field, and older labels sit
         // higher. With 3 labels, index 0 is three rows up.
