@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.quamelio.peak.common.games.utils.view.Point;
 
@@ -27,6 +28,15 @@ public class JMPDashedLine extends Actor {
         shapeRenderer = new ShapeRenderer();
         startPoint = new Point(0.0f, 0.0f);
         endPoint = new Point(0.0f, 0.0f);
+    }
+
+    @Override
+    protected void setStage(Stage stage) {
+        super.setStage(stage);
+        if (stage == null && shapeRenderer != null) {
+            shapeRenderer.dispose();
+            shapeRenderer = null;
+        }
     }
 
     public void setPoints(Point startPoint, Point endPoint) {
@@ -61,6 +71,10 @@ public class JMPDashedLine extends Actor {
         // The Batch and the ShapeRenderer must not be active at the same time, so the batch is
         // ended here and restarted after the shapes.
         batch.end();
+
+        if (shapeRenderer == null) {
+            shapeRenderer = new ShapeRenderer();
+        }
 
         Gdx.gl.glEnable(GL20.GL_BLEND);
         Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
