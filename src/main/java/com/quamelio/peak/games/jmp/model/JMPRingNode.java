@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.quamelio.peak.common.games.utils.view.ColourUtils;
 
 /**
@@ -28,6 +29,9 @@ public class JMPRingNode extends Actor {
         // SpriteBatch and ShapeRenderer cannot draw at the same time, so the batch is paused and
         // resumed below.
         batch.end();
+        if (shapeRenderer == null) {
+            shapeRenderer = new ShapeRenderer();
+        }
         Gdx.gl.glEnable(GL20.GL_BLEND);
         Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
         // The batch matrices are copied so the shapes follow the parent group's position and
@@ -53,8 +57,17 @@ public class JMPRingNode extends Actor {
         super.draw(batch, parentAlpha);
     }
 
+    @Override
+    protected void setStage(Stage stage) {
+        super.setStage(stage);
+        if (stage == null && shapeRenderer != null) {
+            shapeRenderer.dispose();
+            shapeRenderer = null;
+        }
+    }
+
     /**
-     * There is no dispose method, so GPU resources are freed only when this object is finalized.
+     * GPU resources are freed when the node leaves its stage; finalization frees any that remain.
      */
     @Override
     protected void finalize() throws Throwable {
