@@ -14,6 +14,7 @@ import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.quamelio.peak.common.games.utils.view.ColourUtils;
 import com.quamelio.peak.common.games.utils.view.Point;
@@ -44,7 +45,7 @@ public class JMPSegment extends Actor {
                       JMPProblem.JMPColour segmentColour,
                       World world) {
 
-        // Each segment owns its own ShapeRenderer, which is released only in finalize.
+        // Each segment owns its own ShapeRenderer, which is released when the segment leaves its stage.
         shapeRenderer = new ShapeRenderer();
 
         setTouchable(Touchable.disabled);
@@ -124,6 +125,9 @@ public class JMPSegment extends Actor {
         Gdx.gl.glEnable(GL20.GL_BLEND);
         Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 
+        if (shapeRenderer == null) {
+            shapeRenderer = new ShapeRenderer();
+        }
         shapeRenderer.setProjectionMatrix(batch.getProjectionMatrix());
         shapeRenderer.setTransformMatrix(batch.getTransformMatrix());
 
@@ -167,6 +171,15 @@ public class JMPSegment extends Actor {
             body.setTransform(new Vector2(getX() + centerOffset.x,
                                           getY() + centerOffset.y),
                              (getRotation() - arc) * 0.017453292f);
+        }
+    }
+
+    @Override
+    protected void setStage(Stage stage) {
+        super.setStage(stage);
+        if (stage == null && shapeRenderer != null) {
+            shapeRenderer.dispose();
+            shapeRenderer = null;
         }
     }
 
