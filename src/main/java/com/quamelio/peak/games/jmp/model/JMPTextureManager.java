@@ -275,6 +275,7 @@ public class JMPTextureManager {
      */
     public void showDelayPopup(float travelDistance, Point startPoint, Point endPoint) {
         //Configure popup
+        delayPopup.clearActions();
         gameNode.addActor(delayPopup);
         // game_time_number must parse as a decimal integer, otherwise Integer.valueOf throws
         // NumberFormatException.
