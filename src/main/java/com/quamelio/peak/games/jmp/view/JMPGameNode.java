@@ -126,6 +126,12 @@ public class JMPGameNode extends SHRGameNode implements ContactListener {
     @Override
     public void startGame() {
 
+        // Scale factor against a 1136-high reference, using the height a 16:9 portrait screen of
+        // this width would have. Width 720 gives 720 × 16/9 = 1280, and 1280 / 1136 ≈ 1.13. It
+        // must be set before the texture manager is first created, and before loadParticle,
+        // setupTouchInterface and the first round, which all read sf.
+        sf = getRatioWidth() * kJMP_ScreenRatio / IPHONE_HEIGHT;
+
         // If this is the first time showing the pre-game popup then show it and don't start the game
         if (this.showPreGamePopup) {
             this.showPreGamePopup = false;
@@ -139,12 +145,6 @@ public class JMPGameNode extends SHRGameNode implements ContactListener {
         }
 
         lastPopup = "";
-
-        // Scale factor against a 1136-high reference, using the height a 16:9 portrait screen of
-        // this width would have. Width 720 gives 720 × 16/9 = 1280, and 1280 / 1136 ≈ 1.13. It
-        // must be set before loadParticle, setupTouchInterface and the first round, which all read
-        // sf.
-        sf = getRatioWidth() * kJMP_ScreenRatio / IPHONE_HEIGHT;
 
         previousAnswer = false;
         loadParticle();
@@ -917,7 +917,7 @@ public class JMPGameNode extends SHRGameNode implements ContactListener {
 
     private float distanceFromCenter(JMPPlayer player) {
         JMPRingGroup currentRing = ((JMPRingGroup) getRoot().findActor(kJMPCurrentRingName));
-        return jmpDistance(new Point(player.getParent().getX() + player.getParent().getWidth() / 2, player.getParent().getY() + player.getParent().getHeight() / 2), new Point(currentRing.getX(), currentRing.getY()));
+        return jmpDistance(new Point(player.getX() + player.getWidth() / 2, player.getY() + player.getHeight() / 2), new Point(currentRing.getX(), currentRing.getY()));
     }
 
     @Override
