@@ -59,9 +59,8 @@ public class LTHBallSprite extends Actor {
         TextureAtlas atlas = assetManager.get("drawable/LTHImages.atlas/pack.atlas", TextureAtlas.class);
         //Set the ball shadow texture
         shadowTexture = atlas.findRegion("LOWBubbleShadow");
-        // Both region widths are ints, so their ratio is truncated: 120/100 gives 1, and 90/100
-        // gives 0.
-        shadowOffset = getWidth() / 7 * (shadowTexture.getRegionWidth() / ballTexture.getRegionWidth());
+        // The region widths are divided as floats, so 120/100 gives 1.2 and 90/100 gives 0.9.
+        shadowOffset = getWidth() / 7 * ((float) shadowTexture.getRegionWidth() / ballTexture.getRegionWidth());
 
         boolean isString = true;
 
