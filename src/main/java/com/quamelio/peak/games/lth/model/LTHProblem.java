@@ -112,9 +112,9 @@ public class LTHProblem implements SHRGameProblem {
             numberList.remove(i);
         }
 
-        // toSort is the same list, so numberList also becomes ascending and ball_order is reported
-        // sorted.
-        List<Integer> toSort = numberList;
+        // toSort is a copy, so numberList keeps its shuffled order and ball_order is reported
+        // unsorted.
+        List<Integer> toSort = new ArrayList<Integer>(numberList);
         Collections.sort(toSort);
         sortedNumbers.addAll(toSort);
 
