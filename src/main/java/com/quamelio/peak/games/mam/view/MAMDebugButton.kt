@@ -1,5 +1,6 @@
 package com.quamelio.peak.games.mam.view
 
+import com.badlogic.gdx.Gdx
 import com.badlogic.gdx.graphics.Color
 import com.badlogic.gdx.graphics.Pixmap
 import com.badlogic.gdx.graphics.Texture
@@ -35,8 +36,9 @@ internal class MAMDebugButton(assetManager: SHRBaseAssetManager, text: String, o
         val font = assetManager.getFont(MAMAssetManager.SCORE_FONT!!, 30F * DPUtil.screenScale())
 
         val skin = Skin().apply {
-            val pixmap: Pixmap = SHRPausePanel.createRoundedRectangle((width * 0.4f).toInt(), (height * 0.1f).toInt(), 30, Color.LIME)
+            val pixmap: Pixmap = SHRPausePanel.createRoundedRectangle((Gdx.graphics.width * 0.4f).toInt(), (Gdx.graphics.height * 0.1f).toInt(), 30, Color.LIME)
             add("white", Texture(pixmap))
+            pixmap.dispose()
         }
 
         val normalColor = Color.DARK_GRAY
