@@ -58,7 +58,7 @@ internal class MAMLayerNode(
                 // scale lets the removal scale animation show.
                 sprite.setPosition(position.x - halfSize, position.y - halfSize)
                 sprite.setScale(scaleX, scaleY)
-                sprite.draw(batch, parentAlpha)
+                sprite.draw(batch)
             }
 
             ShapeVariant.VARIANT_B -> {
