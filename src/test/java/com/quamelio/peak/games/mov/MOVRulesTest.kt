@@ -10,11 +10,14 @@ import com.quamelio.peak.games.mov.model.MOVEquation
 import com.quamelio.peak.games.mov.model.MOVEquationTarget
 import com.quamelio.peak.games.mov.model.MOVOperator
 import com.quamelio.peak.games.mov.model.MOVProblem
+import com.quamelio.peak.games.mov.model.generation.MOVExpression
+import com.quamelio.peak.games.mov.model.generation.subtraction
 import com.quamelio.peak.games.mov.model.correct
 import com.quamelio.peak.games.mov.model.displaying
 import com.quamelio.peak.games.mov.model.incomplete
 import com.quamelio.peak.games.mov.model.incorrect
 import com.quamelio.peak.games.mov.model.isEmpty
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -54,5 +57,10 @@ class MOVRulesTest {
             assertTrue(target.incomplete)
             assertTrue(filled.correct)
         }
+    }
+
+    @Test
+    fun anAnswerAsWideAsTheRangeHasItsOneSubtraction() {
+        assertEquals(listOf(10 to 2), MOVExpression.subtraction(8, 2..10).map { it.numA to it.numB })
     }
 }

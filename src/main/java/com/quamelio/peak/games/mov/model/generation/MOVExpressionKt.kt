@@ -73,8 +73,8 @@ internal fun MOVExpression.Companion.addition(answer: Int, range: IntRange): Lis
 internal fun MOVExpression.Companion.subtraction(answer: Int, range: IntRange): List<MOVExpression> {
     check(answer in range)
     // numB = numA - answer stays at or above range.first. This returns nothing unless first +
-    // answer is below range.last. In 2..10 with answer 3, numA runs 5..10, giving 5-3 up to 10-3.
-    if (range.first + answer >= range.last) return emptyList()
+    // answer is at most range.last. In 2..10 with answer 3, numA runs 5..10, giving 5-3 up to 10-3.
+    if (range.first + answer > range.last) return emptyList()
     return ((range.first + answer)..range.last).map { numA ->
         MOVExpression(numA, MOVOperator.SUBTRACT, numA - answer)
     }
