@@ -81,8 +81,9 @@ class MOVInteractionManager(
         val movingTile: MOVMovingTile? = selectedTile[pointer]
         if(movingTile != null){
             val fingerPosition: Vector2 = graphicManager.keyboard.stageToLocalCoordinates(Vector2(x, y)) + MOVConstants.Interaction.FINGER_OFFSET
-            selectedTile[pointer] = movingTile.with(fingerPosition)
-            val dragSolutionPairs: List<Pair<MOVMovingTile, MOVEquationCellActor?>> = listOf(Pair(movingTile, targetFor(movingTile.tile)))
+            val updatedTile = movingTile.with(fingerPosition)
+            selectedTile[pointer] = updatedTile
+            val dragSolutionPairs: List<Pair<MOVMovingTile, MOVEquationCellActor?>> = listOf(Pair(updatedTile, targetFor(updatedTile.tile)))
             graphicManager.drag(dragSolutionPairs)
             gameManager.drag()
         }
