@@ -282,10 +282,10 @@ public class MSRProblem implements SHRGameProblem{
 
 		TextureRegion dontTouchTexture = null;
 
-		// A drawn index at or beyond the number of available shapes becomes a random available
+		// A drawn index at or beyond the last weight's position becomes a random available
 		// shape. It may carry the don't-touch sign once more than 10 shapes have appeared since
 		// the last pot change.
-		if(shapeIdType >= availableShapes.size()){
+		if(shapeIdType >= firstRatioArray.size()-1){
 			int id = rand.nextInt(availableShapes.size());
 			shapeIdType = availableShapes.get(id);
 
