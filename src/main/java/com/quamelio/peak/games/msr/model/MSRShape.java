@@ -111,7 +111,7 @@ public class MSRShape extends Actor{
 		batch.begin();
 		// The full actor colour, including alpha, tints the overlay. Fading the actor therefore
 		// fades only the tint layer.
-		batch.setColor(getColor());
+		batch.setColor(getColor().r, getColor().g, getColor().b, getColor().a * parentAlpha);
 		batch.draw(tintTexture, getX(), getY(), getOriginX(), getOriginY(), getWidth(), getHeight(), getScaleX(), getScaleY(), getRotation());
 		// Resets the colour before the sign so the sign and later actors are drawn untinted.
 		batch.setColor(1, 1, 1, parentAlpha);
