@@ -136,6 +136,9 @@ public class OBJTargetFactory {
         // Decks are rebuilt and reshuffled only when every deck is empty.
         if (!checkAvailableTargets()) {
             this.generateTargets();
+            if (!checkAvailableTargets()) {
+                return null;
+            }
         }
 
         OBJTarget retTarget = null;
