@@ -72,14 +72,19 @@ public class TextureUtils {
                 svg = SVG.getFromAsset(appContext.getAssets(), svgAssetName);
             } else if(Gdx.files.local(localDirectory + svgAssetName).exists()) {
                 InputStream in = Gdx.files.local(localDirectory + svgAssetName).read();
-                svg = SVG.getFromInputStream(in);
-                in.close();
+                try {
+                    svg = SVG.getFromInputStream(in);
+                } finally {
+                    in.close();
+                }
             }
 
-            // The document width and height are taken from the view box, since they may otherwise be -1
+            // The document width and height are taken from the view box when present, since they may otherwise be -1
             if (svg != null) {
-                svg.setDocumentWidth(svg.getDocumentViewBox().width());
-                svg.setDocumentHeight(svg.getDocumentViewBox().height());
+                if (svg.getDocumentViewBox() != null) {
+                    svg.setDocumentWidth(svg.getDocumentViewBox().width());
+                    svg.setDocumentHeight(svg.getDocumentViewBox().height());
+                }
 
                 // An SVG whose size is still -1 is discarded and null is returned.
                 if (svg.getDocumentWidth() == -1 || svg.getDocumentHeight() == -1) {
