@@ -441,7 +441,7 @@ public class OBJGameNode extends SHRGameNode {
 
             if (child != null) {
 
-                float distance = (float) Math.sqrt(Math.pow(shape.getX() + shape.getWidth() / 2 - x, 2) + Math.pow(shape.getY() + shape.getHeight() / 2 - y, 2));
+                float distance = shape.localToStageCoordinates(new Vector2(shape.getWidth() / 2, shape.getHeight() / 2)).dst(contentActor.localToStageCoordinates(new Vector2(x, y)));
 
                 if (distance < minDistance) {
                     minDistance = distance;
