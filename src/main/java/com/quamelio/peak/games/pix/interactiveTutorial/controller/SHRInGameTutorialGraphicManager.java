@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.ColorAction;
+import com.badlogic.gdx.scenes.scene2d.actions.DelayAction;
 import com.badlogic.gdx.scenes.scene2d.actions.ParallelAction;
 import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 import com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction;
@@ -347,7 +348,8 @@ public class SHRInGameTutorialGraphicManager extends SHRBaseGameManager {
      * Repeats the action forever: wait before, run it repeatCount times, then wait out the rest of the slot.
      */
     private void addAction(final Action targetAction, int repeatCount, float before, float slotDuration, Actor actor) {
-        // Only TemporalAction children count toward the action's time.
+        // Only TemporalAction children, and DelayAction children of a sequence, count toward the
+        // action's time.
         float actionTime = 0f;
 
         if (targetAction instanceof TemporalAction) {
@@ -356,6 +358,8 @@ public class SHRInGameTutorialGraphicManager extends SHRBaseGameManager {
             for (Action act : ((SequenceAction) targetAction).getActions()) {
                 if (act instanceof TemporalAction) {
                     actionTime += ((TemporalAction) act).getDuration();
+                } else if (act instanceof DelayAction) {
+                    actionTime += ((DelayAction) act).getDuration();
                 }
             }
         } else if (targetAction instanceof ParallelAction) {
