@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 import com.badlogic.gdx.utils.Align;
@@ -199,8 +200,18 @@ public class SHRTutorialTextNode extends Group {
     }
 
     private Actor buildTriangleTexture(final Size indicatorSize) {
-        final ShapeRenderer shapeRenderer = new ShapeRenderer();
         Actor triangleActor = new Actor() {
+            private ShapeRenderer shapeRenderer;
+
+            @Override
+            protected void setStage(Stage stage) {
+                super.setStage(stage);
+                if (stage == null && shapeRenderer != null) {
+                    shapeRenderer.dispose();
+                    shapeRenderer = null;
+                }
+            }
+
             @Override
             public void draw(Batch batch, float parentAlpha) {
                 super.draw(batch, parentAlpha);
@@ -214,6 +225,9 @@ public class SHRTutorialTextNode extends Group {
                 Gdx.gl.glLineWidth(1);
                 // Uses the batch's matrices so the triangle lands in the same coordinate space as
                 // its batch-drawn siblings.
+                if (shapeRenderer == null) {
+                    shapeRenderer = new ShapeRenderer();
+                }
                 shapeRenderer.setProjectionMatrix(batch.getProjectionMatrix());
                 shapeRenderer.setTransformMatrix(batch.getTransformMatrix());
 
