@@ -209,7 +209,7 @@ public class PIXGrid {
      */
     private boolean isLineCompleted(int lineNumber, List<Integer> lineClues, boolean rows) {
         List<Integer> remainingClues = new ArrayList<>(lineClues);
-        if (remainingClues.isEmpty()) return true;
+        if (remainingClues.isEmpty()) remainingClues.add(0);
 
         int endOfLastSection = 1;
         int currentRequestedSolution = remainingClues.get(0);
