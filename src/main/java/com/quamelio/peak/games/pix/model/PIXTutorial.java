@@ -416,6 +416,7 @@ public class PIXTutorial {
 			}
 		}
 		addHighlightElementWithId(highlightedIds4, true, PIX_HIGHLIGHT_COLOR, SHRTutorialStepHighlightedElement.SHRTutorialStepHightlitedElementAnimation.SHRTutorialStepHightlitedElementAnimationColor, 0, step3);
+		step3.setNextButtonStatus(SHRTutorialTextNode.SHREnabledStatus.SHREnabledStatusDisabled);
 		step3.setEndConditionRunnable(new Runnable() {
 			public void run() {
 				PIXLineStatus status = gameNode.getGameManager().getGrid().getRowStatus().get(4);
