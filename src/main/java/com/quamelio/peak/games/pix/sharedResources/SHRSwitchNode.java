@@ -167,6 +167,11 @@ public class SHRSwitchNode extends ColoredActor{
                 Actions.fadeIn(SHRSWITCH_ANIM_TIME * 0.25f)
             ));
         } else {
+            highLightNode.clearActions();
+            highLightNode.setScale(1.f, 1.f);
+            highLightNode.setColor(originalColor);
+            highLightNodeImage.clearActions();
+            highLightNodeImage.setColor(highLightNodeImage.getColor().r, highLightNodeImage.getColor().g, highLightNodeImage.getColor().b, 1.f);
             highLightNode.setPosition(posX, 0);
             // Copies whatever region the matching icon node holds, so the state textures should be
             // set before switching.
