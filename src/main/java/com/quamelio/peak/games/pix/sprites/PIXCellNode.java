@@ -81,6 +81,7 @@ public class PIXCellNode extends ColoredActor implements SHREventObserver
         {
             clearChildren();
             setColor(newColor);
+            displayedState = null;
         }
 
     }
