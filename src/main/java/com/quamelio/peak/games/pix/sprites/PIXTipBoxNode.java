@@ -77,8 +77,8 @@ public class PIXTipBoxNode extends Group {
         // we shuffle the tips display order
         Map<String, Integer> availableTips = getAvailableTips();
         List<String> tipsText = new ArrayList<>();
-        // Keys run from pixTip1 to pixTip11, each resolved through the map to its string resource.
-        for (int currentTip = 1; currentTip < 12; currentTip++) {
+        // Keys run from pixTip1 to pixTip12, each resolved through the map to its string resource.
+        for (int currentTip = 1; currentTip <= 12; currentTip++) {
             String tipKey = PIX_TIP + currentTip;
             tipsText.add(ResUtils.getStringResource(assetManager.getContext(), availableTips.get(tipKey)));
         }
