@@ -82,6 +82,9 @@ public class PIXGameNode extends SHRGameNode {
         this.currentRoundIndex = this.gameScene.startNewRound();
 
         SHRGameProblem problem = this.retrieveGameProblem();
+        if (problem == null) {
+            return;
+        }
         this.startWithProblem(problem);
     }
 
