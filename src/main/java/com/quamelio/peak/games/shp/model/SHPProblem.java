@@ -11,9 +11,12 @@ import com.quamelio.peak.common.util.log.PeakLog;
 import com.dd.plist.NSDictionary;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.IdentityHashMap;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Problem data class
@@ -177,7 +180,9 @@ public class SHPProblem implements SHRGameProblem {
         boolean isSolvable = false;
         // This local isSolvable shadows the field. The field is only ever set to false here, never
         // back to true.
-        HashSet<HashSet<SHPShape>> solutionsToRemove = new HashSet<HashSet<SHPShape>>();
+        Set<HashSet<SHPShape>> solutionsToRemove = Collections.newSetFromMap(
+            new IdentityHashMap<HashSet<SHPShape>, Boolean>()
+        );
         for (HashSet<SHPShape> solution : solutions) {
             PeakLog.debug(TAG, null, "SHP remove shape from solution " + solution);
             // If the solution used to contain the removed shape
