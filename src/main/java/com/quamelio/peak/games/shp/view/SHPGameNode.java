@@ -13,6 +13,7 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
@@ -23,6 +24,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.MoveToAction;
 import com.badlogic.gdx.scenes.scene2d.actions.RemoveActorAction;
 import com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.quamelio.peak.common.games.model.game.problem.SHRGameProblem;
 import com.quamelio.peak.common.games.model.game.session.SHRGameSessionCustomData;
 import com.quamelio.peak.common.games.model.game.session.SHRGameSessionCustomDataStatType;
@@ -189,7 +191,17 @@ public class SHPGameNode extends SHRGameNode {
         Pixmap pixmap = new Pixmap((int)size.w, (int)size.h, Pixmap.Format.RGBA8888);
         pixmap.setColor(color);
         pixmap.fill();
-        return new Image(new Texture(pixmap));
+        Texture texture = new Texture(pixmap);
+        pixmap.dispose();
+        return new Image(texture);
+    }
+
+    private void disposeChildTextures(Group group, Actor keep) {
+        for (Actor child : group.getChildren()) {
+            if (child != keep && child instanceof Image && ((Image) child).getDrawable() instanceof TextureRegionDrawable) {
+                ((TextureRegionDrawable) ((Image) child).getDrawable()).getRegion().getTexture().dispose();
+            }
+        }
     }
 
     private void initToolTip() {
@@ -243,6 +255,7 @@ public class SHPGameNode extends SHRGameNode {
         // Fetch the named paper before clearChildren removes it. Re-adding it keeps it as the
         // first child, behind the lines, and keeps it findable next round.
         Image targetBackgroundPaper = (Image) newTargetGroup.findActor(kSHPGameNodeNewTargetName);
+        disposeChildTextures(newTargetGroup, targetBackgroundPaper);
         newTargetGroup.clearChildren();
         newTargetGroup.addActor(targetBackgroundPaper);
 
@@ -267,6 +280,7 @@ public class SHPGameNode extends SHRGameNode {
         // laid out from its position every round.
         Image targetBackground = (Image) targetGroup.findActor(kSHPGameNodeTargetName);
         targetNodes.clear();
+        disposeChildTextures(targetGroup, targetBackground);
         targetGroup.clearChildren();
         targetGroup.addActor(targetBackground);
 
@@ -436,7 +450,7 @@ public class SHPGameNode extends SHRGameNode {
 
     private float distanceBetweenPoints(Point p1, Point p2) {
         Vector2 delta = new Vector2(p2.x - p1.x, p2.y - p1.y);
-        float distance = (float) Math.sqrt(delta.x * delta.x + (delta.y + delta.y));
+        float distance = (float) Math.sqrt(delta.x * delta.x + (delta.y * delta.y));
         return distance;
     }
 
@@ -493,7 +507,6 @@ public class SHPGameNode extends SHRGameNode {
         // moveShapes reads each remaining node's shapePosition. Any change removeShape makes to
         // those positions is used only because this call runs first.
         problem.removeShape(touchShapePosition);
-        boardGroup.removeActor(touchNode);
         shapeNodes.remove(touchNode);
         moveShapes();
 
@@ -600,7 +613,9 @@ public class SHPGameNode extends SHRGameNode {
             Pixmap pixmap = new Pixmap((int) tileSize, (int) tileSize, Pixmap.Format.RGBA8888);
             pixmap.setColor(ColourUtils.colorInRGB(94, 196, 217));
             pixmap.fill();
-            TextureRegion shapeImage = new TextureRegion(new Texture(pixmap));
+            Texture blockTexture = new Texture(pixmap);
+            pixmap.dispose();
+            TextureRegion shapeImage = new TextureRegion(blockTexture);
             Image block = new Image(shapeImage);
 
             block.setColor(1, 1, 1, 0);
@@ -612,7 +627,10 @@ public class SHPGameNode extends SHRGameNode {
             AlphaAction moveIn = Actions.fadeIn(0.15f, Interpolation.exp5In);
             AlphaAction moveOut = Actions.fadeOut(0.1f, Interpolation.exp5In);
 
-            block.addAction(Actions.sequence(moveIn, Actions.delay(0.25f), moveOut));
+            block.addAction(Actions.sequence(moveIn, Actions.delay(0.25f), moveOut, Actions.run(() -> {
+                block.remove();
+                blockTexture.dispose();
+            })));
         }
     }
 
