@@ -291,7 +291,7 @@ public class SICProblem implements SHRGameProblem {
                 // The target is replaced so the final bracket lands near the source equation's
                 // result.
                 target = mutateTarget(equation.result);
-                type1 = bracketD.randomOperator(bracketA.result(), target);
+                type1 = bracketD.randomOperator(bracketB.result(), target);
 
                 bracketC = new SICBracket(operatorLevel, rangeMax, rangeMin).initWithNumberTarget(bracketB.result(), target, type1);
 
