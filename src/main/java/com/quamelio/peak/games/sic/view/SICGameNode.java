@@ -38,6 +38,8 @@ public class SICGameNode extends SHRGameNode {
 
     private int runningRoundIndex;
 
+    private long tapReactionTime;
+
     private SICButton buttonTop;
     private SICButton buttonMiddle;
     private SICButton buttonBottom;
@@ -186,6 +188,8 @@ public class SICGameNode extends SHRGameNode {
      */
     private void didTapButton(SICButton button){
 
+        tapReactionTime = gameScene.timeSinceRoundStarted(runningRoundIndex);
+
         int equationAResult = problem.equationA.result;
         int equationBResult = problem.equationB.result;
 
@@ -288,9 +292,8 @@ public class SICGameNode extends SHRGameNode {
         customMap.put(ANALYTIC_EQUATION_A, problem.equationA.string);
         customMap.put(ANALYTIC_EQUATION_B, problem.equationB.string);
         customMap.put(ANALYTIC_CORRECT, answer);
-        // Measured when finishRound runs, so it includes animationStartDelay (an extra 0.5 s after
-        // a wrong tap).
-        customMap.put(ANALYTIC_RT, gameScene.timeSinceRoundStarted(runningRoundIndex));
+        // Measured at the tap in didTapButton, so it excludes animationStartDelay.
+        customMap.put(ANALYTIC_RT, tapReactionTime);
 
         PeakLog.debug(TAG, null, "Analytics custom: " + customMap + " problem: " + problem.toMap());
 
