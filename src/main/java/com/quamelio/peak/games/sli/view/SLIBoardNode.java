@@ -334,13 +334,18 @@ public class SLIBoardNode extends Group {
             } else {
                 dest = new Point(point.x, point.y);
 
-                // Input is disabled for the 0.05 s move so no new touch starts mid-animation. The
-                // slide and release sounds play after input is back on.
+                // Input is disabled for the 0.05 s move so no new touch starts mid-animation. It
+                // stays off if the round has finished. The slide and release sounds play after
+                // the move.
                 pieceTouched.addAction(
                         Actions.sequence(
                                 Actions.run(() -> gameNode.getGameScene().disableUserInteraction()),
                                 Actions.moveTo(dest.x, dest.y, 0.05f, Interpolation.elastic),
-                                Actions.run(() -> gameNode.getGameScene().enableUserInteraction()),
+                                Actions.run(() -> {
+                                    if (!finished) {
+                                        gameNode.getGameScene().enableUserInteraction();
+                                    }
+                                }),
                                 Actions.sequence(
                                         Actions.run(() -> SHRBaseGameScene.playSound(touchDragSound)),
                                         Actions.delay(0.05f),
