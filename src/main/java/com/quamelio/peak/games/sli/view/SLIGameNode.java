@@ -219,10 +219,10 @@ public class SLIGameNode extends SHRGameNode {
             } else {
                 this.currentScore = currentScore;
             }
-            timer.updateScoreText(currentScore);
+            timer.updateScoreText(this.currentScore);
             // The bar fraction is score over base. For example, 600 of 1000 gives 0.6. This is
             // float division, so a zero base raises no exception.
-            timer.refreshScore((float)currentScore/(float)baseScore, true);
+            timer.refreshScore((float)this.currentScore/(float)baseScore, true);
         }
     }
 
