@@ -8,6 +8,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.quamelio.peak.common.games.utils.view.ColourUtils;
 import com.quamelio.peak.games.smi.asset.SMIAssetManager;
 import com.quamelio.peak.games.smi.model.SMIFace;
@@ -45,7 +46,21 @@ public class SMIFaceNode extends Group {
         pixelBlackOverlay.setColor(ColourUtils.colorInRGB(0, 0, 0, 0.5f));
         pixelBlackOverlay.fill();
         Texture blacktext = new Texture(pixelBlackOverlay);
+        pixelBlackOverlay.dispose();
         blackOverlay = new TextureRegion(blacktext);
+    }
+
+    @Override
+    protected void setStage(Stage stage) {
+        super.setStage(stage);
+        if (stage == null) {
+            if (blackOverlay != null) {
+                blackOverlay.getTexture().dispose();
+                blackOverlay = null;
+            }
+        } else if (blackOverlay == null) {
+            initOverlay();
+        }
     }
 
     @Override
