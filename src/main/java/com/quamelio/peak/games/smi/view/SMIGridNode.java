@@ -46,6 +46,7 @@ public class SMIGridNode extends Group {
         ourPixmap.setColor(ColourUtils.colorInRGB(82, 12, 42));
         ourPixmap.fill();
         Texture gridNodeText = new Texture(ourPixmap);
+        ourPixmap.dispose();
         texture = new TextureRegion(gridNodeText);
 
         // Must run before addCards, because it sets faceNodeSide and gapDistance.
@@ -130,6 +131,16 @@ public class SMIGridNode extends Group {
         return calcWidth;
     }
 
+    /**
+     * The backdrop texture is this node's own, so it goes with the node, also when the next round
+     * removes the node before its slide-out ends.
+     */
+    @Override
+    public boolean remove() {
+        texture.getTexture().dispose();
+        return super.remove();
+    }
+
     //region -----Slides-----
     public void slideIn() {
         animateGrid(true);
@@ -152,7 +163,7 @@ public class SMIGridNode extends Group {
             );
         } else {
             //we calculate the x based on the node's width
-            float xJustOutOfScreen = getX() + getWidth() * 0.5f - getWidth();
+            float xJustOutOfScreen = -getWidth();
             addAction(Actions.sequence(
                     Actions.moveTo(xJustOutOfScreen, recordY, slidingAnimationDuration, Interpolation.circle),
                     Actions.run(() -> this.remove())
