@@ -151,7 +151,7 @@ public class SPSAssetManager extends SHRGeneralAssetManager implements SHREventO
                     // Friend targets and any other kinds play no hit sound.
                     if (target.getKind() == SPSObject.SPSObjectKind.SPSObjectKindEnemy ||
                         target.getKind() == SPSObject.SPSObjectKind.SPSObjectKindBoss) {
-                        SHRGameScene.playSound(get(SPS_SOUND_TARGET_BALL, Sound.class));
+                        SHRGameScene.playSound(get(SPS_SOUND_TARGET_TAP, Sound.class));
                     }
                 }
                 expectedSound = SPS_SOUND_TARGET_TAP;
@@ -172,7 +172,7 @@ public class SPSAssetManager extends SHRGeneralAssetManager implements SHREventO
                 if (subject instanceof SPSObject) {
                     SPSObject target = (SPSObject) subject;
 
-                    // Enemy and boss dismissals share the hit sound. Friend dismissals reuse the
+                    // Enemy and boss dismissals play the pass sound. Friend dismissals reuse the
                     // spawn sound. Any other kind is silent.
                     if (target.getKind() == SPSObject.SPSObjectKind.SPSObjectKindEnemy ||
                         target.getKind() == SPSObject.SPSObjectKind.SPSObjectKindBoss) {
