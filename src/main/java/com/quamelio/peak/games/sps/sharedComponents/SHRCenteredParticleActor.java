@@ -65,7 +65,7 @@ public class SHRCenteredParticleActor extends ParticleActor {
 
     @Override
     public void moveBy (float x, float y) {
-        super.moveBy(x - getWidth() / 2, y - getHeight() / 2);
+        super.moveBy(x, y);
     }
 
     @Override
@@ -95,7 +95,7 @@ public class SHRCenteredParticleActor extends ParticleActor {
         super.setOrigin(getWidth() / 2, getHeight() / 2);
     }
 
-    /** Move actions are shifted by half the actor's size before being added. */
+    /** Move-to actions are shifted by half the actor's size before being added; relative moves are kept as they are. */
     @Override
     public void addAction (Action action) {
         if (action instanceof MoveToAction) {
@@ -106,7 +106,7 @@ public class SHRCenteredParticleActor extends ParticleActor {
             super.addAction(originalAction);
         } else if (action instanceof MoveByAction) {
             MoveByAction originalAction = (MoveByAction) action;
-            originalAction.setAmount(originalAction.getAmountX() - getWidth() / 2, originalAction.getAmountY() - getHeight() / 2);
+            originalAction.setAmount(originalAction.getAmountX(), originalAction.getAmountY());
             super.addAction(originalAction);
         } else {
             super.addAction(action);
