@@ -70,7 +70,7 @@ public class SHRCenteredTexturedActor extends TexturedActor {
 
 	@Override
 	public void moveBy (float x, float y) {
-		super.moveBy(x - getWidth() / 2, y - getHeight() / 2);
+		super.moveBy(x, y);
 	}
 
 	@Override
@@ -97,7 +97,7 @@ public class SHRCenteredTexturedActor extends TexturedActor {
 		super.setOrigin(getWidth() / 2, getHeight() / 2);
 	}
 
-	/** Move actions are shifted by half the actor's size before being added. */
+	/** Absolute move actions are shifted by half the actor's size before being added; relative ones are not. */
 	@Override
 	public void addAction (Action action) {
 		if (action instanceof MoveToAction) {
@@ -106,7 +106,7 @@ public class SHRCenteredTexturedActor extends TexturedActor {
 			super.addAction(originalAction);
 		} else if (action instanceof MoveByAction) {
 			MoveByAction originalAction = (MoveByAction) action;
-			originalAction.setAmount(originalAction.getAmountX() - getWidth() / 2, originalAction.getAmountY() - getHeight() / 2);
+			originalAction.setAmount(originalAction.getAmountX(), originalAction.getAmountY());
 			super.addAction(originalAction);
 		} else {
 			super.addAction(action);
