@@ -298,7 +298,7 @@ public class SPSBoardObjectSprite extends SHRCenteredTexturedActor {
             anim.addAction(Actions.scaleTo(0.25f, 0.25f, propDuration));
             // The model is told before the actor leaves its parent.
             anim.addAction(Actions.run(() -> object.removedFromScreen()));
-            anim.addAction(Actions.after(Actions.removeActor()));
+            anim.addAction(Actions.removeActor());
         }
         addAction(anim);
         return waitTime;
@@ -327,10 +327,10 @@ public class SPSBoardObjectSprite extends SHRCenteredTexturedActor {
 
         // The ball's x is uniform in [x - 50, x + 50).
         float moveToX = getX() - TARGET_RANDOM_RANGE + generator.nextInt(2 * TARGET_RANDOM_RANGE);
-        // Flight time is the length of the vector (moveToX, y + H/2) divided by 6H, where H is the
-        // parent height. For example, H 600, y 0 and moveToX 80 give about 310.5 / 3600, roughly
+        // Flight time is the length of the vector (x - moveToX, y + H/2) divided by 6H, where H is the
+        // parent height. For example, H 600, y 0 and an x offset of 80 give about 310.5 / 3600, roughly
         // 0.086 s.
-        float time = ((float) Math.sqrt(Math.pow(Math.abs(getY() + getParent().getHeight() / 2), 2) + Math.pow(Math.abs(moveToX), 2))) / (gameHeight * 6);
+        float time = ((float) Math.sqrt(Math.pow(Math.abs(getY() + getParent().getHeight() / 2), 2) + Math.pow(Math.abs(getX() - moveToX), 2))) / (gameHeight * 6);
         SHRCenteredTexturedActor ball = new SHRCenteredTexturedActor(pickTexture(SPSObjectKind.SPSObjectKindAmmo, generator, assetManager));
         // The ball is 60% of the sprite's smaller side.
         float ballSize = Math.min(getWidth(), getHeight()) * .6f;
