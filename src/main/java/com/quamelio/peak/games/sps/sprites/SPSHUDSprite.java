@@ -284,7 +284,7 @@ public class SPSHUDSprite extends SHRCenteredGroup implements SHREventObserver {
 		SHRBaseGameNode.shake(this.getParent(), 5, 15, 15, false);
 		// The colour captured here is put back after FADE_DURATION, 0.1 s, once the red flash
 		// ends.
-		final Color originalColor = timer.getColor();
+		final Color originalColor = bonusBar.isDecreasing() ? GameColours.peakTimerYellow() : SPSGameColours.SPS_BAR_GREEN_COLOR;
 		timer.changeBarColorTo(SPSGameColours.SPS_BAR_RED_COLOR);
 		timer.addAction(Actions.delay(FADE_DURATION, Actions.run(new Runnable() {
 			@Override
@@ -295,7 +295,7 @@ public class SPSHUDSprite extends SHRCenteredGroup implements SHREventObserver {
 	}
 
 	public void friendScoreAnimation() {
-		final Color originalColor = timer.getColor();
+		final Color originalColor = bonusBar.isDecreasing() ? GameColours.peakTimerYellow() : SPSGameColours.SPS_BAR_GREEN_COLOR;
 		// Green for 0.2 s, then back to the captured colour; the timer's action list keeps
 		// updateDisplayedBonus from recolouring the bar meanwhile.
 		SequenceAction action = new SequenceAction(Actions.run(new Runnable() {
