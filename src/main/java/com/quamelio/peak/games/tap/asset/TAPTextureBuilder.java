@@ -342,7 +342,7 @@ public class TAPTextureBuilder implements Disposable {
 			//be of size maxTextureHeight should be added.
 			if(cursorLastPosition.x + textureSize.w + 1 > fbos.get(fbos.size() - 1).getWidth()) {
 				//Check if a new row can fit in the current frame buffer
-				if(cursorLastPosition.y + maxTextureHeight + 1 <= fbos.get(fbos.size() - 1).getHeight())
+				if(cursorLastPosition.y + maxTextureHeight + 1 + maxTextureHeight <= fbos.get(fbos.size() - 1).getHeight())
 				{
 					// maxTextureHeight is reset only with a new frame buffer, so each row is as
 					// tall as the tallest texture drawn in that buffer so far.
