@@ -146,7 +146,8 @@ public class TAPTarget {
     }
 
     /**
-     * Builds a target that differs from currentTarget. The format is also forced to change once
+     * Builds a target that differs from currentTarget whenever the rules allow another value for
+     * the drawn format's attributes. The format is also forced to change once
      * the same format has been used consecutiveTargetsCount >= maxRatio times, unless the ratio
      * allows a single format only.
      */
@@ -170,8 +171,28 @@ public class TAPTarget {
             // but the same attributes is still redrawn.
             target = new TAPTarget(formatType, rules.getCardColourRatio(), rules.getShapeColourRatio(), rules.getShapeRatio(),
                     rules.getShapeRotationRatio());
-        } while (target.equals(currentTarget));
+        } while (target.equals(currentTarget) && hasOtherValue(target, rules));
         return target;
+    }
+
+    private static boolean hasOtherValue(TAPTarget target, TAPProblem rules) {
+        return (target.cardColour != TAPColourType.TAPNone && countValues(rules.getCardColourRatio(), 0) > 1)
+                || (target.shapeColour != TAPColourType.TAPNone && countValues(rules.getShapeColourRatio(), 0) > 1)
+                || (target.shapeType != TAPShapeType.TAPNone && countValues(rules.getShapeRatio(), 1) > 1);
+    }
+
+    /**
+     * Counts the entries from first on that have a weight in a cumulative ratio. Shapes start at 1,
+     * since a shape target never draws TAPNone.
+     */
+    private static int countValues(int[] ratio, int first) {
+        int count = 0;
+        for (int i = first; i < ratio.length; i++) {
+            if (ratio[i] > (i == 0 ? 0 : ratio[i - 1])) {
+                count++;
+            }
+        }
+        return count;
     }
 
     /**
@@ -346,11 +367,11 @@ public class TAPTarget {
     }
 
     /**
-     * Ungendered lookup. Unlike the gendered one below, it appends a space both before and after
-     * the case change.
+     * Ungendered lookup. Like the gendered one below, it appends a single space after the case
+     * change.
      */
     private String getStringResource(String key, boolean upperCase, Context ctx) {
-        String ret = ResUtils.getStringResource(R.string.class, ctx, TAP_PREFIX + key) + " ";
+        String ret = ResUtils.getStringResource(R.string.class, ctx, TAP_PREFIX + key);
         return ((upperCase) ? ret.toUpperCase() : ret.toLowerCase()) + " ";
     }
 
