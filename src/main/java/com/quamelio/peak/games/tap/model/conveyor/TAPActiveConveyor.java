@@ -59,7 +59,7 @@ public class TAPActiveConveyor extends TAPConveyor {
         while (newPair.size() < this.gridSize * 2){
         	// Voids go in at random positions among the real cards. Index 0 is used while the list
         	// is empty, since there is no range to draw from.
-        	int index = newPair.size() == 0 ? 0 : random.nextInt(newPair.size());
+        	int index = newPair.size() == 0 ? 0 : random.nextInt(newPair.size() + 1);
         	newPair.add(index, TAPCard.generateVoidCard());
         }
         //Can't create a new void line if there are no other cards on screen
