@@ -36,7 +36,7 @@ public class TAPActiveCardActor extends TAPCardActor {
 
     public TAPActiveCardActor(TAPCard card, Size cardSize, TAPAssetManager assetManager) {
         super(card, cardSize, assetManager);
-        setup(card, cardSize, assetManager);
+        setup(card, cardSize, assetManager, null);
     }
 
     /**
@@ -44,13 +44,14 @@ public class TAPActiveCardActor extends TAPCardActor {
      */
     public void setup(TAPCard card, Size cardSize, TAPAssetManager assetManager, Pool<TAPShapeActor> shapePool) {
         super.setup(card, cardSize, assetManager);
+        shapeActor = null;
 
         // Centre the origin so scaling happens around the middle of the card.
         setOrigin(getWidth() / 2, getHeight() / 2);
 
-        // With no rotation, the shape is drawn into the card texture. Otherwise the card is drawn
-        // plain and the shape becomes a separate child that can spin.
-        if (card.getShapeRotation() == TAPRotationType.TAPNone) {
+        // With no rotation or no shape pool, the shape is drawn into the card texture. Otherwise the
+        // card is drawn plain and the shape becomes a separate child that can spin.
+        if (card.getShapeRotation() == TAPRotationType.TAPNone || shapePool == null) {
             textureRegion = assetManager.getTextureRegion(card.getCardColour(), card.getShapeColour(), card.getShapeType());
         } else {
             textureRegion = assetManager.getTextureRegion(card.getCardColour(), TAPColourType.TAPNone, TAPShapeType.TAPNone);
