@@ -104,7 +104,7 @@ public class TAPActiveConveyorActor extends TAPConveyorActor implements SHREvent
         switch (gameManager.getDirection()) {
             case TAPTopToBottom:
                 firstCardPos = 0;
-                while (Math.round(cardActorsGrid.get(firstCardPos).get(0).getY()) > Math.round(getHeight()) && firstCardPos <= cardActorsGrid.size()) {
+                while (firstCardPos < cardActorsGrid.size() && Math.round(cardActorsGrid.get(firstCardPos).get(0).getY()) > Math.round(getHeight())) {
                     firstCardPos++;
                 }
                 // A row that has already appeared keeps its appearance time.
@@ -128,10 +128,10 @@ public class TAPActiveConveyorActor extends TAPConveyorActor implements SHREvent
             case TAPBottomToTop:
                 firstCardPos = cardActorsGrid.size() - 1;
                 // Skips rows lying more than one card height below the bottom edge.
-                while (Math.round(cardActorsGrid.get(firstCardPos).get(0).getY()) < -Math.round(cardSize.h) && firstCardPos <= cardActorsGrid.size()) {
+                while (firstCardPos >= 0 && Math.round(cardActorsGrid.get(firstCardPos).get(0).getY()) < -Math.round(cardSize.h)) {
                     firstCardPos--;
                 }
-                if (firstCardPos != cardActorsGrid.size() && !((TAPActiveCardActor) cardActorsGrid.get(firstCardPos).get(0)).hasAppeared()) {
+                if (firstCardPos >= 0 && !((TAPActiveCardActor) cardActorsGrid.get(firstCardPos).get(0)).hasAppeared()) {
                     if (!toTheFirst) {
                         for (TAPCardActor cardActor : cardActorsGrid.get(firstCardPos)) {
                             ((TAPActiveCardActor) cardActor).setAppearanceTime();
@@ -149,7 +149,7 @@ public class TAPActiveConveyorActor extends TAPConveyorActor implements SHREvent
             case TAPLeftToRight:
                 firstCardPos = 0;
                 // Skips columns lying more than one card width left of the left edge.
-                while (Math.round(cardActorsGrid.get(0).get(firstCardPos).getX()) < -Math.round(cardSize.w) && firstCardPos <= cardActorsGrid.get(0).size()) {
+                while (firstCardPos < cardActorsGrid.get(0).size() && Math.round(cardActorsGrid.get(0).get(firstCardPos).getX()) < -Math.round(cardSize.w)) {
                     firstCardPos++;
                 }
                 if (firstCardPos != cardActorsGrid.get(0).size() && !((TAPActiveCardActor) cardActorsGrid.get(0).get(firstCardPos)).hasAppeared()) {
@@ -169,11 +169,11 @@ public class TAPActiveConveyorActor extends TAPConveyorActor implements SHREvent
 
             case TAPRightToLeft:
                 firstCardPos = cardActorsGrid.get(0).size() - 1;
-                while (Math.round(cardActorsGrid.get(0).get(firstCardPos).getX()) > Math.round(getWidth()) && firstCardPos <= cardActorsGrid.get(0).size()) {
+                while (firstCardPos >= 0 && Math.round(cardActorsGrid.get(0).get(firstCardPos).getX()) > Math.round(getWidth())) {
                     firstCardPos--;
                 }
 
-                if (firstCardPos != cardActorsGrid.get(0).size() && !((TAPActiveCardActor) cardActorsGrid.get(0).get(firstCardPos)).hasAppeared()) {
+                if (firstCardPos >= 0 && !((TAPActiveCardActor) cardActorsGrid.get(0).get(firstCardPos)).hasAppeared()) {
                     if (!toTheFirst) {
                         for (TAPCardActor cardActor : getCardActorsGridColumn(firstCardPos)) {
                             ((TAPActiveCardActor) cardActor).setAppearanceTime();
@@ -361,7 +361,7 @@ public class TAPActiveConveyorActor extends TAPConveyorActor implements SHREvent
             case TAPLeftToRight:
                 lastCardPos = cardActorsGrid.get(0).size() - 1;
                 for (TAPCardActor cardActor : new ArrayList<TAPCardActor>(getCardActorsGridColumn(lastCardPos))) {
-                    if (cardActor.getY() > getWidth() - unfairHorizontal) {
+                    if (cardActor.getX() > getWidth() - unfairHorizontal) {
                         cardActor.setTouchable(Touchable.disabled);
                     }
                 }
@@ -370,7 +370,7 @@ public class TAPActiveConveyorActor extends TAPConveyorActor implements SHREvent
             case TAPRightToLeft:
                 lastCardPos = 0;
                 for (TAPCardActor cardActor : new ArrayList<TAPCardActor>(getCardActorsGridColumn(lastCardPos))) {
-                    if (cardActor.getY() < cardSize.w - unfairHorizontal) {
+                    if (cardActor.getX() < cardSize.w - unfairHorizontal) {
                         cardActor.setTouchable(Touchable.disabled);
                     }
                 }
