@@ -233,7 +233,7 @@ public class TCRGameNode extends SHRGameNode {
         map.put(ANALYTIC_RT,this.gameScene.timeSinceRoundStarted(this.runningRoundIndex));
         String congruent = this.problem.doesWrittenAMatchDrawnB() ? ANALYTIC_YES : ANALYTIC_NO;
         map.put(ANALYTIC_ROUND, congruent);
-        String correct = buttonValue ? ANALYTIC_YES : ANALYTIC_NO;
+        String correct = success ? ANALYTIC_YES : ANALYTIC_NO;
         map.put(ANALYTIC_SUCCESS, correct);
 
         map.put(ANALYTIC_SCORE, 1);
