@@ -392,11 +392,12 @@ public class TRUGameNode extends SHRGameNode {
 		gameScene.disableUserInteraction();
 
 		boolean result;
-		// Both rotations are folded into [0, 360) before subtracting, then the degree gap is
-		// scaled by 100/360*2.2. A 10 degree gap gives 10*220/360 = 6.1 units, so it falls in the
-		// below-11 tier. The tiers below 3, 4, 6 and 11 units match gaps of about 4.9, 6.5, 9.8
-		// and 18 degrees.
-		float angle = Math.abs((finderActor.getRotation() + 360) % 360 - (cameraActor.getRotation() + 360) % 360) * 100f / 360f * 2.2f;
+		// Both rotations are folded into [0, 360) before subtracting, then the shorter degree gap
+		// around the circle is scaled by 100/360*2.2. A 10 degree gap gives 10*220/360 = 6.1
+		// units, so it falls in the below-11 tier. The tiers below 3, 4, 6 and 11 units match gaps
+		// of about 4.9, 6.5, 9.8 and 18 degrees.
+		float gap = Math.abs((finderActor.getRotation() + 360) % 360 - (cameraActor.getRotation() + 360) % 360);
+		float angle = Math.min(gap, 360f - gap) * 100f / 360f * 2.2f;
 
 		if (angle < 11f) {
 			result = true;
