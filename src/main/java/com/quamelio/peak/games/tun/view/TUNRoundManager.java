@@ -93,15 +93,17 @@ public class TUNRoundManager {
                         if (changeWhat == 0) {
                             do {
                                 randLight = randomGenerator.nextInt(6);
-                            } while (randLight == nBackCard.getLight() && randLight == lastCard.getLight());
+                            } while (randLight == nBackCard.getLight() || randLight == lastCard.getLight());
                             randColor = ratioColor.returnRandomValue();
                             color = randColor + 1;
                         } else {
                             do {
                                 randColor = ratioColor.returnRandomValue();
                                 color = randColor + 1;
-                            } while (color == nBackCard.getColor() && color == lastCard.getColor());
-                            randLight = randomGenerator.nextInt(6);
+                            } while (color == lastCard.getColor());
+                            do {
+                                randLight = randomGenerator.nextInt(6);
+                            } while (color == nBackCard.getColor() && randLight == nBackCard.getLight());
                         }
                         card = new TUNCard(randLight, color, false);
                     } else {
