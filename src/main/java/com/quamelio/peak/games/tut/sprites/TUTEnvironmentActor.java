@@ -122,7 +122,6 @@ public class TUTEnvironmentActor extends Group {
         }
 
         tmp.setAlpha((float) parameters.get(kChildAlpha));
-        tmp.setZIndex((int) parameters.get(kChildZIndex));
         tmp.setPosition(xPos, getHeight() * ((float) parameters.get(kChildYPosition)));
 
         // Physics is set up after size and position because the body is placed from them.
@@ -131,6 +130,7 @@ public class TUTEnvironmentActor extends Group {
         }
 
         addActor(tmp);
+        tmp.setZIndex((int) parameters.get(kChildZIndex));
         group.add(tmp);
     }
 
@@ -146,7 +146,6 @@ public class TUTEnvironmentActor extends Group {
         Body body = physicsWorld.createBody(bd);
 
         Vector2[] firstFixtureDef = {new Vector2(-384, -23), new Vector2(-384, 13), new Vector2(-229, 23), new Vector2(232, 4), new Vector2(232, -23)};
-        PolygonShape firstFixture = new PolygonShape();
 
         Vector2[] secondFixtureDef = {new Vector2(232, -23), new Vector2(232, 4), new Vector2(384, 13), new Vector2(384, -23)};
 
@@ -223,9 +222,9 @@ public class TUTEnvironmentActor extends Group {
         if (group.isEmpty() || group.get(group.size() - 1).getX() + group.get(group.size() - 1).getWidth() <= getWidth() * 1.05f) {
             addNextChunk(group, parameters);
         }
-        // The first chunk is dropped only once it is fully past the left edge. Its body stays in
-        // the world but is deactivated, and its user data is cleared so no contact can lead back
-        // to the removed actor.
+        // The first chunk is dropped only once it is fully past the left edge. Its body is
+        // deactivated and its user data is cleared, so no contact can lead back to the removed
+        // actor and the physics manager destroys the body on its next act.
         if (!group.isEmpty() && group.get(0).getX() < -group.get(0).getWidth()) {
             Body body = physicsBodies.get(group.get(0));
             if (body != null) {
