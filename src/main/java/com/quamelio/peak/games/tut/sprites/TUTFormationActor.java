@@ -148,13 +148,13 @@ public class TUTFormationActor extends Group {
 
     /**
      * Four-by-two grid. Indices 0 to 3 form the lower row and 4 to 7 the upper row. The width
-     * counts four gaps while the slots use three.
+     * counts the three gaps that the slots use.
      */
     private void setupRect(TUTFormationActor formationActor, List<TUTObjectActor> objects) {
         Size baseSize = new Size(objects.get(0).getWidth(), objects.get(0).getHeight());
         float horizontalSpace = baseSize.w / 4;
         float verticalSpace = 0;
-        formationActor.setSize(baseSize.w * 4 + horizontalSpace * 4, baseSize.h * 2 + verticalSpace);
+        formationActor.setSize(baseSize.w * 4 + horizontalSpace * 3, baseSize.h * 2 + verticalSpace);
         objects.get(0).setPosition(-formationActor.getWidth() * 0.5f + baseSize.w * 0.5f, -formationActor.getHeight() * 0.5f + baseSize.h * 0.5f + verticalSpace);
         objects.get(1).setPosition(-formationActor.getWidth() * 0.5f + baseSize.w * 1.5f + horizontalSpace, -formationActor.getHeight() * 0.5f + baseSize.h * 0.5f + verticalSpace);
         objects.get(2).setPosition(-formationActor.getWidth() * 0.5f + baseSize.w * 2.5f + horizontalSpace * 2, -formationActor.getHeight() * 0.5f + baseSize.h * 0.5f + verticalSpace);
