@@ -43,6 +43,9 @@ public class TUTGameManager extends SHRBaseGameManager {
         this.problem = (TUTProblem)problem;
 
         currentSpawnTime = Integer.MAX_VALUE;
+        lastSpawnTime = 0;
+        lastScoreTick = 0;
+        lastSpeedIncrease = 0;
         turtle = new TUTTurtle();
         environment.setCurrentSpeed(gameNode.hForceDeviceIndependent(this.problem.getStartingScrollSpeed()));
 
