@@ -533,7 +533,7 @@ public class TUTGraphicManager implements Disposable {
 				gameNode.addActor(cloudActor);
 				// The cloud moves to -cloudHeight, so even the widest cloud ends fully past the
 				// left edge.
-				cloudActor.addAction(Actions.moveTo(-cloudHeight, cloudActor.getY(), duration));
+				cloudActor.addAction(Actions.sequence(Actions.moveTo(-cloudHeight, cloudActor.getY(), duration), Actions.removeActor()));
 			}
 		}));
 
@@ -541,6 +541,7 @@ public class TUTGraphicManager implements Disposable {
 	}
 
 	public void glowAnimation(Actor object) {
+		SequenceAction glowAnim = prepareGlowAnim();
 		TexturedActor glowActor = new TexturedActor(glowTexture);
 		float size = Math.max(object.getHeight(), object.getWidth());
 		glowActor.setColor(Color.WHITE.r, Color.WHITE.g, Color.WHITE.b, 0.4f);
@@ -555,7 +556,7 @@ public class TUTGraphicManager implements Disposable {
 		glowActor.setPosition(turtle.getWidth() * 0.85f - glowActor.getWidth() / 2,
 				turtle.getHeight() / 2 - glowActor.getHeight() / 2);
 		turtle.addActor(glowActor);
-		glowActor.addAction(prepareGlowAnim());
+		glowActor.addAction(glowAnim);
 	}
 
 	private SequenceAction prepareGlowAnim() {
