@@ -112,7 +112,6 @@ public  class TUTXEnvironmentActor extends Group {
             actor.setSize(width, (textureRegion.getRegionHeight() * getWidth()) / textureRegion.getRegionWidth() * heightPercentage);
         }
         actor.setAlpha((float)parameters.get(kChildAlpha));
-        actor.setZIndex((int) parameters.get(kChildZIndex));
 
         float newY = getHeight() * (float)parameters.get(kChildYPosition);
         actor.setPosition(newX, newY);
@@ -121,6 +120,7 @@ public  class TUTXEnvironmentActor extends Group {
         if ((boolean) parameters.get(kChildPhysicalBody)) setupPhysics(actor);
 
         addActor(actor);
+        actor.setZIndex((int) parameters.get(kChildZIndex));
         actorGroup.add(actor);
     }
 
@@ -139,7 +139,6 @@ public  class TUTXEnvironmentActor extends Group {
             new Vector2(232, 4),
             new Vector2(232, -23)
         };
-        PolygonShape poly1 = new PolygonShape();
         Vector2[] v2 = new Vector2[]{
             new Vector2(232, -23),
             new Vector2(232, 4),
@@ -221,8 +220,9 @@ public  class TUTXEnvironmentActor extends Group {
         // chunk is dropped per call.
         if (!actorGroup.isEmpty() && actorGroup.get(0).getX() < (-actorGroup.get(0).getWidth())) {
             Body physicsBody = physicsBodies.get(actorGroup.get(0));
-            // The body is deactivated rather than destroyed. Its user data is cleared so nothing
-            // reading the body or its fixtures reaches the removed actor.
+            // The body is deactivated and its user data is cleared, so nothing reading the body or
+            // its fixtures reaches the removed actor; the physics manager destroys it on its next
+            // act.
             if (physicsBody != null) {
                 Array<Fixture> fixtures = physicsBody.getFixtureList();
                 for(Fixture fixture : fixtures) {
