@@ -62,12 +62,12 @@ public class TUTXGameManager extends SHRBaseGameManager {
     }
 
     private void spawnObjectIfNeeded (long currentTime) {
-        // Before time 4 nothing spawns, but the interval still restarts. Between 4 and 8 only
-        // jellyfish formations appear.
+        // Before 4 seconds nothing spawns, but the interval still restarts. Between 4 and 8
+        // seconds only jellyfish formations appear.
         if (currentTime - lastSpawnTime >= currentSpawnTime) {
-            if (currentTime >= 8L) {
+            if (currentTime >= 8000L) {
                 spawnRandomObject();
-            } else if (currentTime >= 4L) {
+            } else if (currentTime >= 4000L) {
                 spawnJellyFishFormation();
             }
             lastSpawnTime = currentTime;
