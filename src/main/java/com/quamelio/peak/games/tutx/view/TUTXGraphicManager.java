@@ -522,7 +522,8 @@ public class TUTXGraphicManager implements Disposable {
             cloud.setPosition(gameNode.getWidth(), gameNode.getHeight() * yPos - cloud.getHeight() / 2);
             cloud.setTouchable(Touchable.disabled);
             cloudsGroup.addActor(cloud);
-            cloud.addAction(Actions.moveTo(-cloudWidth, cloud.getY(), duration));
+            cloud.addAction(Actions.sequence(Actions.moveTo(-cloudWidth, cloud.getY(), duration),
+                    Actions.removeActor()));
         }));
 
         cloudsGroup.addAction(Actions.forever(sequenceAction));
@@ -532,6 +533,7 @@ public class TUTXGraphicManager implements Disposable {
     }
 
     public void glowAnimation(final Actor actor) {
+        SequenceAction glowAnim = prepareGlowAnim();
         TexturedActor circle = new TexturedActor(glowTexture);
         float radius = Math.max(actor.getHeight(), actor.getWidth());
         circle.setColor(Color.WHITE.r, Color.WHITE.g, Color.WHITE.b, 0.4f);
@@ -544,7 +546,7 @@ public class TUTXGraphicManager implements Disposable {
         circle.setPosition(turtle.getWidth() * 0.85f - circle.getWidth() / 2,
                 turtle.getHeight() / 2 - circle.getHeight() / 2);
         turtle.addActor(circle);
-        circle.addAction(prepareGlowAnim());
+        circle.addAction(glowAnim);
     }
 
     private SequenceAction prepareGlowAnim() {
@@ -621,7 +623,7 @@ public class TUTXGraphicManager implements Disposable {
 
         // After a first dip, each loop moves the hand up and down by the same 0.22 of the popup
         // height, so it returns to the same place every cycle.
-        hand.addAction(Actions.sequence(moveDownMore, Actions.delay(0.17f),
+        hand.addAction(Actions.sequence(moveDown, Actions.delay(0.17f),
                 Actions.forever(Actions.sequence(moveUp, moveDownMore, Actions.delay(0.5f)))));
     }
 
