@@ -307,9 +307,9 @@ public class UNIProblem implements SHRGameProblem {
         int movementInt = randomNumber(1, totalNumber);
 
         int staticValue = movementMode.get(0);
-        int rotateValue = movementMode.get(1);
+        int rotateValue = staticValue + movementMode.get(1);
 
-        int otherValue = movementMode.get(2);
+        int otherValue = rotateValue + movementMode.get(2);
 
         if (movementInt <= staticValue) {
             return UNIMovementType.UNIMovementTypeStatic;
