@@ -114,6 +114,7 @@ public class WALAnalytics {
         String history = String.format(Locale.ENGLISH, "remove letter: " + letter.letter + " from word: " + word.word + "at time %d", time);
         tapHistory.add(history);
         logTime(time - (lastInteractionTime), currentWordId);
+        lastInteractionTime = time;
     }
 
     public void logTouchOnKeyboard(WALKeyboardLetter letter, WALWord word, long time) {
@@ -122,6 +123,7 @@ public class WALAnalytics {
         String history = String.format(Locale.ENGLISH, "keyboard letter: " + letter.letter + " word: " + word.word + "at time %d", time);
         tapHistory.add(history);
         logTime(time - (lastInteractionTime), currentWordId);
+        lastInteractionTime = time;
     }
 
     /**
