@@ -147,11 +147,13 @@ public class WALLetter extends Actor {
         texture = assetManager.get(WALAssetManager.WAL_TEXTURE_ATLAS, TextureAtlas.class).findRegion(drawableName);
         texture = assetManager.get(WALAssetManager.WAL_TEXTURE_ATLAS, TextureAtlas.class).findRegion(drawableName);
 
-        // Clears the guess so checkLetter() is false until the next guess. This also empties the
-        // label text of a preset slot, and letterAlpha is left as it was.
-        guessed = false;
-        guessedLetter = null;
-        letterLabel.setText("");
+        // When resetLabel is set, clears the guess of a non-preset slot so checkLetter() is false
+        // until the next guess. letterAlpha is left as it was.
+        if (resetLabel && !preset) {
+            guessed = false;
+            guessedLetter = null;
+            letterLabel.setText("");
+        }
     }
 
     public void setResultTexture(boolean isCorrect) {
