@@ -22,6 +22,7 @@ public class WALWord extends Group {
 
     private static final float kWALLetterBuffer = 0.121212125f; // 4 / 33;
     private float size;
+    private Texture backgroundTexture;
 
     public WALWord (String word, List<WALLetter> letters, float size) {
         this.letters = letters;
@@ -44,7 +45,8 @@ public class WALWord extends Group {
         Pixmap pm = new Pixmap((int)wordWidth, (int)wordHeight, Pixmap.Format.RGBA8888);
         pm.setColor(ColourUtils.colorInRGB(35, 28, 41));
         pm.fill();
-        Texture backgroundTexture = new Texture(pm);
+        backgroundTexture = new Texture(pm);
+        pm.dispose();
         Image backgroundImage = new Image(backgroundTexture);
         backgroundImage.setName("Background");
         addActor(backgroundImage);
@@ -187,5 +189,12 @@ public class WALWord extends Group {
         for (WALLetter letter : letters) {
             letter.setResultTexture(correct);
         }
+    }
+
+    /**
+     * Frees the background texture; the word must not be drawn afterwards.
+     */
+    public void dispose () {
+        backgroundTexture.dispose();
     }
 }
