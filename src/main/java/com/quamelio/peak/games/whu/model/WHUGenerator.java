@@ -675,6 +675,9 @@ public class WHUGenerator {
             }
             
             //place it
+            grid = WHUGridUtils.cloneGrid(grid);
+            emptyCellIndexes = new ArrayList<>(emptyCellIndexes);
+            filledCellIndexes = new ArrayList<>(filledCellIndexes);
             int k = 0;
             i = wordBounds.first.i;
             j = wordBounds.first.j;
