@@ -147,11 +147,14 @@ public class WHUGridUtils {
             return wordIndexes1.first.i == wordIndexes2.second.i;
         } else if (isVertical(wordIndexes1) && isVertical(wordIndexes2)) {
             return wordIndexes1.first.j == wordIndexes2.second.j;
-        } else if ((isMainDiagonal(wordIndexes1) && isMainDiagonal(wordIndexes2)) ||
-                (isMinorDiagonal(wordIndexes1) && isMinorDiagonal(wordIndexes2))) {
+        } else if (isMainDiagonal(wordIndexes1) && isMainDiagonal(wordIndexes2)) {
             // Equal row and column offsets between the first cells put both words on the same i -
             // j line, e.g. (1,2) and (3,4).
             return wordIndexes1.first.i - wordIndexes2.first.i == wordIndexes1.first.j - wordIndexes2.first.j;
+        } else if (isMinorDiagonal(wordIndexes1) && isMinorDiagonal(wordIndexes2)) {
+            // Equal sums of row and column of the first cells put both words on the same i + j
+            // line, e.g. (3,0) and (1,2).
+            return wordIndexes1.first.i + wordIndexes1.first.j == wordIndexes2.first.i + wordIndexes2.first.j;
         }
         // Words of different orientation never count as aligned, so isOverlapping does not report
         // a crossing that shares a single cell.
