@@ -73,7 +73,7 @@ public class WIZDataModel {
         public int rewardCount = 0;
     }
 
-    public class DayCounterDictionary {
+    public static class DayCounterDictionary {
         /**
          * Counting starts at 1, so the first day is already counted.
          */
@@ -93,7 +93,7 @@ public class WIZDataModel {
         }
     }
 
-    public class MaskDataDictionary {
+    public static class MaskDataDictionary {
         public int last_mask_reset;
         public WIZModuleManagerArtifactState mask_state;
         public String last_mask;
