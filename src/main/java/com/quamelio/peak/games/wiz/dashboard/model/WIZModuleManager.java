@@ -324,7 +324,7 @@ public class WIZModuleManager implements IModuleManager {
     public void weeklyFeedbackDisplayed() {
         WIZDataModel copy = dataModel;
         WIZDataModel.WeeklyFeedbackDictionary weeklyFeedbackDictionary = copy.weekly_feedback_dictionary;
-        weeklyFeedbackDictionary.weekly_feedback_state = WIZModuleManagerWeeklyFeedback.WIZModuleManagerWeeklyFeedbackNotDisplayed;
+        weeklyFeedbackDictionary.weekly_feedback_state = WIZModuleManagerWeeklyFeedback.WIZModuleManagerWeeklyFeedbackDisplayed;
         copy.weekly_feedback_dictionary = weeklyFeedbackDictionary;
         saveUserData(copy);
 
