@@ -38,15 +38,15 @@ public class BBRatioObject {
         int randomValue =  bbRatioRandom(1, totalRatioCount);
         int tempValue = 0;
 
-        for (int i = 1; i < ratioArray.size(); i++) {
+        for (int i = 0; i < ratioArray.size(); i++) {
             tempValue += ratioArray.get(i);
 
-            if (randomValue < tempValue) {
+            if (randomValue <= tempValue) {
                 return i;
             }
         }
 
-        // Index 0 is returned when no cumulative sum from index 1 onward exceeds the draw.
+        // Index 0 is returned when no cumulative sum reaches the draw.
         return 0;
     }
 
