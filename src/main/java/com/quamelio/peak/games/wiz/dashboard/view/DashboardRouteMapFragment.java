@@ -93,6 +93,7 @@ public class DashboardRouteMapFragment extends Fragment implements View.OnClickL
     private ImageView circleView2;
     private ImageView circleView3;
     private PopupWindow weeklyPopup;
+    private PopupWindow rankUpPopup;
     private TextViewWithFont welcomeMessage;
 
     private WIZDashboardRouteMapView dashboardRouteMapView;
@@ -209,7 +210,7 @@ public class DashboardRouteMapFragment extends Fragment implements View.OnClickL
                 RelativeLayout relativeLayoutBackgroundSecondPart = new RelativeLayout(getActivity());
                 RelativeLayout.LayoutParams secondBackgroundLayoutParams = new RelativeLayout.LayoutParams((int) (dashboardRouteMapView.getFrameHeight() * kWIZMapRatio), (int) (dashboardRouteMapView.getFrameHeight()));
                 relativeLayoutBackgroundSecondPart.setId(View.generateViewId());
-                secondBackgroundLayoutParams.addRule(RelativeLayout.END_OF, 1);
+                secondBackgroundLayoutParams.addRule(RelativeLayout.END_OF, relativeLayoutBackground.getId());
                 relativeLayoutBackgroundSecondPart.setLayoutParams(secondBackgroundLayoutParams);
 
                 relativeLayoutBackgroundSecondPart.setBackground(new BitmapDrawable(getActivity().getResources(), mapBitmap));
@@ -406,8 +407,8 @@ public class DashboardRouteMapFragment extends Fragment implements View.OnClickL
 
         ImageLoaderUtils.load(wizardImageView, R.drawable.wiz_wizardmap, builder);
 
-        wizardImageView.setX(pointToAdd.x - wizardImageView.getWidth() / 2 - dashboardRouteMapView.getFrameLeft() / 2F);
-        wizardImageView.setY(pointToAdd.y - wizardImageView.getHeight() / 2 - dashboardRouteMapView.getFrameTop() / 2F);
+        wizardImageView.setX(pointToAdd.x - (int) (kWIZMapWizardWidth * scaleFactor) / 2 - dashboardRouteMapView.getFrameLeft() / 2F);
+        wizardImageView.setY(pointToAdd.y - (int) (kWIZMapWizardHeight * scaleFactor) / 2 - dashboardRouteMapView.getFrameTop() / 2F);
 
         backgroundImageToAddTo.addView(wizardImageView);
     }
@@ -693,6 +694,7 @@ public class DashboardRouteMapFragment extends Fragment implements View.OnClickL
     }
 
     private void showRankUpPopup() {
+        if (getActivity() == null) return;
         Display display = requireActivity().getWindowManager().getDefaultDisplay();
         LayoutInflater inflater = LayoutInflater.from(getActivity());
         View v = inflater.inflate(R.layout.wiz_rankup_popup_layout, null);
@@ -727,6 +729,7 @@ public class DashboardRouteMapFragment extends Fragment implements View.OnClickL
         ((TextViewWithFont) v.findViewById(R.id.next_rank_text_view)).setText(nextRankText);
 
         final PopupWindow window = new PopupWindow(v, (int) (display.getWidth() * 0.9F), (int) (display.getHeight() * 0.68F), false);
+        rankUpPopup = window;
         window.setFocusable(false);
         window.setOutsideTouchable(false);
 
@@ -873,6 +876,10 @@ public class DashboardRouteMapFragment extends Fragment implements View.OnClickL
 
         if (weeklyPopup != null && weeklyPopup.isShowing()) {
             weeklyPopup.dismiss();
+        }
+
+        if (rankUpPopup != null && rankUpPopup.isShowing()) {
+            rankUpPopup.dismiss();
         }
 
         if (cache != null) {
