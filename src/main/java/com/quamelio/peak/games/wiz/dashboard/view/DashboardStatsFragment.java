@@ -43,6 +43,7 @@ public class DashboardStatsFragment extends Fragment {
 
     private TextViewWithFont rankValueTextView;
     private TextViewWithFont memoryValue;
+    private TextViewWithFont memoryLabel;
     private WIZDashboardStatsMapView statsMapView;
 
     @Override
@@ -58,7 +59,7 @@ public class DashboardStatsFragment extends Fragment {
         memoryValue = view.findViewById(R.id.memory_value_textview);
         // String.valueOf stops setText from taking the int as a string resource id.
         memoryValue.setText(String.valueOf(memoryRunesValue));
-        TextViewWithFont memoryLabel = view.findViewById(R.id.memory_label_textview);
+        memoryLabel = view.findViewById(R.id.memory_label_textview);
         // The plural form is picked from the rune count, so one rune and other counts get
         // different labels.
         memoryLabel.setText(getResources().getQuantityString(R.plurals.runes, memoryRunesValue));
@@ -121,6 +122,7 @@ public class DashboardStatsFragment extends Fragment {
         if (retrieveData()) {
             rankValueTextView.setText(rankValue);
             memoryValue.setText(String.valueOf(memoryRunesValue));
+            memoryLabel.setText(memoryLabel.getResources().getQuantityString(R.plurals.runes, memoryRunesValue));
 
             statsMapView.setItemsList(itemsList);
             statsMapView.setItemsListLabels(lootItemsLabels);
