@@ -350,6 +350,8 @@ public class WIZTreasureGalleryActivity extends RoboActivity implements View.OnC
                             toolTipLayout.rightMargin = marginPrivate;
                             tipView.setLayoutParams(toolTipLayout);
 
+                            areaBonusContainer.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+
                         }
                     });
                 }
