@@ -94,10 +94,9 @@ public class WIZDashboardRouteMapView extends RelativeLayout {
         boundsViewParams.width = (int)(kWIZFrameWidthConstant*getWidth());
         boundsViewParams.height = (int)(kWIZFrameHeightConstant*getHeight());
 
-        // This roughly centres the box. With left 0 and width 1000, the left margin comes to about
-        // 65.
-        boundsViewParams.leftMargin = ((int)(getLeft() + getWidth() - (kWIZFrameWidthConstant*getWidth() + 0.02f*frameParams.width)))/2;
-        boundsViewParams.topMargin = ((int)(getTop() + getHeight() - (kWIZFrameHeightConstant*getHeight() + 0.02f*frameParams.width)))/2;
+        // This roughly centres the box. With width 1000, the left margin comes to about 65.
+        boundsViewParams.leftMargin = ((int)(getWidth() - (kWIZFrameWidthConstant*getWidth() + 0.02f*frameParams.width)))/2;
+        boundsViewParams.topMargin = ((int)(getHeight() - (kWIZFrameHeightConstant*getHeight() + 0.02f*frameParams.width)))/2;
         boundsView.setLayoutParams(boundsViewParams);
         measureChildWithMargins(boundsView, widthMeasureSpec, paddingWidth, heightMeasureSpec,
                 paddingHeight);
@@ -159,10 +158,10 @@ public class WIZDashboardRouteMapView extends RelativeLayout {
     }
 
     public float getFrameLeft(){
-        return ((int)(getLeft() + getWidth() - (kWIZFrameWidthConstant*getWidth() + 0.02f*frameParams.width)))/2;
+        return ((int)(getWidth() - (kWIZFrameWidthConstant*getWidth() + 0.02f*frameParams.width)))/2;
     }
 
     public float getFrameTop(){
-        return ((int)(getTop() + getHeight() - (kWIZFrameHeightConstant*getHeight() + 0.02f*frameParams.width)))/2;
+        return ((int)(getHeight() - (kWIZFrameHeightConstant*getHeight() + 0.02f*frameParams.width)))/2;
     }
 }
