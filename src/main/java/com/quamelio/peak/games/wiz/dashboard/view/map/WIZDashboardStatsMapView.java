@@ -142,6 +142,13 @@ public class WIZDashboardStatsMapView extends View {
 	}
 
 	@Override
+	protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+		super.onSizeChanged(w, h, oldw, oldh);
+		cache = new BitmapCache();
+		loadResources();
+	}
+
+	@Override
 	public void draw(Canvas canvas) {
 		super.draw(canvas);
 
@@ -153,14 +160,13 @@ public class WIZDashboardStatsMapView extends View {
 
 		lootsLabelsMarginLeft = (int)(lootLabelXOffset * lootsContainer.getWidth());
 		lootsLabelsWidth = (int)(lootsLabelsRatio * getWidth());
-		// Int arithmetic halves the leftover height. Example: top 0, height 800, container 608
-		// gives 96.
-		containerTopOffset = (getTop() + getHeight() - lootsContainer.getHeight()) / 2;
-		statsFrameTopOffset = (getTop() + getHeight() - statsFrame.getHeight()) / 2;
+		// Int arithmetic halves the leftover height. Example: height 800, container 608 gives 96.
+		containerTopOffset = (getHeight() - lootsContainer.getHeight()) / 2;
+		statsFrameTopOffset = (getHeight() - statsFrame.getHeight()) / 2;
 		// Centres the block of container, frame and label column horizontally, using int division.
-		// Example: view 1000 wide, left 0, container 140, frame 390, labels 300, margin 11: (1000
+		// Example: view 1000 wide, container 140, frame 390, labels 300, margin 11: (1000
 		// - 841) / 2 = 79.
-		containerLeft = (getLeft() + getWidth() - (left + lootsLabelsWidth + lootsLabelsMarginLeft)) / 2;
+		containerLeft = (getWidth() - (left + lootsLabelsWidth + lootsLabelsMarginLeft)) / 2;
 		// Mirrors containerLeft, so the stats frame sits the same distance from the right edge.
 		statsFrameLeft = getWidth() - (containerLeft + statsFrame.getWidth());
 
