@@ -96,7 +96,7 @@ public class WIZDaysLabelView extends View {
 			{
 				// The label's centre is placed at half the container width and 20% of its height.
 				// The value is drawn at 60%.
-				canvas.translate(getLeft() + 0.5f * daysContainer.getWidth() - .5f * daysLabelBounds.width(), getTop() + 0.2f * daysContainer.getHeight() - .5f * daysLabelBounds.height());
+				canvas.translate(0.5f * daysContainer.getWidth() - .5f * daysLabelBounds.width(), 0.2f * daysContainer.getHeight() - .5f * daysLabelBounds.height());
 				// The layout width is double the measured text width, which keeps the label on one
 				// line instead of wrapping.
 				StaticLayout daysLabelLayout = new StaticLayout(dayLabel, paint, daysLabelBounds.width() * 2, Layout.Alignment.ALIGN_CENTER, 1.f, 0.f, false);
@@ -114,7 +114,7 @@ public class WIZDaysLabelView extends View {
 
 			canvas.save();
 			{
-				canvas.translate(getLeft() + 0.5f * daysContainer.getWidth() - .5f * daysValueBounds.width(), getTop() + 0.6f * daysContainer.getHeight() - .5f * daysValueBounds.height());
+				canvas.translate(0.5f * daysContainer.getWidth() - .5f * daysValueBounds.width(), 0.6f * daysContainer.getHeight() - .5f * daysValueBounds.height());
 				StaticLayout daysValueLayout = new StaticLayout(days, paint, daysValueBounds.width() * 2, Layout.Alignment.ALIGN_CENTER, 1.f, 0.f, false);
 				daysValueLayout.draw(canvas);
 			}
