@@ -630,6 +630,7 @@ public class WIZSuccessPopupFragment extends Fragment implements View.OnClickLis
             this.shinyAnimationImageView.setVisibility(View.VISIBLE);
 
         soundManager.initialiseMediaPlayer(getActivity(), this.lootSoundType);
+        soundManager.playAppSound();
 
         Animation lootAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.loot_anim);
         lootAnimation.setAnimationListener(new Animation.AnimationListener() {
