@@ -150,6 +150,7 @@ public class WIZAnalytics {
             numberIncorrectAnswers++;
 
         ArrayList<WIZSymbolModel> wizSymbol = symbolBox.getSymbol().getSymbolModelList();
+        if (wizSymbol == null) wizSymbol = new ArrayList<WIZSymbolModel>();
         wizSymbol = formatObjectData(wizSymbol);
         NSDictionary symbolDicitonary = getDictionaryFromList(wizSymbol);
         NSDictionary touchDataDictionary = new NSDictionary();
@@ -194,10 +195,10 @@ public class WIZAnalytics {
             float rotation = symbolModel.getRotation();
             Color symbolColor = symbolModel.getColor();
             String objTint = String.format("%s, %s, %s, %s",
-                    String.format(Locale.ENGLISH, "%f.3", symbolColor.r),
-                    String.format(Locale.ENGLISH, "%f.3", symbolColor.g),
-                    String.format(Locale.ENGLISH, "%f.3", symbolColor.b),
-                    String.format(Locale.ENGLISH, "%f.3", symbolColor.a));
+                    String.format(Locale.ENGLISH, "%.3f", symbolColor.r),
+                    String.format(Locale.ENGLISH, "%.3f", symbolColor.g),
+                    String.format(Locale.ENGLISH, "%.3f", symbolColor.b),
+                    String.format(Locale.ENGLISH, "%.3f", symbolColor.a));
 
             WIZSymbolModel tempSymbolModel = new WIZSymbolModel();
             tempSymbolModel.setTextureName(textureName);
