@@ -786,7 +786,9 @@ public class WIZSpritesManager {
                                 // Stage coordinates of the player fighter are the target that each
                                 // tick copy flies to before it is removed.
                                 Vector2 roundStart = this.dungeonNode.localToStageCoordinates(new Vector2(this.dungeonNode.getPlayer().getFighter().getX(), this.dungeonNode.getPlayer().getFighter().getY()));
-                                for (TexturedActor aAnswerMarker : this.answerMarkers) {
+                                for (TexturedActor aAnswerMarker : new ArrayList<>(this.answerMarkers)) {
+                                    // Only this box's own tick flies from it, and only once.
+                                    if (aAnswerMarker.getParent() != box) continue;
                                     aAnswerMarker.setVisible(false);
                                     TexturedActor duplA = new TexturedActor(aAnswerMarker.getTextureRegion());
                                     duplA.setWidth(aAnswerMarker.getWidth());
@@ -807,6 +809,7 @@ public class WIZSpritesManager {
                                             )
                                     );
                                     aAnswerMarker.remove();
+                                    this.answerMarkers.remove(aAnswerMarker);
                                     this.gameNode.addActor(duplA);
                                 }
                             }
@@ -1227,7 +1230,7 @@ public class WIZSpritesManager {
         TemporalAction spiralAct = new TemporalAction(spiralDuration) {
             @Override
             protected void update(float percent) {
-                float currentAngle = deltaRotation * percent / spiralDuration;
+                float currentAngle = deltaRotation * percent;
                 float currentRadius = startRadius + (deltaRadius * currentAngle);
                 Point currentPoint = pointOnCircleWithCentre(center, currentRadius, currentAngle + startAngle);
 
