@@ -130,8 +130,8 @@ public class WIZDungeonNode extends Group {
 					actions.add(Actions.sequence(Actions.delay(0.3f), Actions.run(() -> player.getKilledInDirection(WIZKillDirection.WIZKillDirectionLeft))));
 				}
 
-				// This waits 0.65 s, the length of one hit.
-				actions.add(Actions.delay(WIZAttackMoveTime + WIZAttackPause + WIZAttackMoveTime + WIZAttackAfterDelay));
+				// This waits 0.65 s for each of the opponent's hits.
+				actions.add(Actions.delay(data.getOpponentHitValue().size() * (WIZAttackMoveTime + WIZAttackPause + WIZAttackMoveTime + WIZAttackAfterDelay)));
 			}
 		}
 		// Waits 0.5 s after the last animation before finished runs.
@@ -263,7 +263,7 @@ public class WIZDungeonNode extends Group {
 		// Particle size is relative to a 190-wide fighter; a fighter 380 wide gets a scale of 2.
 		speedupParticle.scaleEffect(defendingFighter.getFighter().getWidth() / 190);
 		speedupParticle.setColor(new Color(0.219f, 0.494f, 0.996f, 1.0f));
-		speedupParticle.setPosition(defendingFighter.getFighter().getX() + defendingFighter.getFighter().getWidth() / 2, (defendingFighter.getFighter().getX() + defendingFighter.getFighter().getHeight() / 2) * 0.85f);
+		speedupParticle.setPosition(defendingFighter.getFighter().getX() + defendingFighter.getFighter().getWidth() / 2, (defendingFighter.getFighter().getY() + defendingFighter.getFighter().getHeight() / 2) * 0.85f);
 		speedupParticle.setTouchable(Touchable.disabled);
 		// The actor removes itself when the effect completes, so repeated flashes do not pile up.
 		speedupParticle.removeOnCompletion();
