@@ -84,7 +84,7 @@ public class WIZFighterNode extends Group {
 		Point attackEnd = new Point(this.getX() + xDisplacement, this.getY() + this.getHeight() / 2);
 		MoveByAction rushAction = new MoveByAction();
 		rushAction.setDuration(WIZFightOverRemoveTime);
-		rushAction.setAmount(attackEnd.x, attackEnd.y);
+		rushAction.setAmount(xDisplacement, 0);
 		rushAction.setInterpolation(Interpolation.pow3In);
 		addAction(rushAction);
 	}
