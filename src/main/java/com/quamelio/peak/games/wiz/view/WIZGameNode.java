@@ -345,6 +345,8 @@ public class WIZGameNode extends SHRAdvGameNode {
             currentSymbolActive = false;
             // Placement uses hitBox and boxIntersecting as left by the last drag event.
             this.getSpritesManager().centralSymbolPlaced(this.hitBox, this.boxIntersecting);
+            hitBox = null;
+            boxIntersecting = false;
             // Clearing this lets the next touchDown pick a box again.
             currentSymbolBox = null;
             return true;
