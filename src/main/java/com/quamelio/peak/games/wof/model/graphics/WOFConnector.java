@@ -8,15 +8,18 @@ import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 
 public class WOFConnector extends Actor{
     float width;
     private Color colour;
     private Vector2 p1, p2;
     private ShapeRenderer shapeRenderer = new ShapeRenderer();
+    private Matrix4 projectionMat;
 
     public WOFConnector (float x1, float y1, float x2, float y2, float width, Color colour, Matrix4 projectionMat) {
         shapeRenderer.setProjectionMatrix(projectionMat);
+        this.projectionMat = projectionMat;
         p1 = new Vector2(x1, y1);
         p2 = new Vector2(x2, y2);
         this.colour = colour;
@@ -49,5 +52,17 @@ public class WOFConnector extends Actor{
 
     public void setColour(Color colour) {
         this.colour = colour;
+    }
+
+    @Override
+    protected void setStage(Stage stage) {
+        if (stage == null && getStage() != null && shapeRenderer != null) {
+            shapeRenderer.dispose();
+            shapeRenderer = null;
+        } else if (stage != null && shapeRenderer == null) {
+            shapeRenderer = new ShapeRenderer();
+            shapeRenderer.setProjectionMatrix(projectionMat);
+        }
+        super.setStage(stage);
     }
 }
