@@ -115,6 +115,7 @@ public class WOFGameNode extends SHRRatioFitGameNode {
     private ScalableScorePopup scorePopup;
     private float popScoreDelay;
     private int runningRoundIndex;
+    private boolean wordSubmitted = false;
 
     public WOFGameNode() {
         super();
@@ -176,6 +177,9 @@ public class WOFGameNode extends SHRRatioFitGameNode {
     @Override
     public void gamePaused() {
         super.gamePaused();
+        if (wordSubmitted || selectedCells.isEmpty()) {
+            return;
+        }
         analytics.setEndTouch(gameScene.timeSinceRoundStarted(runningRoundIndex));
         analytics.incrementDwellCanceled();
         resetSelectedCells(true);
@@ -389,6 +393,7 @@ public class WOFGameNode extends SHRRatioFitGameNode {
     }
 
     private void checkWord() {
+        wordSubmitted = true;
         if (solver.checkForWord(currentString.toString())) {
             wordCorrect();
         } else {
@@ -602,6 +607,7 @@ public class WOFGameNode extends SHRRatioFitGameNode {
         } else {
             resetSelectedCells(true);
         }
+        wordSubmitted = false;
         changeConnectorsColour(connectorDefaultColour);
         startNextRound();
         enableUserInteraction(true);
