@@ -175,14 +175,13 @@ public class WPAGridSquare extends Actor {
         tex = bonusTex;
         gridType = WPAGridSquareType.WPAGridSquareTypeScore;
 
-        // scoreRange needs at least two entries and a positive first one, since nextInt rejects
-        // zero.
+        // scoreRange needs at least two entries, the first no greater than the second.
         int minimum = scoreRange.get(0).intValue();
         int maximum = scoreRange.get(1).intValue();
 
-        // Draws below the first entry, adds the second, then scales by 10. For [2, 5] the bonus is
-        // 50 or 60.
-        int setScore = rand.nextInt(minimum) + maximum;
+        // Draws from the first entry to the second inclusive, then scales by 10. For [2, 5] the
+        // bonus is 20 to 50.
+        int setScore = rand.nextInt(maximum - minimum + 1) + minimum;
         bonusScore = setScore * 10;
 
         bonusLabel = new ScalableLabel(String.format(Locale.ENGLISH, "+%d", bonusScore), new ScalableLabelStyle(assetManager.getFont(WPAAssetManager.WPA_SCORE_FONT, 30 * DPUtil.screenScale()), Color.WHITE, DPUtil.screenScale() * 30));
