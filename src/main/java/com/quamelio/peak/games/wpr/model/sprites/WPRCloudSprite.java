@@ -147,15 +147,16 @@ public class WPRCloudSprite extends Actor {
     }
 
     /**
-     * Going into targetState resizes from the NORMAL texture to the target texture. Leaving it
-     * resizes back, keeping the centre in place.
+     * Going into targetState resizes from the texture currently shown to the target texture. Leaving
+     * it resizes to the NORMAL texture, keeping the centre in place.
      */
     private void setGenericTexture(boolean state, TextureState targetState) {
+        TextureRegion currentText = textureForState(textureState);
         textureState = (state ? targetState : TextureState.NORMAL);
         if (state) {
-            adjustPosition(textureForState(TextureState.NORMAL), textureForState(targetState));
+            adjustPosition(currentText, textureForState(targetState));
         } else {
-            adjustPosition(textureForState(targetState), textureForState(TextureState.NORMAL));
+            adjustPosition(currentText, textureForState(TextureState.NORMAL));
         }
     }
 
