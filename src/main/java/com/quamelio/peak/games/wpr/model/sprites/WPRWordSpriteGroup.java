@@ -102,7 +102,7 @@ public class  WPRWordSpriteGroup extends Group {
                 .maxFontSize(fontSize * maxSizeScaling)
                 .build();
         label.setSize(cloudWidth - 2 * LABEL_MARGIN_H_PERCENTAGE * cloudWidth, cloudHeight - 2 * LABEL_MARGIN_V_PERCENTAGE * cloudHeight);
-        label.setPosition(LABEL_MARGIN_H_PERCENTAGE * cloudWidth, 0);
+        label.setPosition(LABEL_MARGIN_H_PERCENTAGE * cloudWidth, LABEL_MARGIN_V_PERCENTAGE * cloudHeight);
         label.setAlignment(Align.center, Align.center);
 
         initialScaleX = scale;
