@@ -105,10 +105,10 @@ public class ZAGProblem implements SHRGameProblem {
     public float getOrbSpeed()
     {
 		Random rand = new Random();
-        int randMin = (int)orbSpeedMin * 100;
-        int randMax = (int)orbSpeedMax * 100;
+        int randMin = (int)(orbSpeedMin * 100);
+        int randMax = (int)(orbSpeedMax * 100);
         int randomNum = randMin + rand.nextInt((randMax - randMin) + 1);
-        float finalSpeed = randomNum / 100;
+        float finalSpeed = randomNum / 100f;
         return finalSpeed;
     }
 	
