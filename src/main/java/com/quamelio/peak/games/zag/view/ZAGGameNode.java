@@ -176,8 +176,8 @@ public class ZAGGameNode extends SHRRatioFitGameNode {
         PeakLog.debug(TAG, null, "Lanes: current: " + currentLaneQuantity + " problem: " + this.problem.laneQuantity);
 
         // The lane count decides the transition. More lanes slide the old ones right by the node
-        // width, and fewer slide them left. An equal count keeps the lanes and only replaces their
-        // orb factories.
+        // width, and fewer slide them left. An equal count keeps the lanes, replaces their
+        // orb factories and restarts their spawn loops.
         if (currentLaneQuantity < this.problem.laneQuantity) {
             //add lanes
             moveDist = this.getWidth();
@@ -271,11 +271,14 @@ public class ZAGGameNode extends SHRRatioFitGameNode {
 
         if (!reuseLanes) {
 
-            // Old spawn loops are stopped, and old lanes and their orbs removed, before the list
-            // is emptied.
+            // Old spawn loops are stopped, and old lanes and their orbs removed, before the lists
+            // are emptied.
             clearRound();
 
             laneSprites.clear();
+            gateArray.clear();
+            gateLineArray.clear();
+            gateAnimArray.clear();
 
             PeakLog.debug(TAG, null, "ZAG - new lanes");
 
@@ -407,7 +410,9 @@ public class ZAGGameNode extends SHRRatioFitGameNode {
 
                 //update orb factory
                 lane.updateOrbFactory(orbFactory);
+                lane.clearActions();
             }
+            startLaneOrbs();
         }
         setupWaveTimer();
     }
@@ -438,7 +443,7 @@ public class ZAGGameNode extends SHRRatioFitGameNode {
     private void showGate(int index) {
 
         // The loop sound and its flag are shared by all lanes. The first gate to open starts the
-        // sound, and any gate closing stops it, even while another lane is held.
+        // sound, and it stops once no other lane is held when a gate closes.
         if (!touchSoundOn) {
             PeakLog.debug(TAG, null, "ZAG - play sound");
             touchSoundOn = true;
@@ -463,7 +468,14 @@ public class ZAGGameNode extends SHRRatioFitGameNode {
 
     private void hideGate(int index) {
 
-        if (touchSoundOn) {
+        boolean otherLaneHeld = false;
+        for (ZAGLane lane : laneSprites) {
+            if (lane.laneID != index && lane.isTouchedDown) {
+                otherLaneHeld = true;
+            }
+        }
+
+        if (touchSoundOn && !otherLaneHeld) {
             touchSoundOn = false;
 
             PeakLog.debug(TAG, null, "ZAG - stop sound");
@@ -860,7 +872,7 @@ public class ZAGGameNode extends SHRRatioFitGameNode {
             );
 
             // The first orb appears one spawnRate after the start, then one every spawnRate
-            // seconds until stopLaneOrbs clears the lane's actions.
+            // seconds until the lane's actions are cleared.
             lane.addAction(Actions.forever(Actions.sequence(Actions.delay(spawnRate), sequence)));
         }
     }
@@ -906,12 +918,12 @@ public class ZAGGameNode extends SHRRatioFitGameNode {
                 if (orb.isOrbActive) {
 
                     //ratio = distance left / total distance. move to the end based on this
-                    float ratio = orb.getY() / orb.orbDistance;
+                    float ratio = (orb.getY() + orb.getHeight()) / orb.orbDistance;
                     PeakLog.debug(TAG, null, "Orb scale " + ratio);
 
-                    // The remaining fall time scales orbSpeed by y / orbDistance. With a node
-                    // height of 900 and an orb height of 50, orbDistance is 1050, so an orb at y
-                    // 525 resumes with half of orbSpeed.
+                    // The remaining fall time scales orbSpeed by (y + orb height) / orbDistance.
+                    // With a node height of 900 and an orb height of 50, orbDistance is 1050, so
+                    // an orb at y 475 resumes with half of orbSpeed.
                     orb.addAction(Actions.sequence(
                             Actions.moveTo(
                                     orb.getX(),
