@@ -37,6 +37,7 @@ class FilledButtonWithLoadingIndicator @JvmOverloads constructor(
         inflate(context, R.layout.filled_button_with_loading_indicator, this)
         button = findViewById(R.id.button)
         button.text = ta.getText(R.styleable.FilledButtonWithLoadingIndicator_android_text)
+        ta.recycle()
         progressBar = findViewById(R.id.progressBar)
         progressBarBackground = findViewById(R.id.progressBarBackground)
         // The initial false value does not go through the setter, so visibility must be applied
