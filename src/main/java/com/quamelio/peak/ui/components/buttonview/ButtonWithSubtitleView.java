@@ -63,7 +63,7 @@ public class ButtonWithSubtitleView extends AppCompatButton {
         paint.setTextSize(textSize);
         paint.setColor(textColor);
 
-        int layoutWidth = Math.round(paint.measureText(text));
+        int layoutWidth = (int) Math.ceil(paint.measureText(text));
 
         return new StaticLayout(text, paint, layoutWidth, Layout.Alignment.ALIGN_CENTER, 1f, 0f, false);
     }
@@ -89,6 +89,7 @@ public class ButtonWithSubtitleView extends AppCompatButton {
 
         textColor = attrArray.getColor(R.styleable.ButtonWithSubtitleView_button_text_color,
                 ContextCompat.getColor(getContext(), R.color.peak_blue_default));
+        attrArray.recycle();
 
         // The context's Toothpick scope must provide IAssetLoadingConfig, or the typeface cannot
         // be loaded.
