@@ -90,8 +90,9 @@ public class HeaderView extends View {
         // The value text is always struck through, with a stroke width of 6 px.
         valuePaint.setStrikeThruText(true);
         valuePaint.setStrokeWidth(6);
-        // onDraw always lays out the label, so layouts using this view need header_label set.
+        // onDraw lays out a missing header_label as empty text.
         label = attrArray.getString(R.styleable.HeaderView_header_label);
+        attrArray.recycle();
     }
 
     @Override
@@ -102,7 +103,7 @@ public class HeaderView extends View {
         leftDrawable.draw(canvas);
         rightDrawable.draw(canvas);
 
-        String text = label;
+        String text = label != null ? label : "";
         float textSize = labelSize;
         labelPaint.setTextSize(textSize);
         labelPaint.setColor(Color.WHITE);
