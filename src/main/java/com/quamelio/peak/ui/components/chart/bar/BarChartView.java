@@ -85,8 +85,8 @@ public class BarChartView extends View {
 
         Resources resources = getResources();
 
-        // barWidth and spaceBetweenBars are halved by onMeasure to fit and are not reset to these
-        // dimensions afterwards.
+        // barWidth and spaceBetweenBars are reset to these dimensions by onMeasure, then halved
+        // to fit.
         barCornerRadius = resources.getDimension(R.dimen.barchartview_bar_corner_radius);
         barWidth = resources.getDimension(R.dimen.barchartview_bar_width);
         spaceBetweenBars = resources.getDimension(R.dimen.barchartview_bar_space);
@@ -157,10 +157,12 @@ public class BarChartView extends View {
         graphRight = w;
 
         if (values != null && !values.isEmpty()) {
+            barWidth = getResources().getDimension(R.dimen.barchartview_bar_width);
+            spaceBetweenBars = getResources().getDimension(R.dimen.barchartview_bar_space);
             totalWidthNeeded = values.size()*barWidth
                     + (values.size()-1)*spaceBetweenBars;
             // readjust the bars width and spacing if needed to fit them to the screen
-            while (totalWidthNeeded > (graphRight-graphLeft)) {
+            while (graphRight > graphLeft && totalWidthNeeded > (graphRight-graphLeft)) {
                 spaceBetweenBars /= 2;
                 barWidth /= 2;
                 totalWidthNeeded = values.size()*barWidth
@@ -202,8 +204,8 @@ public class BarChartView extends View {
             h = hForGraphHeight;
         }
         // we resize the graph deppending on the available space left
-        if (h < (graphHeight + labelAreaHeight)) {
-            graphHeight = h - labelAreaHeight;
+        if (h < (graphHeight + labelAreaHeight + getPaddingTop() + getPaddingBottom())) {
+            graphHeight = h - labelAreaHeight - getPaddingTop() - getPaddingBottom();
         }
 
         graphTop = getPaddingTop();
@@ -253,8 +255,8 @@ public class BarChartView extends View {
                 , gridPaint);
 
         gridPaint.setAlpha(191);
-        canvas.drawLine(graphLeft, (graphBottom-graphTop)/2
-                , graphRight, (graphBottom-graphTop)/2
+        canvas.drawLine(graphLeft, (graphBottom+graphTop)/2
+                , graphRight, (graphBottom+graphTop)/2
                 , gridPaint);
 
         gridPaint.setAlpha(255);
@@ -272,7 +274,7 @@ public class BarChartView extends View {
     private void drawBars(Canvas canvas) {
         if (values!=null) {
             textPaint.setTypeface(Typefaces.get(getContext(), labelTypeface));
-            textPaint.setTextSize(valueTextSize);
+            textPaint.setTextSize(labelTextSize);
 
             float barLabelX, value;
             for (int i = 0; i < values.size(); i++) {
@@ -324,13 +326,14 @@ public class BarChartView extends View {
     }
 
     private void buildBarLabel(BarChartValue barChartValue) {
-        float labelDesiredWidth = StaticLayout.getDesiredWidth(barChartValue.label, textPaint);
+        CharSequence labelText = barChartValue.label != null ? barChartValue.label : "";
+        float labelDesiredWidth = StaticLayout.getDesiredWidth(labelText, textPaint);
         // Caps the label width at the bar pitch so neighbouring labels do not overlap, e.g. a bar
         // of 40 plus a gap of 20 gives 60.
         int labelFinalWidth = (int) Math.ceil(Math.min(labelDesiredWidth, barWidth + spaceBetweenBars));
 
         labelLayout = new StaticLayout(
-                barChartValue.label, textPaint, labelFinalWidth, Layout.Alignment.ALIGN_CENTER, 0.8f, 0, false);
+                labelText, textPaint, labelFinalWidth, Layout.Alignment.ALIGN_CENTER, 0.8f, 0, false);
 
 
         if (barChartValue.label!=null) {
@@ -434,7 +437,7 @@ public class BarChartView extends View {
     }
 
     /**
-     * maxValue never decreases here. It is rounded to an int, then passed with multiplier 1 below
+     * maxValue never decreases here. It is rounded up to an int, then passed with multiplier 1 below
      * 5 and 5 otherwise.
      */
     public void computeMinAndMaxValues() {
@@ -444,7 +447,7 @@ public class BarChartView extends View {
             }
 
             int multiplier = maxValue < 5 ? 1 : 5;
-            maxValue = NbUtils.roundToNextMultiplier(Math.round(maxValue), multiplier);
+            maxValue = NbUtils.roundToNextMultiplier((int) Math.ceil(maxValue), multiplier);
 
             requestLayout();
         }
