@@ -167,10 +167,10 @@ public class DistributionChartView extends View {
             height = measuredHeight;
         }
 
-        int availableHeight = height;
+        int availableHeight = height - getPaddingTop() - getPaddingBottom();
         // When the given height is too small, the graph shrinks to whatever is left after the
         // margin instead of overflowing.
-        float actualGraphHeight = height >= desiredGraphHeightWithMargin ? desiredGraphHeight : availableHeight - graphMargin;
+        float actualGraphHeight = availableHeight >= desiredGraphHeightWithMargin ? desiredGraphHeight : availableHeight - graphMargin;
 
         graphTop = getPaddingTop();
         graphBottom = graphTop + actualGraphHeight;
