@@ -141,7 +141,7 @@ public class HorizontalBarChartView extends View {
         // On the first draw with animation on, the bar restarts from empty and each animator frame
         // invalidates the view. Once the animation ends, hasAnimation is cleared, so it plays only
         // once.
-        if (!animationStarted && shouldAnimate()) {
+        if (!animationStarted && shouldAnimate() && !getAnimator().isStarted()) {
             setAnimationScale(0);
             getAnimator().addUpdateListener(animationUpdateListener);
             startAnimation(500);
@@ -232,9 +232,11 @@ public class HorizontalBarChartView extends View {
      * The clip width is endValuePercentage - start, and the translation adds offset to start, so
      * the clip always ends at offset + endValuePercentage. For example, with offset 10, start 10
      * and filledWidth 100, the text begins at x=20 with clip width 90 and is cut at x=110, the
-     * bar's end. If the clip width is zero or negative, nothing is drawn. text must not be null.
+     * bar's end. If the clip width is zero or negative, nothing is drawn. A null text draws nothing.
      */
     private void drawText(Canvas canvas, String text, int colour, float endValuePercentage, float start) {
+        if (text == null)
+            return;
         this.textPaint.setColor(colour);
         textWidth = Math.min(StaticLayout.getDesiredWidth(text, this.textPaint), endValuePercentage - start);
         // The Integer.MAX_VALUE layout width keeps the text on a single line.
