@@ -449,7 +449,7 @@ public class LineChartView extends View {
         valueX = getPaddingLeft();
         // Spreads the points so the first sits on the left padding and the last on the right
         // padding. For example, 400 px of content and 5 values give 100 px per step.
-        sectionWidth = ((float) getMeasuredWidth() - getPaddingLeft() - getPaddingRight()) / (values.size() - 1);
+        sectionWidth = values.size() > 1 ? ((float) getMeasuredWidth() - getPaddingLeft() - getPaddingRight()) / (values.size() - 1) : 0;
 
         PeakLog.debug(TAG, null, "value X : " + valueX + " - section width : " + sectionWidth);
     }
@@ -602,6 +602,10 @@ public class LineChartView extends View {
             // threshold lines.
             canvas.drawPath(thresholdPath, thresholdPaint);
         }
+
+        textPaint.setTypeface(Typefaces.get(getContext(), labelCustomFontName));
+        textPaint.setColor(ContextCompat.getColor(getContext(), labelColor));
+        textPaint.setTextSize(labelSize);
     }
 
     private void addValuesToPath(Canvas canvas) {
@@ -927,6 +931,10 @@ public class LineChartView extends View {
         // and thresholds.
         setStartingvalue(0);
         setMaxValue(0);
+
+        valueAreaPaint.setShader(null);
+        requestLayout();
+        invalidate();
     }
 
     public void addThresholdValue(LineChartThresholdValue thresholdValue) {
@@ -1160,8 +1168,9 @@ public class LineChartView extends View {
     private void initializeAnimator(Animator animator) {
         // A running animator is cancelled and its listeners removed before it is replaced.
         if (this.animator != null && this.animator.isStarted()) {
-            this.animator.cancel();
             this.animator.removeAllListeners();
+            this.animator.cancel();
+            animationStarted = false;
         }
 
         this.animator = animator;
