@@ -51,8 +51,8 @@ public class ButtonWithGraph extends RelativeLayout {
     private void init(TypedArray pTypedArray) {
         try {
             if (pTypedArray.hasValue(R.styleable.ButtonWithGraph_android_color)) {
-                color = pTypedArray.getResourceId(R.styleable.ButtonWithGraph_android_color,
-                        R.color.peak_blue_default);
+                color = pTypedArray.getColor(R.styleable.ButtonWithGraph_android_color,
+                        ContextCompat.getColor(getContext(), R.color.peak_blue_default));
             }
         } finally {
             // Recycling in finally releases the TypedArray even if reading it throws.
