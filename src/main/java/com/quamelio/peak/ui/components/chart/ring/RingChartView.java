@@ -182,6 +182,7 @@ public class RingChartView extends View {
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 47, getContext()
                         .getResources()
                         .getDisplayMetrics());
+        a.recycle();
 
     }
 
