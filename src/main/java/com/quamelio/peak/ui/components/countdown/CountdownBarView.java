@@ -100,13 +100,14 @@ public class CountdownBarView extends View {
             labelColor = attributes.getColor(R.styleable.CountdownBarView_android_color, ContextCompat.getColor(getContext(), R.color.white));
             labelPaint.setColor(labelColor);
         }
-        if (attributes.hasValue(R.styleable.CountdownBarView_android_color)) {
+        if (attributes.hasValue(R.styleable.CountdownBarView_typeface)) {
             String typeface = attributes.getString(R.styleable.CountdownBarView_typeface);
             setLabelTypeface(typeface);
         }
         if (attributes.hasValue(R.styleable.CountdownBarView_android_textSize)) {
             setLabelSize(attributes.getDimension(R.styleable.CountdownBarView_android_textSize, 12));
         }
+        attributes.recycle();
     }
 
     @Override
@@ -181,7 +182,9 @@ public class CountdownBarView extends View {
         // Subtracting labelOffset centres the glyphs vertically. labelOffset stays 0 until a
         // typeface or size is set, which leaves the baseline at mid-height. Example: ascent -28
         // and descent 8 give an offset of -10, so the baseline sits 10 below centre.
-        canvas.drawText(label, labelLeftMargin, (getHeight() / 2f) - labelOffset, labelPaint);
+        if (label != null) {
+            canvas.drawText(label, labelLeftMargin, (getHeight() / 2f) - labelOffset, labelPaint);
+        }
     }
 
     public void setTotalValue(int totalValue) {
