@@ -29,6 +29,7 @@ open class ScalableLottieAnimationView @JvmOverloads constructor(
             R.styleable.ScalableLottieAnimationView_lottie_scale_multiplier,
             1f
         )
+        typedArray.recycle()
     }
 
     /**
@@ -38,8 +39,8 @@ open class ScalableLottieAnimationView @JvmOverloads constructor(
     override fun draw(canvas: Canvas) {
         val scaleX = scaleMultiplier.toFloat()
         val scaleY = scaleMultiplier.toFloat()
-        val px: Float = left + width / 2f
-        val py: Float = top + height / 2f
+        val px: Float = width / 2f
+        val py: Float = height / 2f
         // Restoring in finally removes the scale even if super.draw throws, so later drawing on
         // the shared canvas is not scaled.
         val sx = canvas.save()
