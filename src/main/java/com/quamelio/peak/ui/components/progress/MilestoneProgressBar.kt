@@ -12,14 +12,18 @@ class MilestoneProgressBar @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : ProgressBar(context, attrs) {
 
+    private var progressAnimator: ValueAnimator? = null
+
     /** Sets the progress; with animate, the bar fills from its current value to it. */
     @JvmOverloads
     fun setProgress(progress: Int, animate: Boolean = true) {
+        progressAnimator?.cancel()
+        progressAnimator = null
         if (!animate) {
             currentProgress = progress
             return
         }
-        ValueAnimator.ofInt(currentProgress, progress).apply {
+        progressAnimator = ValueAnimator.ofInt(currentProgress, progress).apply {
             addUpdateListener { currentProgress = it.animatedValue as Int }
             start()
         }
