@@ -70,6 +70,10 @@ public class InfoInlineEditable extends BaseGridElement<InfoInlineEditable.ViewH
         if (inputType == 16) {
             holder.subtitleEditText.setFocusable(false);
             holder.subtitleEditText.setOnClickListener(onClickListener);
+        } else {
+            holder.subtitleEditText.setFocusable(true);
+            holder.subtitleEditText.setFocusableInTouchMode(true);
+            holder.subtitleEditText.setOnClickListener(null);
         }
 
         // These are saved for switchViews and the setters below. Those calls throw
