@@ -52,6 +52,7 @@ public class InfoTwoLinesWithButton extends BaseGridElement<InfoTwoLinesWithButt
         holder.subtitleTextView.setText(subtitle);
 
         if (!this.hideButton) {
+            holder.actionButton.setVisibility(View.VISIBLE);
             holder.actionButton.setText(buttonLabel);
             holder.actionButton.setOnClickListener(onClickListener);
         } else {
