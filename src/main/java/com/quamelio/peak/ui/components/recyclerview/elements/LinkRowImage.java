@@ -1,6 +1,7 @@
 package com.quamelio.peak.ui.components.recyclerview.elements;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -58,6 +59,7 @@ public class LinkRowImage extends BaseGridElement<LinkRowImage.ViewHolder> {
         else {
             // ContextCompat.getColor turns the colour resource id into the colour value the filter
             // needs.
+            holder.arrowImageView.setImageDrawable(holder.defaultArrowDrawable);
             holder.arrowImageView.setColorFilter(ContextCompat.getColor(context, R.color.light_grey));
         }
 
@@ -69,6 +71,7 @@ public class LinkRowImage extends BaseGridElement<LinkRowImage.ViewHolder> {
         public ImageView iconImageView;
         public ImageView arrowImageView;
         public TextView titleTextView;
+        private final Drawable defaultArrowDrawable;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -77,6 +80,7 @@ public class LinkRowImage extends BaseGridElement<LinkRowImage.ViewHolder> {
             // own.
             iconImageView = (ImageView) itemView.findViewById(R.id.link_row_icon_imageview);
             arrowImageView = (ImageView) itemView.findViewById(R.id.link_row_arrow_imageview);
+            defaultArrowDrawable = arrowImageView.getDrawable();
             titleTextView = (TextView) itemView.findViewById(R.id.link_row_title_textview);
         }
     }
