@@ -40,6 +40,7 @@ public class ToggleLine extends BaseGridElement<ToggleLine.ViewHolder> {
     public void populateViewHolder(Context context, ToggleLine.ViewHolder holder) {
 
         if (iconResID != 0) {
+            holder.iconImageView.setVisibility(View.VISIBLE);
             holder.iconImageView.setImageResource(iconResID);
             holder.iconImageView.setColorFilter(iconColour);
         } else {
@@ -47,8 +48,17 @@ public class ToggleLine extends BaseGridElement<ToggleLine.ViewHolder> {
         }
 
         holder.labelTextView.setText(label);
+        holder.toogleSwitchView.setOnCheckedChangeListener(null);
         holder.toogleSwitchView.setChecked(switchState);
-        holder.toogleSwitchView.setOnCheckedChangeListener(listener);
+        holder.toogleSwitchView.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                switchState = isChecked;
+                if (listener != null) {
+                    listener.onCheckedChanged(buttonView, isChecked);
+                }
+            }
+        });
 
     }
 
