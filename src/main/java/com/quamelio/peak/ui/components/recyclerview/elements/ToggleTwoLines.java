@@ -42,6 +42,7 @@ public class ToggleTwoLines extends BaseGridElement<ToggleTwoLines.ViewHolder> {
     public void populateViewHolder(Context context, ToggleTwoLines.ViewHolder holder) {
 
         if (iconResID != 0) {
+            holder.iconImageView.setVisibility(View.VISIBLE);
             holder.iconImageView.setImageResource(iconResID);
             holder.iconImageView.setColorFilter(iconColour);
         } else {
@@ -50,6 +51,7 @@ public class ToggleTwoLines extends BaseGridElement<ToggleTwoLines.ViewHolder> {
 
         holder.titleTextView.setText(title);
         holder.subtitleTextView.setText(subtitle);
+        holder.toogleSwitchView.setOnCheckedChangeListener(null);
         holder.toogleSwitchView.setChecked(switchState);
         holder.toogleSwitchView.setOnCheckedChangeListener(listener);
 
