@@ -47,8 +47,8 @@ public class VideoSurfaceView extends SurfaceView implements SurfaceHolder.Callb
     }
 
     /**
-     * Without a player this only prepares one, and playback then starts from surfaceCreated or
-     * onPrepared when autoStart is set. With a player, starting waits until a surface exists.
+     * Without a player this only prepares one, and playback then starts once a surface exists
+     * when autoStart is set. With a player, starting waits until a surface exists.
      */
     public void playVideo() {
         if (mediaPlayer == null) {
@@ -62,7 +62,8 @@ public class VideoSurfaceView extends SurfaceView implements SurfaceHolder.Callb
 
     public void stopVideo() {
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+            mediaPlayer.pause();
+            mediaPlayer.seekTo(0);
         }
     }
 
@@ -111,12 +112,17 @@ public class VideoSurfaceView extends SurfaceView implements SurfaceHolder.Callb
                     try {
                         mediaPlayer.setDataSource(afd.getFileDescriptor(),
                                 afd.getStartOffset(), afd.getLength());
-                        afd.close();
                         mediaPlayer.prepare();
                     } catch (IOException | IllegalArgumentException | SecurityException e) {
                         // A failed fallback leaves no player, which is logged as a warning below.
                         mediaPlayer = null;
                         PeakLog.error(TAG, e, null);
+                    } finally {
+                        try {
+                            afd.close();
+                        } catch (IOException e) {
+                            PeakLog.error(TAG, e, null);
+                        }
                     }
                 }
             }
@@ -127,6 +133,10 @@ public class VideoSurfaceView extends SurfaceView implements SurfaceHolder.Callb
                 // If the surface does not exist yet, surfaceCreated attaches the display later.
                 if (surfaceCreated) {
                     mediaPlayer.setDisplay(getHolder());
+                    // The player is already prepared here, so onPrepared will not start it.
+                    if (autoStart) {
+                        playVideo();
+                    }
                 }
             } else {
                 Exception ex = new Exception("MediaPlayer create failed / VIDEO_RES_ID : " + resId);
@@ -172,6 +182,7 @@ public class VideoSurfaceView extends SurfaceView implements SurfaceHolder.Callb
     public void surfaceDestroyed(SurfaceHolder holder) {
         // The player is released together with the surface, and the next surfaceCreated prepares a
         // new one.
+        surfaceCreated = false;
         releaseMediaPlayer();
     }
 
