@@ -125,8 +125,8 @@ fun Activity.drawBehindStatusBarAndApplyInsetsAsMargins(
 		onApplyInsets: (WindowInsets) -> Unit = {}
 ) {
 	window.apply {
-		// Unlike the padding variants, this one sets translucent status instead of clearing it.
-		addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
+		// Like the padding variants, this one clears translucent status so statusBarColor applies.
+		clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
 		addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
 		this@drawBehindStatusBarAndApplyInsetsAsMargins.window.decorView.systemUiVisibility = SYSTEM_UI_VISIBILITY nullableOr systemUiVisibility
 		// Resources.ID_NULL as the color leaves statusBarColor untouched. As the alpha, it keeps
