@@ -31,6 +31,8 @@ internal class RecyclerViewComponentAdapter(
 
     private val currentChangeListListeners = mutableSetOf<() -> Unit>()
 
+    private val stickyDecorations = mutableMapOf<RecyclerView, StickyItemDecoration>()
+
     private val scrollingListener = object : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             super.onScrolled(recyclerView, dx, dy)
@@ -42,12 +44,22 @@ internal class RecyclerViewComponentAdapter(
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
         recyclerView.addOnScrollListener(scrollingListener)
-        recyclerView.addItemDecoration(StickyItemDecoration(recyclerView, manager = this))
+        val decoration = StickyItemDecoration(recyclerView, manager = this)
+        stickyDecorations.put(recyclerView, decoration)?.let {
+            recyclerView.removeItemDecoration(it)
+            recyclerView.removeOnItemTouchListener(it)
+        }
+        recyclerView.addItemDecoration(decoration)
     }
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         super.onDetachedFromRecyclerView(recyclerView)
         recyclerView.removeOnScrollListener(scrollingListener)
+        // The decoration is also a touch listener (StickyItemDecoration's init adds it).
+        stickyDecorations.remove(recyclerView)?.let {
+            recyclerView.removeItemDecoration(it)
+            recyclerView.removeOnItemTouchListener(it)
+        }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ListViewComponentHolder {
@@ -105,7 +117,6 @@ internal class RecyclerViewComponentAdapter(
                     it.invoke()
                     currentChangeListListeners.remove(it)
                 }
-                currentChangeListListeners.clear()
             }
         }
     }
