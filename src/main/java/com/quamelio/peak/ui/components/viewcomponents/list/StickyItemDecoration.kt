@@ -27,6 +27,8 @@ internal class StickyItemDecoration(recyclerView: RecyclerView, private val mana
 
     override fun onDrawOver(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         super.onDrawOver(canvas, parent, state)
+        stickyView = null
+        currentStickyViewHeight = 0
 
         // The first child is the topmost laid-out item. An empty list draws nothing.
         val topChild = parent.getChildAt(0) ?: return
@@ -62,6 +64,7 @@ internal class StickyItemDecoration(recyclerView: RecyclerView, private val mana
             // When the next sticky item is touching, the current one is pushed up so it scrolls
             // out. Otherwise it stays pinned at the top.
             if (manager.isSticky(nextStickyPosition)) {
+                currentStickyViewHeight = nextSticky.top - it.view.height + it.bitmapToDrawOverCanvas.height
                 moveSticky(canvas, it, nextSticky)
             } else {
                 drawSticky(canvas, it)
@@ -70,17 +73,18 @@ internal class StickyItemDecoration(recyclerView: RecyclerView, private val mana
     }
 
     override fun onInterceptTouchEvent(rv: RecyclerView, motionEvent: MotionEvent): Boolean {
-        // Events inside the drawn band are consumed, and performClick fires, only while a sticky
-        // view is set.
-        if (motionEvent.y <= currentStickyViewHeight) {
-            stickyView?.performClick()
+        // A press inside the drawn band is consumed only while a sticky view is set; performClick
+        // fires when it is released inside the band.
+        if (motionEvent.actionMasked == MotionEvent.ACTION_DOWN && motionEvent.y <= currentStickyViewHeight) {
             return stickyView != null
         }
         return false
     }
 
     override fun onTouchEvent(rv: RecyclerView, e: MotionEvent) {
-        // ignore this method
+        if (e.actionMasked == MotionEvent.ACTION_UP && e.y <= currentStickyViewHeight) {
+            stickyView?.performClick()
+        }
     }
 
     override fun onRequestDisallowInterceptTouchEvent(disallowIntercept: Boolean) {
