@@ -107,7 +107,7 @@ fun AdvGameItem(
                 maxLines = 7,
                 style = MaterialTheme.typography.labelSmall
             )
-            if (!isLocked) {
+            if (isLocked) {
                 // The button runs the same onClick as the row, so either tap gives the same
                 // result.
                 PeakButton(
