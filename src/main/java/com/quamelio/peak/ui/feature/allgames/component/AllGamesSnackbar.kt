@@ -35,7 +35,7 @@ fun AllGamesSnackbar(
                 Image(
                     painter = painterResource(R.drawable.ic_info_blue),
                     contentDescription = "Info icon",
-                    modifier = modifier.padding(top = 4.dp)
+                    modifier = Modifier.padding(top = 4.dp)
                 )
                 // weight(1f) gives the text only the width left after the icon, so long messages
                 // wrap instead of pushing the icon out.
