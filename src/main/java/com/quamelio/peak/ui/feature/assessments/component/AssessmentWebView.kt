@@ -64,6 +64,8 @@ fun AssessmentWebView(
   onSelected: (AssessmentType) -> Unit = {},
 ) {
   var hasAlreadyLoadedUrl by remember { mutableStateOf(false) }
+  // The url last handed to loadUrl, so other updates (such as blur changes) do not reload it.
+  var loadedUrl: String? by remember { mutableStateOf(null) }
   val isInPreview = LocalInspectionMode.current
 
   //region Suspend / Resume webview
@@ -178,8 +180,11 @@ fun AssessmentWebView(
 
             val webView = view.findViewById<WebView>(R.id.web_view)
             if (URLUtil.isValidUrl(url)) {
-              PeakLog.debug(TAG, message = "loading: $url")
-              webView.loadUrl(url)
+              if (url != loadedUrl) {
+                loadedUrl = url
+                PeakLog.debug(TAG, message = "loading: $url")
+                webView.loadUrl(url)
+              }
             } else if (!hasAlreadyLoadedUrl) {
               // An invalid url is reported once as an error with a pop-up. This also marks the
               // load as done, so later updates with the same url show nothing more.
