@@ -17,6 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import com.quamelio.peak.app.R
 import com.quamelio.peak.app.Util
 import com.quamelio.peak.app.domain.assessments.LoadAssessmentsUseCase
@@ -35,7 +36,6 @@ import com.quamelio.peak.ui.feature.assessments.overview.model.AssessmentsEvent
 import com.quamelio.peak.ui.feature.assessments.overview.model.AssessmentsViewModel
 import com.quamelio.peak.ui.feature.assessments.overview.screen.AssessmentsScreen
 import javax.inject.Inject
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -77,9 +77,10 @@ class AssessmentsFragment : SHRBaseFragment() {
                 // Runs off the main thread. The use case runs only until the repository reports a
                 // completed load. The view model reloads afterwards either way, so its list
                 // reflects whatever the repository holds.
-                CoroutineScope(Dispatchers.IO).launch {
+                val loadContext = requireContext()
+                viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                     if (! assessmentsRepository.isLoadCompleted())
-                        loadAssessmentsUseCase.execute(requireContext())
+                        loadAssessmentsUseCase.execute(loadContext)
 
                     viewModel.loadAssessments()
                 }
