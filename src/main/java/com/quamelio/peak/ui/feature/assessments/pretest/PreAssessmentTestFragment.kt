@@ -74,8 +74,8 @@ class PreAssessmentTestFragment : SHRBaseFragment() {
         return contentView(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner)) {
 
             // Read on every composition; a missing "assessmentType" argument throws here.
-            // selectReport and the test result callback read this field, so they rely on the
-            // screen having composed at least once.
+            // selectReport reads this field, so it relies on the screen having composed at
+            // least once.
             assessmentType = AssessmentType.from(requireNotNull(arguments?.getString("assessmentType")))
 
             val state = viewModel.state.collectAsState().value
@@ -85,11 +85,12 @@ class PreAssessmentTestFragment : SHRBaseFragment() {
                     Lifecycle.Event.ON_RESUME -> {
                         // This scope is not tied to the view lifecycle, so the work continues even
                         // if the screen is left before it finishes.
+                        val context = requireContext()
                         CoroutineScope(Dispatchers.IO).launch {
                             // The full load runs only while the repository reports it incomplete.
                             // Later resumes skip straight to refreshing this one assessment.
                             if (!assessmentsRepository.isLoadCompleted()) {
-                                loadAssessmentsUseCase.execute(requireContext())
+                                loadAssessmentsUseCase.execute(context)
                             }
                             // Must come after the load above, so the assessment is read from
                             // populated data.
@@ -169,10 +170,12 @@ class PreAssessmentTestFragment : SHRBaseFragment() {
     ) {
         // Unlike the resume path, this always reloads, whatever the result code, because a
         // finished or abandoned test may have changed the stored results.
+        val context = requireContext()
+        val type = AssessmentType.from(requireNotNull(arguments?.getString("assessmentType")))
         CoroutineScope(Dispatchers.IO).launch {
-            loadAssessmentsUseCase.execute(requireContext())
+            loadAssessmentsUseCase.execute(context)
             viewModel.loadAssessment(
-                assessmentType,
+                type,
                 isUserAccountPremiumUseCase()
             )
         }
