@@ -121,8 +121,9 @@ class AssessmentTestFragment : SHRBaseFragment() {
     ) {
         PeakLog.debug(TAG, message = "openReport: $reportId")
         val context = requireContext()
-        // The context is captured before the launch because this scope is not tied to the
-        // fragment's lifecycle.
+        val activity = requireActivity()
+        // The context and activity are captured before the launch because this scope is not
+        // tied to the fragment's lifecycle.
         CoroutineScope(Dispatchers.IO).launch {
             // The assessments are loaded before the report screen is opened.
             loadAssessmentsUseCase.execute(context = context)
@@ -138,7 +139,7 @@ class AssessmentTestFragment : SHRBaseFragment() {
             context.startActivity(intent)
             // Closes the host activity so that Back from the report does not return to the
             // finished test.
-            requireActivity().finish()
+            activity.finish()
         }
     }
 
