@@ -150,7 +150,7 @@ private fun LoadingOverlay(
         Box(
             modifier = modifier
                 .wrapContentSize(unbounded = true)
-                .size(loaderDiameter.floatValue.dp)
+                .size(with(LocalDensity.current) { loaderDiameter.floatValue.toDp() })
                 .background(color = Color.White, shape = CircleShape)
         ) {
             CircularProgressIndicator(
