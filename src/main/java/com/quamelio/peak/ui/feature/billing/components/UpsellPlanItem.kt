@@ -457,7 +457,7 @@ fun AutoSizeText(
     }
 }
 
-// Measures the text only when a minimum size is set and the font has reached it
+// Measures the text only when a minimum size is set and the font is still above it
 @Composable
 private fun BoxWithConstraintsScope.shouldShrink(
     text: String,
@@ -467,17 +467,17 @@ private fun BoxWithConstraintsScope.shouldShrink(
 ): Boolean {
     // With the default minTextSize of Unspecified this is false at once and no Paragraph is built,
     // so the callers' loops never run. A Paragraph is measured only when a minimum is set and the
-    // current size is at or below it. It returns true only if the text at maxLines and the box's
+    // current size is above it. It returns true only if the text at maxLines and the box's
     // maxWidth is taller than maxHeight.
     val shouldShrink = minTextSize != TextUnit.Unspecified &&
-            style.fontSize <= minTextSize &&
+            style.fontSize > minTextSize &&
             Paragraph(
                 text = text,
                 style = style,
                 maxLines = maxLines,
-                width = maxWidth.value,
+                width = constraints.maxWidth.toFloat(),
                 density = LocalDensity.current,
                 resourceLoader = LocalFontLoader.current
-            ).height > maxHeight.value
+            ).height > constraints.maxHeight
     return shouldShrink
 }
