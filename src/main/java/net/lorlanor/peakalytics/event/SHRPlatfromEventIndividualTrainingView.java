@@ -60,9 +60,11 @@ public final class SHRPlatfromEventIndividualTrainingView
     public Map<String, Object> getFirebaseProperties() {
         Map<String, Object> m = new HashMap<>();
 
-        // source must be non-null here and in the Snowplow map, or reading source.value throws
-        // NullPointerException. The Appboy map never reads it.
-        m.put("source", source.value);
+        // source may be null; the "source" key is then left out here and in the Snowplow map.
+        // The Appboy map never reads it.
+        if (source != null) {
+            m.put("source", source.value);
+        }
         m.put("moduleID", moduleID);
 
         return m;
@@ -82,7 +84,9 @@ public final class SHRPlatfromEventIndividualTrainingView
     public Map<String, Object> getSnowplowProperties() {
         Map<String, Object> m = new HashMap<>();
 
-        m.put("source", source.value);
+        if (source != null) {
+            m.put("source", source.value);
+        }
         m.put("moduleID", moduleID);
 
         return m;
