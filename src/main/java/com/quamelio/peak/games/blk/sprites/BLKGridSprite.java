@@ -171,7 +171,6 @@ public class BLKGridSprite extends Group {
 				cell.setZIndex(1);
 				TexturedActor highlightNode = new TexturedActor(new TextureRegion(highlightTexture));
 				highlightNode.setSize(cellLength + cellSpacing, cellLength + cellSpacing);
-				highlightNode.setZIndex(0);
 				// Centres the larger highlight on the cell, so it overhangs by half a spacing on
 				// each side.
 				highlightNode.setPosition(cell.getX() + (cell.getWidth()-highlightNode.getWidth())/2 , cell.getY() + (cell.getHeight()-highlightNode.getHeight())/2);
@@ -179,6 +178,7 @@ public class BLKGridSprite extends Group {
 				highlightNode.setUserObject(cell.getUserObject());
 				highlightNodes.add(highlightNode);
 				addActor(highlightNode);
+				highlightNode.setZIndex(0);
 			}
 		}
 	}
