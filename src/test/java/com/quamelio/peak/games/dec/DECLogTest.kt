@@ -3,6 +3,8 @@ package com.quamelio.peak.games.dec
 import com.quamelio.peak.games.dec.log.DECLog
 import com.quamelio.peak.games.dec.model.DECCode
 import com.quamelio.peak.games.dec.model.DECCompleteCode
+import com.quamelio.peak.games.dec.util.prefixNeededToMatch
+import com.quamelio.peak.games.dec.util.suffixNeededToMatch
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -22,5 +24,13 @@ class DECLogTest {
         val inTime = log.logUserTouch(4500)
         assertEquals(listOf(DECCompleteCode(code, 500)), inTime.completeCodes(800))
         assertEquals(1f, inTime.successRate(800))
+    }
+
+    /** The sequence generator needs the digit that completes a code, so spacers never make one. */
+    @Test
+    fun theDigitThatCompletesACodeIsNamed() {
+        assertEquals(3, listOf(1, 2).suffixNeededToMatch(listOf(1, 2, 3)))
+        assertEquals(1, listOf(2, 3).prefixNeededToMatch(listOf(1, 2, 3)))
+        assertEquals(null, listOf(5, 2).suffixNeededToMatch(listOf(1, 2, 3)))
     }
 }
