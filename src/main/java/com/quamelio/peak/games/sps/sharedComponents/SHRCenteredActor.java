@@ -64,7 +64,7 @@ public class SHRCenteredActor extends Actor {
 
 	@Override
 	public void moveBy (float x, float y) {
-		super.moveBy(x - getWidth() / 2, y - getHeight() / 2);
+		super.moveBy(x, y);
 	}
 
 	@Override
@@ -91,7 +91,7 @@ public class SHRCenteredActor extends Actor {
 		super.setOrigin(getWidth() / 2, getHeight() / 2);
 	}
 
-	/** Move actions are shifted by half the actor's size before being added. */
+	/** Move-to actions are shifted by half the actor's size before being added. */
 	@Override
 	public void addAction (Action action) {
 		if (action instanceof MoveToAction) {
@@ -101,7 +101,7 @@ public class SHRCenteredActor extends Actor {
 			super.addAction(originalAction);
 		} else if (action instanceof MoveByAction) {
 			MoveByAction originalAction = (MoveByAction) action;
-			originalAction.setAmount(originalAction.getAmountX() - getWidth() / 2, originalAction.getAmountY() - getHeight() / 2);
+			originalAction.setAmount(originalAction.getAmountX(), originalAction.getAmountY());
 			super.addAction(originalAction);
 		} else {
 			super.addAction(action);

@@ -64,7 +64,7 @@ public class SHRCenteredGroup extends Group {
 
 	@Override
 	public void moveBy (float x, float y) {
-		super.moveBy(x - getWidth() / 2, y - getHeight() / 2);
+		super.moveBy(x, y);
 	}
 
 	@Override
@@ -93,7 +93,7 @@ public class SHRCenteredGroup extends Group {
 		super.setOrigin(getWidth() / 2, getHeight() / 2);
 	}
 
-	/** Move actions are shifted by half the group's size before being added. */
+	/** Move-to actions are shifted by half the group's size before being added. */
 	@Override
 	public void addAction (Action action) {
 		if (action instanceof MoveToAction) {
@@ -104,7 +104,7 @@ public class SHRCenteredGroup extends Group {
 			super.addAction(originalAction);
 		} else if (action instanceof MoveByAction) {
 			MoveByAction originalAction = (MoveByAction) action;
-			originalAction.setAmount(originalAction.getAmountX() - getWidth() / 2, originalAction.getAmountY() - getHeight() / 2);
+			originalAction.setAmount(originalAction.getAmountX(), originalAction.getAmountY());
 			super.addAction(originalAction);
 		} else {
 			super.addAction(action);
