@@ -219,8 +219,9 @@ public class WALGameNode extends SHRGameNode {
     }
 
     private void clearRound() {
-        for (Actor actor : words) {
-            actor.remove();
+        for (WALWord word : words) {
+            word.remove();
+            word.dispose();
         }
         for (Actor actor : keyboards) {
             actor.remove();
@@ -235,6 +236,7 @@ public class WALGameNode extends SHRGameNode {
 
     @Override
     public void dispose() {
+        clearRound();
         if (dictionary != null) {
             dictionary.close();
         }
