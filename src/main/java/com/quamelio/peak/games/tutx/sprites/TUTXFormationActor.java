@@ -138,7 +138,7 @@ public class TUTXFormationActor extends Group {
 
     /**
      * 4x2 grid filled from the bottom row, left to right. With w = 64 the gap is 16, the group is
-     * 320 wide, and the columns are at x = -128, -48, 32 and 112.
+     * 304 wide, and the columns are at x = -120, -40, 40 and 120.
      */
     private void setupRect(TUTXFormationActor formation, List<TUTXObjectActor> objects) {
         Size size = new Size(objects.get(0).getWidth(), objects.get(0).getHeight());
@@ -146,7 +146,7 @@ public class TUTXFormationActor extends Group {
         float horizontalSpace = size.w / 4f;
         float verticalSpace = 0;
 
-        formation.setSize((size.w * 4f) + (horizontalSpace * 4f), (size.h * 2f) + verticalSpace);
+        formation.setSize((size.w * 4f) + (horizontalSpace * 3f), (size.h * 2f) + verticalSpace);
         objects.get(0).setPosition(-formation.getWidth() * .5f + size.w * .5f, -formation.getHeight() * .5f + size.h * .5f + verticalSpace);
         objects.get(1).setPosition(-formation.getWidth() * .5f + size.w * 1.5f + horizontalSpace, -formation.getHeight() * .5f + size.h * .5f + verticalSpace);
         objects.get(2).setPosition(-formation.getWidth() * .5f + size.w * 2.5f + horizontalSpace * 2f, -formation.getHeight() * .5f + size.h * .5f + verticalSpace);
