@@ -68,11 +68,11 @@ public class TUTGameManager extends SHRBaseGameManager {
 
     private void spawnObjectIfNeeded(long lastRoundChange) {
         if(lastRoundChange - lastSpawnTime >= currentSpawnTime) {
-            // Below 4, a due spawn adds nothing but still resets the timer. From 4 to 8 only
-            // jellyfish come.
-            if(lastRoundChange >= 8) {
+            // Below 4 s, a due spawn adds nothing but still resets the timer. From 4 s to 8 s
+            // only jellyfish come.
+            if(lastRoundChange >= 8000) {
                 spawnRandomObject();
-            } else if(lastRoundChange >= 4) {
+            } else if(lastRoundChange >= 4000) {
                 spawnJellyFishFormation();
             }
 
