@@ -36,6 +36,9 @@ public class TUTXGameManager extends SHRBaseGameManager {
         this.problem = (TUTXProblem)problem;
         // Overwritten at once by updateSpawnTime below.
         currentSpawnTime = Integer.MAX_VALUE;
+        lastSpawnTime = 0;
+        lastScoreTick = 0;
+        lastSpeedIncrease = 0;
         turtle = new TUTXTurtle();
         // The starting speed is scaled by the node's width ratio. That ratio is set in
         // startWithProblem before this call, so the order there matters. Example: width 750, speed
