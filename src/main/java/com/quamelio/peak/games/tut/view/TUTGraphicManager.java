@@ -633,9 +633,9 @@ public class TUTGraphicManager implements Disposable {
 		move3.setAmountY(-handPopup.getHeight() * 0.22f);
 		move3.setDuration(0.13f);
 
-		// The hand first drops by 0.22 of the popup height, then loops up 0.22, down 0.22 and a
-		// 0.5 s pause, so it bounces without drifting.
-		handActor.addAction(Actions.sequence(move3, Actions.delay(0.17f), Actions.forever(Actions.sequence(move2, move3, Actions.delay(0.5f)))));
+		// The hand first drops by 0.11 of the popup height, then loops up 0.22, down 0.22 and a
+		// 0.5 s pause, so it bounces about its place without drifting.
+		handActor.addAction(Actions.sequence(move1, Actions.delay(0.17f), Actions.forever(Actions.sequence(move2, move3, Actions.delay(0.5f)))));
 	}
 
 	public void dismissHandPopup() {
