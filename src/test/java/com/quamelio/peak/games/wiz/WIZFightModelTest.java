@@ -6,6 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.dd.plist.NSArray;
+import com.dd.plist.NSNumber;
+import com.google.gson.Gson;
+import com.quamelio.peak.games.wiz.dashboard.model.WIZDataModel;
+import com.quamelio.peak.games.wiz.dashboard.model.loot.BBRatioObject;
 import com.quamelio.peak.games.wiz.model.fight.WIZFightDTO;
 import com.quamelio.peak.games.wiz.model.fight.WIZFightModel;
 import com.quamelio.peak.games.wiz.model.fight.WIZFightWinner;
@@ -35,5 +40,17 @@ public class WIZFightModelTest {
         assertTrue(round.isFightOver());
         assertFalse(fight.getOpponent().isAlive() && fight.getPlayer().isAlive());
         assertEquals(fight.getPlayer().isAlive() ? WIZFightWinner.WIZFightWinnerPlayer : WIZFightWinner.WIZFightWinnerOpponent, round.getFightVictor());
+    }
+
+    @Test
+    public void aLootRatioOfOneIsDrawn() {
+        // Index 1 holds the whole ratio, as the stored loot ratios' index 0 is 0.
+        assertEquals(1, new BBRatioObject(new NSArray(new NSNumber(0), new NSNumber(1))).returnRandomValue());
+    }
+
+    @Test
+    public void savedMaskDataWithoutItsFieldsKeepsTheDefaults() {
+        WIZDataModel model = new Gson().fromJson("{\"mask_dictionary\":{}}", WIZDataModel.class);
+        assertEquals("null", model.mask_dictionary.last_mask);
     }
 }
