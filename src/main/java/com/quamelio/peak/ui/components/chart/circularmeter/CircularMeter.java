@@ -113,6 +113,9 @@ public class CircularMeter extends View {
     private void init() {
         boundsOval = new RectF();
 
+        sectionValue = 10;
+        setTotalValue(360f);
+
         colors = new int[4];
         colors[0] = ContextCompat.getColor(getContext(), R.color.meter_red);
         colors[1] = ContextCompat.getColor(getContext(), R.color.meter_orange);
@@ -201,7 +204,7 @@ public class CircularMeter extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        // the value shader is created once, the second value shader is rebuilt from the current values
+        // the value shader is created when missing, the second value shader is rebuilt from the current values
         if (valuePaint.getShader() == null) {
             // SweepGradient starts at 3 o'clock; rotating by -90 moves the first color stop to 12
             // o'clock, which matches the default starting angle of 270.
@@ -245,8 +248,8 @@ public class CircularMeter extends View {
                     // draw the color section until the progress value and overlap
                     canvas.drawArc(boundsOval, sectionStartingAngle, startingAngle + valueSweepAngle - sectionStartingAngle, false, valuePaint);
 
-                    if (secondValue > 0 && secondValuePaint.getAlpha() > 0)
-                        canvas.drawArc(boundsOval, startingAngle + valueSweepAngle, sectionAngle - (startingAngle + valueSweepAngle - sectionStartingAngle), false, secondValuePaint);
+                    if (secondValue > 0 && secondValuePaint.getAlpha() > 0 && secondValueSweepAngle > valueSweepAngle)
+                        canvas.drawArc(boundsOval, startingAngle + valueSweepAngle, Math.min(sectionStartingAngle + sectionAngle, startingAngle + secondValueSweepAngle) - (startingAngle + valueSweepAngle), false, secondValuePaint);
                 }
             }
             if (secondValue > 0 && secondValuePaint.getAlpha() > 0) {
@@ -484,6 +487,7 @@ public class CircularMeter extends View {
 
     public void setColors(int[] colors) {
         this.colors = colors;
+        valuePaint.setShader(null);
     }
 
     public void setSecondValueGradientParameters(int[] secondValueColors, float[] secondValueColorPositions) {
@@ -497,6 +501,7 @@ public class CircularMeter extends View {
 
     public void setPositions(float[] positions) {
         this.positions = positions;
+        valuePaint.setShader(null);
     }
 
     public String getFontName() {
@@ -516,6 +521,7 @@ public class CircularMeter extends View {
 
     public void setText(String text) {
         this.text = text;
+        invalidate();
     }
 
     public float getTextSize() {
