@@ -97,6 +97,7 @@ public class RadarChartView extends View {
 
         maxValue = 1000;
         deltaValue = 100;
+        nbOfCircles = (int) (maxValue / deltaValue);
         startingAngle = (float) (-Math.PI / 2);
         radarChartStyle = Style.DARK;
         categoriesAreInOrder = false;
@@ -154,6 +155,7 @@ public class RadarChartView extends View {
         this.categoriesAreInOrder = false;
         this.layersAreInOrder = false;
         this.referenceLayer = null;
+        this.compareLayer = null;
     }
 
     /**
@@ -484,8 +486,8 @@ public class RadarChartView extends View {
         if (valueLabelTypeface != null) {
             textPaint.setTypeface(Typefaces.get(getContext(), valueLabelTypeface));
         }
-        // referenceLayer must be set, which addLayer ensures once any layer exists.
-        String valueLabel = formatValueLabel(referenceLayer.getValue(categoryId));
+        // addLayer sets referenceLayer once any layer exists. Until then an empty value is shown.
+        String valueLabel = referenceLayer != null ? formatValueLabel(referenceLayer.getValue(categoryId)) : "";
         // Side-by-side reference and compare values need a non-single layout and more than one
         // layer. Otherwise one centred value is drawn.
         if ((layoutType != RadarChartViewLayout.SingleValues) && (layers.size() > 1)) {
@@ -506,6 +508,7 @@ public class RadarChartView extends View {
             canvas.translate(translateDistance - ballRadius / 2, 0);
             // textPaint is shared by every label, so a colour set here stays in effect for the
             // labels drawn after it unless it is reset.
+            int nameColour = textPaint.getColor();
             textPaint.setColor(ContextCompat.getColor(getContext(), com.quamelio.peak.ui.components.R.color.grey));
             buildLabelLayout("|");
             drawValueLabel(canvas);
@@ -519,6 +522,7 @@ public class RadarChartView extends View {
                     textPaint.setColor(ContextCompat.getColor(getContext(), com.quamelio.peak.ui.components.R.color.white));
                 }
             }
+            textPaint.setColor(nameColour);
 
             // This leaves the origin at ballPoint.x minus half the width of the last built layout,
             // which onDraw relies on when placing the name label.
@@ -570,7 +574,7 @@ public class RadarChartView extends View {
 
                 case ALIGN_NORMAL:
                     if ((labelWidth + ballX) > getWidth()) {
-                        labelWidth = (int) Math.floor((getWidth() - ballX) * 2);
+                        labelWidth = (int) Math.floor(getWidth() - ballX);
                     }
                     break;
 
@@ -692,7 +696,7 @@ public class RadarChartView extends View {
      * Remove all categories from this chart.
      */
     public void removeAllCategories() {
-        // This also drops all layers and the reference layer.
+        // This also drops all layers and the reference and compare layers.
         initializeData();
     }
 
@@ -778,8 +782,10 @@ public class RadarChartView extends View {
      * Remove all layers from this chart.
      */
     public void cleanAllLayers() {
-        // Only the list is replaced, and referenceLayer and compareLayer are not touched.
+        // The list is replaced, and referenceLayer and compareLayer are cleared.
         layers = new ArrayList<>();
+        referenceLayer = null;
+        compareLayer = null;
     }
 
     public Style getRadarChartStyle() {
