@@ -108,7 +108,7 @@ public class HeaderView extends View {
         labelPaint.setTextSize(textSize);
         labelPaint.setColor(Color.WHITE);
 
-        int layoutWidth = Math.round(labelPaint.measureText(text));
+        int layoutWidth = (int) Math.ceil(labelPaint.measureText(text));
         StaticLayout staticLayout =
                 new StaticLayout(text, labelPaint, layoutWidth, Layout.Alignment.ALIGN_CENTER, 1f, 0f, false);
 
@@ -132,7 +132,7 @@ public class HeaderView extends View {
 
             // Like the label, this is the width of the one-line text, so the value is centred in
             // the right drawable.
-            layoutWidth = Math.round(StaticLayout.getDesiredWidth(text, valuePaint));
+            layoutWidth = (int) Math.ceil(StaticLayout.getDesiredWidth(text, valuePaint));
             staticLayout = new StaticLayout(text, valuePaint,
                     layoutWidth, Layout.Alignment.ALIGN_CENTER, 1f, 0f, false);
 

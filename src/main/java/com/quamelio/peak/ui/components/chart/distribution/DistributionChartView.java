@@ -235,7 +235,7 @@ public class DistributionChartView extends View {
         }
 
         // The layout is as wide as the unwrapped text, so the label stays on one line.
-        int lineWidth = Math.round(StaticLayout.getDesiredWidth(yAxisLabel, textPaint));
+        int lineWidth = (int) Math.ceil(StaticLayout.getDesiredWidth(yAxisLabel, textPaint));
 
         labelLayout = StaticLayout.Builder.obtain(yAxisLabel, 0, yAxisLabel.length(), textPaint, lineWidth)
                 .setAlignment(Layout.Alignment.ALIGN_CENTER)
