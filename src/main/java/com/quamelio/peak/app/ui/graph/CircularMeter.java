@@ -326,9 +326,9 @@ public class CircularMeter extends View {
     }
 
     public void setColors(int[] colors) {
-        // Has an effect only before the first draw, since the shader is not rebuilt; the length
-        // must match positions.
+        // The shader is rebuilt from these on the next draw; the length must match positions.
         this.colors = colors;
+        progressPaint.setShader(null);
     }
 
     public float[] getPositions() {
@@ -337,5 +337,6 @@ public class CircularMeter extends View {
 
     public void setPositions(float[] positions) {
         this.positions = positions;
+        progressPaint.setShader(null);
     }
 }
