@@ -1,6 +1,7 @@
 package com.quamelio.peak.app.ui.insights;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +43,8 @@ import com.quamelio.peak.common.games.model.game.session.SHRGameSession;
 import com.quamelio.peak.common.games.view.game.IGameController;
 import com.quamelio.peak.common.util.time.TimeUtils;
 import com.quamelio.peak.ui.components.chart.horizontalbar.HorizontalBarChartView;
+import com.quamelio.peak.ui.components.chart.radar.RadarChartLayer;
+import com.quamelio.peak.ui.components.chart.radar.RadarChartView;
 import com.google.android.material.tabs.TabLayout;
 
 import com.quamelio.peak.app.ui.SignedInUserFixture;
@@ -259,5 +262,17 @@ public class InsightsScreensTest extends SignedInUserFixture {
         } finally {
             clock.setDaysForwarded(0);
         }
+    }
+
+    /** The brain map's layers are cleared for the goals, as SHRStatisticsController does after a comparison: its compare layer goes too. */
+    @Test
+    public void theBrainmapsClearedLayersTakeTheCompareLayer() {
+        RadarChartView brainmap = new RadarChartView(app);
+        RadarChartLayer compare = new RadarChartLayer();
+        compare.layerType = RadarChartLayer.LayerType.COMPARE;
+        brainmap.addLayer(compare);
+        brainmap.cleanAllLayers();
+        brainmap.addLayer(new RadarChartLayer());
+        assertNull(brainmap.compareLayer);
     }
 }
