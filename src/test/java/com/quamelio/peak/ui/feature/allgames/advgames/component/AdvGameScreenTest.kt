@@ -44,6 +44,17 @@ class AdvGameScreenTest {
         assertEquals(listOf("WIZ"), selected)
     }
 
+    @Test
+    fun aLockedGameShowsItsUnlockButton() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { AdvGameScreen(listOf(GameItem(gameId = "WIZ", isPlayable = false)), onGameSelected = {}) }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val texts = findRoot(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+            .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+        assertEquals(1, texts.count { it == activity.getString(R.string.unlock_button) })
+    }
+
     private fun findRoot(view: View): ViewRootForTest? = when {
         view is ViewRootForTest -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findRoot(view.getChildAt(it)) }
