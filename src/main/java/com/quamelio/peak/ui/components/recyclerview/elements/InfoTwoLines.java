@@ -33,12 +33,15 @@ public class InfoTwoLines extends BaseGridElement<InfoTwoLines.ViewHolder> {
 
     @Override
     public void populateViewHolder(final Context context, ViewHolder holder) {
-        // An iconResID of 0 means no icon is set. The image view keeps whatever it already shows.
+        // An iconResID of 0 means no icon is set, and the image view is cleared.
         if(iconResID != 0){
             holder.iconImageView.setImageResource(iconResID);
             // iconColour is a colour value, not a resource id, because it goes straight to
             // setColorFilter.
             holder.iconImageView.setColorFilter(iconColour);
+        } else {
+            holder.iconImageView.setImageDrawable(null);
+            holder.iconImageView.clearColorFilter();
         }
         holder.titleTextView.setText(title);
         holder.subtitleTextView.setText(subtitle);

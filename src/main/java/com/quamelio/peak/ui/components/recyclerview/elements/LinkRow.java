@@ -33,10 +33,13 @@ public class LinkRow extends BaseGridElement<LinkRow.ViewHolder> {
 
     @Override
     public void populateViewHolder(Context context, ViewHolder holder) {
-        // An iconResID of 0 leaves the image view as it was.
+        // An iconResID of 0 clears the image view.
         if(iconResID != 0){
             holder.iconImageView.setImageResource(iconResID);
             holder.iconImageView.setColorFilter(iconColour);
+        } else {
+            holder.iconImageView.setImageDrawable(null);
+            holder.iconImageView.clearColorFilter();
         }
 
         holder.titleTextView.setText(title);

@@ -46,6 +46,9 @@ public class LinkRowImage extends BaseGridElement<LinkRowImage.ViewHolder> {
         if(iconResID != 0){
             holder.iconImageView.setImageResource(iconResID);
             holder.iconImageView.setColorFilter(iconColour);
+        } else {
+            holder.iconImageView.setImageDrawable(null);
+            holder.iconImageView.clearColorFilter();
         }
 
         holder.titleTextView.setText(title);
