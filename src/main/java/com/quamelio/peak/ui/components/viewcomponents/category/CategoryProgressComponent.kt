@@ -46,15 +46,15 @@ class CategoryProgressComponent(
             progressBar.setMaxProgress(it)
         }
         state.colorPrefix.let { progressBar.setProgressColor(viewHolder.itemView.context.getDefaultColor(it)) }
-        // A null goal leaves the bar's goal and click listener as an earlier bind set them. A goal
-        // of zero or less removes the listener.
+        // A null goal leaves the bar's goal as an earlier bind set it, and removes the click listener.
+        // A goal of zero or less removes the listener.
         state.goalValue?.let {
             progressBar.setGoalValue(it)
             if (it > 0)
                 progressBar.setOnClickListener { onProgressBarClicked() }
             else
                 progressBar.setOnClickListener(null)
-        }
+        } ?: progressBar.setOnClickListener(null)
         progressBar.setProgress(progress = state.finalProgress)
     }
 
