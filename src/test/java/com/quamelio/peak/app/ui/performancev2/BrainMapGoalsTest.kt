@@ -18,6 +18,7 @@ import com.quamelio.peak.app.ui.insights.pbs.setgoal.versionone.SHREditPBSGoalAc
 import com.quamelio.peak.common.games.model.category.SHRCategoryFactory
 import com.quamelio.peak.common.games.model.game.SHRGameFactory
 import com.quamelio.peak.common.games.view.game.IGameController
+import com.quamelio.peak.ui.components.progress.MilestoneProgressBar
 import net.lorlanor.peakalytics.enums.SHRGamePlaySource
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -121,5 +122,15 @@ class BrainMapGoalsTest : SignedInUserFixture() {
         val bar = row.findViewById<SeekBar>(R.id.set_goal_seek_bar)
         shadowOf(bar).onSeekBarChangeListener.onProgressChanged(bar, 960, true)
         assertEquals("950", row.findViewById<TextView>(R.id.set_goal_category_value).text.toString())
+    }
+
+    /** An area row's bar, bound again while it still fills from an earlier bind, ends on the value of the last bind. */
+    @Test
+    fun aBarSetAgainWhileItFillsEndsOnTheLastValue() {
+        val bar = MilestoneProgressBar(app)
+        bar.setProgress(900)
+        bar.setProgress(100, false)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(100, bar.currentProgress)
     }
 }
