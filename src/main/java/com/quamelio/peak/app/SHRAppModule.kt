@@ -135,7 +135,7 @@ class SHRAppModule(application: Application) : Module() {
         bind(IWorkoutSessionOperationService::class.java).to(SHRWorkoutSessionOperationService::class.java)
         bind(IWorkoutSessionFactory::class.java).to(SHRWorkoutSessionFactory::class.java)
 
-        // The start (issue 4): the services that the launcher chain and its first screens inject.
+        // The start: the services that the launcher chain and its first screens inject.
         bind(IDevConsoleController::class.java).to(SHRDevConsoleController::class.java)
         bind(ILocaleService::class.java).to(SHRLocaleService::class.java)
         bind(IManifestService::class.java).to(SHRManifestService::class.java)
@@ -149,7 +149,7 @@ class SHRAppModule(application: Application) : Module() {
         bind(IFTUEExperimentHelper::class.java).to(SHRFTUEExperimentHelper::class.java)
         bind(IGameLifecycleLogger::class.java).to(GameLifecycleLogger::class.java)
 
-        // Data and flow controllers (issue 7): one billing controller for the app, so the source a caller sets reaches the upsell.
+        // Data and flow controllers: one billing controller for the app, so the source a caller sets reaches the upsell.
         bind(SHRBillingController::class.java).singleton()
     }
 }
