@@ -102,7 +102,7 @@ public abstract class Util {
             // is used instead.
             CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder()
                     .build();
-            safedk_CustomTabsIntent_launchUrl_46a735ad316dd66561bc1347435a4f91(customTabsIntent, context, Uri.parse(url));
+            safedk_CustomTabsIntent_launchUrl(customTabsIntent, context, Uri.parse(url));
         } catch (ActivityNotFoundException e) {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             PackageManager pm = context.getPackageManager();
@@ -111,7 +111,7 @@ public abstract class Util {
             if (infos.size() != 1) {
                 intent = Intent.createChooser(intent, null);
             }
-            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, intent);
+            safedk_Context_startActivity(context, intent);
         }
     }
 
@@ -237,7 +237,7 @@ public abstract class Util {
         return (float) priceAmountMicros / 1_000_000f;
     }
 
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, Intent intent) {
+    public static void safedk_Context_startActivity(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
         // A null intent is skipped without starting anything.
         if (intent == null) {
@@ -246,7 +246,7 @@ public abstract class Util {
         context.startActivity(intent);
     }
 
-    public static void safedk_CustomTabsIntent_launchUrl_46a735ad316dd66561bc1347435a4f91(CustomTabsIntent customTabsIntent,
+    public static void safedk_CustomTabsIntent_launchUrl(CustomTabsIntent customTabsIntent,
             Context context, Uri uri) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroidx/browser/customtabs/CustomTabsIntent;->launchUrl(Landroid/content/Context;Landroid/net/Uri;)V");
         // A null uri is skipped without launching.

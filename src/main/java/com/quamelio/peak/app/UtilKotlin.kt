@@ -65,14 +65,14 @@ object UtilKotlin {
   }
 
   fun showEmailValidationPopUp(context: Context) {
-    safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(
+    safedk_Context_startActivity(
       context,
       Intent(context, EmailVerifyActivity::class.java)
     )
   }
 
   fun showEmailValidationPopUpWithResult(context: Context, activity: Activity, requestCode: Int) {
-    safedk_Activity_startActivityForResult_206f42f0b65887e835d87ee52d14d221(
+    safedk_Activity_startActivityForResult(
       activity,
       Intent(context, EmailVerifyActivity::class.java),
       requestCode
@@ -80,14 +80,14 @@ object UtilKotlin {
   }
 
   @JvmStatic
-  fun safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context: Context, intent: Intent?) {
+  fun safedk_Context_startActivity(context: Context, intent: Intent?) {
     Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V")
     if (intent == null) return
     context.startActivity(intent)
   }
 
   @JvmStatic
-  fun safedk_Activity_startActivityForResult_206f42f0b65887e835d87ee52d14d221(
+  fun safedk_Activity_startActivityForResult(
     activity: Activity,
     intent: Intent?,
     requestCode: Int

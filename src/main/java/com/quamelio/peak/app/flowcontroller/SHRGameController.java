@@ -250,7 +250,7 @@ public class SHRGameController implements IGameController, InterstitialAdListene
         if (skipPregame) {
             startPlayingGame(context, fragmentManager, gameSession);
         } else {
-            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, getPregameIntent(context, gameSession, origin));
+            safedk_Context_startActivity(context, getPregameIntent(context, gameSession, origin));
         }
     }
 
@@ -305,7 +305,7 @@ public class SHRGameController implements IGameController, InterstitialAdListene
 
         // CLEAR_TOP together with SINGLE_TOP reuses a launcher already at the top of the task
         // instead of stacking another one.
-        safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context,
+        safedk_Context_startActivity(context,
                 AndroidGameLauncher.getIntent(context, gameSession).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP)
         );
 
@@ -375,9 +375,9 @@ public class SHRGameController implements IGameController, InterstitialAdListene
             // Free users playing inside a workout go through the interstitial helper, which is
             // handed the postgame intent.
             if (!isPremium && isPartOfWorkout) {
-                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(activity, InterstitialAdHelperActivity.getIntent(activity, InterstitialAdTrigger.POST_GAME, gameSession.getGame().getIdentifier(), gameSession.getWorkoutPlanId(), postGameIntent, gameSession.getSource().name()));
+                safedk_Context_startActivity(activity, InterstitialAdHelperActivity.getIntent(activity, InterstitialAdTrigger.POST_GAME, gameSession.getGame().getIdentifier(), gameSession.getWorkoutPlanId(), postGameIntent, gameSession.getSource().name()));
             } else {
-                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(activity, postGameIntent);
+                safedk_Context_startActivity(activity, postGameIntent);
             }
         }
 
@@ -485,9 +485,9 @@ public class SHRGameController implements IGameController, InterstitialAdListene
                 if (context instanceof Activity) {
                     // The result comes back to this activity's onActivityResult under this request
                     // code. Non-activity contexts start the helper without a result.
-                    safedk_Activity_startActivityForResult_206f42f0b65887e835d87ee52d14d221((Activity) context, intent, 202009110);
+                    safedk_Activity_startActivityForResult((Activity) context, intent, 202009110);
                 } else {
-                    safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, intent);
+                    safedk_Context_startActivity(context, intent);
                 }
 
                 // The restart is counted when the helper opens, whatever the user then picks.
@@ -495,7 +495,7 @@ public class SHRGameController implements IGameController, InterstitialAdListene
                     sharedPreferenceWorkoutConfig.decrementRemainingRestarts();
                 }
             } else if (!isAlwaysReplayable && restartType.equals("adwatch")) {
-                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, TopNavigationRouter.getInGameAdIntent(context, gameSession));
+                safedk_Context_startActivity(context, TopNavigationRouter.getInGameAdIntent(context, gameSession));
 
                 if (decrement) {
                     sharedPreferenceWorkoutConfig.decrementRemainingRestarts();
@@ -577,7 +577,7 @@ public class SHRGameController implements IGameController, InterstitialAdListene
 
     @Override
     public void skipGameInputScore(final Context context, final SHRGameSession gameSession) {
-        safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, DevInputScoreActivity.getIntent(context, gameSession));
+        safedk_Context_startActivity(context, DevInputScoreActivity.getIntent(context, gameSession));
         if (context instanceof Activity) {
             ((Activity) context).finish();
         }
@@ -712,7 +712,7 @@ public class SHRGameController implements IGameController, InterstitialAdListene
     }
 
     // skips the call when there is no intent to start
-    public static void safedk_Activity_startActivityForResult_206f42f0b65887e835d87ee52d14d221(Activity activity, Intent intent, int requestCode) {
+    public static void safedk_Activity_startActivityForResult(Activity activity, Intent intent, int requestCode) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivityForResult(Landroid/content/Intent;I)V");
         if (intent == null) {
             return;
@@ -721,7 +721,7 @@ public class SHRGameController implements IGameController, InterstitialAdListene
     }
 
     // skips the call when there is no intent to start
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, Intent intent) {
+    public static void safedk_Context_startActivity(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;

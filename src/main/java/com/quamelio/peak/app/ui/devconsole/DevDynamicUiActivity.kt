@@ -70,7 +70,7 @@ class DevDynamicUiActivity : SHRDevBaseActivity(), View.OnClickListener, Adapter
          * nothing starts; openLink catches whatever startActivity throws.
          */
         @JvmStatic
-        fun safedk_DevDynamicUiActivity_startActivity_c2f6e30e612a50a37d1276645da9ee81(
+        fun safedk_DevDynamicUiActivity_startActivity(
             activity: DevDynamicUiActivity,
             intent: Intent?,
         ) {
@@ -946,7 +946,7 @@ class DevDynamicUiActivity : SHRDevBaseActivity(), View.OnClickListener, Adapter
         // Any failure to start the view intent, such as no app handling the URL, is reported by a
         // toast instead of crashing.
         try {
-            safedk_DevDynamicUiActivity_startActivity_c2f6e30e612a50a37d1276645da9ee81(
+            safedk_DevDynamicUiActivity_startActivity(
                 this, Intent(Intent.ACTION_VIEW, Uri.parse(url))
             )
         } catch (e: Throwable) {

@@ -210,7 +210,7 @@ public class DevPostGameActivity extends SHRDevBaseActivity implements View.OnCl
         // The score events above already copied 23700, so this only changes the score the session
         // carries to the rewards screen.
         gameSession.setCurrentScore(Integer.parseInt(currentEditText.getText().toString()));
-        safedk_DevPostGameActivity_startActivity_c6019c0202732b95db50f4f855a72a4c(this, GameRewardsActivity.Companion.getIntent(this, gameSession, result.getGameEvents()));
+        safedk_DevPostGameActivity_startActivity(this, GameRewardsActivity.Companion.getIntent(this, gameSession, result.getGameEvents()));
 
     }
 
@@ -236,7 +236,7 @@ public class DevPostGameActivity extends SHRDevBaseActivity implements View.OnCl
     /**
      * Logs the call, then starts the activity only when the intent is non-null.
      */
-    public static void safedk_DevPostGameActivity_startActivity_c6019c0202732b95db50f4f855a72a4c(DevPostGameActivity activity, Intent intent) {
+    public static void safedk_DevPostGameActivity_startActivity(DevPostGameActivity activity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Lcom/quamelio/peak/app/ui/devconsole/DevPostGameActivity;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;

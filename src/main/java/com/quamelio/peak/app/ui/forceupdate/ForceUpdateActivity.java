@@ -66,7 +66,7 @@ public class ForceUpdateActivity extends SHRBaseActivity implements View.OnClick
             if (appUpdateManager.getForceUpdateProvider().isManualType()) {
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse("market://details?id=com.quamelio.peak.app"));
-                safedk_ForceUpdateActivity_startActivity_4ec09fa2bbaa00cb58db3784af2a59ec(this, i);
+                safedk_ForceUpdateActivity_startActivity(this, i);
             } else {
                 appUpdateManager.onCreate(this, (status) -> {
                     // Only a false status shows the failure dialog; success needs no action here.
@@ -95,7 +95,7 @@ public class ForceUpdateActivity extends SHRBaseActivity implements View.OnClick
                 .setPositiveButton(store, (dialog, id) -> {
                     Intent i = new Intent(Intent.ACTION_VIEW);
                     i.setData(Uri.parse("market://details?id=com.quamelio.peak.app"));
-                    safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, i);
+                    safedk_Context_startActivity(context, i);
                 })
                 .setNegativeButton(cancel, (dialog, which) -> {
                     // A skippable update only releases the manager. Otherwise the process is
@@ -137,12 +137,12 @@ public class ForceUpdateActivity extends SHRBaseActivity implements View.OnClick
      * Both helpers log the call and return quietly on a null intent. Otherwise they behave like a
      * plain startActivity.
      */
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, Intent intent) {
+    public static void safedk_Context_startActivity(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) return;
         context.startActivity(intent);
     }
-    public static void safedk_ForceUpdateActivity_startActivity_4ec09fa2bbaa00cb58db3784af2a59ec(ForceUpdateActivity activity, Intent intent) {
+    public static void safedk_ForceUpdateActivity_startActivity(ForceUpdateActivity activity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Lcom/quamelio/peak/app/ui/forceupdate/ForceUpdateActivity;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) return;
         activity.startActivity(intent);

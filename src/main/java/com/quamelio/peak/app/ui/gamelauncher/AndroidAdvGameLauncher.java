@@ -113,7 +113,7 @@ public class AndroidAdvGameLauncher extends AndroidLauncher<SHRAdvGame,SHRAdvGam
         Intent intent = SHRBaseTutorialActivity.getIntent(this, scene.getGameSession());
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // Request code 10001 marks tutorial results, and the popup uses 10002.
-        safedk_AndroidAdvGameLauncher_startActivityForResult_d642f88104b9a6a3e3161eeaeab25495(this, intent, 10001);
+        safedk_AndroidAdvGameLauncher_startActivityForResult(this, intent, 10001);
     }
 
     @Override
@@ -167,7 +167,7 @@ public class AndroidAdvGameLauncher extends AndroidLauncher<SHRAdvGame,SHRAdvGam
     public void showPopup(String fragmentName)
     {
         super.showPopup(fragmentName);
-        safedk_AndroidAdvGameLauncher_startActivityForResult_d642f88104b9a6a3e3161eeaeab25495(this,
+        safedk_AndroidAdvGameLauncher_startActivityForResult(this,
                 SHRBasePopupActivity.getIntent(this, fragmentName, scene.getGameSession(),false), 10002);
     }
 
@@ -184,7 +184,7 @@ public class AndroidAdvGameLauncher extends AndroidLauncher<SHRAdvGame,SHRAdvGam
         runOnUiThread(this::showGameScene);
     }
 
-    public static void safedk_AndroidAdvGameLauncher_startActivityForResult_d642f88104b9a6a3e3161eeaeab25495(AndroidAdvGameLauncher launcher,
+    public static void safedk_AndroidAdvGameLauncher_startActivityForResult(AndroidAdvGameLauncher launcher,
             Intent intent, int requestCode)
     {
         Logger.d("SafeDK-Special|SafeDK: Call> Lcom/quamelio/peak/app/ui/gamelauncher/AndroidAdvGameLauncher;->startActivityForResult(Landroid/content/Intent;I)V");

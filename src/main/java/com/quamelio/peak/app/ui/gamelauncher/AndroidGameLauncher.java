@@ -117,7 +117,7 @@ public class AndroidGameLauncher extends AndroidLauncher<SHRGame,SHRGameSession>
                : (gameSession.getGame().checkAttribute(SHRGameAttribute.HTML_TUTORIAL))
                 ? SHRHtmlTutorialActivity.getIntent(this, scene.getGameSession(), source.value)
                 : SHRVideoTutorialActivity.getIntent(this, scene.getGameSession(), source.value);
-        safedk_AndroidGameLauncher_startActivity_30956626de82d053f32833356a7329f0(this, intent);
+        safedk_AndroidGameLauncher_startActivity(this, intent);
     }
 
     @Override
@@ -355,7 +355,7 @@ public class AndroidGameLauncher extends AndroidLauncher<SHRGame,SHRGameSession>
         return isLocked;
     }
 
-    public static void safedk_AndroidGameLauncher_startActivity_30956626de82d053f32833356a7329f0(AndroidGameLauncher launcher,
+    public static void safedk_AndroidGameLauncher_startActivity(AndroidGameLauncher launcher,
             Intent intent)
     {
         Logger.d("SafeDK-Special|SafeDK: Call> Lcom/quamelio/peak/app/ui/gamelauncher/AndroidGameLauncher;->startActivity(Landroid/content/Intent;)V");

@@ -518,7 +518,7 @@ public abstract class AndroidLauncher<G extends SHRBaseGame, T extends SHRBaseGa
      * A null intent is ignored. Ad-click detection runs on the intent before the activity is
      * started.
      */
-    public static void safedk_AndroidLauncher_startActivity_233ddee8a8dd7ae1f72faa4863d846e1(AndroidLauncher launcher,
+    public static void safedk_AndroidLauncher_startActivity(AndroidLauncher launcher,
             Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Lcom/quamelio/peak/app/ui/gamelauncher/AndroidLauncher;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {

@@ -243,7 +243,7 @@ class GameRewardsActivity : BaseBindingActivity<ActivityGameRewardsBinding>(Acti
 			// If a summary activity is already in the stack, it is reused and everything above it
 			// is cleared.
 			it.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
-			safedk_GameRewardsActivity_startActivity_2c50615c9261c99f2f2cac696cb6483e(this, it)
+			safedk_GameRewardsActivity_startActivity(this, it)
 		}
 		overridePendingTransition(
 			com.quamelio.peak.ui.components.R.anim.activity_transition_fade_in,
@@ -291,7 +291,7 @@ class GameRewardsActivity : BaseBindingActivity<ActivityGameRewardsBinding>(Acti
 
 	private fun startGameInfoActivity() {
 		// The session and its game must be non-null here, or the call throws.
-		safedk_GameRewardsActivity_startActivity_2c50615c9261c99f2f2cac696cb6483e(
+		safedk_GameRewardsActivity_startActivity(
 			this,
 			RanksProgressionActivity.getIntent(this, gameSession?.game!!)
 		)
@@ -314,7 +314,7 @@ class GameRewardsActivity : BaseBindingActivity<ActivityGameRewardsBinding>(Acti
 
 		// Logs the call, then starts the activity unless the intent is null
 		@JvmStatic
-		fun safedk_GameRewardsActivity_startActivity_2c50615c9261c99f2f2cac696cb6483e(activity: GameRewardsActivity, intent: Intent?) {
+		fun safedk_GameRewardsActivity_startActivity(activity: GameRewardsActivity, intent: Intent?) {
 			Logger.d("SafeDK-Special|SafeDK: Call> Lcom/quamelio/peak/app/ui/rewards/GameRewardsActivity;->startActivity(Landroid/content/Intent;)V")
 			if (intent == null) {
 				return

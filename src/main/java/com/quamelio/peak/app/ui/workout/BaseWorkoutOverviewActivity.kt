@@ -50,7 +50,7 @@ abstract class BaseWorkoutOverviewActivity : SHRBaseActivity(),
 
         // logged wrapper around startActivityForResult, skips null intents
         @JvmStatic
-        fun safedk_BaseWorkoutOverviewActivity_startActivityForResult_bd6baff595aa9420bd620c1c410ef93e(activity: BaseWorkoutOverviewActivity,
+        fun safedk_BaseWorkoutOverviewActivity_startActivityForResult(activity: BaseWorkoutOverviewActivity,
                 intent: Intent?, requestCode: Int) {
             Logger.d("SafeDK-Special|SafeDK: Call> Lcom/quamelio/peak/app/ui/workout/BaseWorkoutOverviewActivity;->startActivityForResult(Landroid/content/Intent;I)V")
             if (intent == null) {
@@ -61,7 +61,7 @@ abstract class BaseWorkoutOverviewActivity : SHRBaseActivity(),
 
         // logged wrapper around startActivity, skips null intents
         @JvmStatic
-        fun safedk_BaseWorkoutOverviewActivity_startActivity_86747df6acbb7f7bb8c0449cf7455b11(activity: BaseWorkoutOverviewActivity,
+        fun safedk_BaseWorkoutOverviewActivity_startActivity(activity: BaseWorkoutOverviewActivity,
                 intent: Intent?) {
             Logger.d("SafeDK-Special|SafeDK: Call> Lcom/quamelio/peak/app/ui/workout/BaseWorkoutOverviewActivity;->startActivity(Landroid/content/Intent;)V")
             if (intent == null) {
@@ -196,7 +196,7 @@ abstract class BaseWorkoutOverviewActivity : SHRBaseActivity(),
             // CLEAR_TOP brings back an existing overview instance for the resumed session instead
             // of stacking another one on top.
             newIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-            safedk_BaseWorkoutOverviewActivity_startActivity_86747df6acbb7f7bb8c0449cf7455b11(this, newIntent)
+            safedk_BaseWorkoutOverviewActivity_startActivity(this, newIntent)
         }
     }
 
@@ -303,13 +303,13 @@ abstract class BaseWorkoutOverviewActivity : SHRBaseActivity(),
                 // the intent is started for a result and answered in onActivityResult with code 1
                 // or 2.
                 if (it.hasExtra("dialog") && it.getBooleanExtra("dialog", false)) {
-                    safedk_BaseWorkoutOverviewActivity_startActivityForResult_bd6baff595aa9420bd620c1c410ef93e(this, it,
+                    safedk_BaseWorkoutOverviewActivity_startActivityForResult(this, it,
                         dialogRequestCode)
                 } else {
                     // extra parameters for animation start point
                     val originPoint = if (v != null) ViewUtils.retrieveOriginPoint(v) else Point()
                     it.putExtra("revealOriginKey", originPoint)
-                    safedk_BaseWorkoutOverviewActivity_startActivity_86747df6acbb7f7bb8c0449cf7455b11(this, it)
+                    safedk_BaseWorkoutOverviewActivity_startActivity(this, it)
                     // An enter animation of 0 means the new screen gets no transition of its own,
                     // while this one fades out.
                     overridePendingTransition(0, com.quamelio.peak.ui.components.R.anim.activity_transition_fade_out)

@@ -25,9 +25,9 @@ object ContactHelper {
     }
     // The send activity is started only when some app resolves this ACTION_SEND intent.
     if (intent.resolveActivity(context.packageManager) != null) {
-      safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, intent)
+      safedk_Context_startActivity(context, intent)
     } else {
-      safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, Intent.createChooser(intent, subjectMessage))
+      safedk_Context_startActivity(context, Intent.createChooser(intent, subjectMessage))
     }
   }
 
@@ -61,7 +61,7 @@ object ContactHelper {
 
   // Logged wrapper around Context.startActivity; skips a null intent
   @JvmStatic
-  fun safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context: Context, intent: Intent?) {
+  fun safedk_Context_startActivity(context: Context, intent: Intent?) {
     Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V")
     if (intent == null) {
       return

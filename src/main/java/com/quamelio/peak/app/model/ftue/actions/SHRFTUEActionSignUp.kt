@@ -31,7 +31,7 @@ class SHRFTUEActionSignUp(
 
         // Logs the call and skips it when there is no intent to start
         @JvmStatic
-        fun safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(activity: Activity, intent: Intent?) {
+        fun safedk_Activity_startActivity(activity: Activity, intent: Intent?) {
             Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V")
             if (intent == null) {
                 return
@@ -49,7 +49,7 @@ class SHRFTUEActionSignUp(
         // Back cannot return to the FTUE. The flags are separate bits, so adding them equals
         // OR-ing them.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK + Intent.FLAG_ACTIVITY_CLEAR_TASK)
-        safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(activity, intent)
+        safedk_Activity_startActivity(activity, intent)
         track(0)
         // Written after launch, so this screen is never offered again to this user.
         userService.getUserPreferences(context).put(true to REGISTRATION_SHOWN_FTUE)

@@ -188,7 +188,7 @@ class AdvancedTrainingUpsellViewModel @Inject constructor(
             // Required because the activity is started from the application context, not from an
             // activity.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, intent)
+            safedk_Context_startActivity(context, intent)
             return
         }
 
@@ -292,7 +292,7 @@ class AdvancedTrainingUpsellViewModel @Inject constructor(
     companion object {
         // Starts the activity through the SafeDK-instrumented call path; a null intent is ignored.
         @JvmStatic
-        fun safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context: Context, intent: Intent?) {
+        fun safedk_Context_startActivity(context: Context, intent: Intent?) {
             Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V")
             if (intent == null) {
                 return

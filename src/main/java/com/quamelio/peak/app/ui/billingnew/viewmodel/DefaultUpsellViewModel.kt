@@ -352,7 +352,7 @@ class DefaultUpsellViewModel @Inject constructor(
 
             val signUpIntent = Intent(context, RegistrationFlowActivity::class.java)
             signUpIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, signUpIntent)
+            safedk_Context_startActivity(context, signUpIntent)
 
             return
         }
@@ -504,7 +504,7 @@ class DefaultUpsellViewModel @Inject constructor(
          * Logs the call, then starts the activity. A null intent is ignored.
          */
         @JvmStatic
-        fun safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context: Context, intent: Intent?) {
+        fun safedk_Context_startActivity(context: Context, intent: Intent?) {
             Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V")
             if (intent == null) {
                 return

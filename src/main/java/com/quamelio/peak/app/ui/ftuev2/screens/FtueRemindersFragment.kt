@@ -63,7 +63,7 @@ class FtueRemindersFragment : BaseFtueFragment(), TimePickerDialog.OnTimeSetList
         }
 
         @JvmStatic
-        fun safedk_FtueRemindersFragment_startActivity_d972238f54090f697f152e470f8aa4fa(
+        fun safedk_FtueRemindersFragment_startActivity(
             fragment: FtueRemindersFragment,
             intent: Intent?
         ) {
@@ -206,7 +206,7 @@ class FtueRemindersFragment : BaseFtueFragment(), TimePickerDialog.OnTimeSetList
                 data = Uri.parse("package:" + requireContext().packageName)
             }
         }
-        safedk_FtueRemindersFragment_startActivity_d972238f54090f697f152e470f8aa4fa(this, intent)
+        safedk_FtueRemindersFragment_startActivity(this, intent)
     }
 
     override fun onSkipPermission() {

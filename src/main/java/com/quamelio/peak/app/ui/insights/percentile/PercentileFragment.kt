@@ -67,7 +67,7 @@ class PercentileFragment : SHRInsightsFragment<Leaderboard>(), View.OnClickListe
 
         // Wrapper around startActivityForResult that logs the call and skips a null intent
         @JvmStatic
-        fun safedk_PercentileFragment_startActivityForResult_e65ef6e4fcabaeee9758466189cd98c1(fragment: PercentileFragment, intent: Intent?, requestCode: Int) {
+        fun safedk_PercentileFragment_startActivityForResult(fragment: PercentileFragment, intent: Intent?, requestCode: Int) {
             Logger.d("SafeDK-Special|SafeDK: Call> Lcom/quamelio/peak/app/ui/insights/percentile/PercentileFragment;->startActivityForResult(Landroid/content/Intent;I)V")
             if (intent == null) {
                 return
@@ -303,7 +303,7 @@ class PercentileFragment : SHRInsightsFragment<Leaderboard>(), View.OnClickListe
         if (id == compareButton.id) {
             // The request code here must stay 1410 to match the check in onActivityResult.
             val intent = PercentileCompareSelectionActivity.getIntent(context)
-            safedk_PercentileFragment_startActivityForResult_e65ef6e4fcabaeee9758466189cd98c1(this, intent, 1410)
+            safedk_PercentileFragment_startActivityForResult(this, intent, 1410)
         }
     }
 

@@ -51,7 +51,7 @@ class FtueWorkoutUpsellFragment : BaseFtueFragment(), PopUpDialog.Listener{
          * Logs the call and starts nothing when the intent is null.
          */
         @JvmStatic
-        fun safedk_FtueWorkoutUpsellFragment_startActivityForResult_d150d898f4223e6e0b3c0dc79927420b(fragment: FtueWorkoutUpsellFragment, intent: Intent?, requestCode: Int) {
+        fun safedk_FtueWorkoutUpsellFragment_startActivityForResult(fragment: FtueWorkoutUpsellFragment, intent: Intent?, requestCode: Int) {
             Logger.d("SafeDK-Special|SafeDK: Call> Lcom/quamelio/peak/app/ui/billingnew/ftue/view/FtueWorkoutUpsellFragment;->startActivityForResult(Landroid/content/Intent;I)V")
             if (intent == null)
                 return
@@ -173,7 +173,7 @@ class FtueWorkoutUpsellFragment : BaseFtueFragment(), PopUpDialog.Listener{
         hideProgressDialog()
         activity?.let {
             val intent = FTUEWelcomeToProActivity.getIntent(it)
-            safedk_FtueWorkoutUpsellFragment_startActivityForResult_d150d898f4223e6e0b3c0dc79927420b(this, intent, REQUEST_CODE_PURCHASE)
+            safedk_FtueWorkoutUpsellFragment_startActivityForResult(this, intent, REQUEST_CODE_PURCHASE)
         }
     }
 

@@ -25,11 +25,11 @@ public class SHRDeleteProfileItem extends SHRBaseProfileItem {
         Intent intent = new Intent(fragmentActivity, DeleteAccountActivity.class);
         // 1000 is the request code that comes back with the delete screen's result to this
         // activity's onActivityResult.
-        safedk_FragmentActivity_startActivityForResult_e56928f8b530a6072bef74f3c2961619(fragmentActivity, intent, 1000);
+        safedk_FragmentActivity_startActivityForResult(fragmentActivity, intent, 1000);
     }
 
     // Logs the call and skips it when there is no intent
-    public static void safedk_FragmentActivity_startActivityForResult_e56928f8b530a6072bef74f3c2961619(FragmentActivity activity,
+    public static void safedk_FragmentActivity_startActivityForResult(FragmentActivity activity,
             Intent intent, int requestCode) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroidx/fragment/app/FragmentActivity;->startActivityForResult(Landroid/content/Intent;I)V");
         if (intent == null) {

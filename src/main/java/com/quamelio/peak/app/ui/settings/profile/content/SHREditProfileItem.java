@@ -43,12 +43,12 @@ public class SHREditProfileItem extends SHRBaseProfileItem {
             fragmentActivity,
             SHRGuestLoginUserDetailsSource.SHRGuestLoginUserDetailsSourceProfile
         );
-        safedk_FragmentActivity_startActivity_d3edafe57f96ad3eaceffb43aee7b6ff(fragmentActivity,
+        safedk_FragmentActivity_startActivity(fragmentActivity,
             SHRProfileEditActivity.getIntent(fragmentActivity));
     }
 
     // Logs the call and starts the activity only when an intent is given
-    public static void safedk_FragmentActivity_startActivity_d3edafe57f96ad3eaceffb43aee7b6ff(FragmentActivity activity,
+    public static void safedk_FragmentActivity_startActivity(FragmentActivity activity,
             Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroidx/fragment/app/FragmentActivity;->startActivity(Landroid/content/Intent;)V");
         // A null intent is dropped quietly, so the click does nothing instead of throwing.

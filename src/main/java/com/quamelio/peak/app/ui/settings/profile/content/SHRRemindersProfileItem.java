@@ -50,11 +50,11 @@ public class SHRRemindersProfileItem extends SHRBaseProfileItem {
         Intent intent = TopNavigationRouter.getNotificationsIntent(context);
         // Launching goes through the helper below, so a null intent from the router starts
         // nothing.
-        safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, intent);
+        safedk_Context_startActivity(context, intent);
     }
 
     // Logs the call and skips it when there is no intent
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, Intent intent) {
+    public static void safedk_Context_startActivity(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;

@@ -82,7 +82,7 @@ public class UnderageManagementService {
         if (info.size() != 1) {
             intent = Intent.createChooser(intent, null);
         }
-        safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, intent);
+        safedk_Context_startActivity(context, intent);
     }
 
     public void getInTouchWithCustomerSupport(Context context) {
@@ -93,11 +93,11 @@ public class UnderageManagementService {
 
     public void openEditProfileActivity(Context context) {
         Intent intent = new Intent(context, SHRProfileEditActivity.class);
-        safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, intent);
+        safedk_Context_startActivity(context, intent);
     }
 
     // Logs the call and starts the activity unless the intent is null.
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, Intent intent) {
+    public static void safedk_Context_startActivity(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;
