@@ -1457,7 +1457,7 @@ public class BAGGameNode extends SHRGameNode {
             midPointObject.put("score_type", "final_round_task");
 
             SHRBaseGameScene.playSound(assetManager.get("audio/GUICorrect.wav", Sound.class));
-            ((SHRGameScene) this.gameScene).addMidPointsToRound(this.runningRoundIndex, midPointObject);
+            this.gameScene.addMidPointsToRound(this.runningRoundIndex, midPointObject);
 
             numberCorrectAnswers++;
             break;
@@ -1487,7 +1487,7 @@ public class BAGGameNode extends SHRGameNode {
                   midPointObject.put("score_type", "final_round_wrong");
 
                   SHRBaseGameScene.playSound(assetManager.get("audio/GUIWrong.wav", Sound.class));
-                  ((SHRGameScene) this.gameScene).addMidPointsToRound(this.runningRoundIndex, midPointObject);
+                  this.gameScene.addMidPointsToRound(this.runningRoundIndex, midPointObject);
 
                 }
               }
@@ -1538,7 +1538,7 @@ public class BAGGameNode extends SHRGameNode {
     addAction(Actions.sequence(
             Actions.delay(0.75f),
             Actions.run(() -> {
-              ((SHRGameScene) this.gameScene).finishRound(this.runningRoundIndex, success, customData, false);
+              this.gameScene.finishRound(this.runningRoundIndex, success, customData, false);
               removeFinalScreen();
             })
     ));

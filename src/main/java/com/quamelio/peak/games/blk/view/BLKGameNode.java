@@ -92,7 +92,7 @@ public class BLKGameNode extends SHRGameNode {
      */
     private RunnableAction startRoundAction() {
         return Actions.run(() -> {
-            ((SHRGameScene) gameScene).enableUserInteraction();
+            gameScene.enableUserInteraction();
             isRoundRunning = true;
             isEventRunning = false;
             selectedBlock = null;
@@ -152,7 +152,7 @@ public class BLKGameNode extends SHRGameNode {
         RunnableAction nextAction = Actions.run(() -> getSpriteManager().endRoundAnimation(nextRoundAction));
 
         Runnable localUpdateAction = () -> {
-            ((SHRGameScene) gameScene).finishRound(currentRoundIndex, success, customStats, new Point(getWidth() / 2, getHeight() / 2));
+            gameScene.finishRound(currentRoundIndex, success, customStats, new Point(getWidth() / 2, getHeight() / 2));
             addAction( Actions.sequence( Actions.delay( success ? SUCCESS_ANIM_WAIT : FAIL_ANIM_WAIT ), nextAction ));
         };
 

@@ -107,7 +107,7 @@ public class BOUGameNode extends SHRGameNode {
 
         //drawing the round backgrounds, bumpers, path and targets, then enabling input
         getSpritesManager().drawGraphicsAndStart(getCurrentProblem(), getRoundManager().getBumpersArray(), getRoundManager().getBumpersPath(), () -> {
-            ((SHRGameScene) gameScene).enableUserInteraction();
+            gameScene.enableUserInteraction();
             // Reaction time is measured from when input is enabled, not from when the round was
             // requested.
             getRoundManager().setRoundStartTimestamp();

@@ -546,7 +546,7 @@ public class EDFGameNode extends SHRGameNode {
 
         TextureRegion image = ((EDFAssetManager) this.assetManager).getAidPackImage();
 
-        ((SHRGameScene) gameScene).showPopup(width, height, colors, text, image, runnable);
+        gameScene.showPopup(width, height, colors, text, image, runnable);
     }
 
 }

@@ -232,14 +232,14 @@ public class FLPGameNode extends SHRGameNode {
             Runnable scoreForCorrectSymbol = () -> {
                 Map<String, Object> data = new HashMap<>();
                 data.put("score_type", "right_symbol");
-                ((SHRGameScene) gameScene).addMidPointsToRound(currentRoundIndex, data);
+                gameScene.addMidPointsToRound(currentRoundIndex, data);
                 analytics.addSymbol(symbolPanel.getDisplayValue(), currentSymbolCreationTimestamp, true, true);
             };
 
             Runnable scoreForIncorrectSymbol = () -> {
                 Map<String, Object> data = new HashMap<>();
                 data.put("score_type", "wrong_symbol");
-                ((SHRGameScene) gameScene).addMidPointsToRound(currentRoundIndex, data);
+                gameScene.addMidPointsToRound(currentRoundIndex, data);
                 analytics.addSymbol(symbolPanel.getDisplayValue(), currentSymbolCreationTimestamp, true, false);
             };
 

@@ -122,7 +122,7 @@ public class FTFGameNode extends SHRGameNode {
 
             getSpritesManager().setInstructions(assetManager.getContext().getString(R.string.ftf_interactive_instructions_2), this.currentProblem.isShowingTutorial());
 
-            ((SHRGameScene) gameScene).enableUserInteraction();
+            gameScene.enableUserInteraction();
 
             // The round clock starts only after setup ends, so setup time never counts.
             getRoundManager().initTime();

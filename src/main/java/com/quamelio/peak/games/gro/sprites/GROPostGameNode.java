@@ -11,7 +11,6 @@ import com.quamelio.peak.common.games.utils.asset.SHRBaseAssetManager;
 import com.quamelio.peak.common.games.utils.view.ColourUtils;
 import com.quamelio.peak.common.games.utils.view.DPUtil;
 import com.quamelio.peak.common.games.utils.view.Size;
-import com.quamelio.peak.common.games.view.game.scene.SHRGameScene;
 import com.quamelio.peak.common.games.view.widget.TexturedActor;
 import com.quamelio.peak.common.games.view.widget.bottombutton.BottomButton;
 import com.quamelio.peak.common.games.view.widget.bottombutton.BottomButtonGroup;
@@ -72,7 +71,7 @@ public class GROPostGameNode extends Group {
             @Override
             public void touchUp (BottomButton button) {
                 super.touchUp(button);
-                ((SHRGameScene)gameNode.getGameScene()).finishGame();
+                gameNode.getGameScene().finishGame();
             }
         });
 

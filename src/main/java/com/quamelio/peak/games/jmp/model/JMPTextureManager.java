@@ -176,7 +176,7 @@ public class JMPTextureManager {
         TextureAtlas atlas = assetManager.get("drawable/JMPAssets/JMPAssets.atlas", TextureAtlas.class);
         // getGameScene must return an SHRGameScene, or the cast below throws ClassCastException.
         TextureAtlas.AtlasRegion image = atlas.findRegion("JMPOneHandPopup");
-        ((SHRGameScene) gameNode.getGameScene()).showPopup(popupWidth,
+        gameNode.getGameScene().showPopup(popupWidth,
                                                             popupHeight,
                                                             colours,
                                                             strings,
@@ -225,7 +225,7 @@ public class JMPTextureManager {
         } else {
             image = problem.tutorialImage(problem.tutorialImageName());
         }
-        ((SHRGameScene) gameNode.getGameScene()).showPopup(popupWidth,
+        gameNode.getGameScene().showPopup(popupWidth,
                                                             popupHeight,
                                                             colours,
                                                             strings,

@@ -136,7 +136,7 @@ public class JMPGameNode extends SHRGameNode implements ContactListener {
         if (this.showPreGamePopup) {
             this.showPreGamePopup = false;
             Runnable runnable = () -> {
-                ((SHRGameScene) gameScene).disableUserInteraction();
+                gameScene.disableUserInteraction();
                 startGame();
             };
             this.gameScene.enableUserInteraction();
@@ -266,7 +266,7 @@ public class JMPGameNode extends SHRGameNode implements ContactListener {
         ring.addAction(Actions.sequence(
                 Actions.parallel(
                         Actions.scaleTo(1.2f, 1.2f, 0.15f),
-                        Actions.run(() -> ((SHRGameScene) gameScene).flashBackgroundRed(0f))),
+                        Actions.run(() -> gameScene.flashBackgroundRed(0f))),
                 Actions.scaleTo(0.3f, 0.3f, 0.23f),
                 Actions.run(ring::clearSegments),
                 Actions.removeActor()
@@ -678,7 +678,7 @@ public class JMPGameNode extends SHRGameNode implements ContactListener {
                 Actions.parallel(
                         Actions.scaleTo(1.2f, 1.2f, 0.15f),
                         Actions.run(() -> {
-                            ((SHRGameScene) gameScene).flashBackgroundWhite(0f, 0.12f, 0.24f);
+                            gameScene.flashBackgroundWhite(0f, 0.12f, 0.24f);
                         })),
                 Actions.scaleTo(0.3f, 0.3f, 0.23f),
                 Actions.run(ring::clearSegments),

@@ -283,7 +283,7 @@ public class LTHGameNode extends SHRRatioFitGameNode {
             // The next round starts 0.3 s after that.
             Action gameActions = Actions.sequence(Actions.delay(6 * frameDuration), new Action() {
                 public boolean act(float delta) {
-                    ((SHRGameScene) gameScene).finishRound(runningRoundIndex, correct, customData, new Point(getWidth() / 2, getHeight() / 2));
+                    gameScene.finishRound(runningRoundIndex, correct, customData, new Point(getWidth() / 2, getHeight() / 2));
                     return true;
                 }
             }, Actions.delay(0.3f), Actions.run(this::startNextRound));
