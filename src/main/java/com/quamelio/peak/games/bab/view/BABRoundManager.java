@@ -90,7 +90,7 @@ public class BABRoundManager {
 
         executor = new AsyncExecutor(5);
 
-        return (AsyncResult<List<String>>) executor.submit(task);
+        return executor.submit(task);
         
     }
     

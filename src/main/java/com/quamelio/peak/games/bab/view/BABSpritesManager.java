@@ -102,10 +102,10 @@ public class BABSpritesManager {
 
         robotSound = new HashMap<>();
         // Keyed by word length as text, matching the lookup in correctWordAnimation.
-        robotSound.put("3", (Sound) assetManager.get("audio/sfx_RoboChat_3Ltr.wav", Sound.class));
-        robotSound.put("4", (Sound) assetManager.get("audio/sfx_RoboChat_4Ltr.wav", Sound.class));
-        robotSound.put("5", (Sound) assetManager.get("audio/sfx_RoboChat_5Ltr.wav", Sound.class));
-        robotSound.put("6", (Sound) assetManager.get("audio/sfx_RoboChat_6Ltr.wav", Sound.class));
+        robotSound.put("3", assetManager.get("audio/sfx_RoboChat_3Ltr.wav", Sound.class));
+        robotSound.put("4", assetManager.get("audio/sfx_RoboChat_4Ltr.wav", Sound.class));
+        robotSound.put("5", assetManager.get("audio/sfx_RoboChat_5Ltr.wav", Sound.class));
+        robotSound.put("6", assetManager.get("audio/sfx_RoboChat_6Ltr.wav", Sound.class));
 
         // The bottom padding is added to the y of the keyboard, text field, robots and badge.
         navBarPadding = gameNode.getViewPadding().bottom;

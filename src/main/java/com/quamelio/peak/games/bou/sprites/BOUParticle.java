@@ -3,7 +3,6 @@ package com.quamelio.peak.games.bou.sprites;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
-import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.quamelio.peak.common.games.utils.view.Point;
 
@@ -33,7 +32,7 @@ public class BOUParticle extends Actor {
         // Every frame re-applies the actor's colour as the tint, so colour changes on the actor
         // show in the particles. Only the first emitter is tinted.
         float[] part = new float[]{getColor().r, getColor().g, getColor().b};
-        ((ParticleEmitter) effect.getEmitters().get(0)).getTint().setColors(part);
+        effect.getEmitters().get(0).getTint().setColors(part);
 
         effect.setPosition(getX(), getY());
         effect.update(delta);

@@ -86,10 +86,10 @@ public class DODAssetManager extends SHRGeneralAssetManager {
 	public Sound getHappySound() {
 		if (happySoundCollection == null) {
 			List<Sound> happySounds = new ArrayList<Sound>();
-			happySounds.add((Sound) get(DOD_HAPPY1_SOUND, Sound.class));
-			happySounds.add((Sound) get(DOD_HAPPY2_SOUND, Sound.class));
-			happySounds.add((Sound) get(DOD_HAPPY3_SOUND, Sound.class));
-			happySounds.add((Sound) get(DOD_HAPPY4_SOUND, Sound.class));
+			happySounds.add(get(DOD_HAPPY1_SOUND, Sound.class));
+			happySounds.add(get(DOD_HAPPY2_SOUND, Sound.class));
+			happySounds.add(get(DOD_HAPPY3_SOUND, Sound.class));
+			happySounds.add(get(DOD_HAPPY4_SOUND, Sound.class));
 			happySoundCollection = new SHRRandomCollection<Sound>(happySounds);
 		}
 		return happySoundCollection.randomObject();
@@ -98,11 +98,11 @@ public class DODAssetManager extends SHRGeneralAssetManager {
 	public Sound getWaterSound() {
 		if (waterSoundCollection == null) {
 			List<Sound> waterSounds = new ArrayList<Sound>();
-			waterSounds.add((Sound) get(DOD_WATER1_SOUND, Sound.class));
-			waterSounds.add((Sound) get(DOD_WATER2_SOUND, Sound.class));
-			waterSounds.add((Sound) get(DOD_WATER3_SOUND, Sound.class));
-			waterSounds.add((Sound) get(DOD_WATER4_SOUND, Sound.class));
-			waterSounds.add((Sound) get(DOD_WATER5_SOUND, Sound.class));
+			waterSounds.add(get(DOD_WATER1_SOUND, Sound.class));
+			waterSounds.add(get(DOD_WATER2_SOUND, Sound.class));
+			waterSounds.add(get(DOD_WATER3_SOUND, Sound.class));
+			waterSounds.add(get(DOD_WATER4_SOUND, Sound.class));
+			waterSounds.add(get(DOD_WATER5_SOUND, Sound.class));
 			waterSoundCollection = new SHRRandomCollection<Sound>(waterSounds);
 		}
 		return waterSoundCollection.randomObject();
@@ -111,10 +111,10 @@ public class DODAssetManager extends SHRGeneralAssetManager {
 	public Sound getSadSound() {
 		if (sadSoundCollection == null) {
 			List<Sound> sadSounds = new ArrayList<Sound>();
-			sadSounds.add((Sound) get(DOD_SAD1_SOUND, Sound.class));
-			sadSounds.add((Sound) get(DOD_SAD2_SOUND, Sound.class));
-			sadSounds.add((Sound) get(DOD_SAD3_SOUND, Sound.class));
-			sadSounds.add((Sound) get(DOD_SAD4_SOUND, Sound.class));
+			sadSounds.add(get(DOD_SAD1_SOUND, Sound.class));
+			sadSounds.add(get(DOD_SAD2_SOUND, Sound.class));
+			sadSounds.add(get(DOD_SAD3_SOUND, Sound.class));
+			sadSounds.add(get(DOD_SAD4_SOUND, Sound.class));
 			sadSoundCollection = new SHRRandomCollection<Sound>(sadSounds);
 		}
 		return sadSoundCollection.randomObject();

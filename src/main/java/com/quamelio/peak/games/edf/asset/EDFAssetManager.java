@@ -202,7 +202,7 @@ public class EDFAssetManager extends SHRGeneralAssetManager {
 		if (cachedTextureRegions.containsKey(name)) {
 			return cachedTextureRegions.get(name);
 		} else {
-			TextureAtlas atlas = (TextureAtlas)get(EDF_TEXTURE_ATLAS_PATH, TextureAtlas.class);
+			TextureAtlas atlas = get(EDF_TEXTURE_ATLAS_PATH, TextureAtlas.class);
 			TextureRegion region = atlas.findRegion(name);
 			cachedTextureRegions.put(name, region);
 			return region;

@@ -23,7 +23,7 @@ public class FLPDictionary {
     public FLPDictionary(Context context, SHRBaseAssetManager assetManager) {
         this.dictionaryHelper = assetManager.getDictionaryHelper();
         // The word lists are read once from the raw resource when the dictionary is constructed.
-        this.jsonObject = (FLPJSONObject) SHRJSONResourceReader.fromJson(context.getResources(), R.raw.flpwords, FLPJSONObject.class);
+        this.jsonObject = SHRJSONResourceReader.fromJson(context.getResources(), R.raw.flpwords, FLPJSONObject.class);
     }
 
     /**
