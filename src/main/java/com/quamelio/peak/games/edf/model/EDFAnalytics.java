@@ -108,7 +108,7 @@ public class EDFAnalytics {
 	 * "0.12, -0.50".
 	 */
 	private String niceFormatPoint(Point point) {
-		return String.format(Locale.ENGLISH,"%.2f, %.2f", (float) point.x, (float) point.y);
+		return String.format(Locale.ENGLISH,"%.2f, %.2f", point.x, point.y);
 	}
 	
 	// lazily created getters

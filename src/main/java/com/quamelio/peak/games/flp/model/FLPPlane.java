@@ -92,7 +92,7 @@ public class FLPPlane extends PhysicsActor {
         // Way point spacing is 1% of the node width, truncated to an int: 3 px at width 320. Below
         // width 100 it becomes 0, and addPoint divides by it, so the node must be at least 100
         // wide.
-        this.lineSmoothness = (int) (0.01F * (float) node.getWidth());
+        this.lineSmoothness = (int) (0.01F * node.getWidth());
         this.maxShadowHeight = node.getWidth() * 0.035F;
         this.shapeRenderer = new ShapeRenderer();
         this.randomGenerator = rand;
@@ -148,13 +148,13 @@ public class FLPPlane extends PhysicsActor {
             case 1:
                 // Speeds are given for a 320-wide node and scaled to the real width. 60 on a
                 // 640-wide node gives 120 px/s, truncated to an int.
-                this.planeSpeed = (int) ((float) this.problem.getSpeedSlow() * (float) this.gameNode.getWidth() / 320.0F);
+                this.planeSpeed = (int) ((float) this.problem.getSpeedSlow() * this.gameNode.getWidth() / 320.0F);
                 break;
             case 2:
-                this.planeSpeed = (int) ((float) this.problem.getSpeedMedium() * (float) this.gameNode.getWidth() / 320.0F);
+                this.planeSpeed = (int) ((float) this.problem.getSpeedMedium() * this.gameNode.getWidth() / 320.0F);
                 break;
             default:
-                this.planeSpeed = (int) ((float) this.problem.getSpeedFast() * (float) this.gameNode.getWidth() / 320.0F);
+                this.planeSpeed = (int) ((float) this.problem.getSpeedFast() * this.gameNode.getWidth() / 320.0F);
         }
 
     }
@@ -697,7 +697,7 @@ public class FLPPlane extends PhysicsActor {
                     // even number of points: five points give four, or eight floats.
                     if (i != this.wayPoints.size() - 1 || this.wayPoints.size() % 2 == 0) {
                         point = new Point(this.wayPoints.get(i).x, this.wayPoints.get(i).y);
-                        point.y = Math.min((float) this.gameNode.getHeight() - this.gameNode.getGameScene().getHUDHeight(), point.y);
+                        point.y = Math.min(this.gameNode.getHeight() - this.gameNode.getGameScene().getHUDHeight(), point.y);
                         converting.add(point.x);
                         converting.add(point.y);
                     }
@@ -706,7 +706,7 @@ public class FLPPlane extends PhysicsActor {
                 for (int i = 0; i < this.wayPoints.size(); ++i) {
                     if (i != 0 || this.wayPoints.size() % 2 == 0) {
                         point = new Point(this.wayPoints.get(i).x, this.wayPoints.get(i).y);
-                        point.y = Math.min((float) this.gameNode.getHeight() - this.gameNode.getGameScene().getHUDHeight(), point.y);
+                        point.y = Math.min(this.gameNode.getHeight() - this.gameNode.getGameScene().getHUDHeight(), point.y);
                         converting.add(point.x);
                         converting.add(point.y);
                     }

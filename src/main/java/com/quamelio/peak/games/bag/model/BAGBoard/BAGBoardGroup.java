@@ -262,6 +262,6 @@ public class BAGBoardGroup extends Group
 	    if (range <= 0)
 	    	range = 1;
 	       
-	    return (int)(rand.nextInt(range + 1) + aMin);
+	    return rand.nextInt(range + 1) + aMin;
 	}
 }
