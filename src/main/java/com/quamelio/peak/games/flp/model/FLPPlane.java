@@ -2,6 +2,7 @@ package com.quamelio.peak.games.flp.model;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
@@ -202,11 +203,11 @@ public class FLPPlane extends PhysicsActor {
         this.warningTile = new Actor() {
             public void draw(Batch batch, float v) {
                 // The batch is ended so ShapeRenderer can draw, and restarted afterwards for the
-                // actors that follow. 3042 is GL_BLEND and 770/771 are GL_SRC_ALPHA and
-                // GL_ONE_MINUS_SRC_ALPHA, so the circle's alpha blends.
+                // actors that follow. Blending with GL_SRC_ALPHA and GL_ONE_MINUS_SRC_ALPHA lets
+                // the circle's alpha blend.
                 batch.end();
-                Gdx.gl.glEnable(3042);
-                Gdx.gl.glBlendFunc(770, 771);
+                Gdx.gl.glEnable(GL20.GL_BLEND);
+                Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
                 Gdx.gl.glLineWidth(1.0F);
                 FLPPlane.this.shapeRenderer.setProjectionMatrix(batch.getProjectionMatrix());
                 // Taking the batch transform draws the circle in the group's local space, so it
@@ -362,8 +363,8 @@ public class FLPPlane extends PhysicsActor {
             this.flash = new Actor() {
                 public void draw(Batch batch, float v) {
                     batch.end();
-                    Gdx.gl.glEnable(3042);
-                    Gdx.gl.glBlendFunc(770, 771);
+                    Gdx.gl.glEnable(GL20.GL_BLEND);
+                    Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
                     Gdx.gl.glLineWidth(1.0F);
                     FLPPlane.this.shapeRenderer.setProjectionMatrix(batch.getProjectionMatrix());
                     FLPPlane.this.shapeRenderer.setTransformMatrix(batch.getTransformMatrix());
