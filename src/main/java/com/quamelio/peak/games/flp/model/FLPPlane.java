@@ -201,7 +201,7 @@ public class FLPPlane extends PhysicsActor {
     private void setupWarning() {
         final Size size = new Size(this.groupNode.getWidth(), this.groupNode.getHeight());
         this.warningTile = new Actor() {
-            public void draw(Batch batch, float v) {
+            public void draw(Batch batch, float parentAlpha) {
                 // The batch is ended so ShapeRenderer can draw, and restarted afterwards for the
                 // actors that follow. Blending with GL_SRC_ALPHA and GL_ONE_MINUS_SRC_ALPHA lets
                 // the circle's alpha blend.
@@ -220,7 +220,7 @@ public class FLPPlane extends PhysicsActor {
                 FLPPlane.this.shapeRenderer.circle(size.w / 2.0F, size.h / 2.0F, FLPPlane.this.gameNode.getWidth() * 0.16F / 2.0F);
                 FLPPlane.this.shapeRenderer.end();
                 batch.begin();
-                super.draw(batch, v);
+                super.draw(batch, parentAlpha);
             }
         };
         // Starts invisible; startWarningWithSound animates this alpha.
@@ -361,7 +361,7 @@ public class FLPPlane extends PhysicsActor {
             this.setTouchable(Touchable.disabled);
             final Size size = new Size(this.groupNode.getWidth(), this.groupNode.getHeight());
             this.flash = new Actor() {
-                public void draw(Batch batch, float v) {
+                public void draw(Batch batch, float parentAlpha) {
                     batch.end();
                     Gdx.gl.glEnable(GL20.GL_BLEND);
                     Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
@@ -374,7 +374,7 @@ public class FLPPlane extends PhysicsActor {
                     FLPPlane.this.shapeRenderer.circle(size.w / 2.0F, size.h / 2.0F, FLPPlane.this.gameNode.getWidth() * 0.16F / 2.0F);
                     FLPPlane.this.shapeRenderer.end();
                     batch.begin();
-                    super.draw(batch, v);
+                    super.draw(batch, parentAlpha);
                 }
             };
             this.flash.setColor(this.flash.getColor().r, this.flash.getColor().g, this.flash.getColor().b, 0.0F);
