@@ -31,15 +31,15 @@ public class GROBranchNode extends TexturedActor {
         setRotation(branchDTO.getBranchAngle());
 
         leafData = new ArrayList<>();
-        for (GROAppendageDTO dto2 : branchDTO.getBranchLeaves()) {
-            GROAppendageNode node = new GROAppendageNode(dto2);
+        for (GROAppendageDTO leafDTO : branchDTO.getBranchLeaves()) {
+            GROAppendageNode node = new GROAppendageNode(leafDTO);
             addActor(node);
             leafData.add(node);
         }
 
         flowerData = new ArrayList<>();
-        for (GROAppendageDTO dto3 : branchDTO.getBranchFlowers()) {
-            GROAppendageNode node = new GROAppendageNode(dto3);
+        for (GROAppendageDTO flowerDTO : branchDTO.getBranchFlowers()) {
+            GROAppendageNode node = new GROAppendageNode(flowerDTO);
             addActor(node);
             flowerData.add(node);
         }
