@@ -137,9 +137,9 @@ public class BAGXrayProblem {
         List<String> fillerLetter = getFillerLetter(fillerKeysToAdd);
         PeakLog.debug(TAG, null, "filler letters: " + fillerLetter);
 
-        for (String str : fillerLetter) {
+        for (String filler : fillerLetter) {
             // 5. Add filler letters to the xray bag until the total number have been added
-            BAGXrayLetter xObject = new BAGXrayLetter(assetManager, str, false, xRayScale);
+            BAGXrayLetter xObject = new BAGXrayLetter(assetManager, filler, false, xRayScale);
             xLettersList.add(xObject);
         }
 
@@ -156,15 +156,15 @@ public class BAGXrayProblem {
         remainingTargetWordKeys.remove(BAGXrayProblem.kBAGSpaceString);
 
         // Remove one matching target letter for each guessed letter
-        for (String str2 : guessedLetters) {
+        for (String guessedLetter : guessedLetters) {
 
             // Each guess removes at most one matching letter, so guessing "a" twice removes two
             // a's. The break is needed because continuing the for-each after a removal would throw
             // ConcurrentModificationException.
-            for (String str : remainingTargetWordKeys) {
+            for (String remainingKey : remainingTargetWordKeys) {
 
-                if (str2.contentEquals(str)) {
-                    int idx = remainingTargetWordKeys.indexOf(str);
+                if (guessedLetter.contentEquals(remainingKey)) {
+                    int idx = remainingTargetWordKeys.indexOf(remainingKey);
                     remainingTargetWordKeys.remove(idx); // Remove from the list of "unguessed" letters.
                     break;
                 }
