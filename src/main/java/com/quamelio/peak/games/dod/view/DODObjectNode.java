@@ -27,8 +27,8 @@ public class DODObjectNode extends Group {
 	protected TextureRegion texture;
 	private Color tmpColor = new Color(Color.WHITE);
 
-	public DODObjectNode(DODObject obj, DODAssetManager gameAssetManager, DODGameNode gameNode) {
-		this.modelObject = obj;
+	public DODObjectNode(DODObject object, DODAssetManager gameAssetManager, DODGameNode gameNode) {
+		this.modelObject = object;
 		this.gameAssetManager = gameAssetManager;
 		this.gameNode = gameNode;
 	}

@@ -31,8 +31,8 @@ public class DODTargetNode extends DODObjectNode {
 
     private ScalableLabel valueLabel;
 
-    public DODTargetNode(DODObject obj, DODAssetManager gameAssetManager, DODGameNode gameNode) {
-        super(obj, gameAssetManager, gameNode);
+    public DODTargetNode(DODObject object, DODAssetManager gameAssetManager, DODGameNode gameNode) {
+        super(object, gameAssetManager, gameNode);
         texture = gameAssetManager.getTextureWithName("DODDroplet");
 
         Point position = getPosition();
@@ -40,7 +40,7 @@ public class DODTargetNode extends DODObjectNode {
 
         // Font and label size both scale with the screen density.
         BitmapFont font = gameNode.getAssetManager().getFont(SHRGeneralAssetManager.GOTHAM_MEDIUM_FONT_FILE, DPUtil.screenScale() * 20);
-        valueLabel = new ScalableLabel(obj.value, new ScalableLabelStyle(font, Color.WHITE, DPUtil.screenScale() * 20));
+        valueLabel = new ScalableLabel(object.value, new ScalableLabelStyle(font, Color.WHITE, DPUtil.screenScale() * 20));
         
         // Centres the label on the droplet, in the same coordinates the texture is drawn with.
         valueLabel.setPosition(
