@@ -21,13 +21,12 @@ public abstract class SHRDevBaseActivity extends SHRBaseActivity implements View
         this.autocompleteEnabled = enabled;
         if (this.autocompleteFrameLayout != null && this.autocompleteButton != null) {
             if (this.autocompleteEnabled) {
-                // 0 is View.VISIBLE and 8 is View.GONE; listeners are attached only when enabled,
-                // and disabling leaves them set.
-                this.autocompleteFrameLayout.setVisibility(0);
+                // Listeners are attached only when enabled, and disabling leaves them set.
+                this.autocompleteFrameLayout.setVisibility(View.VISIBLE);
                 this.autocompleteButton.setOnClickListener(this);
                 this.autocompleteButton.setOnLongClickListener(this);
             } else {
-                this.autocompleteFrameLayout.setVisibility(8);
+                this.autocompleteFrameLayout.setVisibility(View.GONE);
             }
 
         }
