@@ -99,7 +99,7 @@ class HomeTooltipsController @Inject constructor(
             target?.let {
                 val tooltipTarget = SHROnboardingStepTarget(nextTooltip, target, targetShape, HEADER_TOOLTIP_SHAPE_PADDING)
                 val excutedOnLayout = object : View.OnLayoutChangeListener {
-                    override fun onLayoutChange(view: View, p1: Int, p2: Int, p3: Int, p4: Int, p5: Int, p6: Int, p7: Int, p8: Int) {
+                    override fun onLayoutChange(view: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
                         // Removed before displaying so later layout passes cannot show the same
                         // step again.
                         view.removeOnLayoutChangeListener(this)

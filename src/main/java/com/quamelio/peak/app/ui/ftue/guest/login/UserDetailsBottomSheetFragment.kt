@@ -241,11 +241,11 @@ class UserDetailsBottomSheetFragment : SHRBaseFragment(), RevealScreen {
         }
       }
 
-      override fun beforeTextChanged(text: CharSequence?, p1: Int, p2: Int, p3: Int) {
+      override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {
 
       }
 
-      override fun onTextChanged(text: CharSequence?, p1: Int, p2: Int, p3: Int) {
+      override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
 
       }
     })
@@ -300,10 +300,10 @@ class UserDetailsBottomSheetFragment : SHRBaseFragment(), RevealScreen {
         editAgeSpinner.adapter = ageAdapter
         editAgeSpinner.setSelection(0)
         editAgeSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-          override fun onNothingSelected(p0: AdapterView<*>?) {
+          override fun onNothingSelected(parent: AdapterView<*>?) {
           }
 
-          override fun onItemSelected(p0: AdapterView<*>?, p1: View?, p2: Int, p3: Long) {
+          override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
             onAgeSelected()
           }
         }
