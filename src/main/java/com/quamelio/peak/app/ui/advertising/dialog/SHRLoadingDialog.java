@@ -82,7 +82,7 @@ public class SHRLoadingDialog extends SHRBaseDialogFragment {
                 closeBtn.setVisibility(View.VISIBLE);
                 // The close button is shown and wired only on request. Otherwise it keeps its
                 // state from the layout.
-                closeBtn.setOnClickListener(view1 -> SHRLoadingDialog.this.dismiss());
+                closeBtn.setOnClickListener(v -> SHRLoadingDialog.this.dismiss());
             }
             LinearLayout mainLayout = view.findViewById(R.id.main_layout);
             // Only positive dp values override a side; 0 or negative keeps the layout's padding.

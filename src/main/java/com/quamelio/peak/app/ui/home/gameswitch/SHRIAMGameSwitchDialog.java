@@ -93,7 +93,7 @@ public class SHRIAMGameSwitchDialog extends SHRBaseDialogFragment {
              mainButton.setBackgroundResource(buttonBackground);
         }
         mainButton.setTextColor(androidx.core.content.ContextCompat.getColor(view.getContext(), R.color.white));
-        mainButton.setOnClickListener(view1 -> {
+        mainButton.setOnClickListener(v -> {
             // dismissAllowingStateLoss does not throw if the state has already been saved, unlike
             // dismiss().
             dismissAllowingStateLoss();
@@ -101,7 +101,7 @@ public class SHRIAMGameSwitchDialog extends SHRBaseDialogFragment {
 
         Button otherButton = view.findViewById(R.id.inapp_message_modal_other_button);
         otherButton.setTextColor(androidx.core.content.ContextCompat.getColor(view.getContext(), R.color.workout_summary_grey));
-        otherButton.setOnClickListener(view1 -> dismissAllowingStateLoss());
+        otherButton.setOnClickListener(v -> dismissAllowingStateLoss());
 
         String title = view.getContext().getString(R.string.workout_switch_game_iam_title);
         headerTextView.setText(title);

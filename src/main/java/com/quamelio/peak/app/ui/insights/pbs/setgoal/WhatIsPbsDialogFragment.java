@@ -21,11 +21,11 @@ public class WhatIsPbsDialogFragment extends SHRBaseDialogFragment
 		View view = LayoutInflater.from(getContext())
 				.inflate(R.layout.dialog_what_is_pbs, null);
 		Button ok = view.findViewById(R.id.dialog_what_is_pbs_ok_button);
-		ok.setOnClickListener(view1 -> dismiss());
+		ok.setOnClickListener(v -> dismiss());
 		Button more = view.findViewById(R.id.dialog_what_is_pbs_more_button);
 		// The info page is opened before dismissing. showMoreInfo does nothing once the fragment
 		// has no activity.
-		more.setOnClickListener(view12 -> {
+		more.setOnClickListener(v -> {
 			showMoreInfo();
 			dismiss();
 		});
