@@ -638,8 +638,8 @@ class HomeListViewModel @Inject internal constructor(
             ).let {
                 // The previous TodayWorkoutViewComponent's reducedObjects are applied to the new
                 // one so that state carried by the old card survives a reload.
-                val previous = _viewComponents.value?.find { obj ->
-                    obj is TodayWorkoutViewComponent
+                val previous = _viewComponents.value?.find { component ->
+                    component is TodayWorkoutViewComponent
                 }
                 if (previous != null) {
                     previous.reducedObjects?.let { reducedObjects -> it.reduce(reducedObjects) }
