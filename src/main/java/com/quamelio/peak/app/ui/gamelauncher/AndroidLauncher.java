@@ -44,6 +44,7 @@ import com.quamelio.peak.app.model.session.SessionService;
 import com.quamelio.peak.app.navigation.event.SHROnScreenHiddenEvent;
 import com.quamelio.peak.app.navigation.event.SHROnScreenShownEvent;
 import com.quamelio.peak.app.navigation.screen.IScreen;
+import com.quamelio.peak.app.ui.advertising.dialog.RestartGameRewardedVideoOrUpsellHelperActivity;
 import com.quamelio.peak.app.util.version.AppVersionHelper;
 import com.quamelio.peak.common.android.util.layout.TabletLayout;
 import com.quamelio.peak.common.games.exception.SHRGameNodeException;
@@ -456,7 +457,7 @@ public abstract class AndroidLauncher<G extends SHRBaseGame, T extends SHRBaseGa
 
         // Acts only when both codes match. The game resumes here on the UI thread, and the scene
         // pause is posted to the render thread.
-        if (requestCode == 202009110 && resultCode == 202009111) {
+        if (requestCode == RestartGameRewardedVideoOrUpsellHelperActivity.REQUEST_CLOSE_DIALOG && resultCode == RestartGameRewardedVideoOrUpsellHelperActivity.RESULT_CLOSE_DIALOG) {
             scene.resumeGame();
             Gdx.app.postRunnable(() -> scene.pause());
         }
