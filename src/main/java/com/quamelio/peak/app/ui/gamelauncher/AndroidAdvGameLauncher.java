@@ -112,8 +112,9 @@ public class AndroidAdvGameLauncher extends AndroidLauncher<SHRAdvGame,SHRAdvGam
     {
         Intent intent = SHRBaseTutorialActivity.getIntent(this, scene.getGameSession());
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        // Request code 10001 marks tutorial results, and the popup uses 10002.
-        safedk_AndroidAdvGameLauncher_startActivityForResult(this, intent, 10001);
+        // GAME_TUTORIAL_REQUEST_CODE marks tutorial results, and the popup uses
+        // ADV_GAME_TUTORIAL_REQUEST_CODE.
+        safedk_AndroidAdvGameLauncher_startActivityForResult(this, intent, GAME_TUTORIAL_REQUEST_CODE);
     }
 
     @Override
@@ -168,7 +169,7 @@ public class AndroidAdvGameLauncher extends AndroidLauncher<SHRAdvGame,SHRAdvGam
     {
         super.showPopup(fragmentName);
         safedk_AndroidAdvGameLauncher_startActivityForResult(this,
-                SHRBasePopupActivity.getIntent(this, fragmentName, scene.getGameSession(),false), 10002);
+                SHRBasePopupActivity.getIntent(this, fragmentName, scene.getGameSession(),false), ADV_GAME_TUTORIAL_REQUEST_CODE);
     }
 
     @Override
