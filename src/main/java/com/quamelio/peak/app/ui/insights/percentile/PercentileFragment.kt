@@ -267,8 +267,8 @@ class PercentileFragment : SHRInsightsFragment<Leaderboard>(), View.OnClickListe
             // 1410 is the request code used in onClick. The age group is applied only when the
             // selection screen returns 1337 and the intent carries the "ageGroup" extra. Anything
             // else leaves the current bars untouched.
-            if (requestCode == 1410) {
-                if (resultCode == 1337) {
+            if (requestCode == PercentileCompareSelectionActivity.PERCENTILE_COMPARE_REQUEST_CODE_FRAGMENT) {
+                if (resultCode == PercentileCompareSelectionActivity.PERCENTILE_AGE_COMPARE_RESPONSE_CODE) {
                     if(data != null && data.hasExtra("ageGroup")) {
                         val ageGroup = SHRAgeGroup.fromKey(data.getIntExtra("ageGroup", SHRAgeGroup.SHRStatAgeGroup_A.key))
                         val leaderboard = statisticsController.getLeaderboard(ageGroup)
@@ -303,7 +303,7 @@ class PercentileFragment : SHRInsightsFragment<Leaderboard>(), View.OnClickListe
         if (id == compareButton.id) {
             // The request code here must stay 1410 to match the check in onActivityResult.
             val intent = PercentileCompareSelectionActivity.getIntent(context)
-            safedk_PercentileFragment_startActivityForResult(this, intent, 1410)
+            safedk_PercentileFragment_startActivityForResult(this, intent, PercentileCompareSelectionActivity.PERCENTILE_COMPARE_REQUEST_CODE_FRAGMENT)
         }
     }
 
