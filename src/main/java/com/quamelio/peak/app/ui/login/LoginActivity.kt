@@ -292,7 +292,7 @@ class LoginActivity : SHRBaseLoginActivity(), ErrorDialog.ErrorDialogListener,
             "SHRBaseLoginActivity OnActivity result called at base Login activity - " + requestCode +
                     ", REQUEST_CODE_EMAIL_VERIFICATION = 15697 & resultCode = " + resultCode
         )
-        if (requestCode == 15697) {
+        if (requestCode == UtilKotlin.REQUEST_CODE_EMAIL_VERIFICATION) {
             hideProgressBar()
             return
         }
