@@ -117,7 +117,7 @@ public class ForceUpdateActivity extends SHRBaseActivity implements View.OnClick
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 1001 is passed to the update manager. Every result still reaches super
         // first.
-        if (requestCode == 1001) {
+        if (requestCode == SHRAppUpdateManager.REQ_CODE) {
             appUpdateManager.onActivityResult(requestCode, resultCode, data);
         }
     }
