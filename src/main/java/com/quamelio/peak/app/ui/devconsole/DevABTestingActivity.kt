@@ -100,7 +100,7 @@ class DevABTestingActivity : SHRDevBaseActivity(), SHRDevConsoleABTestAdapter.IA
         // its result code is 200 (not RESULT_OK), and it carries both extras. Any other result is
         // ignored.
         if (requestCode == VARIANT_REQUEST_CODE
-            && resultCode == 200
+            && resultCode == DevABTestingVariantActivity.SELECTED_VARIANT_RESULT_CODE
             && data != null
             && data.hasExtra("selectedVariant")
             && data.hasExtra("experimentName")
