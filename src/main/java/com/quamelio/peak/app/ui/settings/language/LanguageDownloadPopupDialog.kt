@@ -10,6 +10,7 @@ import com.airbnb.lottie.LottieDrawable
 import com.quamelio.peak.app.R
 import com.quamelio.peak.app.model.language.ILocaleService
 import com.quamelio.peak.app.ui.general.dialog.PopUpDialog
+import com.quamelio.peak.app.util.AppConstants
 import com.quamelio.peak.common.util.log.PeakLog
 import com.google.android.play.core.splitinstall.SplitInstallManager
 import com.google.android.play.core.splitinstall.SplitInstallManagerFactory
@@ -222,7 +223,7 @@ class LanguageDownloadPopupDialog : PopUpDialog(), SplitInstallStateUpdatedListe
         try {
             // The user's answer comes back to the activity's onActivityResult with request code
             // 11000.
-            splitInstallManager.startConfirmationDialogForResult(state, requireActivity(), 11000)
+            splitInstallManager.startConfirmationDialogForResult(state, requireActivity(), AppConstants.REQUEST_LANGUAGE_CONFIRMATION)
         } catch (e: IntentSender.SendIntentException) {
             PeakLog.error(TAG, e)
             dismiss()

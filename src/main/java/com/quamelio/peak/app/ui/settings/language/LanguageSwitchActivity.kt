@@ -11,6 +11,7 @@ import com.quamelio.peak.app.databinding.LanguageSwitchLocaleItemRowBinding
 import com.quamelio.peak.app.model.language.ILocaleService
 import com.quamelio.peak.app.ui.general.activity.BaseBindingActivity
 import com.quamelio.peak.app.ui.general.dialog.PopUpDialog
+import com.quamelio.peak.app.util.AppConstants
 import com.quamelio.peak.common.android.util.extensions.inflateLayout
 import com.quamelio.peak.ui.components.util.toolbar.ActionBarUtils
 import com.google.android.play.core.splitinstall.SplitInstallManagerFactory
@@ -183,7 +184,7 @@ class LanguageSwitchActivity : BaseBindingActivity<ActivityLanguageSwitchBinding
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // The result is handed to the download dialog, taken from the fragment manager when the
         // activity was recreated after showLanguageDownloadPopUp created it.
-        if (requestCode == 11000) {
+        if (requestCode == AppConstants.REQUEST_LANGUAGE_CONFIRMATION) {
             (supportFragmentManager.findFragmentByTag(POPUP_TAG_DOWNLOAD_SWITCH_LANGUAGE_CONFIRMATION)
                 as? LanguageDownloadPopupDialog)?.let { languageDownloadPopupDialog = it }
             if (::languageDownloadPopupDialog.isInitialized) {

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.quamelio.peak.app.R;
 import com.quamelio.peak.app.ui.general.activity.SHRBaseActivity;
+import com.quamelio.peak.app.util.AppConstants;
 
 import toolbar.ToolbarHelper;
 
@@ -56,7 +57,7 @@ public class SHRLanguageSwitchActivity extends SHRBaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Result of the language download request
-        if (requestCode == 11000) {
+        if (requestCode == AppConstants.REQUEST_LANGUAGE_CONFIRMATION) {
             // The dialog is dismissed only when the result is not OK; on success it stays open.
             // Every other request code goes to the superclass.
             if (languageSwitchFragment.languageDownloadDialog != null && resultCode != RESULT_OK) {
