@@ -97,6 +97,7 @@ import com.quamelio.peak.app.ui.settings.profile.content.SHRSignInProfileItem
 import com.quamelio.peak.app.ui.settings.profile.content.SHRSoundsProfileItem
 import com.quamelio.peak.app.ui.settings.profile.content.SHRTwitterProfileItem
 import com.quamelio.peak.app.ui.settings.profile.content.UpgradeToProProfileItem
+import com.quamelio.peak.app.ui.settings.profile.delete.account.DeleteAccountHelper
 import com.quamelio.peak.app.util.viewmodel.PeakViewModelFactory
 import com.quamelio.peak.common.games.utils.ResUtils
 import com.quamelio.peak.common.games.utils.sound.SHRSoundManager
@@ -505,7 +506,7 @@ class ProfileActivity : SHRBottomNavBarActivity(),
      * flow.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        if (requestCode == 1000) {
+        if (requestCode == DeleteAccountHelper.DELETE_PROFILE_REQUEST) {
             if (resultCode == RESULT_OK) {
                 startLogoutFlow()
             }

@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.quamelio.peak.app.R;
 import com.quamelio.peak.app.ui.settings.profile.delete.account.DeleteAccountActivity;
+import com.quamelio.peak.app.ui.settings.profile.delete.account.DeleteAccountHelper;
 import com.safedk.android.utils.Logger;
 
 public class SHRDeleteProfileItem extends SHRBaseProfileItem {
@@ -25,7 +26,7 @@ public class SHRDeleteProfileItem extends SHRBaseProfileItem {
         Intent intent = new Intent(fragmentActivity, DeleteAccountActivity.class);
         // 1000 is the request code that comes back with the delete screen's result to this
         // activity's onActivityResult.
-        safedk_FragmentActivity_startActivityForResult(fragmentActivity, intent, 1000);
+        safedk_FragmentActivity_startActivityForResult(fragmentActivity, intent, DeleteAccountHelper.DELETE_PROFILE_REQUEST);
     }
 
     // Logs the call and skips it when there is no intent
