@@ -26,6 +26,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.gms.common.api.CommonStatusCodes
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
@@ -258,7 +259,7 @@ abstract class SHRBaseAuthActivity : SHRDevBaseActivity(), PopUpDialog.Listener 
             val signInFailureReason: SHRGoogleAuthManager.SignInFailureReason
             // Checked before the cancel case. A status code of 7 is mapped to NETWORK_ERROR, so it
             // shows the network dialog even if resultCode is RESULT_CANCELED.
-            if (result != null && result.status != null && result.status.statusCode == 7) {
+            if (result != null && result.status != null && result.status.statusCode == CommonStatusCodes.NETWORK_ERROR) {
                 signInFailureReason = SHRGoogleAuthManager.SignInFailureReason.NETWORK_ERROR
                 hideProgressBar()
                 when (signInFailureReason) {

@@ -1,5 +1,6 @@
 package com.quamelio.peak.app.ui.login.manager
 
+import android.app.Activity
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import com.google.android.gms.auth.api.Auth
@@ -47,9 +48,9 @@ class SHRGoogleAuthManager @Inject constructor() {
         //check if the failure was because of a network error
         if (result?.status?.statusCode == CommonStatusCodes.NETWORK_ERROR) {
             onFailure(SignInFailureReason.NETWORK_ERROR)
-        } else if (resultCode == 0) {
+        } else if (resultCode == Activity.RESULT_CANCELED) {
             // The network error check runs first, so a network error is never reported as
-            // CANCELLED. 0 is Activity.RESULT_CANCELED.
+            // CANCELLED.
             onFailure(SignInFailureReason.CANCELLED)
         } else {
             onFailure(SignInFailureReason.FAILURE)
