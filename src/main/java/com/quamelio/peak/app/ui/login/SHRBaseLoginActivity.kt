@@ -36,6 +36,7 @@ import com.quamelio.peak.data.extensions.addLoggingInterceptor
 import com.quamelio.peak.ui.components.typeface.view.ButtonWithFont
 import com.quamelio.peak.ui.components.typeface.view.EditTextWithFont
 import com.google.android.gms.auth.api.credentials.Credential
+import com.google.android.gms.auth.api.credentials.CredentialsApi
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.linecorp.linesdk.LineApiResponseCode
 import com.linecorp.linesdk.Scope
@@ -227,7 +228,7 @@ abstract class SHRBaseLoginActivity : SHRBaseAuthActivity(),
 					}
 				}
 				// 1001: no credential picked from the hint/credential chooser
-				Activity.RESULT_CANCELED, 1001 -> {
+				Activity.RESULT_CANCELED, CredentialsApi.ACTIVITY_RESULT_OTHER_ACCOUNT -> {
 					SHRSmartLockManager.RequestCredentialsFailureReason.CANCELLED
 				}
 				else -> {

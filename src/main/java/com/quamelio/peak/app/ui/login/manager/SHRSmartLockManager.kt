@@ -7,6 +7,7 @@ import android.content.IntentSender
 import com.quamelio.peak.app.navigation.event.SHROnScreenHiddenEvent
 import com.google.android.gms.auth.api.credentials.Credential
 import com.google.android.gms.auth.api.credentials.CredentialRequest
+import com.google.android.gms.auth.api.credentials.CredentialsApi
 import com.google.android.gms.auth.api.credentials.Credentials
 import com.google.android.gms.auth.api.credentials.CredentialsClient
 import com.google.android.gms.auth.api.credentials.IdentityProviders
@@ -97,7 +98,7 @@ class SHRSmartLockManager @Inject constructor(private val context: Context) {
                 }
             }
             // Result code 1001 counts as cancelled here rather than as FAILURE.
-            Activity.RESULT_CANCELED, 1001 -> {
+            Activity.RESULT_CANCELED, CredentialsApi.ACTIVITY_RESULT_OTHER_ACCOUNT -> {
                 onFailure(RequestCredentialsFailureReason.CANCELLED)
             }
             else -> onFailure(RequestCredentialsFailureReason.FAILURE)
