@@ -127,7 +127,7 @@ public abstract class BasePregameActivity extends SHRBaseActivity implements Pre
         Bundle extras = getIntent().getExtras();
         gameSession = ParcelableUtils.unwrapParcel(extras.getParcelable("gameSessionKey"));
         revealOrigin = ParcelableUtils.unwrapParcel(extras.getParcelable("revealOriginKey"));
-        game = (SHRGame) gameSession.getGame();
+        game = gameSession.getGame();
         setupDataBindingObject(game);
         setupView(game);
         setupContent(game);
