@@ -54,8 +54,8 @@ class DevForceUpdateUtilsActivity : SHRDevBaseActivity(), View.OnClickListener {
     @BindView(R.id.dev_button_show_force_update_link_popup)
     var btnShowForceUpdateLinkPopup: Button? = null
 
-    override fun onCreate(bundle: Bundle?) {
-        super.onCreate(bundle)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         setContentView(R.layout.dev_forceupdate_utils_activity)
         setupToolbar()
         setupActions()

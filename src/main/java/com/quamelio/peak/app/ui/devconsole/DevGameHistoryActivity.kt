@@ -42,8 +42,8 @@ class DevGameHistoryActivity : SHRDevBaseActivity(), View.OnClickListener {
 
     private var adapter: SHRDevGameHistoryAdapter? = null
 
-    override fun onCreate(bundle: Bundle?) {
-        super.onCreate(bundle)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_developer_game_history)
         val listView = findViewById<RecyclerView>(R.id.dev_game_history_recyclerview)
         adapter = SHRDevGameHistoryAdapter()

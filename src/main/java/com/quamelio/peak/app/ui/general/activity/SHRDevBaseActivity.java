@@ -66,8 +66,8 @@ public abstract class SHRDevBaseActivity extends SHRBaseActivity implements View
     }
 
     @Override
-    public void onPostCreate(Bundle bundle) {
-        super.onPostCreate(bundle);
+    public void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
         // Looked up after super.onPostCreate, once the content view is set; the button starts
         // hidden.
         this.autocompleteFrameLayout = (FrameLayout) this.findViewById(R.id.dev_autocomplete_framelayout);
