@@ -260,8 +260,8 @@ public class MONHGameNode extends SHRGameNode
                     PeakLog.debug(TAG, null, "Start block");
                     showStartAndFinish();
 
-                    ((SHRGameScene) gameScene).enableUserInteraction();
-                    startAnimationEndTime = ((SHRGameScene)gameScene).timeSinceRoundStarted(runningRoundIndex) + 200;
+                    gameScene.enableUserInteraction();
+                    startAnimationEndTime = gameScene.timeSinceRoundStarted(runningRoundIndex) + 200;
                 }));
 
         PeakLog.debug(TAG, null, "Start block" + startBlock.toString());
@@ -1002,7 +1002,7 @@ public class MONHGameNode extends SHRGameNode
             if (maybeSquare != null)
             {
                 selectedStartSquare(maybeSquare);
-                startTouchTime = ((SHRGameScene)this.gameScene).timeSinceRoundStarted(this.runningRoundIndex);
+                startTouchTime = this.gameScene.timeSinceRoundStarted(this.runningRoundIndex);
             }
         }
         return super.touchDown(x, y, pointer, button);
@@ -1079,7 +1079,7 @@ public class MONHGameNode extends SHRGameNode
                     PeakLog.debug(TAG, null, "round over: ");
 
                     // add the dwell time for interest
-                    long dwell = ((SHRGameScene)gameScene).timeSinceRoundStarted(runningRoundIndex) - startTouchTime;
+                    long dwell = gameScene.timeSinceRoundStarted(runningRoundIndex) - startTouchTime;
 
                     Map<String, Object> customAnalytics = new HashMap<String, Object>();
 
@@ -1132,7 +1132,7 @@ public class MONHGameNode extends SHRGameNode
                             @Override
                             public boolean act(float delta)
                             {
-                                ((SHRGameScene) gameScene).finishRound(runningRoundIndex, false, customData, new Point(getWidth() / 2f, getHeight() / 2f));
+                                gameScene.finishRound(runningRoundIndex, false, customData, new Point(getWidth() / 2f, getHeight() / 2f));
                                 return true;
                             }
                         }, delay(0.3f), run(() -> this.startNextRound()));
@@ -1151,7 +1151,7 @@ public class MONHGameNode extends SHRGameNode
                             @Override
                             public boolean act(float delta)
                             {
-                                ((SHRGameScene) gameScene).finishRound(runningRoundIndex, true, customData, new Point(getWidth() / 2f, getHeight() / 2f));
+                                gameScene.finishRound(runningRoundIndex, true, customData, new Point(getWidth() / 2f, getHeight() / 2f));
                                 return true;
                             }
                         }, delay(0.3f), run(() -> this.startNextRound()));

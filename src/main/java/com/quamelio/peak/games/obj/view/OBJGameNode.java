@@ -299,17 +299,17 @@ public class OBJGameNode extends SHRGameNode {
                                 targetActor.clearTargetLabel();
                                 // Logged before finishRound because finishRound snapshots
                                 // analytics.toMap().
-                                analytics.tappedShape(currentShape, ((SHRGameScene) gameScene).timeSinceRoundStarted(currentRoundIndex), true);
+                                analytics.tappedShape(currentShape, gameScene.timeSinceRoundStarted(currentRoundIndex), true);
                                 finishRound(true);
                             } else {
-                                analytics.tappedShape(currentShape, ((SHRGameScene) gameScene).timeSinceRoundStarted(currentRoundIndex), true);
+                                analytics.tappedShape(currentShape, gameScene.timeSinceRoundStarted(currentRoundIndex), true);
                                 updateTargetLabel();
-                                ((SHRGameScene) gameScene).addMidPointsToRound(currentRoundIndex);
+                                gameScene.addMidPointsToRound(currentRoundIndex);
                                 updateMultiplier();
                             }
                         } else {
 
-                            analytics.tappedShape(currentShape, ((SHRGameScene) gameScene).timeSinceRoundStarted(currentRoundIndex), false);
+                            analytics.tappedShape(currentShape, gameScene.timeSinceRoundStarted(currentRoundIndex), false);
                             flashActor.flashColor(assetManager.getRedFlashDTO());
 
                             contentActor.addAction(Actions.delay(
@@ -369,7 +369,7 @@ public class OBJGameNode extends SHRGameNode {
                 // Content size grows in proportion to scale / minimumZoomScale. At minimum zoom it
                 // equals the visible area below the HUD. At twice the minimum it is twice as wide
                 // and tall.
-                contentActor.setSize(getWidth() * scale / minimumZoomScale, (getHeight() - ((SHRGameScene) gameScene).getHUDHeight()) * scale / minimumZoomScale);
+                contentActor.setSize(getWidth() * scale / minimumZoomScale, (getHeight() - gameScene.getHUDHeight()) * scale / minimumZoomScale);
 
                 scaleActor.setScale(scale, scale);
                 scaleActor.setPosition(contentActor.getWidth() / 2, contentActor.getHeight() / 2);
@@ -482,7 +482,7 @@ public class OBJGameNode extends SHRGameNode {
     }
 
     private void onFinishPostGameIdentifier() {
-        SHRGameScene scene = (SHRGameScene) gameScene;
+        SHRGameScene scene = gameScene;
         // Waits 3 seconds so the highlighted targets can be seen before the game finishes. This
         // runs on the libGDX Timer, independent of this node's actions.
         Timer.schedule(new Timer.Task() {

@@ -157,7 +157,7 @@ public class RBPGameNode extends SHRGameNode {
                 cardSprites.get(0).addAction(Actions.after(Actions.run(() -> {
 
                     initializeInstructions(instructionsString);
-                    ((SHRGameScene) gameScene).enableUserInteraction();
+                    gameScene.enableUserInteraction();
                     displayButtons(true);
                 })));
 
@@ -184,7 +184,7 @@ public class RBPGameNode extends SHRGameNode {
                 }
             } else {
                 // Only the non-delayed slide re-enables input, once each card has arrived.
-                cardSprites.get(i).addAction(Actions.after(Actions.sequence(Actions.moveTo(cardsPositions.get(i).x, cardsPositions.get(i).y, slidingAnimationDuration, Interpolation.circle), Actions.run(() -> ((SHRGameScene) gameScene).enableUserInteraction()))));
+                cardSprites.get(i).addAction(Actions.after(Actions.sequence(Actions.moveTo(cardsPositions.get(i).x, cardsPositions.get(i).y, slidingAnimationDuration, Interpolation.circle), Actions.run(() -> gameScene.enableUserInteraction()))));
             }
         }
 
@@ -209,7 +209,7 @@ public class RBPGameNode extends SHRGameNode {
                                        @Override
                                        public boolean act(float delta) {
 
-                                           ((SHRGameScene) gameScene).finishRound(runningRoundIndex, success, customData, new Point(getWidth() / 2.f, cardsPositions.get(0).y + cardSprites.get(0).getWidth() * 1.15f));
+                                           gameScene.finishRound(runningRoundIndex, success, customData, new Point(getWidth() / 2.f, cardsPositions.get(0).y + cardSprites.get(0).getWidth() * 1.15f));
                                            return true;
                                        }
                                    }

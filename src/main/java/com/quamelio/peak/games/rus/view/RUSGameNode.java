@@ -160,7 +160,7 @@ public class RUSGameNode extends SHRGameNode {
                 // played.
                 cardSprites.get(0).addAction(Actions.after(Actions.run(() -> {
                     initializeInstructions(strings);
-                    ((SHRGameScene) gameScene).enableUserInteraction();
+                    gameScene.enableUserInteraction();
                     displayButtons(true);
                 })));
             }
@@ -186,7 +186,7 @@ public class RUSGameNode extends SHRGameNode {
                         Actions.moveTo(cardsPositions.get(i).x, cardsPositions.get(i).y, SLIDING_ANIMATION_DURATION, Interpolation.circle),
                         // Ensures player inputs are not registered before animation is finished
                         Actions.run(() -> {
-                            ((SHRGameScene) gameScene).enableUserInteraction();
+                            gameScene.enableUserInteraction();
                         })
                 )));
             }
@@ -206,7 +206,7 @@ public class RUSGameNode extends SHRGameNode {
         addAction(Actions.sequence(new Action() {
             @Override
             public boolean act(float delta) {
-                ((SHRGameScene) gameScene).finishRound(runningRoundIndex, answer, customData, new Point(getWidth()/2, cardsPositions.get(0).y + cardSprites.get(0).getWidth() * 1.15f));
+                gameScene.finishRound(runningRoundIndex, answer, customData, new Point(getWidth()/2, cardsPositions.get(0).y + cardSprites.get(0).getWidth() * 1.15f));
                 return true;
             }
         },
@@ -279,10 +279,10 @@ public class RUSGameNode extends SHRGameNode {
         // Needs an atlas region for each back value above 1, e.g. "RUSPopup2Back".
         TextureAtlas.AtlasRegion region = assetManager.get(RUSAssetManager.RUS_TEXTURE_ATLAS, TextureAtlas.class).findRegion(POPUP_TEXTURE_PREFIX + back + POPUP_TEXTURE_SUFFIX);
         Runnable runAfterPopUpDismissed = () -> {
-            ((SHRGameScene) gameScene).disableUserInteraction();
+            gameScene.disableUserInteraction();
             startGame();
         };
-        ((SHRGameScene)gameScene).showPopup(popupRatioWidth, popupRatioHeight, popupShadeColor, textMap, region, runAfterPopUpDismissed);
+        gameScene.showPopup(popupRatioWidth, popupRatioHeight, popupShadeColor, textMap, region, runAfterPopUpDismissed);
 
     }
 

@@ -311,7 +311,7 @@ public class SICGameNode extends SHRGameNode {
         float hintY = getRoot().findActor(HINT_LABEL).getY();
 
         // The scene records the round first. The next round starts 0.1 s later.
-        addAction(Actions.sequence(Actions.run(()-> ((SHRGameScene)gameScene).finishRound(runningRoundIndex, hasWon, customData, new Point(getWidth() / 2f, hintY + halfHintHeight))),
+        addAction(Actions.sequence(Actions.run(()-> gameScene.finishRound(runningRoundIndex, hasWon, customData, new Point(getWidth() / 2f, hintY + halfHintHeight))),
                 Actions.delay(.1f), Actions.run(this::startNextRound)));
 
     }

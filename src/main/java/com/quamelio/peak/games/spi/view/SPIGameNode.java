@@ -118,7 +118,7 @@ public class SPIGameNode extends SHRGameNode {
                 run(this::setupShapes),
                 Actions.fadeIn(0f),
                 Actions.delay(0.3f),
-                run(() -> ((SHRGameScene)gameScene).enableUserInteraction())
+                run(() -> gameScene.enableUserInteraction())
         ));
 
         // The text changes only after the fade-out, so the new statement never shows mid-fade.

@@ -119,7 +119,7 @@ public class SPSGameNode extends SHRGameNode {
 			// When there is a tutorial, the round starts only from this callback, after the scene
 			// is resumed.
 			showInGamePopup(uiData, pathImage, () -> {
-				((SHRGameScene) gameScene).resumeGame();
+				gameScene.resumeGame();
 
 				startWithProblem(problem);
 			});
@@ -244,7 +244,7 @@ public class SPSGameNode extends SHRGameNode {
 		// already.
 		final TextureRegion overHeadImage = new TextureRegion(assetManager.get(imageName, Texture.class));
 
-		((SHRGameScene) gameScene).showPopup(width, height, uiColorMap, uiData, overHeadImage, finishAction);
+		gameScene.showPopup(width, height, uiColorMap, uiData, overHeadImage, finishAction);
 	}
 
 	/* ------------------------------------------------------------------------ */

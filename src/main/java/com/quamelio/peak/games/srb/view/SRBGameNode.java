@@ -139,7 +139,7 @@ public class SRBGameNode extends SHRGameNode {
     }
 
     private RunnableAction enableInteractionAction() {
-        return run(() -> ((SHRGameScene) gameScene).enableUserInteraction());
+        return run(() -> gameScene.enableUserInteraction());
     }
 
     /**

@@ -157,11 +157,11 @@ public class TAPGameNode extends SHRGameNode {
         if (addPoints) {
             extraTimeForRound.put("number_of_cards", numberOfCards);
 
-            ((SHRGameScene) this.gameScene).addMidPointsToRound(this.currentRoundIndex, extraTimeForRound);
+            this.gameScene.addMidPointsToRound(this.currentRoundIndex, extraTimeForRound);
         } else {
             extraTimeForRound.put("number_of_cards", numberOfCards);
 
-            ((SHRGameScene) this.gameScene).addMidRoundExtraTimeForRound(this.currentRoundIndex, extraTimeForRound);
+            this.gameScene.addMidRoundExtraTimeForRound(this.currentRoundIndex, extraTimeForRound);
         }
     }
 

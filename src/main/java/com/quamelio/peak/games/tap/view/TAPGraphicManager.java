@@ -7,7 +7,6 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.quamelio.peak.common.games.model.event.SHREventDispatcher;
 import com.quamelio.peak.common.games.model.event.SHREventObserver;
 import com.quamelio.peak.common.games.utils.ResUtils;
-import com.quamelio.peak.common.games.view.game.scene.SHRGameScene;
 import com.quamelio.peak.common.games.view.widget.ColoredActor;
 import com.quamelio.peak.common.games.view.widget.FlashObject;
 import com.quamelio.peak.common.games.view.widget.TexturedActor;
@@ -149,7 +148,7 @@ public class TAPGraphicManager implements SHREventObserver {
 		TextureAtlas.AtlasRegion region = assetManager.findRegion("TAP2FingersPopup");
 
 		// At last, send the show popup message.
-		((SHRGameScene) gameNode.getGameScene()).showPopup(w, h, colors, texts, region, callback);
+		gameNode.getGameScene().showPopup(w, h, colors, texts, region, callback);
 	}
 
 	/**

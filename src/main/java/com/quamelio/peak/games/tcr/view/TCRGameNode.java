@@ -127,7 +127,7 @@ public class TCRGameNode extends SHRGameNode {
         // after() waits for the slide to finish, then waits a further 0.1 s before input is
         // re-enabled.
         secondCard.addAction(Actions.after(Actions.sequence(Actions.delay(0.1f),Actions.run(() -> {
-            ((SHRGameScene) gameScene).enableUserInteraction();
+            gameScene.enableUserInteraction();
 
         }))));
 
@@ -251,16 +251,16 @@ public class TCRGameNode extends SHRGameNode {
                 // Blue flash for a correct answer, red for a wrong one. After 0.1 s the cards are
                 // cleared, the round is reported and the next round starts.
                 if(figureSuccess){
-                    ((SHRGameScene) gameScene).flashBackgroundBlue(0.0f);
+                    gameScene.flashBackgroundBlue(0.0f);
                 } else {
-                    ((SHRGameScene) gameScene).flashBackgroundRed(0.0f);
+                    gameScene.flashBackgroundRed(0.0f);
                 }
 
                 }),Actions.delay(0.1f),Actions.run(() -> {
                     // removeCards and finishRound both need the index of the round that just
                     // ended, so they run before startNextRound changes it.
                     removeCards();
-                    ((SHRGameScene) gameScene).finishRound(this.runningRoundIndex, figureSuccess, shrGameSessionCustomData, new Point(getWidth() / 2, hintY + hintHeight));
+                    gameScene.finishRound(this.runningRoundIndex, figureSuccess, shrGameSessionCustomData, new Point(getWidth() / 2, hintY + hintHeight));
                     startNextRound();
                 })
             )

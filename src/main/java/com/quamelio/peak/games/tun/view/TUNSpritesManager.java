@@ -4,7 +4,6 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.quamelio.peak.common.games.utils.view.Point;
-import com.quamelio.peak.common.games.view.game.scene.SHRGameScene;
 import com.quamelio.peak.common.games.view.widget.ScalableHint;
 import com.quamelio.peak.games.tun.R;
 import com.quamelio.peak.games.tun.asset.TUNAssetManager;
@@ -91,7 +90,7 @@ public class TUNSpritesManager
             gameNode.startGame();
         };
 
-        ((SHRGameScene) gameNode.getGameScene()).showPopup(width, height, filter, popupStrings,
+        gameNode.getGameScene().showPopup(width, height, filter, popupStrings,
                 image, onNoButton);
     }
 

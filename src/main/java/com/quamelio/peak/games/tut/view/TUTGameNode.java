@@ -111,7 +111,7 @@ public class TUTGameNode extends SHRGameNode {
         // Runs once the graphic setup has finished; only then can touches reach the turtle.
         Runnable startCallback = () -> {
             graphicManager.enableUserInteraction();
-            ((SHRGameScene)gameScene).enableUserInteraction();
+            gameScene.enableUserInteraction();
             graphicManager.displayHandPopup();
         };
 
@@ -156,7 +156,7 @@ public class TUTGameNode extends SHRGameNode {
         texts.put("buttonText", ResUtils.getStringResource(assetManager.getContext(), R.string.tutorial_btn).toUpperCase());
 
         Runnable callback = () -> {
-            ((SHRGameScene) gameScene).disableUserInteraction();
+            gameScene.disableUserInteraction();
             startWithProblem(problem);
         };
 
@@ -170,7 +170,7 @@ public class TUTGameNode extends SHRGameNode {
 
         TextureRegion textureRegion = new TextureRegion(assetManager.get("drawable/TUTCardsPopup.png", Texture.class));
 
-        ((SHRGameScene)gameScene).showPopup(this.getWidth(), this.getHeight(), colors, texts, textureRegion, callback);
+        gameScene.showPopup(this.getWidth(), this.getHeight(), colors, texts, textureRegion, callback);
     }
 
     @Override

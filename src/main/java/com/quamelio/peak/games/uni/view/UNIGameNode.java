@@ -209,12 +209,12 @@ public class UNIGameNode extends SHRRatioFitGameNode {
                 Actions.delay(0),
                 Actions.run(() -> {
                     if (successful ) {
-                        ((SHRGameScene)gameScene).flashBackgroundBlue(0);
+                        gameScene.flashBackgroundBlue(0);
                     }
                     else {
-                        ((SHRGameScene)gameScene).flashBackgroundRed(0);
+                        gameScene.flashBackgroundRed(0);
                     }
-                    ((SHRGameScene)gameScene).finishRound(runningRoundIndex, successful, results, new Point(getWidth() / 2, getHeight() / 2));
+                    gameScene.finishRound(runningRoundIndex, successful, results, new Point(getWidth() / 2, getHeight() / 2));
                     // The remaining shapes finish their 0.1 s wait and 0.2 s fade at 0.3 s. That
                     // is before the next round starts at 0.4 s.
                     for (UNIShape s : shapeArray) {

@@ -89,7 +89,7 @@ public class WHUGameNode extends SHRGameNode {
 
         // After 0.75 s the round-finish animation is triggered, and finishGameAndSession runs right
         // after it in the same sequence.
-        addAction(Actions.sequence(Actions.delay(0.75f, Actions.run(() -> ((SHRGameScene) gameScene).finishRound(currentRoundIndex, won, resultData, new Point(getWidth() / 2f, getHeight() / 2f), SHRGameScene.FinishRoundAnimation.ANIMATED))), Actions.run(() -> ((SHRGameScene) gameScene).finishGameAndSession())));
+        addAction(Actions.sequence(Actions.delay(0.75f, Actions.run(() -> gameScene.finishRound(currentRoundIndex, won, resultData, new Point(getWidth() / 2f, getHeight() / 2f), SHRGameScene.FinishRoundAnimation.ANIMATED))), Actions.run(() -> gameScene.finishGameAndSession())));
     }
 
     @Override

@@ -224,7 +224,7 @@ public class WPAGameNode extends SHRGameNode {
             // next round create a fresh one.
             timerAction = Actions.forever(Actions.sequence(Actions.delay(1.0f), Actions.run(() -> {
                 updateTimer();
-                ((SHRGameScene) this.gameScene).setCustomText(timer.getTime(), true);
+                this.gameScene.setCustomText(timer.getTime(), true);
             })));
             addAction(timerAction);
         }
@@ -446,7 +446,7 @@ public class WPAGameNode extends SHRGameNode {
 
         setupTimer();
         setupCrossHair();
-        ((SHRGameScene) this.gameScene).enableUserInteraction(); }));
+        this.gameScene.enableUserInteraction(); }));
 
         background.addAction(action);
     }
@@ -930,7 +930,7 @@ public class WPAGameNode extends SHRGameNode {
         // the next round starts 0.5 s after that.
         addAction(Actions.sequence(Actions.delay(1f), Actions.run(() -> {
             PeakLog.debug(TAG, null, "game delegate - finish round");
-            ((SHRGameScene) this.gameScene).finishRound(runningRoundIndex, roundSuccess, customData, new Point(this.getWidth() / 2, this.getHeight() / 2));
+            this.gameScene.finishRound(runningRoundIndex, roundSuccess, customData, new Point(this.getWidth() / 2, this.getHeight() / 2));
         }), Actions.delay(0.5f), Actions.run(this::roundCleanUp), Actions.delay(0.5f), Actions.run(this::startNextRound)));
     }
 

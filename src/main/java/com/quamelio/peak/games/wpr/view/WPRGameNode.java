@@ -137,7 +137,7 @@ public class WPRGameNode extends SHRGameNode {
 
             endPoint = new Point(pointX, pointY);
 
-            ((SHRGameScene) gameScene).finishRound(currentRoundIndex, solved, calculateScore(solved), endPoint);
+            gameScene.finishRound(currentRoundIndex, solved, calculateScore(solved), endPoint);
 
             roundManager.dispose();
 

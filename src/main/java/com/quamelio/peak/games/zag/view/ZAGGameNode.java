@@ -772,7 +772,7 @@ public class ZAGGameNode extends SHRRatioFitGameNode {
                 Actions.delay(0.5f),
                 Actions.run(() -> {
                     resumeOrbs();
-                    ((SHRGameScene) gameScene).enableUserInteraction();
+                    gameScene.enableUserInteraction();
                 })
         ));
     }
@@ -840,7 +840,7 @@ public class ZAGGameNode extends SHRRatioFitGameNode {
 
                         // The spawn loop keeps ticking while the lane is paused or after the game
                         // ends; those ticks simply skip the orb.
-                        if (!((SHRGameScene) gameScene).isGameFinished() && !lane.isPaused) {
+                        if (!gameScene.isGameFinished() && !lane.isPaused) {
                             ZAGOrb nextOrb = lane.addOrb();
 
                             //position orb above the screen, then move it down past the bottom
@@ -1121,7 +1121,7 @@ public class ZAGGameNode extends SHRRatioFitGameNode {
 
         analytics.touchedOrb(orb, lane, gameScene.timeSinceRoundStarted(runningRoundIndex), isCore, goodTouch);
 
-        int success = ((SHRGameScene) gameScene).addMidPointsToRound(runningRoundIndex, pointsData);
+        int success = gameScene.addMidPointsToRound(runningRoundIndex, pointsData);
         PeakLog.debug(TAG, null, "Mid Points destroy: " + success);
     }
 
@@ -1183,7 +1183,7 @@ public class ZAGGameNode extends SHRRatioFitGameNode {
 
         analytics.orbPassedGate(orb, lane, gameScene.timeSinceRoundStarted(runningRoundIndex), goodPass);
 
-        int success = ((SHRGameScene) gameScene).addMidPointsToRound(runningRoundIndex, pointsData);
+        int success = gameScene.addMidPointsToRound(runningRoundIndex, pointsData);
         PeakLog.debug(TAG, null, "Mid Points past gate: " + success);
     }
 
@@ -1210,7 +1210,7 @@ public class ZAGGameNode extends SHRRatioFitGameNode {
                 new Action() {
                     @Override
                     public boolean act(float delta) {
-                        ((SHRGameScene) gameScene).finishRound(runningRoundIndex, result, customData, false);
+                        gameScene.finishRound(runningRoundIndex, result, customData, false);
                         return true;
                     }
                 },
