@@ -2,7 +2,6 @@ package com.quamelio.peak.games.mon.view;
 
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
-import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Interpolation;
@@ -258,11 +257,11 @@ public class MONGameNode extends SHRGameNode {
             PeakLog.debug(TAG, null, "Start block");
             showStartAndFinish();
 
-            ((SHRGameScene) gameScene).enableUserInteraction();
+            gameScene.enableUserInteraction();
 
             // Stored in the same units as timeSinceRoundStarted with 200 added, and reported as
             // start_anim_time.
-            startAnimationEndTime = ((SHRGameScene) gameScene).timeSinceRoundStarted(runningRoundIndex) + 200;
+            startAnimationEndTime = gameScene.timeSinceRoundStarted(runningRoundIndex) + 200;
         }));
 
         PeakLog.debug(TAG, null, "Start block" + timerAction.toString());
@@ -919,7 +918,7 @@ public class MONGameNode extends SHRGameNode {
                 this.selectedStartSquare(square);
                 // Each touch-down on a square overwrites the time, including one that does not
                 // start a path.
-                startTouchTime = ((SHRGameScene) gameScene).timeSinceRoundStarted(runningRoundIndex);
+                startTouchTime = gameScene.timeSinceRoundStarted(runningRoundIndex);
             }
         }
         return super.touchDown(screenX, screenY, pointer, button);
@@ -979,13 +978,13 @@ public class MONGameNode extends SHRGameNode {
 
                 if (infoSquare) {
 
-                    ((SHRGameScene) gameScene).disableUserInteraction();
+                    gameScene.disableUserInteraction();
 
                     float frameDuration = (gameScene).getFrameDuration();
 
                     PeakLog.debug(TAG, null, "round over: ");
 
-                    long dwellTime = ((SHRGameScene) gameScene).timeSinceRoundStarted(runningRoundIndex) - startTouchTime;
+                    long dwellTime = gameScene.timeSinceRoundStarted(runningRoundIndex) - startTouchTime;
 
                     final Map<String, Object> customAnalytics = new HashMap<>();
                     customAnalytics.put("dwell_time", dwellTime);
@@ -1030,7 +1029,7 @@ public class MONGameNode extends SHRGameNode {
                         this.finishAnimation(false, sequence(delay(frameDuration * 6f), new Action() {
                             @Override
                             public boolean act(float delta) {
-                                ((SHRGameScene) gameScene).finishRound(runningRoundIndex, false, customData, new Point(getWidth() / 2f, getHeight() / 2f));
+                                gameScene.finishRound(runningRoundIndex, false, customData, new Point(getWidth() / 2f, getHeight() / 2f));
                                 return true;
                             }
                         }, delay(0.3f), run(this::startNextRound)));
@@ -1042,14 +1041,14 @@ public class MONGameNode extends SHRGameNode {
                         this.finishAnimation(true, sequence(delay(frameDuration * 6f), new Action() {
                             @Override
                             public boolean act(float delta) {
-                                ((SHRGameScene) gameScene).finishRound(runningRoundIndex, true, customData, new Point(getWidth() / 2f, getHeight() / 2f));
+                                gameScene.finishRound(runningRoundIndex, true, customData, new Point(getWidth() / 2f, getHeight() / 2f));
                                 return true;
                             }
                         }, delay(0.3f), run(this::startNextRound)));
                     }
                 } else {
                     // Still Playing Round
-                    ((SHRGameScene) gameScene).enableUserInteraction();
+                    gameScene.enableUserInteraction();
                     PeakLog.debug(TAG, null, "round incomplete: ");
 
                     // An incomplete path is dropped, and the player may try again within the same
@@ -1193,14 +1192,14 @@ public class MONGameNode extends SHRGameNode {
         emitter = this.assetManager.get("particles/WhiteExplode.p", ParticleEffect.class);
         float width = ((getWidth() / 10f) / 64f);
 
-        ((ParticleEmitter)emitter.getEmitters().get(0)).getXScale().setHigh(((ParticleEmitter)emitter.getEmitters().get(0)).getXScale().getHighMax() * width);
-        ((ParticleEmitter)emitter.getEmitters().get(0)).getXScale().setLow(((ParticleEmitter)emitter.getEmitters().get(0)).getXScale().getLowMax() * width);
+        emitter.getEmitters().get(0).getXScale().setHigh(emitter.getEmitters().get(0).getXScale().getHighMax() * width);
+        emitter.getEmitters().get(0).getXScale().setLow(emitter.getEmitters().get(0).getXScale().getLowMax() * width);
 
-        ((ParticleEmitter)emitter.getEmitters().get(0)).getYScale().setHigh(((ParticleEmitter)emitter.getEmitters().get(0)).getYScale().getHighMax() * width);
-        ((ParticleEmitter)emitter.getEmitters().get(0)).getYScale().setLow(((ParticleEmitter)emitter.getEmitters().get(0)).getYScale().getLowMax() * width);
+        emitter.getEmitters().get(0).getYScale().setHigh(emitter.getEmitters().get(0).getYScale().getHighMax() * width);
+        emitter.getEmitters().get(0).getYScale().setLow(emitter.getEmitters().get(0).getYScale().getLowMax() * width);
 
-        ((ParticleEmitter)emitter.getEmitters().get(0)).getVelocity().setHigh(((ParticleEmitter)emitter.getEmitters().get(0)).getVelocity().getHighMax() * width);
-        ((ParticleEmitter)emitter.getEmitters().get(0)).getVelocity().setLow(((ParticleEmitter)emitter.getEmitters().get(0)).getVelocity().getLowMax() * width);
+        emitter.getEmitters().get(0).getVelocity().setHigh(emitter.getEmitters().get(0).getVelocity().getHighMax() * width);
+        emitter.getEmitters().get(0).getVelocity().setLow(emitter.getEmitters().get(0).getVelocity().getLowMax() * width);
     }
 
 }

@@ -4,7 +4,6 @@ import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
-import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -139,10 +138,10 @@ public class MSRGameNode extends SHRGameNode {
 
         Runnable runnable = () ->
         {
-            ((SHRGameScene) gameScene).disableUserInteraction();
+            gameScene.disableUserInteraction();
             startGame();
         };
-        ((SHRGameScene) gameScene).showPopup(width, height, backgroundColor, values, image, runnable);
+        gameScene.showPopup(width, height, backgroundColor, values, image, runnable);
     }
 
     /**
@@ -205,7 +204,7 @@ public class MSRGameNode extends SHRGameNode {
             } else {
                 displayPreGamePopup(NO_GO_POPUP_INSTRUCTION, NO_GO_STRINGS_IDENTIFIER);
             }
-            ((SHRGameScene) this.gameScene).enableUserInteraction();
+            this.gameScene.enableUserInteraction();
         } else {
             // Order matters. wrongTextures, potTextures and potWidth must exist before
             // startNextRound, because round 0 reaches setupShapeTextures → setupArrows →
@@ -235,7 +234,7 @@ public class MSRGameNode extends SHRGameNode {
         if (this.gameScene.isGameFinished()) {
             return;
         }
-        runningRoundIndex = ((SHRGameScene) this.gameScene).startNewRound();
+        runningRoundIndex = this.gameScene.startNewRound();
         NSDictionary problemConfig = this.gameScene.configurationForRound(runningRoundIndex);
         MSRProblem problem = new MSRProblem();
         problem.fromConfig(problemConfig);
@@ -254,7 +253,7 @@ public class MSRGameNode extends SHRGameNode {
             // This chains into setupArrows and startFirstGame, so the pots and initial shapes are
             // created here.
             this.setupShapeTextures();
-            ((SHRGameScene) this.gameScene).enableUserInteraction();
+            this.gameScene.enableUserInteraction();
         } else {
             this.updateShapes();
         }
@@ -325,7 +324,7 @@ public class MSRGameNode extends SHRGameNode {
                 // leftPotArray.size() equals i whenever every pot was found.
                 p.setPosition(MSRGameNode.kMSRSideBuffer, this.getHeight() - MSRGameNode.kMSRTopBuffer - this.potWidth / 2.0F - this.potWidth * this.leftPotArray.size() - this.potWidth / 5.0F * i);
                 this.addActor(p);
-                this.analytics.potAdded(p.potID, true, ((SHRGameScene) this.gameScene).timeSinceRoundStarted(this.runningRoundIndex));
+                this.analytics.potAdded(p.potID, true, this.gameScene.timeSinceRoundStarted(this.runningRoundIndex));
                 this.leftPotArray.add(p);
                 this.potIdArray.add(p.potID);
             }
@@ -340,7 +339,7 @@ public class MSRGameNode extends SHRGameNode {
                 // right edge.
                 p.setPosition(this.getWidth() - this.potWidth - MSRGameNode.kMSRSideBuffer, this.getHeight() - MSRGameNode.kMSRTopBuffer - this.potWidth / 2.0F - this.potWidth * this.rightPotArray.size() - this.potWidth / 5.0F * i);
                 this.addActor(p);
-                this.analytics.potAdded(p.potID, false, ((SHRGameScene) this.gameScene).timeSinceRoundStarted(this.runningRoundIndex));
+                this.analytics.potAdded(p.potID, false, this.gameScene.timeSinceRoundStarted(this.runningRoundIndex));
                 this.rightPotArray.add(p);
                 this.potIdArray.add(p.potID);
             }
@@ -428,7 +427,7 @@ public class MSRGameNode extends SHRGameNode {
         if (this.problem.checkPotChange()) {
             this.changePotState();
         } else {
-            ((SHRGameScene) this.gameScene).enableUserInteraction();
+            this.gameScene.enableUserInteraction();
         }
 
     }
@@ -508,16 +507,16 @@ public class MSRGameNode extends SHRGameNode {
     private void changePotState() {
         switch (this.problem.getPotChangeType()) {
             case 0:
-                ((SHRGameScene) this.gameScene).enableUserInteraction();
+                this.gameScene.enableUserInteraction();
                 break;
             case 1:
                 this.addNewPot();
-                ((SHRGameScene) this.gameScene).enableUserInteraction();
+                this.gameScene.enableUserInteraction();
                 PeakLog.debug(TAG, null, "add pot");
                 break;
             case 2:
                 this.movePot();
-                ((SHRGameScene) this.gameScene).enableUserInteraction();
+                this.gameScene.enableUserInteraction();
                 PeakLog.debug(TAG, null, "Move pot");
                 break;
             case 3:
@@ -566,7 +565,7 @@ public class MSRGameNode extends SHRGameNode {
         p.setPosition(MSRGameNode.kMSRSideBuffer, this.getHeight() - MSRGameNode.kMSRTopBuffer - this.potWidth / 2.0F - this.potWidth * this.leftPotArray.size() - this.potWidth / 5.0F * this.leftPotArray.size());
         this.leftPotArray.add(p);
         this.addActor(p);
-        this.analytics.potAdded(p.potID, true, ((SHRGameScene) this.gameScene).timeSinceRoundStarted(this.runningRoundIndex));
+        this.analytics.potAdded(p.potID, true, this.gameScene.timeSinceRoundStarted(this.runningRoundIndex));
         PeakLog.debug(TAG, null, "pot added on left");
     }
 
@@ -575,7 +574,7 @@ public class MSRGameNode extends SHRGameNode {
         p.setPosition(this.getWidth() - this.potWidth - MSRGameNode.kMSRSideBuffer, this.getHeight() - MSRGameNode.kMSRTopBuffer - this.potWidth / 2.0F - this.potWidth * this.rightPotArray.size() - this.potWidth / 5.0F * this.rightPotArray.size());
         this.rightPotArray.add(p);
         this.addActor(p);
-        this.analytics.potAdded(p.potID, false, ((SHRGameScene) this.gameScene).timeSinceRoundStarted(this.runningRoundIndex));
+        this.analytics.potAdded(p.potID, false, this.gameScene.timeSinceRoundStarted(this.runningRoundIndex));
         PeakLog.debug(TAG, null, "pot added on right");
     }
 
@@ -589,8 +588,8 @@ public class MSRGameNode extends SHRGameNode {
         final MSRPot p2 = this.getRandomLeftPot();
         Point pt1 = new Point(p2.getX(), p2.getY());
         Point pt2 = new Point(p1.getX(), p1.getY());
-        p1.addAction(Actions.sequence(Actions.moveTo(pt1.x, pt1.y, MSRGameNode.kMSRActionTime), Actions.run(() -> ((SHRGameScene) MSRGameNode.this.gameScene).enableUserInteraction())));
-        p2.addAction(Actions.sequence(Actions.moveTo(pt2.x, pt2.y, MSRGameNode.kMSRActionTime), Actions.run(() -> ((SHRGameScene) MSRGameNode.this.gameScene).enableUserInteraction())));
+        p1.addAction(Actions.sequence(Actions.moveTo(pt1.x, pt1.y, MSRGameNode.kMSRActionTime), Actions.run(() -> MSRGameNode.this.gameScene.enableUserInteraction())));
+        p2.addAction(Actions.sequence(Actions.moveTo(pt2.x, pt2.y, MSRGameNode.kMSRActionTime), Actions.run(() -> MSRGameNode.this.gameScene.enableUserInteraction())));
         SHRBaseGameScene.playSound(this.assetManager.get("audio/sfx_mustSort_swap.wav", Sound.class));
         PeakLog.debug(TAG, null, "pots switched: " + p1.potID + " with " + p2.potID);
         this.addAction(Actions.delay(MSRGameNode.kMSRActionTime, Actions.run(() -> {
@@ -601,7 +600,7 @@ public class MSRGameNode extends SHRGameNode {
             MSRGameNode.this.leftPotArray.remove(p2);
             MSRGameNode.this.rightPotArray.add(p2);
         })));
-        this.analytics.potsSwapped(p1.potID, p2.potID, ((SHRGameScene) this.gameScene).timeSinceRoundStarted(this.runningRoundIndex));
+        this.analytics.potsSwapped(p1.potID, p2.potID, this.gameScene.timeSinceRoundStarted(this.runningRoundIndex));
         this.problem.swapRatioObjects(p1.potID, p2.potID);
     }
 
@@ -629,7 +628,7 @@ public class MSRGameNode extends SHRGameNode {
 
     private void movePotLeft() {
         final MSRPot pot = this.getRandomRightPot();
-        this.analytics.potMoved(pot.potID, true, ((SHRGameScene) this.gameScene).timeSinceRoundStarted(this.runningRoundIndex));
+        this.analytics.potMoved(pot.potID, true, this.gameScene.timeSinceRoundStarted(this.runningRoundIndex));
         // The target slot comes from the destination side's current count, so the pot is appended
         // below the existing pots. After the delay the lists change and the source side is
         // re-packed without animation to close the gap.
@@ -645,7 +644,7 @@ public class MSRGameNode extends SHRGameNode {
 
     private void movePotRight() {
         final MSRPot pot = this.getRandomLeftPot();
-        this.analytics.potMoved(pot.potID, false, ((SHRGameScene) this.gameScene).timeSinceRoundStarted(this.runningRoundIndex));
+        this.analytics.potMoved(pot.potID, false, this.gameScene.timeSinceRoundStarted(this.runningRoundIndex));
         this.movePot(pot, this.getNewPositionForPot(pot, false));
         PeakLog.debug(TAG, null, "pot moved right: " + pot.potID);
         pot.addAction(Actions.delay(MSRGameNode.kMSRActionTime, Actions.run(() -> {
@@ -786,7 +785,7 @@ public class MSRGameNode extends SHRGameNode {
         if (!shape.isRemoved) {
             MSRPot pot = this.getPot(shape.shapeID);
             if (pot != null) {
-                this.analytics.vibrationShape(shape.shapeID, ((SHRGameScene) this.gameScene).timeSinceRoundStarted(this.runningRoundIndex), true);
+                this.analytics.vibrationShape(shape.shapeID, this.gameScene.timeSinceRoundStarted(this.runningRoundIndex), true);
                 this.moveShapeToPot(shape, pot);
                 this.finishWithSuccess(true);
             }
@@ -826,18 +825,18 @@ public class MSRGameNode extends SHRGameNode {
 
         if (pot != null) {
             if (!shape.isVibrator) {
-                this.analytics.touchedShape(shape.shapeID, ((SHRGameScene) this.gameScene).timeSinceRoundStarted(this.runningRoundIndex), true);
+                this.analytics.touchedShape(shape.shapeID, this.gameScene.timeSinceRoundStarted(this.runningRoundIndex), true);
                 this.moveShapeToPot(shape, pot);
             } else {
-                this.analytics.vibrationShape(shape.shapeID, ((SHRGameScene) this.gameScene).timeSinceRoundStarted(this.runningRoundIndex), false);
+                this.analytics.vibrationShape(shape.shapeID, this.gameScene.timeSinceRoundStarted(this.runningRoundIndex), false);
                 this.vibrateShape(shape, true);
                 success = false;
             }
         } else {
             if (shape.isVibrator) {
-                this.analytics.vibrationShape(shape.shapeID, ((SHRGameScene) this.gameScene).timeSinceRoundStarted(this.runningRoundIndex), false);
+                this.analytics.vibrationShape(shape.shapeID, this.gameScene.timeSinceRoundStarted(this.runningRoundIndex), false);
             } else {
-                this.analytics.touchedShape(shape.shapeID, ((SHRGameScene) this.gameScene).timeSinceRoundStarted(this.runningRoundIndex), false);
+                this.analytics.touchedShape(shape.shapeID, this.gameScene.timeSinceRoundStarted(this.runningRoundIndex), false);
             }
 
             this.vibrateShape(shape, true);
@@ -854,7 +853,7 @@ public class MSRGameNode extends SHRGameNode {
     private void finishWithSuccess(boolean success) {
         Point feedbackPosition = null;
         if (!success) {
-            ((SHRGameScene) this.gameScene).flashBackgroundRed(0.0F);
+            this.gameScene.flashBackgroundRed(0.0F);
             feedbackPosition = new Point(this.getWidth() / 2.0F, this.startPosition.y);
         } else {
             SHRBaseGameScene.playSound(this.assetManager.get("audio/sfx_mustSort_correct.wav", Sound.class));
@@ -864,7 +863,7 @@ public class MSRGameNode extends SHRGameNode {
         gameplayData.setStatType(SHRGameSessionCustomDataStatType.SHRGameSessionCustomDataStatTypeAttempt);
         gameplayData.setProblem(this.problem.toMap());
         gameplayData.setCustomAnalytics(this.analytics.toMap());
-        ((SHRGameScene) this.gameScene).finishRound(this.runningRoundIndex, success, gameplayData, feedbackPosition, !success);
+        this.gameScene.finishRound(this.runningRoundIndex, success, gameplayData, feedbackPosition, !success);
         // A failed front shape was never removed from shapeArray, so it is still index 0. It stays
         // on screen, wobbling, for 1.5s before removal and the next round. Input stays disabled
         // meanwhile, because touchUp disabled it and only addShapeToArray or changePotState turn
@@ -1040,8 +1039,8 @@ public class MSRGameNode extends SHRGameNode {
                 super.touchUp(event, x, y, pointer, button);
                 // Input is disabled before handling, so further touches are ignored until the
                 // round flow re-enables it.
-                if (((SHRGameScene) MSRGameNode.this.gameScene).isUserInteractionEnabled() && pointer == 0) {
-                    ((SHRGameScene) MSRGameNode.this.gameScene).disableUserInteraction();
+                if (MSRGameNode.this.gameScene.isUserInteractionEnabled() && pointer == 0) {
+                    MSRGameNode.this.gameScene.disableUserInteraction();
                     float moved = Math.abs(MSRGameNode.this.posX - x);
                     // Short movements count as a tap on a side, longer ones as a fling
                     if (moved < MSRGameNode.this.getWidth() * 0.075F) {
@@ -1063,11 +1062,11 @@ public class MSRGameNode extends SHRGameNode {
     private void loadParticleEffect() {
         this.emitter = this.assetManager.get("particles/MSRParticle.p", ParticleEffect.class);
         float scale = this.getWidth() / 10.0F / 64.0F;
-        ((ParticleEmitter) this.emitter.getEmitters().get(0)).getXScale().setHigh(((ParticleEmitter) this.emitter.getEmitters().get(0)).getXScale().getHighMax() * scale);
-        ((ParticleEmitter) this.emitter.getEmitters().get(0)).getXScale().setLow(((ParticleEmitter) this.emitter.getEmitters().get(0)).getXScale().getLowMax() * scale);
-        ((ParticleEmitter) this.emitter.getEmitters().get(0)).getYScale().setHigh(((ParticleEmitter) this.emitter.getEmitters().get(0)).getYScale().getHighMax() * scale);
-        ((ParticleEmitter) this.emitter.getEmitters().get(0)).getYScale().setLow(((ParticleEmitter) this.emitter.getEmitters().get(0)).getYScale().getLowMax() * scale);
-        ((ParticleEmitter) this.emitter.getEmitters().get(0)).getVelocity().setHigh(((ParticleEmitter) this.emitter.getEmitters().get(0)).getVelocity().getHighMax() * scale);
-        ((ParticleEmitter) this.emitter.getEmitters().get(0)).getVelocity().setLow(((ParticleEmitter) this.emitter.getEmitters().get(0)).getVelocity().getLowMax() * scale);
+        this.emitter.getEmitters().get(0).getXScale().setHigh(this.emitter.getEmitters().get(0).getXScale().getHighMax() * scale);
+        this.emitter.getEmitters().get(0).getXScale().setLow(this.emitter.getEmitters().get(0).getXScale().getLowMax() * scale);
+        this.emitter.getEmitters().get(0).getYScale().setHigh(this.emitter.getEmitters().get(0).getYScale().getHighMax() * scale);
+        this.emitter.getEmitters().get(0).getYScale().setLow(this.emitter.getEmitters().get(0).getYScale().getLowMax() * scale);
+        this.emitter.getEmitters().get(0).getVelocity().setHigh(this.emitter.getEmitters().get(0).getVelocity().getHighMax() * scale);
+        this.emitter.getEmitters().get(0).getVelocity().setLow(this.emitter.getEmitters().get(0).getVelocity().getLowMax() * scale);
     }
 }

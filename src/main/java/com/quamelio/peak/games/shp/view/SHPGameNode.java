@@ -8,7 +8,6 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
-import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Interpolation;
@@ -217,7 +216,7 @@ public class SHPGameNode extends SHRGameNode {
 
         // Devices at least 600 dp wide in portrait use the asset scale. Everything else uses the
         // plain screen scale.
-        if(config.smallestScreenWidthDp >= (int) 600 && !(config.orientation == Configuration.ORIENTATION_LANDSCAPE)) {
+        if(config.smallestScreenWidthDp >= 600 && !(config.orientation == Configuration.ORIENTATION_LANDSCAPE)) {
             return screenAssetScale();
         } else {
             return DPUtil.screenScale();
@@ -677,22 +676,22 @@ public class SHPGameNode extends SHRGameNode {
 
         // Only the first emitter is scaled. setHigh and setLow set both min and max, so each range
         // becomes its scaled max.
-        float xScaleHigh = ((ParticleEmitter) emitter.getEmitters().get(0)).getXScale().getHighMax();
-        ((ParticleEmitter) emitter.getEmitters().get(0)).getXScale().setHigh(xScaleHigh * SHPParicleScaleFactor);
+        float xScaleHigh = emitter.getEmitters().get(0).getXScale().getHighMax();
+        emitter.getEmitters().get(0).getXScale().setHigh(xScaleHigh * SHPParicleScaleFactor);
 
-        float xScaleLow = ((ParticleEmitter) emitter.getEmitters().get(0)).getXScale().getLowMax();
-        ((ParticleEmitter) emitter.getEmitters().get(0)).getXScale().setLow(xScaleLow * SHPParicleScaleFactor);
+        float xScaleLow = emitter.getEmitters().get(0).getXScale().getLowMax();
+        emitter.getEmitters().get(0).getXScale().setLow(xScaleLow * SHPParicleScaleFactor);
 
-        float yScaleHigh = ((ParticleEmitter) emitter.getEmitters().get(0)).getYScale().getHighMax();
-        ((ParticleEmitter) emitter.getEmitters().get(0)).getYScale().setHigh(yScaleHigh * SHPParicleScaleFactor);
+        float yScaleHigh = emitter.getEmitters().get(0).getYScale().getHighMax();
+        emitter.getEmitters().get(0).getYScale().setHigh(yScaleHigh * SHPParicleScaleFactor);
 
-        float yScaleLow = ((ParticleEmitter) emitter.getEmitters().get(0)).getYScale().getLowMax();
-        ((ParticleEmitter) emitter.getEmitters().get(0)).getYScale().setLow(yScaleLow * SHPParicleScaleFactor);
+        float yScaleLow = emitter.getEmitters().get(0).getYScale().getLowMax();
+        emitter.getEmitters().get(0).getYScale().setLow(yScaleLow * SHPParicleScaleFactor);
 
-        float sizeHigh = ((ParticleEmitter) emitter.getEmitters().get(0)).getVelocity().getHighMax();
-        ((ParticleEmitter) emitter.getEmitters().get(0)).getVelocity().setHigh(sizeHigh * SHPParicleScaleFactor);
+        float sizeHigh = emitter.getEmitters().get(0).getVelocity().getHighMax();
+        emitter.getEmitters().get(0).getVelocity().setHigh(sizeHigh * SHPParicleScaleFactor);
 
-        float sizeLow = ((ParticleEmitter) emitter.getEmitters().get(0)).getVelocity().getLowMax();
-        ((ParticleEmitter) emitter.getEmitters().get(0)).getVelocity().setLow(sizeLow * SHPParicleScaleFactor);
+        float sizeLow = emitter.getEmitters().get(0).getVelocity().getLowMax();
+        emitter.getEmitters().get(0).getVelocity().setLow(sizeLow * SHPParicleScaleFactor);
     }
 }

@@ -2,7 +2,6 @@ package com.quamelio.peak.games.sli.view;
 
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
-import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 import com.quamelio.peak.common.games.model.game.problem.SHRGameProblem;
@@ -152,7 +151,7 @@ public class SLIGameNode extends SHRGameNode {
                     // The score is reset before input and the countdown resume, so the first tick
                     // counts from base.
                     resetTimer();
-                    ((SHRGameScene)gameScene).enableUserInteraction();
+                    gameScene.enableUserInteraction();
                     restartTimer();
                 })
         ));
@@ -199,7 +198,7 @@ public class SLIGameNode extends SHRGameNode {
         // boardNode is read when the action runs, and by then it may already be the next round's
         // board.
         addAction(Actions.sequence(Actions.delay(finishingTotalTime), Actions.run(() -> {
-            ((SHRGameScene)gameScene).finishRound(finishingRoundIndex, count!=0, sessionData, new Point(getWidth()/2f, boardNode.getY()+boardNode.getHeight()), true);
+            gameScene.finishRound(finishingRoundIndex, count!=0, sessionData, new Point(getWidth()/2f, boardNode.getY()+boardNode.getHeight()), true);
         })));
     }
 
@@ -257,25 +256,25 @@ public class SLIGameNode extends SHRGameNode {
 
     //loaders
     private void loadParticle() {
-        emitter = ((ParticleEffect) gameScene.getAssetManager().get(SLIAssetManager.SLI_PARTICLE, ParticleEffect.class));
+        emitter = gameScene.getAssetManager().get(SLIAssetManager.SLI_PARTICLE, ParticleEffect.class);
         // The scale makes 64 px match a tenth of the width. For example, a width of 1280 gives
         // 128/64 = 2.
         float scaleRef = (getWidth()/10f)/64f;
 
         // Only the first emitter is rescaled, and the loaded effect is changed in place. The high
         // range is scaled from getHighMax and the low range from getLowMax.
-        float originalHigh = ((ParticleEmitter) emitter.getEmitters().get(0)).getXScale().getHighMax();
-        ((ParticleEmitter) emitter.getEmitters().get(0)).getXScale().setHigh(originalHigh * scaleRef);
-        float originalLow = ((ParticleEmitter) emitter.getEmitters().get(0)).getXScale().getLowMax();
-        ((ParticleEmitter) emitter.getEmitters().get(0)).getXScale().setLow(originalLow * scaleRef);
-        originalHigh = ((ParticleEmitter) emitter.getEmitters().get(0)).getYScale().getHighMax();
-        ((ParticleEmitter) emitter.getEmitters().get(0)).getYScale().setHigh(originalHigh * scaleRef);
-        originalLow = ((ParticleEmitter) emitter.getEmitters().get(0)).getYScale().getLowMax();
-        ((ParticleEmitter) emitter.getEmitters().get(0)).getYScale().setLow(originalLow * scaleRef);
-        originalHigh = ((ParticleEmitter) emitter.getEmitters().get(0)).getVelocity().getHighMax();
-        ((ParticleEmitter) emitter.getEmitters().get(0)).getVelocity().setHigh(originalHigh * scaleRef);
-        originalLow = ((ParticleEmitter) emitter.getEmitters().get(0)).getVelocity().getLowMax();
-        ((ParticleEmitter) emitter.getEmitters().get(0)).getVelocity().setLow(originalLow * scaleRef);
+        float originalHigh = emitter.getEmitters().get(0).getXScale().getHighMax();
+        emitter.getEmitters().get(0).getXScale().setHigh(originalHigh * scaleRef);
+        float originalLow = emitter.getEmitters().get(0).getXScale().getLowMax();
+        emitter.getEmitters().get(0).getXScale().setLow(originalLow * scaleRef);
+        originalHigh = emitter.getEmitters().get(0).getYScale().getHighMax();
+        emitter.getEmitters().get(0).getYScale().setHigh(originalHigh * scaleRef);
+        originalLow = emitter.getEmitters().get(0).getYScale().getLowMax();
+        emitter.getEmitters().get(0).getYScale().setLow(originalLow * scaleRef);
+        originalHigh = emitter.getEmitters().get(0).getVelocity().getHighMax();
+        emitter.getEmitters().get(0).getVelocity().setHigh(originalHigh * scaleRef);
+        originalLow = emitter.getEmitters().get(0).getVelocity().getLowMax();
+        emitter.getEmitters().get(0).getVelocity().setLow(originalLow * scaleRef);
     }
 
     private void loadSounds() {

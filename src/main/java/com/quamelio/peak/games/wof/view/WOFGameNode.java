@@ -6,7 +6,6 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
-import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Rectangle;
@@ -272,7 +271,7 @@ public class WOFGameNode extends SHRRatioFitGameNode {
                     }
                     if (!gameLoaded)
                         return;
-                    analytics.setStartTouch(((SHRGameScene) gameScene).timeSinceRoundStarted(runningRoundIndex));
+                    analytics.setStartTouch(gameScene.timeSinceRoundStarted(runningRoundIndex));
                     if (!(cell.getLetter() instanceof WOFBlankLetter) && problem.isCellAdjacent(selectedIndexes, cellIndex)) {
                         touchedCell = (WOFCell) event.getTarget();
                         newCellEntered(cellIndex);
@@ -719,9 +718,9 @@ public class WOFGameNode extends SHRRatioFitGameNode {
         grid.addAction(Actions.after(Actions.sequence(
                 Actions.run(() -> {
                     if (enable) {
-                        ((SHRGameScene) gameScene).enableUserInteraction();
+                        gameScene.enableUserInteraction();
                     } else {
-                        ((SHRGameScene) gameScene).disableUserInteraction();
+                        gameScene.disableUserInteraction();
                     }
                 })
         )));
@@ -738,12 +737,12 @@ public class WOFGameNode extends SHRRatioFitGameNode {
         float srcTileSize = 64;
         float scaleFactor = tileSize / srcTileSize;
 
-        ((ParticleEmitter) emitter.getEmitters().get(0)).getXScale().setHigh(((ParticleEmitter) emitter.getEmitters().get(0)).getXScale().getHighMax() * scaleFactor);
-        ((ParticleEmitter) emitter.getEmitters().get(0)).getXScale().setLow(((ParticleEmitter) emitter.getEmitters().get(0)).getXScale().getLowMax() * scaleFactor);
-        ((ParticleEmitter) emitter.getEmitters().get(0)).getYScale().setHigh(((ParticleEmitter) emitter.getEmitters().get(0)).getYScale().getHighMax() * scaleFactor);
-        ((ParticleEmitter) emitter.getEmitters().get(0)).getYScale().setLow(((ParticleEmitter) emitter.getEmitters().get(0)).getYScale().getLowMax() * scaleFactor);
-        ((ParticleEmitter) emitter.getEmitters().get(0)).getVelocity().setHigh(((ParticleEmitter) emitter.getEmitters().get(0)).getVelocity().getHighMax() * scaleFactor);
-        ((ParticleEmitter) emitter.getEmitters().get(0)).getVelocity().setLow(((ParticleEmitter) emitter.getEmitters().get(0)).getVelocity().getLowMax() * scaleFactor);
+        emitter.getEmitters().get(0).getXScale().setHigh(emitter.getEmitters().get(0).getXScale().getHighMax() * scaleFactor);
+        emitter.getEmitters().get(0).getXScale().setLow(emitter.getEmitters().get(0).getXScale().getLowMax() * scaleFactor);
+        emitter.getEmitters().get(0).getYScale().setHigh(emitter.getEmitters().get(0).getYScale().getHighMax() * scaleFactor);
+        emitter.getEmitters().get(0).getYScale().setLow(emitter.getEmitters().get(0).getYScale().getLowMax() * scaleFactor);
+        emitter.getEmitters().get(0).getVelocity().setHigh(emitter.getEmitters().get(0).getVelocity().getHighMax() * scaleFactor);
+        emitter.getEmitters().get(0).getVelocity().setLow(emitter.getEmitters().get(0).getVelocity().getLowMax() * scaleFactor);
     }
 
     private float tabletLandscapePopupScale(){
