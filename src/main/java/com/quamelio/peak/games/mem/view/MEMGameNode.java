@@ -326,7 +326,7 @@ public class MEMGameNode extends SHRGameNode {
 
         PeakLog.debug(TAG, null, "Grid count: " + gridArray.size());
 
-        table.setPosition(((float) getWidth() / 2) - table.getWidth() / 2, ((float) getHeight() / 2) - table.getHeight() / 2);
+        table.setPosition((getWidth() / 2) - table.getWidth() / 2, (getHeight() / 2) - table.getHeight() / 2);
 
         PeakLog.debug(TAG, null, "Table position: " + table.getX() + "," + table.getY());
         this.addActor(table);
@@ -696,7 +696,7 @@ public class MEMGameNode extends SHRGameNode {
         this.addAction(Actions.sequence(
                 Actions.delay(animTime),
                 Actions.run(() -> {
-                    ((SHRGameScene) gameScene).finishRound(runningRoundIndex, success, data, new Point(getWidth() / 2, getHeight() / 2));
+                    gameScene.finishRound(runningRoundIndex, success, data, new Point(getWidth() / 2, getHeight() / 2));
                 }),
                 Actions.delay(0.3f),
                 Actions.run(() -> MEMGameNode.this.cleanup()),
@@ -764,7 +764,7 @@ public class MEMGameNode extends SHRGameNode {
         emitter = assetManager.get("particles/BlueExplode.p", ParticleEffect.class);
         // The effect is scaled to a tenth of the node width against a 64 px base. At a width of
         // 1080 that gives 108 / 64 = 1.6875.
-        float particleScale = (float)(getWidth() / 10) / 64f;
+        float particleScale = (getWidth() / 10) / 64f;
 
         // Only the first emitter is scaled. Each setHigh/setLow call uses the range's max, so min
         // and max both become the scaled max.

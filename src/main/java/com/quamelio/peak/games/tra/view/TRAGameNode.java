@@ -273,7 +273,7 @@ public class TRAGameNode extends SHRGameNode
 
 	private TRABallNode makeBall(boolean isTarget) {
 		//Work out the correct scale of the ball to be
-		float sizeScale = ((float) this.problem.getBallSize() / 50.0f);
+		float sizeScale = (this.problem.getBallSize() / 50.0f);
 		// A ball size of 50 gives scale 1, and 0.06802721 is 50/735. Example: a 735-wide node
 		// gives a 50-unit ball.
 		float ballSize = this.getWidth() * 0.06802721f * sizeScale;
@@ -730,7 +730,7 @@ public class TRAGameNode extends SHRGameNode
 
 	private void addParticle(Point position, Point relativeImpact, boolean isVertical) {
 		//Work out the correct scale of the ball to be
-		float sizeScale = ((float) this.problem.getBallSize() / 50.0f);
+		float sizeScale = (this.problem.getBallSize() / 50.0f);
 		float ballSize = this.getWidth() * 0.06802721f * sizeScale;
 
 		//Calculate the rotation of the particle
@@ -859,7 +859,7 @@ public class TRAGameNode extends SHRGameNode
 
 		if ( pe ==null) {
 			// The effect is copied so the cached instance is separate from the asset manager's.
-			pe = new ParticleEffect((ParticleEffect) assetManager.get("particles/TRAparticle1.p", ParticleEffect.class) );
+			pe = new ParticleEffect(assetManager.get("particles/TRAparticle1.p", ParticleEffect.class) );
 			mDictEmitter.put("particles/TRAparticle1.p", pe);
 		}
 		return pe;

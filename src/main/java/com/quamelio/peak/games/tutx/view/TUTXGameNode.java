@@ -102,7 +102,7 @@ public class TUTXGameNode extends SHRGameNode {
 
         Runnable startedAni = () -> {
             graphicManager.enableUserInteraction();
-            ((SHRGameScene)gameScene).enableUserInteraction();
+            gameScene.enableUserInteraction();
             graphicManager.displayHandPopup();
         };
 
@@ -138,7 +138,7 @@ public class TUTXGameNode extends SHRGameNode {
         strings.put("buttonText", ResUtils.getStringResource(assetManager.getContext(), R.string.tutorial_btn).toUpperCase());
 
         Runnable action = () -> {
-            ((SHRGameScene)gameScene).disableUserInteraction();
+            gameScene.disableUserInteraction();
             startWithProblem(problem);
         };
 
@@ -151,7 +151,7 @@ public class TUTXGameNode extends SHRGameNode {
 
         TextureRegion textureRegion = new TextureRegion(assetManager.get("drawable/TUTXCardsPopup.png", Texture.class));
 
-        ((SHRGameScene)gameScene).showPopup(getWidth(), getHeight(), colours, strings, textureRegion, action);
+        gameScene.showPopup(getWidth(), getHeight(), colours, strings, textureRegion, action);
     }
 
     @Override
@@ -268,7 +268,7 @@ public class TUTXGameNode extends SHRGameNode {
         // Each hit also adds mid-round extra time to the current round.
         shake(5,15,15,false);
         gameScene.addMidRoundExtraTimeForRound(currentRoundIndex);
-        analytics.objectTouched(obstacleActor.getObject(), (float) graphicManager.getTurtle().getY() / getHeight());
+        analytics.objectTouched(obstacleActor.getObject(), graphicManager.getTurtle().getY() / getHeight());
 
     }
 
@@ -285,7 +285,7 @@ public class TUTXGameNode extends SHRGameNode {
         }
 
         gameScene.addMidPointsToRound(currentRoundIndex, points);
-        analytics.objectTouched(objectActor.getObject(), (float) graphicManager.getTurtle().getY() / getHeight());
+        analytics.objectTouched(objectActor.getObject(), graphicManager.getTurtle().getY() / getHeight());
 
     }
 
