@@ -250,7 +250,7 @@ public class WIZSpritesManager {
         //SHADOW
         TextureRegion shadowTextureRegion = this.wizDungeons.findRegion("WIZDungeonShadow");
         TexturedActor shadow = new TexturedActor(shadowTextureRegion);
-        shadow.setWidth((float) (this.dungeonNode.getWidth()));
+        shadow.setWidth(this.dungeonNode.getWidth());
         // Full dungeon width, but the height is the region height scaled by dungeonScale. It is
         // pinned to the top like the dungeon.
         shadow.setHeight((float) ((double) shadowTextureRegion.getRegionHeight() * dungeonScale));

@@ -207,7 +207,7 @@ public class WIZGameNode extends SHRAdvGameNode {
             if (fightData.isFightOver()) {
                 this.addAction(Actions.sequence(
                         Actions.run(() -> {
-                            ((SHRAdvGameScene) gameScene).gameFinishedWithSuccess();
+                            gameScene.gameFinishedWithSuccess();
                             lootManager.finishedGame();
                             moduleManager.eventFinishGame();
                         }),
@@ -269,9 +269,9 @@ public class WIZGameNode extends SHRAdvGameNode {
         // Successful rounds spiral boxes out with the removal flag true, failed ones with false.
         // The scene is told the result only when the spiral completes.
         if (result) {
-            this.cleanUpRoundWithCompletion(() -> ((SHRAdvGameScene)gameScene).finishRoundWithSuccess(true));
+            this.cleanUpRoundWithCompletion(() -> gameScene.finishRoundWithSuccess(true));
         } else {
-            this.getSpritesManager().spiralBoxesOutWithRemoval(this.getBoxArray(),false ,() -> ((SHRAdvGameScene)gameScene).finishRoundWithSuccess(false));
+            this.getSpritesManager().spiralBoxesOutWithRemoval(this.getBoxArray(),false ,() -> gameScene.finishRoundWithSuccess(false));
         }
         // Runs immediately, without waiting for the spiral animation to complete.
         resetRound(result);

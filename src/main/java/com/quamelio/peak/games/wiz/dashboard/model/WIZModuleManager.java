@@ -436,7 +436,7 @@ public class WIZModuleManager implements IModuleManager {
     public void saveTimePlayed(long seconds) {
         // The long is narrowed to int. Each call adds to both the lifetime total and the weekly
         // total.
-        int intSeconds = (int) Math.round(seconds);
+        int intSeconds = Math.round(seconds);
 
         WIZDataModel model = getDataModel();
         model.time_played += intSeconds;

@@ -89,7 +89,7 @@ public class WIZModuleWizardManager {
         float spell = wizardDict.get(WIZModuleFightStat.WIZModuleFightStatSpell.value);
         wizardDict.put(WIZModuleFightStat.WIZModuleFightStatSpell.value, (spell + (float)loot.spellValue));
         float luck = wizardDict.get(WIZModuleFightStat.WIZModuleFightStatLuck.value);
-        wizardDict.put(WIZModuleFightStat.WIZModuleFightStatLuck.value, (luck + (float)loot.luckValue));
+        wizardDict.put(WIZModuleFightStat.WIZModuleFightStatLuck.value, (luck + loot.luckValue));
 
         // Each slot keeps only the latest item, so earlier names and images are overwritten. Other
         // loot types change stats only.

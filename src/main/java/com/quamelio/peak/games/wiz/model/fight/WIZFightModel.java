@@ -36,7 +36,7 @@ public class WIZFightModel {
 
         //proccess each player attack
         for (int hitIndex = 0; hitIndex < successCount; hitIndex++) {
-            float damage = (float) this.player.attackStrength();
+            float damage = this.player.attackStrength();
             boolean lucky = this.player.luckChance();
             int luckyInt = (lucky ? WIZFightHitType.WIZFightHitTypeLucky : WIZFightHitType.WIZFightHitTypeNormal).value;
 
@@ -59,7 +59,7 @@ public class WIZFightModel {
 
         // The spell still fires even if the opponent died during the attacks above.
         if (successCount == spellTurn) {
-            int spellDamage = (int) this.player.spellStrength();
+            int spellDamage = this.player.spellStrength();
             boolean lucky = this.player.luckChance();
             int luckyInt = (lucky ? WIZFightHitType.WIZFightHitTypeLucky : WIZFightHitType.WIZFightHitTypeNormal).value;
 

@@ -350,7 +350,7 @@ public class WIZModuleLootManager {
 
 	public void checkIfPlayedToday() {
 		int playedToday = numberOfGamesPlayedToday();
-		int lastDiffCheck = (int) lastDifficultyChange();
+		int lastDiffCheck = lastDifficultyChange();
 		int today = TimeUtils.getTodayId();
 		PeakLog.verbose(TAG, null, "Played today? games: " + playedToday + "; today (" + today + ") last check: " + lastDiffCheck);
 		// not played today, last modification was not applied today
@@ -373,7 +373,7 @@ public class WIZModuleLootManager {
 	}
 
 	private int lastDifficultyChange(){
-		return (int) moduleManager.getDataModel().check_if_diff_changed_today;
+		return moduleManager.getDataModel().check_if_diff_changed_today;
 	}
 
 	public WIZLootDTO lastArtifactCollected(){
