@@ -448,7 +448,7 @@ public class SLIBoardNode extends Group {
 
             // The path entries supply only row and column. The piece on screen is read from the
             // current grid at that cell.
-            SLIPiece piece = problem.getCurrentPieces()[((SLIPiece) problem.getPath().get(i)).getRow()][((SLIPiece) problem.getPath().get(i)).getColumn()];
+            SLIPiece piece = problem.getCurrentPieces()[problem.getPath().get(i).getRow()][problem.getPath().get(i).getColumn()];
 
             final ParticleActor particleActor = new ParticleActor(gameNode.getEmitter());
 

@@ -125,7 +125,7 @@ public class TAPAssetManager extends SHRGeneralAssetManager {
 	public TextureAtlas.AtlasRegion findRegion (String id) {
 		// AssetManager.get throws if the atlas isn't loaded, and findRegion returns null for an
 		// unknown id.
-		return ((TextureAtlas)get(ASSETS, TextureAtlas.class)).findRegion(id);
+		return get(ASSETS, TextureAtlas.class).findRegion(id);
 	}
 	
 	/**

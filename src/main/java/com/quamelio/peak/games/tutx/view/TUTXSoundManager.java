@@ -29,8 +29,8 @@ public class TUTXSoundManager {
     }
 
     private void prepareSoundActions() {
-        musicSound = ((Music)gameNode.getAssetManager().get("audio/mus_santaTraffic.mp3", Music.class));
-        seaSound = ((Music)gameNode.getAssetManager().get("audio/amb_santaTraffic_underwater_lp.mp3", Music.class));
+        musicSound = gameNode.getAssetManager().get("audio/mus_santaTraffic.mp3", Music.class);
+        seaSound = gameNode.getAssetManager().get("audio/amb_santaTraffic_underwater_lp.mp3", Music.class);
 
         netSound = (gameNode.getAssetManager().get("audio/sfx_santaTraffic_hit_net.mp3", Sound.class));
 

@@ -514,7 +514,7 @@ public class WHUGenerator {
                 }
                 
                 //current grid can't hold the current word, go back one word and try to place it in an alternative grid state
-                currentPermutation = (DefaultMutableTreeNode)currentPermutation.getParent(); // go back to last grid in tree where a word was added
+                currentPermutation = currentPermutation.getParent(); // go back to last grid in tree where a word was added
                 // Minus two because the loop increment then lands on the previous word, which is
                 // placed again from its parent grid.
                 currentWordIndex -= 2; // reprocess last word where the problems where found
