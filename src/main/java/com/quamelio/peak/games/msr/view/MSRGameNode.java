@@ -446,7 +446,6 @@ public class MSRGameNode extends SHRGameNode {
             int i = 0;
 
             for (MSRShape shape : this.shapeArray) {
-                final MSRShape currentShape = shape;
                 Point point;
                 switch (i) {
                     case 0:
@@ -454,7 +453,7 @@ public class MSRGameNode extends SHRGameNode {
                         // A vibrator at the front is sent to its pot automatically after 1.5s,
                         // unless it was touched first and so marked removed.
                         if (shape.isVibrator) {
-                            shape.addAction(Actions.delay(1.5F, Actions.run(() -> MSRGameNode.this.vibrateSuccessForShape(currentShape))));
+                            shape.addAction(Actions.delay(1.5F, Actions.run(() -> MSRGameNode.this.vibrateSuccessForShape(shape))));
                         }
 
                         shape.setScale(1.0F);
@@ -534,26 +533,26 @@ public class MSRGameNode extends SHRGameNode {
     private void addNewPot() {
         this.updateProblemRatios();
         ArrayList<Integer> newPotArray = this.problem.getShapeArray();
-        MSRPot p = null;
+        MSRPot newPot = null;
 
-        for (MSRPot p2 : this.potArray) {
-            if (!p2.isPotAdded) {
+        for (MSRPot pot : this.potArray) {
+            if (!pot.isPotAdded) {
                 for (Integer potInt : newPotArray) {
-                    if (p2.potID == potInt) {
-                        p = p2;
+                    if (pot.potID == potInt) {
+                        newPot = pot;
                         break;
                     }
                 }
             }
         }
 
-        if (p != null) {
+        if (newPot != null) {
             boolean addLeft = this.rand.nextInt(2) == 0;
             SHRBaseGameScene.playSound(this.assetManager.get("audio/sfx_mustSort_appear.wav", Sound.class));
             if (addLeft) {
-                this.addToLeftPots(p);
+                this.addToLeftPots(newPot);
             } else {
-                this.addToRightPots(p);
+                this.addToRightPots(newPot);
             }
 
         }
@@ -689,24 +688,24 @@ public class MSRGameNode extends SHRGameNode {
 
     // Returns the left pot with the lowest ratio value
     private MSRPot getRandomLeftPot() {
-        MSRPot p = null;
-        for (MSRPot p2 : this.leftPotArray) {
-            if (p == null || p.ratioValue > p2.ratioValue) {
-                p = p2;
+        MSRPot lowestPot = null;
+        for (MSRPot pot : this.leftPotArray) {
+            if (lowestPot == null || lowestPot.ratioValue > pot.ratioValue) {
+                lowestPot = pot;
             }
         }
-        return p;
+        return lowestPot;
     }
 
     // Returns the right pot with the lowest ratio value
     private MSRPot getRandomRightPot() {
-        MSRPot p = null;
-        for (MSRPot p2 : this.rightPotArray) {
-            if (p == null || p.ratioValue > p2.ratioValue) {
-                p = p2;
+        MSRPot lowestPot = null;
+        for (MSRPot pot : this.rightPotArray) {
+            if (lowestPot == null || lowestPot.ratioValue > pot.ratioValue) {
+                lowestPot = pot;
             }
         }
-        return p;
+        return lowestPot;
     }
 
     private MSRShape getFirstShape() {
