@@ -424,7 +424,7 @@ class MAMGameNode(gameScene: SHRGameScene) : SHRGameNode(
         sizeLayers.flatten().filter {
             // Every signature should appear exactly twice (compared with ==). Any entry found only
             // once is logged. This is quadratic in the number of entries.
-            sizeLayers.flatten().filter { it2 -> it == it2 }.size == 1
+            sizeLayers.flatten().filter { other -> it == other }.size == 1
         }.also {
             if (it.isNotEmpty()) {
                 PeakLog.warning(TAG, null, "There are sizeLayers with no match: " + it)
@@ -447,7 +447,7 @@ class MAMGameNode(gameScene: SHRGameScene) : SHRGameNode(
 
         // Debug
         tileLayers.flatten().filter {
-            tileLayers.flatten().filter { it2 -> it == it2 }.size == 1
+            tileLayers.flatten().filter { other -> it == other }.size == 1
         }.also {
             if (it.isNotEmpty()) {
                 PeakLog.warning(TAG, null, "There are tileLayers with no match: " + it)
