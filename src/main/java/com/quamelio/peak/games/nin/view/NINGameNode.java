@@ -143,12 +143,12 @@ public class NINGameNode extends SHRRatioFitGameNode {
         setupPositionsArray();
         PeakLog.debug(TAG, null, "NIN - MAKE BLOCKS");
         for (int i = 0; i < problem.blocks.size(); i++) {
-            int j = problem.blocks.get(i);
-            PeakLog.debug(TAG, null, (new StringBuilder()).append("NIN block: ").append(j).append(" index: ").append(i).toString());
+            int blockValue = problem.blocks.get(i);
+            PeakLog.debug(TAG, null, (new StringBuilder()).append("NIN block: ").append(blockValue).append(" index: ").append(i).toString());
             // Blocks index positions and cubeTextures directly, so a problem can have at most six
             // blocks, one per grid slot.
             TextureRegion textureRegion = assetManager.get("drawable/NINAssets/NINAssets.atlas", TextureAtlas.class).findRegion(cubeTextures.get(i));
-            NINCubeSprite cubeSprite = new NINCubeSprite(j, i, textureRegion, tileSize, assetManager);
+            NINCubeSprite cubeSprite = new NINCubeSprite(blockValue, i, textureRegion, tileSize, assetManager);
             Point point = positions.get(i);
             cubeSprite.setPosition(point.x, point.y);
             addTouchHandler(cubeSprite);
