@@ -173,15 +173,15 @@ public class RFCProblem implements SHRGameProblem {
                 int number1 = card.getNumber().equals("µ") ? 3 : Integer.valueOf(card.getNumber());
                 return  number1  % 2 == 1;
             case VOWEL:
-                for(String str: vowels){
-                    if(card.getLetter().equals(str)){
+                for(String vowel: vowels){
+                    if(card.getLetter().equals(vowel)){
                         return true;
                     }
                 }
                 return false;
             case CONSONANT:
-                for(String str: consonants){
-                    if(card.getLetter().equals(str)){
+                for(String consonant: consonants){
+                    if(card.getLetter().equals(consonant)){
                         return true;
                     }
                 }
