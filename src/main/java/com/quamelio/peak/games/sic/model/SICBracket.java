@@ -195,27 +195,27 @@ public class SICBracket {
   }
 
   public String operationChar(){
-    String str = "ERROR";
+    String symbol = "ERROR";
 
     switch (operation) {
       case SICOperationTypeAdd:
-        str = "+";
+        symbol = "+";
         break;
       case SICOperationTypeSubtract:
-        str = "-";
+        symbol = "-";
         break;
       case SICOperationTypeMultiply:
         // Unicode multiplication sign; the divide case uses the Unicode division sign.
-        str = "\u00d7";
+        symbol = "\u00d7";
         break;
       case SICOperationTypeDivide:
-        str = "\u00f7";
+        symbol = "\u00f7";
         break;
       default:
-        str = "ERROR";
+        symbol = "ERROR";
         break;
     }
-    return str;
+    return symbol;
   }
 
   public int result(){
