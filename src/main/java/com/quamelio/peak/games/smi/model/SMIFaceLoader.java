@@ -64,8 +64,8 @@ public class SMIFaceLoader {
             if (!typeMap.containsKey(typeName)) {
                 typeMap.put(typeName, new ArrayList<String>());
             }
-            List<String> arrayList = typeMap.get(typeName);
-            arrayList.add(asset);
+            List<String> assetsOfType = typeMap.get(typeName);
+            assetsOfType.add(asset);
         }
         allFacesForType = typeMap;
         facesForType = new HashMap<>();
