@@ -43,11 +43,11 @@ public class WIZFightModel {
             // Lucky hits deal double damage.
             damage *= lucky ? 2 : 1;
 
-            HashMap<String, Integer> hashMap = new HashMap<String, Integer>();
-            hashMap.put(WIZFightDTO.kWIZFightHitValue, (int) damage);
-            hashMap.put(WIZFightDTO.kWIZFightLuckyHit, luckyInt);
+            HashMap<String, Integer> hit = new HashMap<String, Integer>();
+            hit.put(WIZFightDTO.kWIZFightHitValue, (int) damage);
+            hit.put(WIZFightDTO.kWIZFightLuckyHit, luckyInt);
 
-            fightDTO.getPlayerHitSequence().put(hitIndex, hashMap);
+            fightDTO.getPlayerHitSequence().put(hitIndex, hit);
 
             this.opponent.hitWithStrength(damage);
 
@@ -65,12 +65,12 @@ public class WIZFightModel {
 
             spellDamage *= lucky ? 2 : 1;
 
-            HashMap<String, Integer> hashMap = new HashMap<String, Integer>();
-            hashMap.put(WIZFightDTO.kWIZFightHitValue, spellDamage);
-            hashMap.put(WIZFightDTO.kWIZFightLuckyHit, luckyInt);
+            HashMap<String, Integer> hit = new HashMap<String, Integer>();
+            hit.put(WIZFightDTO.kWIZFightHitValue, spellDamage);
+            hit.put(WIZFightDTO.kWIZFightLuckyHit, luckyInt);
 
             // Only one spell per round, always stored at index 0.
-            fightDTO.getSpellHitValue().put(0,hashMap);
+            fightDTO.getSpellHitValue().put(0,hit);
 
             this.opponent.hitWithStrength(spellDamage);
         }
@@ -83,11 +83,11 @@ public class WIZFightModel {
             int luckyInt = (lucky ? WIZFightHitType.WIZFightHitTypeMiss : WIZFightHitType.WIZFightHitTypeNormal).value;
             opponentHit *= lucky ? 0 : 1;
 
-            HashMap<String, Integer> hashMap = new HashMap<String, Integer>();
-            hashMap.put(WIZFightDTO.kWIZFightHitValue, (int) opponentHit);
-            hashMap.put(WIZFightDTO.kWIZFightLuckyHit, luckyInt);
+            HashMap<String, Integer> hit = new HashMap<String, Integer>();
+            hit.put(WIZFightDTO.kWIZFightHitValue, (int) opponentHit);
+            hit.put(WIZFightDTO.kWIZFightLuckyHit, luckyInt);
 
-            fightDTO.getOpponentHitValue().put(0,hashMap);
+            fightDTO.getOpponentHitValue().put(0,hit);
 
 
             this.player.hitWithStrength(opponentHit);
