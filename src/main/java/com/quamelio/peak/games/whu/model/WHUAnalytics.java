@@ -32,21 +32,21 @@ public class WHUAnalytics {
         missedWords = new ArrayList<>();
     }
 
-    public void addCorrectWord(String word, Index i, Index j) {
+    public void addCorrectWord(String word, Index startIndex, Index endIndex) {
         Map<String, Object> map = new HashMap<>();
         map.put(TIMESTAMP, gameNode.getGameScene().timeSinceGameStarted());
         map.put(WORD, word);
         // The direction key is left out when getDirection yields null for the pair.
-        WHUDirection direction = WHUGridUtils.getDirection(new Pair<>(i,j));
+        WHUDirection direction = WHUGridUtils.getDirection(new Pair<>(startIndex,endIndex));
         if (direction != null) {
             map.put(DIRECTION, direction.toString());
         }
-        map.put(START_INDEX, i.formattedString());
-        map.put(END_INDEX, j.formattedString());
+        map.put(START_INDEX, startIndex.formattedString());
+        map.put(END_INDEX, endIndex.formattedString());
         correctWords.add(map);
     }
 
-    public void addIncorrectWord(String word, Index i, Index j) {
+    public void addIncorrectWord(String word, Index startIndex, Index endIndex) {
         Map<String, Object> map = new HashMap<>();
         map.put(TIMESTAMP, gameNode.getGameScene().timeSinceGameStarted());
         // A selection with no word is logged only as an invalid direction: the constant string is
@@ -55,28 +55,28 @@ public class WHUAnalytics {
             map.put(DIRECTION, INVALID_DIRECTION);
         } else {
             map.put(WORD, word);
-            WHUDirection direction = WHUGridUtils.getDirection(new Pair<>(i,j));
+            WHUDirection direction = WHUGridUtils.getDirection(new Pair<>(startIndex,endIndex));
             if (direction != null) {
                 map.put(DIRECTION, direction.toString());
             }
         }
-        map.put(START_INDEX, i.formattedString());
-        map.put(END_INDEX, j.formattedString());
+        map.put(START_INDEX, startIndex.formattedString());
+        map.put(END_INDEX, endIndex.formattedString());
         incorrectWords.add(map);
     }
 
     /**
      * Missed words carry no timestamp, unlike correct and incorrect ones.
      */
-    public void addMissedWord(String word, Index i, Index j) {
+    public void addMissedWord(String word, Index startIndex, Index endIndex) {
         Map<String, Object> map = new HashMap<>();
         map.put(WORD, word);
-        WHUDirection direction = WHUGridUtils.getDirection(new Pair<>(i,j));
+        WHUDirection direction = WHUGridUtils.getDirection(new Pair<>(startIndex,endIndex));
         if (direction != null) {
             map.put(DIRECTION, direction.toString());
         }
-        map.put(START_INDEX, i.formattedString());
-        map.put(END_INDEX, j.formattedString());
+        map.put(START_INDEX, startIndex.formattedString());
+        map.put(END_INDEX, endIndex.formattedString());
         missedWords.add(map);
     }
 
