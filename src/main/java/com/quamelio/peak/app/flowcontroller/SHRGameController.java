@@ -562,7 +562,7 @@ public class SHRGameController implements IGameController, InterstitialAdListene
             // rank of 3 gives index 2, and a player rank of 7 gives index 3.
             int indexOfGreatestRankUnderPlayerRank = Math.min(playerRank - 1, (game.getRanks().size() - 2));
 
-            SHRGameRank gameRank = (SHRGameRank) game.getRanks().get(indexOfGreatestRankUnderPlayerRank);
+            SHRGameRank gameRank = game.getRanks().get(indexOfGreatestRankUnderPlayerRank);
             Random randomSeed = new Random();
 
             // arbitrary score between the rank's upper bound and 10% above it

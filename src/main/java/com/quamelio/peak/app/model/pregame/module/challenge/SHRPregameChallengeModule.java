@@ -47,7 +47,7 @@ public class SHRPregameChallengeModule extends SHRBasePregameModule {
         int rankValue = gameService.getRankForGame(game).value;
         // Rank values start at 1 and the list starts at 0. For example, rank value 3 reads index
         // 2.
-        SHRGameRank rank = (SHRGameRank) game.getRanks().get(rankValue - 1);
+        SHRGameRank rank = game.getRanks().get(rankValue - 1);
         SHRGameRankStatus rankStatus = gameScoreCardService.findRankStatus(game);
         boolean aboutToRankUp = rankStatus == SHRGameRankStatus.ABOUT_TO_RANK_UP;
         boolean limitedRankUp = rankStatus == SHRGameRankStatus.LIMITED_RANK_UP;

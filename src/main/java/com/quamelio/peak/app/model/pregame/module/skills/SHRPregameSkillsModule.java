@@ -55,7 +55,7 @@ public class SHRPregameSkillsModule extends SHRBasePregameModule {
     private List<SkillInfo> buildSkillList() {
         List<SkillInfo> skillInfoList = new ArrayList<>();
 
-        SHRGame game = (SHRGame) gameSession.getGame();
+        SHRGame game = gameSession.getGame();
 
         // Rows keep the game's skill order. Keys with no config or broken JSON are dropped.
         for (String skillKey : game.getSkills()) {
