@@ -513,8 +513,8 @@ class SHRStatisticsController @Inject constructor(private val context: Context) 
     private fun getFirstNonNullScore(historyPPI: SHRHistoryPPI?): Int {
         if (historyPPI != null && historyPPI.scores != null) {
             var index = 0
-            for (score1 in historyPPI.scores!!) {
-                if (score1.pbs > 0) {
+            for (score in historyPPI.scores!!) {
+                if (score.pbs > 0) {
                     return index
                 }
                 index++

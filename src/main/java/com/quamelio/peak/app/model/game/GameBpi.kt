@@ -43,9 +43,9 @@ object GameBpi {
             PeakLog.debug(TAG, null, "Adding reward")
             // After calibration the BPI moves by half the gap, capped. For example, bpi 500 with
             // score 700 adds 90, and bpi 500 with score 400 subtracts 20.
-            val newBPI2 = newBPI + reward(score - bpi)
-            PeakLog.debug(TAG, null, "new BPI : $newBPI2")
-            return newBPI2
+            val updatedBPI = newBPI + reward(score - bpi)
+            PeakLog.debug(TAG, null, "new BPI : $updatedBPI")
+            return updatedBPI
         }
     }
 

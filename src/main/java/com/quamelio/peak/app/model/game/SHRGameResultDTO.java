@@ -45,7 +45,7 @@ public class SHRGameResultDTO {
     public void sortGameEvents() {
         // Collections.sort is stable, so events with equal priority keep the order they were added
         // in.
-        Collections.sort(gameEvents, (gameEvent, t1) -> gameEvent.getPriority() - t1.getPriority());
+        Collections.sort(gameEvents, (event1, event2) -> event1.getPriority() - event2.getPriority());
     }
 
 }
