@@ -58,7 +58,7 @@ object Healios {
     }
 
     private fun getPreferences(context: Context): SharedPreferences {
-        return context.applicationContext.getSharedPreferences(HEALIOS_PREFERENCES, 0)
+        return context.applicationContext.getSharedPreferences(HEALIOS_PREFERENCES, Context.MODE_PRIVATE)
     }
 
     private fun getIsDreamsSession(context: Context): Boolean {

@@ -61,7 +61,7 @@ class SHRUserService @Inject constructor(
      * persist only when save() runs.
      */
     private val user: User = dao.load()
-    private val prefs = context.getSharedPreferences("analytics_prefs", 0)
+    private val prefs = context.getSharedPreferences("analytics_prefs", Context.MODE_PRIVATE)
 
     init {
         PeakLog.debug(
