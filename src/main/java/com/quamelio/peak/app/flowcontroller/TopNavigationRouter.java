@@ -165,7 +165,6 @@ public abstract class TopNavigationRouter {
      * they need.
      */
     public static Intent getFtueIntroActivity(Context context) {
-        Intent intent = new Intent(context, FtueContainerActivity.class);
-        return intent;
+        return new Intent(context, FtueContainerActivity.class);
     }
 }

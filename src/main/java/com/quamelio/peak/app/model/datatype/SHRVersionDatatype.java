@@ -49,8 +49,7 @@ public class SHRVersionDatatype<T> implements Datatype<T>{
 
 			// An unregistered version gives a null from get(), which ends up in the
 			// NullPointerException branch below.
-			T t = (T) versionClass.get(version).readDatatype(in);
-			return t;
+			return (T) versionClass.get(version).readDatatype(in);
 		}catch(EOFException x){
 			throw new DatatypeException(x.getMessage());
 		} 

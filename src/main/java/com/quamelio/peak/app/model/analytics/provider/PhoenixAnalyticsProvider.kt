@@ -227,8 +227,7 @@ class PhoenixAnalyticsProvider @Inject constructor(private val context: Context)
         val source: String
     ) {
         fun toJson(): JsonObject {
-            val json = snakeCaseGson.toJsonTree(this).asJsonObject
-            return json
+            return snakeCaseGson.toJsonTree(this).asJsonObject
         }
     }
 
@@ -241,8 +240,7 @@ class PhoenixAnalyticsProvider @Inject constructor(private val context: Context)
         val ftueStepOrder: Int
     ) {
         fun toJson(): JsonObject {
-            val json = snakeCaseGson.toJsonTree(this).asJsonObject
-            return json
+            return snakeCaseGson.toJsonTree(this).asJsonObject
         }
     }
 
@@ -257,8 +255,7 @@ class PhoenixAnalyticsProvider @Inject constructor(private val context: Context)
         val endDate: String?
     ) {
         fun toJson(): JsonObject {
-            val json = snakeCaseGson.toJsonTree(this).asJsonObject
-            return json
+            return snakeCaseGson.toJsonTree(this).asJsonObject
         }
     }
 
@@ -267,8 +264,7 @@ class PhoenixAnalyticsProvider @Inject constructor(private val context: Context)
         val itemName: String // The name of the item viewed
     ) {
         fun toJson(): JsonObject {
-            val json = snakeCaseGson.toJsonTree(this).asJsonObject
-            return json
+            return snakeCaseGson.toJsonTree(this).asJsonObject
         }
     }
 
@@ -278,8 +274,7 @@ class PhoenixAnalyticsProvider @Inject constructor(private val context: Context)
         val placement: String,
     ) {
         fun toJson(): JsonObject {
-            val json = snakeCaseGson.toJsonTree(this).asJsonObject
-            return json
+            return snakeCaseGson.toJsonTree(this).asJsonObject
         }
     }
 
@@ -303,8 +298,7 @@ class PhoenixAnalyticsProvider @Inject constructor(private val context: Context)
         val adNetwork: String
     ) {
         fun toJson(): JsonObject {
-            val json = snakeCaseGson.toJsonTree(this).asJsonObject
-            return json
+            return snakeCaseGson.toJsonTree(this).asJsonObject
         }
     }
 }

@@ -91,8 +91,7 @@ class GoalService : IGoalService {
     }
 
     private fun getGameEventGoal(gameSession: SHRGameSession): SHRGameEventGoal {
-        var eventGoal = SHRGameEventGoal()
-        return eventGoal
+        return SHRGameEventGoal()
     }
 
 }

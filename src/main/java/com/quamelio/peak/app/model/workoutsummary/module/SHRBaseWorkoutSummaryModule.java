@@ -90,13 +90,11 @@ public abstract class SHRBaseWorkoutSummaryModule {
     }
 
     protected Animation buildDefaultTitleAnimation() {
-        Animation animation = AnimationUtils.loadAnimation(this.context, R.anim.workout_summary_module_header_slide_up);
-        return animation;
+        return AnimationUtils.loadAnimation(this.context, R.anim.workout_summary_module_header_slide_up);
     }
 
     protected Animation buildDefaultCardAnimation() {
-        Animation animation = AnimationUtils.loadAnimation(this.context, R.anim.workout_summary_module_card_slide_up);
-        return animation;
+        return AnimationUtils.loadAnimation(this.context, R.anim.workout_summary_module_card_slide_up);
     }
 
     /**

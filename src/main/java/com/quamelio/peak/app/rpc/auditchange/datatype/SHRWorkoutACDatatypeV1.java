@@ -35,8 +35,7 @@ public class SHRWorkoutACDatatypeV1 implements Datatype<SHRWorkoutAC> {
         try {
             // This change has no fields; only the stream header is consumed.
             ois = new ObjectInputStream(is);
-            SHRWorkoutAC ac = new SHRWorkoutAC(acDatatype.get());
-            return ac;
+            return new SHRWorkoutAC(acDatatype.get());
         } catch (IOException e) {
             throw new DatatypeException(e.getMessage());
         }
