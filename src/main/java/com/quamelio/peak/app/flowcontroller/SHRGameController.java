@@ -485,7 +485,7 @@ public class SHRGameController implements IGameController, InterstitialAdListene
                 if (context instanceof Activity) {
                     // The result comes back to this activity's onActivityResult under this request
                     // code. Non-activity contexts start the helper without a result.
-                    safedk_Activity_startActivityForResult((Activity) context, intent, 202009110);
+                    safedk_Activity_startActivityForResult((Activity) context, intent, RestartGameRewardedVideoOrUpsellHelperActivity.REQUEST_CLOSE_DIALOG);
                 } else {
                     safedk_Context_startActivity(context, intent);
                 }
