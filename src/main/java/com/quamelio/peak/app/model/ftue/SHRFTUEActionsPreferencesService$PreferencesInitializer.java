@@ -21,7 +21,7 @@ final class SHRFTUEActionsPreferencesService$PreferencesInitializer extends Lamb
         // Uses the application context so the open preferences do not hold the context that was
         // passed in.
         Context applicationContext = this.context.getApplicationContext();
-        // Mode 0 is MODE_PRIVATE: the file is readable only by this app.
-        return applicationContext.getSharedPreferences("FTUEActionPreferences", 0);
+        // The file is readable only by this app.
+        return applicationContext.getSharedPreferences("FTUEActionPreferences", Context.MODE_PRIVATE);
     }
 }
