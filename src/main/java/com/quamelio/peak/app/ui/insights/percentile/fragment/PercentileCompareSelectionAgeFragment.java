@@ -96,7 +96,7 @@ public class PercentileCompareSelectionAgeFragment extends SHRInsightsFragment<L
     {
         final AgeGroupAdapter adapter = new AgeGroupAdapter(getActivity());
         ageListView.setAdapter(adapter);
-        ageListView.setOnItemClickListener( (parent, view, position, id) -> displayAgeComparison((SHRAgeGroup) adapter.getItem(position)));
+        ageListView.setOnItemClickListener( (parent, view, position, id) -> displayAgeComparison(adapter.getItem(position)));
     }
 
 
