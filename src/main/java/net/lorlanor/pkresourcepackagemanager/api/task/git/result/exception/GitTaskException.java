@@ -6,13 +6,13 @@ public class GitTaskException extends Exception {
      */
     public int errorCode;
 
-    public GitTaskException(String str, int i) {
-        super(str);
-        this.errorCode = i;
+    public GitTaskException(String message, int errorCode) {
+        super(message);
+        this.errorCode = errorCode;
     }
 
-    public GitTaskException(String str, Throwable th, int i) {
-        super(str, th);
-        this.errorCode = i;
+    public GitTaskException(String message, Throwable cause, int errorCode) {
+        super(message, cause);
+        this.errorCode = errorCode;
     }
 }

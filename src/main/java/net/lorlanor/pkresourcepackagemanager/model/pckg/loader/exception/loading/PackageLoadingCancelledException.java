@@ -4,11 +4,11 @@ package net.lorlanor.pkresourcepackagemanager.model.pckg.loader.exception.loadin
  * Catching PackageLoadingException also catches this cancellation case.
  */
 public class PackageLoadingCancelledException extends PackageLoadingException {
-    public PackageLoadingCancelledException(String str) {
-        super(str);
+    public PackageLoadingCancelledException(String message) {
+        super(message);
     }
 
-    public PackageLoadingCancelledException(String str, Throwable th) {
-        super(str, th);
+    public PackageLoadingCancelledException(String message, Throwable cause) {
+        super(message, cause);
     }
 }

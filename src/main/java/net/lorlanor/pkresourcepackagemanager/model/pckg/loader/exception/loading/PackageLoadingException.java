@@ -5,11 +5,11 @@ package net.lorlanor.pkresourcepackagemanager.model.pckg.loader.exception.loadin
  * causes.
  */
 public class PackageLoadingException extends Exception {
-    public PackageLoadingException(String str) {
-        super(str);
+    public PackageLoadingException(String message) {
+        super(message);
     }
 
-    public PackageLoadingException(String str, Throwable th) {
-        super(str, th);
+    public PackageLoadingException(String message, Throwable cause) {
+        super(message, cause);
     }
 }

@@ -4,7 +4,7 @@ public class PackageLoadingIOException extends PackageLoadingException {
     /**
      * The only constructor takes a cause along with the message.
      */
-    public PackageLoadingIOException(String str, Throwable th) {
-        super(str, th);
+    public PackageLoadingIOException(String message, Throwable cause) {
+        super(message, cause);
     }
 }

@@ -4,11 +4,11 @@ package net.lorlanor.pkresourcepackagemanager.model.pckg.loader.exception.loadin
  * Catching PackageLoadingException also catches network failures.
  */
 public class PackageLoadingNetworkException extends PackageLoadingException {
-    public PackageLoadingNetworkException(String str) {
-        super(str);
+    public PackageLoadingNetworkException(String message) {
+        super(message);
     }
 
-    public PackageLoadingNetworkException(String str, Throwable th) {
-        super(str, th);
+    public PackageLoadingNetworkException(String message, Throwable cause) {
+        super(message, cause);
     }
 }

@@ -4,11 +4,11 @@ package net.lorlanor.pkresourcepackagemanager.model.pckg.loader.exception.versio
  * Catching PackageVersionException also catches this cancellation case.
  */
 public class PackageVersionCheckCancelledException extends PackageVersionException {
-    public PackageVersionCheckCancelledException(String str) {
-        super(str);
+    public PackageVersionCheckCancelledException(String message) {
+        super(message);
     }
 
-    public PackageVersionCheckCancelledException(String str, Throwable th) {
-        super(str, th);
+    public PackageVersionCheckCancelledException(String message, Throwable cause) {
+        super(message, cause);
     }
 }

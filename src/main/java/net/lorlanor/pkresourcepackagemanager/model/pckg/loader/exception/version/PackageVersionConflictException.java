@@ -4,7 +4,7 @@ public class PackageVersionConflictException extends PackageVersionException {
     /**
      * The only constructor takes a message and a cause.
      */
-    public PackageVersionConflictException(String str, Throwable th) {
-        super(str, th);
+    public PackageVersionConflictException(String message, Throwable cause) {
+        super(message, cause);
     }
 }

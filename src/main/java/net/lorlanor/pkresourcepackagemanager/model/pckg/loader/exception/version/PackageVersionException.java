@@ -4,11 +4,11 @@ package net.lorlanor.pkresourcepackagemanager.model.pckg.loader.exception.versio
  * This is the base type for version-check failures. Subclasses narrow down the cause.
  */
 public class PackageVersionException extends Exception {
-    public PackageVersionException(String str) {
-        super(str);
+    public PackageVersionException(String message) {
+        super(message);
     }
 
-    public PackageVersionException(String str, Throwable th) {
-        super(str, th);
+    public PackageVersionException(String message, Throwable cause) {
+        super(message, cause);
     }
 }

@@ -4,7 +4,7 @@ public class PackageVersionNetworkException extends PackageVersionException {
     /**
      * Catching PackageVersionException also catches network failures.
      */
-    public PackageVersionNetworkException(String str, Throwable th) {
-        super(str, th);
+    public PackageVersionNetworkException(String message, Throwable cause) {
+        super(message, cause);
     }
 }

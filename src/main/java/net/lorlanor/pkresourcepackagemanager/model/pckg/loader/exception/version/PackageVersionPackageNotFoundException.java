@@ -4,7 +4,7 @@ public class PackageVersionPackageNotFoundException extends PackageVersionExcept
     /**
      * The only constructor takes a message and a cause.
      */
-    public PackageVersionPackageNotFoundException(String str, Throwable th) {
-        super(str, th);
+    public PackageVersionPackageNotFoundException(String message, Throwable cause) {
+        super(message, cause);
     }
 }
