@@ -35,10 +35,10 @@ public class SHRRatioObject {
         this(getRatioFromString(ratioString));
     }
               
-    private static List<Integer> getRatioFromString(final String str) {
+    private static List<Integer> getRatioFromString(final String ratioString) {
         // Brackets, braces, parentheses and spaces are stripped before splitting, so "[1, 2, 3]"
         // and "1,2,3" give the same list. Any other stray character makes parseInt throw.
-        final String tmp = str.replaceAll("[\\[\\]{}() ]", "");
+        final String tmp = ratioString.replaceAll("[\\[\\]{}() ]", "");
         final String[] splited = tmp.split(",");
         final List<Integer> ratioArray = new ArrayList<>();
         for (final String s : splited) {
