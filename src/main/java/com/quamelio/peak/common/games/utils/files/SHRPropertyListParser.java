@@ -170,15 +170,15 @@ public class SHRPropertyListParser {
                 } else if (object instanceof NSNumber) {
                     NSNumber number = (NSNumber)object;
                     if (type == Integer.class) {
-                        outputList.add(type.cast(Integer.valueOf((int)number.intValue())));
+                        outputList.add(type.cast(Integer.valueOf(number.intValue())));
                     } else if (type == Long.class) {
                         outputList.add(type.cast(Long.valueOf(number.longValue())));
                     } else if (type == Float.class) {
-                        outputList.add(type.cast(Float.valueOf((float)number.floatValue())));
+                        outputList.add(type.cast(Float.valueOf(number.floatValue())));
                     } else if (type == Double.class) {
-                        outputList.add(type.cast(Double.valueOf((double)number.doubleValue())));
+                        outputList.add(type.cast(Double.valueOf(number.doubleValue())));
                     } else if (type == Boolean.class) {
-                        outputList.add(type.cast(Boolean.valueOf((boolean)number.boolValue())));
+                        outputList.add(type.cast(Boolean.valueOf(number.boolValue())));
                     } else {
                         outputList.add(type.cast(number.toJavaObject()));
                     }
@@ -215,7 +215,7 @@ public class SHRPropertyListParser {
 
                     for (int i = 0; i < nestedArray.count(); i++) {
                         if (type == Integer.class) {
-                            outputest.add(type.cast(Integer.valueOf((int)((NSNumber)nestedArray.objectAtIndex(i)).intValue())));
+                            outputest.add(type.cast(Integer.valueOf(((NSNumber)nestedArray.objectAtIndex(i)).intValue())));
                         } else if (type == Long.class) {
                             outputest.add(type.cast(Long.valueOf(((NSNumber)nestedArray.objectAtIndex(i)).longValue())));
                         } else if (type == Float.class) {
