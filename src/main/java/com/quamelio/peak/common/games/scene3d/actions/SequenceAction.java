@@ -58,8 +58,7 @@ public class SequenceAction extends ParallelAction {
             try {
                 boolean finished = false;
                 if (!this.actions.get(this.index).act(delta)) {
-                    boolean result = finished;
-                    return result;
+                    return finished;
                 } else if (this.actor == null) {
                     // the action removed this sequence from its actor
                     return true;
