@@ -4,9 +4,9 @@ import java.util.Map;
 
 public interface SHREventObserver {
     /**
-     * Invoked by SHREventDispatcher.sendEvent per subscription; obj is the sender, userData may be
+     * Invoked by SHREventDispatcher.sendEvent per subscription, with the sender; userData may be
      * null.
      */
-    void notify(String eventID, Object obj, Map<String, Object> userData);
+    void notify(String eventID, Object sender, Map<String, Object> userData);
     void registerToEvents();
 }
