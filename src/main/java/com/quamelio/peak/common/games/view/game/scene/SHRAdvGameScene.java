@@ -196,7 +196,7 @@ public class SHRAdvGameScene extends SHRBaseGameScene<SHRAdvGameSession> impleme
 
         status = SHRGameSceneStatus.SHRGameSceneStatusFinished;
 
-        ((SHRAdvGameSession) gameSession).endGameWithAnalytics(roundAnalytics);
+        gameSession.endGameWithAnalytics(roundAnalytics);
 
         gameNode.endGame();
     }

@@ -756,7 +756,7 @@ public class SHRGameScene extends SHRBaseGameScene<SHRGameSession> implements IG
     @Override
     public int addMidPointsToRound(int round, Map<String,Object> igSqliteReference)
     {
-        int roundPoints = ((SHRGameSession) gameSession).addMidPointsToRound(round, igSqliteReference);
+        int roundPoints = gameSession.addMidPointsToRound(round, igSqliteReference);
         hud.updateScore(true, roundPoints);
 
         if (gameSession.shouldDisplayStreak())
@@ -1049,7 +1049,7 @@ public class SHRGameScene extends SHRBaseGameScene<SHRGameSession> implements IG
 
     public int addMidRoundExtraTimeForRound(int roundIndex, Map<String,Object> igmleReference)
     {
-        int duration =  ((SHRGameSession) gameSession).addMidRoundExtraTimeForRound(roundIndex, igmleReference);
+        int duration =  gameSession.addMidRoundExtraTimeForRound(roundIndex, igmleReference);
         hud.animateUpdateTimer(duration);
         return duration;
     }
