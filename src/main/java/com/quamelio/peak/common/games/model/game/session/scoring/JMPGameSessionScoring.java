@@ -46,10 +46,10 @@ public class JMPGameSessionScoring extends SHRBaseGameSessionScoring {
     public void parseParameters(NSDictionary parameters) {
         // Each threshold falls back to Integer.MAX_VALUE when its key is absent, so a missing
         // streak key means that step is never reached in practice.
-        streakUp = (int) SHRPropertyListParser.intFromDictionary(parameters, kJMPGameScoringStreakUpKey, Integer.MAX_VALUE);
-        streakDown = (int) SHRPropertyListParser.intFromDictionary(parameters, kJMPGameScoringStreakDownKey, Integer.MAX_VALUE);
-        maxMultiplier = (int) SHRPropertyListParser.intFromDictionary(parameters, kJMPGameScoringStreakMaxMultiplierKey, Integer.MAX_VALUE);
-        extraTimeDown = (int) SHRPropertyListParser.intFromDictionary(parameters, kJMPGameScoringStreakExtraTimeDownKey, 0);
+        streakUp = SHRPropertyListParser.intFromDictionary(parameters, kJMPGameScoringStreakUpKey, Integer.MAX_VALUE);
+        streakDown = SHRPropertyListParser.intFromDictionary(parameters, kJMPGameScoringStreakDownKey, Integer.MAX_VALUE);
+        maxMultiplier = SHRPropertyListParser.intFromDictionary(parameters, kJMPGameScoringStreakMaxMultiplierKey, Integer.MAX_VALUE);
+        extraTimeDown = SHRPropertyListParser.intFromDictionary(parameters, kJMPGameScoringStreakExtraTimeDownKey, 0);
         baseScore = SHRPropertyListParser.listOfTypeFromDictionary(parameters, kJMPGameScoringStreakScoreKey, Integer.class);
 
         // Counters start fresh on every parse, so re-parsing also restarts streak and multiplier

@@ -34,11 +34,11 @@ public class MSRGameSessionScoring extends SHRBaseGameSessionScoring {
     public void parseParameters(NSDictionary parameters) {
         // streakUp and maxMult fall back to Integer.MAX_VALUE when absent, and bonus and the time
         // values fall back to 0.
-        streakUp = (int) SHRPropertyListParser.intFromDictionary(parameters, kMSRGameScoringStreakUpKey, Integer.MAX_VALUE);
-        maxMultiplier = (int) SHRPropertyListParser.intFromDictionary(parameters, kMSRGameScoringStreakMaxMultiplierKey, Integer.MAX_VALUE);
-        bonus = (int) SHRPropertyListParser.intFromDictionary(parameters, kMSRGameScoringStreakBonusKey, 0);
-        extraTimeUp = (int) SHRPropertyListParser.intFromDictionary(parameters, kMSRGameScoringStreakExtraTimeUpKey, 0);
-        extraTimeDown = (int) SHRPropertyListParser.intFromDictionary(parameters, kMSRGameScoringStreakExtraTimeDownKey, 0);
+        streakUp = SHRPropertyListParser.intFromDictionary(parameters, kMSRGameScoringStreakUpKey, Integer.MAX_VALUE);
+        maxMultiplier = SHRPropertyListParser.intFromDictionary(parameters, kMSRGameScoringStreakMaxMultiplierKey, Integer.MAX_VALUE);
+        bonus = SHRPropertyListParser.intFromDictionary(parameters, kMSRGameScoringStreakBonusKey, 0);
+        extraTimeUp = SHRPropertyListParser.intFromDictionary(parameters, kMSRGameScoringStreakExtraTimeUpKey, 0);
+        extraTimeDown = SHRPropertyListParser.intFromDictionary(parameters, kMSRGameScoringStreakExtraTimeDownKey, 0);
         baseScore = SHRPropertyListParser.listOfTypeFromDictionary(parameters, kMSRGameScoringStreakScoreKey, Integer.class);
 
         currentMultiplier = 1;

@@ -37,8 +37,8 @@ public class NINGameSessionScoring extends SHRBaseGameSessionScoring {
     public void parseParameters(NSDictionary parameters) {
         // Missing streak keys fall back to Integer.MAX_VALUE, so difficulty changes effectively
         // never happen without them.
-        streakUp = (int) SHRPropertyListParser.intFromDictionary(parameters, kNINGameScoringStreakUpKey, Integer.MAX_VALUE);
-        streakDown = (int) SHRPropertyListParser.intFromDictionary(parameters, kNINGameScoringStreakDownKey, Integer.MAX_VALUE);
+        streakUp = SHRPropertyListParser.intFromDictionary(parameters, kNINGameScoringStreakUpKey, Integer.MAX_VALUE);
+        streakDown = SHRPropertyListParser.intFromDictionary(parameters, kNINGameScoringStreakDownKey, Integer.MAX_VALUE);
         baseScore = SHRPropertyListParser.listOfTypeFromDictionary(parameters, kNINGameScoringScoreKey, Integer.class);
         bonusScore = SHRPropertyListParser.listOfTypeFromDictionary(parameters, kNINGameScoringBonusKey, Integer.class);
         decrements = SHRPropertyListParser.listOfTypeFromDictionary(parameters, kNINGameScoringDecrementKey, Integer.class);

@@ -36,8 +36,8 @@ public class SHRGameSessionScoringBasic extends SHRBaseGameSessionScoring {
     public void parseParameters(NSDictionary parameters) {
         // Missing streak keys fall back to Integer.MAX_VALUE, so difficulty changes effectively
         // never happen without them.
-        streakUp = (int) SHRPropertyListParser.intFromDictionary(parameters, kSHRGameScoringBasicStreakUpKey, Integer.MAX_VALUE);
-        streakDown = (int) SHRPropertyListParser.intFromDictionary(parameters, kSHRGameScoringBasicStreakDownKey, Integer.MAX_VALUE);
+        streakUp = SHRPropertyListParser.intFromDictionary(parameters, kSHRGameScoringBasicStreakUpKey, Integer.MAX_VALUE);
+        streakDown = SHRPropertyListParser.intFromDictionary(parameters, kSHRGameScoringBasicStreakDownKey, Integer.MAX_VALUE);
         midRound =  SHRPropertyListParser.intFromDictionary(parameters, kSHRGameScoringBasicMidRoundKey, 0);
         bonus = SHRPropertyListParser.intFromDictionary(parameters, kSHRGameScoringBasicBonusKey, 0);
         baseScore = SHRPropertyListParser.listOfTypeFromDictionary(parameters, kSHRGameScoringBasicScoreKey, Integer.class);

@@ -31,8 +31,8 @@ public class SHRGameSessionScoringCustomStreak extends SHRBaseGameSessionScoring
     public void parseParameters(NSDictionary plistDictionary) {
         // Missing streak keys fall back to Integer.MAX_VALUE, so difficulty changes effectively
         // never happen without them.
-        streakUp = (int) SHRPropertyListParser.intFromDictionary(plistDictionary, kSHRGameScoringBasicStreakUpKey, Integer.MAX_VALUE);
-        streakDown = (int) SHRPropertyListParser.intFromDictionary(plistDictionary, kSHRGameScoringBasicStreakDownKey, Integer.MAX_VALUE);
+        streakUp = SHRPropertyListParser.intFromDictionary(plistDictionary, kSHRGameScoringBasicStreakUpKey, Integer.MAX_VALUE);
+        streakDown = SHRPropertyListParser.intFromDictionary(plistDictionary, kSHRGameScoringBasicStreakDownKey, Integer.MAX_VALUE);
         correctInRow = 0;
         wrongInRow = 0;
     }
