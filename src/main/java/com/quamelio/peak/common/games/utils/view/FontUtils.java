@@ -43,6 +43,6 @@ public abstract class FontUtils {
      */
     public static int fontSizeFromDP(final float desiredSize) {
         // Rounds up, so 11dp at density 1.5 (16.5px) gives 17.
-        return (int) Math.ceil(DPUtil.dp2px((float) desiredSize));
+        return (int) Math.ceil(DPUtil.dp2px(desiredSize));
     }
 }
