@@ -21,7 +21,7 @@ public class SHRTooltipController {
      */
     private SharedPreferences getPreferences(Context context) {
         if (preferences == null) {
-            preferences = LocaleContextWrapper.wrap(context.getApplicationContext()).getSharedPreferences(TOOLTIP_PREFERENCES, 0);
+            preferences = LocaleContextWrapper.wrap(context.getApplicationContext()).getSharedPreferences(TOOLTIP_PREFERENCES, Context.MODE_PRIVATE);
         }
         return preferences;
     }
