@@ -99,7 +99,7 @@ class GamesPlayTest(private val identifier: String) {
         frames(40_000) { clock.setMinutesForwarded(clock.minutesForwarded + 1); touchGameControl(); launcher.isFinishing }
         clock.setMinutesForwarded(0)
 
-        assertEquals("rounds ${session.finishedRounds()}, time left ${session.timeLeft()}, scene ${launcher.scene.status}",
+        assertEquals("$identifier: rounds ${session.finishedRounds()}, time left ${session.timeLeft()}, scene ${launcher.scene.status}",
             SHRGameSessionStatus.SHRGameSessionStatusFinished, session.status)
         if (identifier in GameAnswersH.games + GameAnswersB.games) assertTrue("$identifier: its right answers scored nothing", session.currentScore > 0)
         val scoreCard = scope.getInstance(IGameService::class.java).getScoreCard(game)
