@@ -12,11 +12,16 @@ import com.quamelio.peak.app.ui.SignedInUserFixture
 import com.quamelio.peak.app.ui.gameloop.pregame.PreGameActivity
 import com.quamelio.peak.app.ui.general.dialog.SHRDialogActivity
 import com.quamelio.peak.app.ui.homescreen.HomeActivity
+import com.quamelio.peak.app.ui.homescreen.WorkoutHelper
+import com.quamelio.peak.app.ui.homescreen.workouts.viewloader.WorkoutListViewDataLoader
+import com.quamelio.peak.app.ui.homescreen.workouts.viewmodel.WorkoutsViewModel
 import com.quamelio.peak.app.ui.workout.WorkoutOverviewActivity
 import com.quamelio.peak.app.ui.workout.error.SHRWorkoutErrorDialogActivity
 import com.quamelio.peak.common.android.util.extensions.ParcelableUtils
 import com.quamelio.peak.common.games.model.game.session.SHRGameSession
 import com.quamelio.peak.common.games.view.game.IGameController
+import com.quamelio.peak.common.util.threading.CoroutineDispatcherProvider
+import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -117,5 +122,14 @@ class WorkoutListScreensTest : SignedInUserFixture() {
         val done = row(list, list.getString(R.string.workout_name_coffeebreak))
         assertEquals(View.VISIBLE, done.findViewById<View>(R.id.item_advanced_workout_completed_icon).visibility)
         assertEquals(View.GONE, done.findViewById<View>(R.id.item_advanced_workout_label).visibility)
+    }
+
+    @Test
+    fun theWorkoutsViewModelPostsItsListsWhenItsLoadRunsAtOnce() {
+        // An io dispatcher that runs the load at once, as a quick IO thread may, while the constructor still runs.
+        val dispatchers = CoroutineDispatcherProvider(Dispatchers.Main, Dispatchers.Default, Dispatchers.Unconfined, Dispatchers.Unconfined)
+        val viewModel = WorkoutsViewModel(dispatchers, app, scope.getInstance(WorkoutListViewDataLoader::class.java), scope.getInstance(WorkoutHelper::class.java))
+        settle()
+        assertTrue(viewModel.advancedWorkouts.value!!.isNotEmpty())
     }
 }

@@ -26,16 +26,16 @@ class WorkoutsViewModel @Inject constructor(coroutineDispatcherProvider : Corout
      */
     private val state = AtomicReference(State.IDLE)
 
-    init {
-        loadAllWorkouts()
-    }
-
     private val _advancedWorkouts = MutableLiveData<List<SHRWorkoutViewInfo>>()
     val advancedWorkouts: LiveData<List<SHRWorkoutViewInfo>> = _advancedWorkouts
     private val _skillsWorkouts = MutableLiveData<List<SHRWorkoutViewInfo>>()
     val skillsWorkouts: LiveData<List<SHRWorkoutViewInfo>> = _skillsWorkouts
     private val _mostPopularWorkouts = MutableLiveData<List<SHRWorkoutViewInfo>>()
     val mostPopularWorkouts: LiveData<List<SHRWorkoutViewInfo>> = _mostPopularWorkouts
+
+    init {
+        loadAllWorkouts()
+    }
 
     /**
      * Runs once from init and may be called again; a call made while the state is LOADING is
