@@ -11,8 +11,8 @@ import javax.inject.Singleton
  *
  * A **session** is a foreground event that occurs after the app has been in the background
  * for more than [SESSION_TIMEOUT_MS]. On every foreground (cold or warm start) the caller
- * is responsible for invoking [onAppForegrounded], which this class uses to apply the
- * session-timeout logic internally.
+ * is responsible for invoking [onAppForegrounded], and on every background [onAppBackgrounded],
+ * which this class uses to apply the session-timeout logic internally.
  *
  * Stores two pieces of state in a dedicated SharedPreferences file (not user-scoped):
  * - [KEY_INSTALL_DATE]: wall-clock ms of the very first app open.
@@ -68,8 +68,17 @@ class RateUsSessionTracker @Inject constructor(context: Context) {
         }
 
         // Updated on every foreground, including short cycles. The timeout is measured from the
-        // previous foreground.
+        // last background (see onAppBackgrounded).
         lastForegroundTimestamp = now
+    }
+
+    /**
+     * Must be called on every app background, so that time spent in the foreground does not count
+     * toward [SESSION_TIMEOUT_MS].
+     */
+    fun onAppBackgrounded() {
+        // A 0 timestamp stays, so the next foreground is still taken as the first.
+        if (lastForegroundTimestamp != 0L) lastForegroundTimestamp = System.currentTimeMillis()
     }
 
     /**

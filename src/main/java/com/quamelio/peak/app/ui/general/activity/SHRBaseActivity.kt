@@ -732,6 +732,9 @@ abstract class SHRBaseActivity : CoroutineScopeActivity(),
 
     override fun onPause() {
         super.onPause()
+        if (::rateUsSessionTracker.isInitialized) {
+            rateUsSessionTracker.onAppBackgrounded()
+        }
 
         if (applicationContext is PeakApplication) {
             val mApp = applicationContext as PeakApplication
