@@ -8,6 +8,7 @@ import com.quamelio.peak.app.flowcontroller.advertising.interstitial.listener.In
 import com.quamelio.peak.app.model.advertising.IRequestVideoListener
 import com.quamelio.peak.app.model.advertising.controller.SHRAdController
 import com.quamelio.peak.app.model.advertising.interstitial.request.InterstitialAdRequest
+import com.quamelio.peak.app.model.advertising.interstitial.trigger.InterstitialAdTrigger
 import com.quamelio.peak.app.model.advertising.rewardedvideo.request.RewardedVideoData
 import com.quamelio.peak.common.util.log.PeakLog
 
@@ -40,6 +41,7 @@ class HomeAdsPreloadManager @Inject constructor(
 
         try {
             adController.preloadRewardedAd(activity, rewardedListener, rewardedRequestData)
+            interstitialAdController.preloadInterstitialAd(activity, InterstitialAdRequest(InterstitialAdTrigger.POST_GAME, "", null, activity, interstitialListener, SCREEN_NAME))
         } catch (e: UninitializedPropertyAccessException) {
             PeakLog.error("HomeAdsPreload", e, "Ad SDK not ready, skipping preload")
             preloadTriggered.set(false)
