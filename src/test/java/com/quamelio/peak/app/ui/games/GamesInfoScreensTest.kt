@@ -10,6 +10,7 @@ import com.quamelio.peak.app.R
 import com.quamelio.peak.app.compose.SignedInComposeBase
 import com.quamelio.peak.app.flowcontroller.TopNavigationRouter
 import com.quamelio.peak.app.model.game.IGameService
+import com.quamelio.peak.app.model.gameinsight.command.SHRGameInsightCommand
 import com.quamelio.peak.app.ui.gamesummary.GameSummaryActivity
 import com.quamelio.peak.app.ui.gamesummary.insight.wordslist.WordsListActivity
 import com.quamelio.peak.app.ui.rewards.GameRewardsActivity
@@ -21,6 +22,7 @@ import com.quamelio.peak.games.gro.model.GROAnalytics
 import net.lorlanor.peakalytics.enums.SHRGamePlaySource
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.json.JSONObject
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -104,6 +106,13 @@ class GamesInfoScreensTest : SignedInComposeBase() {
         rows.scrollToPosition(words.size - 1)
         settle()
         assertEquals(listOf("TRACE"), texts(rows.layoutManager!!.findViewByPosition(words.size - 1)!!))
+    }
+
+    /** An insight whose function logs to the console still gives its value. */
+    @Test
+    fun anInsightWhoseFunctionLogsToTheConsoleStillGivesItsValue() {
+        val command = SHRGameInsightCommand(JSONObject("""{"id":"double","type":"FLOAT","function":"function(p){console.log(p.score);return p.score*2}"}"""))
+        assertEquals(10.0, command.execute(JSONObject("""{"score":5}"""))?.doubleValue)
     }
 
     private fun texts(view: android.view.View): List<String> = when (view) {

@@ -157,8 +157,9 @@ public class SHRGameInsightCommand {
 
             if (!ScriptableObject.hasProperty(scope, "console")) {
                 // Gives scripts a console.log that writes to the debug log, because the standard
-                // objects have none.
-                ScriptableObject.putProperty(scope, "console", new Console(scope));
+                // objects have none. defineClass exposes Console's jsFunction_ methods to scripts.
+                ScriptableObject.defineClass(scope, Console.class);
+                ScriptableObject.putProperty(scope, "console", context.newObject(scope, "Console"));
             }
 
             result = context.evaluateString(scope, source, "GameInsight", 1, null);
@@ -267,12 +268,11 @@ public class SHRGameInsightCommand {
     }
 
     /**
-     * Minimal console object whose only member is log, backed by PeakLog.debug.
+     * Minimal console object whose only member is log, backed by PeakLog.debug. defineClass needs
+     * the class and its no-argument constructor public.
      */
-    static private class Console extends ScriptableObject {
-        Console(Scriptable scriptable) {
-            setParentScope(scriptable);
-            setPrototype(getObjectPrototype(scriptable));
+    static public class Console extends ScriptableObject {
+        public Console() {
         }
 
         @Override
