@@ -1,6 +1,7 @@
 package com.quamelio.peak.app.ui.gameloop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -18,7 +20,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quamelio.peak.app.R;
 import com.quamelio.peak.app.flowcontroller.TopNavigationRouter;
 import com.quamelio.peak.app.model.advertising.interstitial.trigger.InterstitialAdTrigger;
+import com.quamelio.peak.app.model.databinding.SHRBaseViewHolder;
 import com.quamelio.peak.app.model.game.IGameService;
+import com.quamelio.peak.app.model.pregame.module.SHRBasePregameModule;
+import com.quamelio.peak.app.model.pregame.module.seasonal.PregameSeasonalCountdownModule;
+import com.quamelio.peak.app.model.seasonal.SeasonalGameVariableProvider;
 import com.quamelio.peak.app.model.workout.WorkoutIdConstants;
 import com.quamelio.peak.app.ui.SignedInUserFixture;
 import com.quamelio.peak.app.ui.advertising.interstitial.InterstitialAdHelperActivity;
@@ -26,7 +32,9 @@ import com.quamelio.peak.app.ui.gamelauncher.AndroidGameLauncher;
 import com.quamelio.peak.app.ui.gamesummary.GameSummaryActivity;
 import com.quamelio.peak.app.ui.gamesummary.module.viewholder.SHRGameSummaryScoreModuleViewHolder;
 import com.quamelio.peak.app.ui.rewards.GameRewardsActivity;
+import com.quamelio.peak.app.ui.gameloop.pregame.IModuleActionsListener;
 import com.quamelio.peak.app.ui.gameloop.pregame.PreGameActivity;
+import com.quamelio.peak.app.ui.gameloop.pregame.module.adapter.SHRPregameModuleAdapter;
 import com.quamelio.peak.app.ui.homescreen.HomeActivity;
 import com.quamelio.peak.app.ui.homescreen.viewcomponent.WorkoutListViewComponent;
 import com.quamelio.peak.app.ui.homescreen.viewmodel.HomeListViewModel;
@@ -44,7 +52,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.lang.reflect.Proxy;
 import java.time.Duration;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
 
 /** A workout's game loop as the program chains it: pre-game, the game, then the screens after it. */
 public class GameLoopTest extends SignedInUserFixture {
@@ -132,5 +143,28 @@ public class GameLoopTest extends SignedInUserFixture {
         // Its saved state marks it as re-created; it shows no second ad and goes on.
         keep(Robolectric.buildActivity(InterstitialAdHelperActivity.class, helper).setup(new Bundle()));
         started(GameRewardsActivity.class);
+    }
+
+    /** The pre-game's season countdown goes on when its row comes back from the list's cache, which does not bind it again. */
+    @Test
+    public void theSeasonCountdownGoesOnWhenItsRowComesBackUnbound() {
+        TimeUtils clock = scope.getInstance(TimeUtils.class);
+        // The app's clock at noon on the default season's last day, when the countdown shows seconds.
+        clock.setMinutesForwarded((int) ((new GregorianCalendar(2023, Calendar.JANUARY, 6, 12, 0).getTimeInMillis() - System.currentTimeMillis()) / 60000));
+        SeasonalGameVariableProvider seasons = scope.getInstance(SeasonalGameVariableProvider.class);
+        SHRPregameModuleAdapter adapter = new SHRPregameModuleAdapter((IModuleActionsListener) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{IModuleActionsListener.class}, (proxy, method, args) -> null), seasons);
+        FragmentActivity activity = open(FragmentActivity.class, new Intent());
+        SHRGameSession session = scope.getInstance(IGameService.class).createGameSession(scope.getInstance(SHRGameFactory.class).gameForIdentifier("RUS"));
+        SHRBaseViewHolder<SHRBasePregameModule> row = adapter.onCreateViewHolder(new FrameLayout(activity), R.layout.pregame_seasonal_countdown_module);
+        row.bind(new PregameSeasonalCountdownModule(activity, session, seasons));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TextView seconds = row.itemView.findViewById(R.id.pregame_seasonal_countdown_third_textview);
+        String shown = seconds.getText().toString();
+        adapter.onViewDetachedFromWindow(row);
+        adapter.onViewAttachedToWindow(row);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        clock.setMinutesForwarded(0);
+        assertNotEquals(shown, seconds.getText().toString());
     }
 }

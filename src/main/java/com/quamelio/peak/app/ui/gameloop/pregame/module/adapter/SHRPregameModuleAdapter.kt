@@ -32,12 +32,14 @@ class SHRPregameModuleAdapter(
     }
 
     /**
-     * Stops the countdown from ticking while its row is off screen; other holders pass straight to
-     * the base adapter.
+     * Stops the countdown once its holder is recycled, as a recycled holder is bound (and its
+     * countdown started) again before it shows; a row that comes back from the cache is not bound
+     * again, so its countdown goes on while it is off screen. Other holders pass straight to the
+     * base adapter.
      */
-    override fun onViewDetachedFromWindow(holder: SHRBaseViewHolder<SHRBasePregameModule>) {
+    override fun onViewRecycled(holder: SHRBaseViewHolder<SHRBasePregameModule>) {
         (holder as? PregameSeasonalCountdownViewHolder)?.cancelCountdown()
-        super.onViewDetachedFromWindow(holder)
+        super.onViewRecycled(holder)
     }
 
     /**

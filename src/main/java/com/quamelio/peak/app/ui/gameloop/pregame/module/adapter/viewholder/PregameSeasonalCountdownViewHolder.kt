@@ -28,7 +28,7 @@ class PregameSeasonalCountdownViewHolder(
 
     /**
      * Every bind builds and starts a new TextCountDown, which is why the adapter cancels it when
-     * the row detaches.
+     * the holder is recycled.
      */
     override fun bind(item: SHRBasePregameModule) {
         super.bind(item)
