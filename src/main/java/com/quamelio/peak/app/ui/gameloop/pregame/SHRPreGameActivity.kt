@@ -1,6 +1,5 @@
 package com.quamelio.peak.app.ui.gameloop.pregame
 
-import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.Point
@@ -437,10 +436,8 @@ open class SHRPreGameActivity : SHRBasePregameActivity(), IRequestVideoListener,
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Cancelled results are not forwarded to the social service.
-        if (resultCode != Activity.RESULT_CANCELED) {
-            socialService.onActivityResult(requestCode, resultCode, data)
-        }
+        // Cancelled results are forwarded too, so that a cancelled login reaches its callback.
+        socialService.onActivityResult(requestCode, resultCode, data)
     }
 
     fun showRewardVideoError() = RewardVideoErrorDialog().show(supportFragmentManager, "reward_video_error_dialog")
