@@ -67,7 +67,7 @@ public class SHRRanksDescriptionActivity extends SHRBaseActivity {
         super.onCreate(savedInstanceState);
         // The intent must carry extras, or getExtras() returns null and this line throws. If the
         // unwrapped session is null, nothing below runs and no layout is set.
-        this.gameSession = (SHRGameSession) ParcelUnwrapper.unwrap(getIntent().getExtras().getParcelable("GameSessionKey"));
+        this.gameSession = (SHRGameSession) ParcelUnwrapper.unwrap(getIntent().getExtras().getParcelable("gameSession"));
         if (this.gameSession != null) {
             // Swaps the session's game for the factory's instance with the same identifier, so
             // ranks and category come from the factory's game.
