@@ -96,15 +96,16 @@ abstract class SHRBaseGameTutorialActivity : SHRBaseActivity(), View.OnClickList
     /**
      * The callback turns itself off, lets the dispatcher run the next handler or the default back
      * action, then turns itself back on. Without the toggle, the dispatcher would call this same
-     * callback again and loop.
+     * callback again and loop. The result is set first, as the default back action finishes the
+     * activity with the result it has then.
      */
     private val backPressCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
+            setResult(RESULT_CLOSE)
             isEnabled = false
             onBackPressedDispatcher.onBackPressed()
             isEnabled = true
             EventBus.getDefault().post(SHROnBackNavigationEvent())
-            setResult(RESULT_CLOSE)
             finish()
         }
     }
