@@ -126,10 +126,8 @@ class LoginActivity : SHRBaseLoginActivity(), ErrorDialog.ErrorDialogListener,
     override fun onClick(v: View) {
         if (v.id == submitButton.id) {
             val email = emailEditText?.text?.toString() ?: ""
-            val password = passwordEditText?.text?.toString() ?: ""
             val sharedPreferences = getSharedPreferences("FirebaseAuthPreferences", Context.MODE_PRIVATE)
             sharedPreferences.edit().putString("email", email).apply()
-            sharedPreferences.edit().putString("password", password).apply()
             checkForEmail()
             return
         }
@@ -167,7 +165,6 @@ class LoginActivity : SHRBaseLoginActivity(), ErrorDialog.ErrorDialogListener,
 
     private fun checkForEmail() {
         val email = emailEditText?.text?.toString() ?: ""
-        val password = passwordEditText?.text?.toString() ?: ""
         val passwordVisibility = passwordEditText?.let { it.visibility == View.VISIBLE } ?: false
         val parameters = HashMap<String, String>()
         try {
@@ -178,7 +175,6 @@ class LoginActivity : SHRBaseLoginActivity(), ErrorDialog.ErrorDialogListener,
         }
         val sharedPreferences = getSharedPreferences("FirebaseAuthPreferences", Context.MODE_PRIVATE)
         sharedPreferences.edit().putString("email", email).apply()
-        sharedPreferences.edit().putString("password", password).apply()
         showProgressBar()
         call = gameServerApi.searchDuplicateEmail(parameters)
         call.enqueue(object : Callback<OperationResult> {

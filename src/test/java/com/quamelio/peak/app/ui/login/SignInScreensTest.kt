@@ -109,6 +109,15 @@ class SignInScreensTest {
         assertEquals(FtueContainerActivity::class.java.name, waitForStarted().component?.className)
     }
 
+    @Test
+    fun logInKeepsNoPasswordOnTheDevice() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java, LoginActivity.getIntent(app, false)).setup().get()
+        login.findViewById<EditText>(R.id.signin_email_edittext).setText("old@user.example")
+        login.findViewById<EditText>(R.id.signin_password_edittext).setText("12345")
+        login.findViewById<android.view.View>(R.id.signin_submit_button).performClick()
+        assertFalse(app.getSharedPreferences("FirebaseAuthPreferences", Context.MODE_PRIVATE).contains("password"))
+    }
+
     /** Types the code into the verification dialog's four boxes and confirms it. */
     private fun enterCode(verify: EmailVerifyActivity, code: String) {
         val dialog = verify.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().first().dialog!!
