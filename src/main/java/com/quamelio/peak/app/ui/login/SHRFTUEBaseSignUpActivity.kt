@@ -39,12 +39,7 @@ abstract class SHRFTUEBaseSignUpActivity : SHRBaseAuthActivity(), ErrorDialog.Er
 
     private val backPressCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            // The callback turns itself off before forwarding, so the dispatcher runs the default
-            // back behaviour instead of calling this callback again. It turns back on afterwards
-            // so the next back press is caught too.
-            isEnabled = false
-            onBackPressedDispatcher.onBackPressed() // Proceed with default behaviour
-            isEnabled = true
+            // Back only shows the warning; its main button runs the default back behaviour.
             ClosingAppWarningHelper.displayClosingAppWarningPopup(this@SHRFTUEBaseSignUpActivity)
         }
     }

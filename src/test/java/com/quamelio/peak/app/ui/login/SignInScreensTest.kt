@@ -17,6 +17,7 @@ import net.lorlanor.peakalytics.enums.SHRGuestLoginRegistrationSource
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -116,6 +117,17 @@ class SignInScreensTest {
         login.findViewById<EditText>(R.id.signin_password_edittext).setText("12345")
         login.findViewById<android.view.View>(R.id.signin_submit_button).performClick()
         assertFalse(app.getSharedPreferences("FirebaseAuthPreferences", Context.MODE_PRIVATE).contains("password"))
+    }
+
+    @Test
+    fun backOnTheCodeScreenAsksBeforeClosing() {
+        app.getSharedPreferences("FirebaseAuthPreferences", Context.MODE_PRIVATE).edit().putString("email", "old@user.example")
+            .putString("emailvalidation_current_flow_key", "emaivalidation_login_passwordless").apply()
+        val verify = Robolectric.buildActivity(EmailVerifyActivity::class.java).setup().get()
+        verify.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(verify.isFinishing)
+        assertNotNull(verify.supportFragmentManager.findFragmentByTag("closingAppWarningDialog"))
     }
 
     /** Types the code into the verification dialog's four boxes and confirms it. */
