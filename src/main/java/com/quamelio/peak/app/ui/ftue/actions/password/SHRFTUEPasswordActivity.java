@@ -142,11 +142,11 @@ public class SHRFTUEPasswordActivity extends SHRBaseAuthActivity implements Erro
     public void onClick(View view) {
         // Null or empty text falls through to super.onClick, the same as clicks on other views.
         if (view.getId() == this.nextLinearLayout.getId() && this.passwordEditText.getText() != null && !this.passwordEditText.getText().toString().isEmpty()) {
-            // A password of 4 characters or fewer shows the sign-up error dialog and sends
-            // nothing. Only accountStatus 1 sends a sign-up request; any other value skips to
-            // USER_DETAILS.
+            // A password of 4 characters or fewer shows the password length error dialog and
+            // sends nothing. Only accountStatus 1 sends a sign-up request; any other value skips
+            // to USER_DETAILS.
             if (this.passwordEditText.getText().toString().length() < 5) {
-                showSignUpErrorDialog();
+                new SHRPasswordLengthErrorDialog().show(getSupportFragmentManager(), "passwordLengthErrorDialog");
             } else if (this.userService.getCurrentUser().accountStatus == 1) {
                 // The busy state blocks repeat taps on next until hideProgress runs on failure or
                 // error. On success it is left in place.
