@@ -13,7 +13,7 @@ class GuestLoginUserDetailsViewModel(application: Application) : BaseViewModel(a
     @Inject
     lateinit var userService : UserService
 
-    var userDetails: SHRUserDetails = userService.buildUserDetailsRequest()
+    val userDetails: SHRUserDetails by lazy { userService.buildUserDetailsRequest() }
 
     /**
      * These key lists are built on first read and then reused for the life of the view model.
