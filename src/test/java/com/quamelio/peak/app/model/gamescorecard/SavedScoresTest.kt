@@ -14,6 +14,7 @@ import com.quamelio.peak.app.model.authentication.email.SHREmailAuthRequest
 import com.quamelio.peak.app.model.exception.login.SHRLoginException
 import com.quamelio.peak.app.model.ftue.helper.SHRFTUEHelper
 import com.quamelio.peak.app.model.game.IGameService
+import com.quamelio.peak.app.model.gamescorecard.datatype.GameScoreCardDatatypeV1
 import com.quamelio.peak.app.model.pregame.module.scores.SHRPregameScoresModule
 import com.quamelio.peak.app.model.user.service.IUserService
 import com.quamelio.peak.app.rpc.SHRSessionManager
@@ -22,6 +23,7 @@ import com.quamelio.peak.app.rpc.authentication.AuthenticationRequestManager
 import com.quamelio.peak.app.ui.login.SignInByEmailResult
 import com.quamelio.peak.app.ui.login.SignInByEmailService
 import com.quamelio.peak.common.games.model.game.SHRGameFactory
+import com.quamelio.peak.common.games.model.game.rank.SHRGameRankLevel
 import com.quamelio.peak.common.games.view.game.IGameController
 import com.quamelio.peak.domain.analytics.service.IAnalyticsService
 import example.backend.BackendStandIn
@@ -38,6 +40,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import toothpick.Toothpick
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
 
 /** A registered user's game results, saved on the backend, come back when the user logs in again after logging out. */
 @RunWith(RobolectricTestRunner::class)
@@ -117,5 +121,21 @@ class SavedScoresTest {
         runBlocking { scope.getInstance(StartUpDependenciesUseCase::class.java).execute(StartUpDependenciesUseCase.Input(false)) }
 
         assertEquals(listOf(1234), rusScores())
+    }
+
+    @Test
+    fun aScoreCardWithARankScoreOtherThanTheDefaultIsReadBackAsWritten() {
+        val card = SHRGameScoreCard(SHRGameScoreCardType.SHRGameScoreCardTypeGame)
+        card.game = scope.getInstance(SHRGameFactory::class.java).gameForIdentifier("RUS")
+        card.rank = SHRGameRankLevel.SHRGameRankBeginner
+        card.lastScoreRankChange = -1
+        card.addScoreToList(1234, false)
+        val datatype = scope.getInstance(GameScoreCardDatatypeV1::class.java)
+        val out = ByteArrayOutputStream()
+        datatype.writeDatatype(card, out)
+
+        val read = datatype.readDatatype(ByteArrayInputStream(out.toByteArray()))
+
+        assertEquals(listOf(1234), read.lastScores.map { it.score })
     }
 }

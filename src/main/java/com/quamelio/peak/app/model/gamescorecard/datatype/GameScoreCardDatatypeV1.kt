@@ -74,15 +74,12 @@ class GameScoreCardDatatypeV1 @Inject constructor(
                 scoreCard.type = SHRGameScoreCardType.SHRGameScoreCardTypeGame
             }
 
-            // The value -10 marks that a count and that many rank-change scores follow. For any
-            // other value the list is not read.
-            if (scoreCard.lastScoreRankChange == -10) {
-                val sizeArray = objectInputStream.readInt()
-                PeakLog.debug(TAG, null, "Size of array list rank scores")
-                for (i in 0 until sizeArray) {
-                    PeakLog.debug(TAG, null, "Adding one score to array list rank scores")
-                    scoreCard.addScoreToLastScoresForRankChanges(objectInputStream.readInt())
-                }
+            // A count and that many rank-change scores always follow, as writeDatatype writes them.
+            val sizeArray = objectInputStream.readInt()
+            PeakLog.debug(TAG, null, "Size of array list rank scores")
+            for (i in 0 until sizeArray) {
+                PeakLog.debug(TAG, null, "Adding one score to array list rank scores")
+                scoreCard.addScoreToLastScoresForRankChanges(objectInputStream.readInt())
             }
 
             // The rank-change list always holds at least one entry after a read. An empty list is
