@@ -7,7 +7,10 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.Button
+import android.widget.ImageButton
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -27,6 +30,7 @@ import com.quamelio.peak.app.ui.assessments.AssessmentReportActivity
 import com.quamelio.peak.app.ui.assessments.PreAssessmentTestActivity
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import androidx.viewpager2.widget.ViewPager2
 import com.quamelio.peak.app.ui.ftuev2.screens.questions.FtueSkillsQuestionsFragment
 import com.quamelio.peak.app.ui.games.GamesListSource
 import com.quamelio.peak.app.domain.assessments.LoadAssessmentsUseCase
@@ -184,5 +188,20 @@ class ComposeHostsTest {
         val screen = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single().childFragmentManager.fragments.single()
         assertTrue(screen is FtueSkillsQuestionsFragment)
         assertTrue(shownTexts(screen.requireView()).contains(app.getString(R.string.skill2_ca_ma_question)))
+    }
+
+    @Test
+    fun theSkillQuestionsToolbarGoesBackToTheQuestionBefore() {
+        val activity = open(TopNavigationRouter.getFtueIntroActivity(app)) as FragmentActivity
+        val screen = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single().childFragmentManager.fragments.single().requireView()
+        val pager = screen.findViewById<ViewPager2>(R.id.view_pager_skills_questions)
+        screen.findViewById<Button>(R.id.btn_positive).performClick()
+        settle { pager.currentItem == 1 }
+
+        val toolbar = screen.findViewById<Toolbar>(R.id.toolbar)
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
+        settle { pager.currentItem == 0 }
+
+        assertEquals(0, pager.currentItem)
     }
 }

@@ -104,11 +104,7 @@ class FtueSkillsQuestionsFragment : BaseFtueFragment() {
         viewPager.setPageTransformer { page, position ->
             page.alpha = abs(abs(position) - 1)
         }
-        // The toolbar is wired only when goToPreviousItem returns true; otherwise it gets no
-        // navigation listener here.
-        if (viewPager.goToPreviousItem()) {
-            setupToolbar(view)
-        }
+        setupToolbar(view)
     }
 
     private fun setupToolbar(
