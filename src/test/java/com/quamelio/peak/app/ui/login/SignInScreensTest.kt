@@ -109,6 +109,18 @@ class SignInScreensTest {
         assertEquals(FtueContainerActivity::class.java.name, waitForStarted().component?.className)
     }
 
+    @Test
+    fun aPopUpWithoutAButtonColourOpens() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java, LoginActivity.getIntent(app, false)).setup().get()
+        val params = PopUpDialog.Parameters()
+        params.title = "Title"
+        params.mainButtonLabelResId = R.string.continue_button
+        PopUpDialog.createPopUpDialog(params).show(login.supportFragmentManager, "plain")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue((login.supportFragmentManager.findFragmentByTag("plain") as PopUpDialog).isShowing)
+    }
+
     /** Types the code into the verification dialog's four boxes and confirms it. */
     private fun enterCode(verify: EmailVerifyActivity, code: String) {
         val dialog = verify.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().first().dialog!!

@@ -117,10 +117,9 @@ public class PopUpDialog extends SHRBaseDialogFragment {
         setParams();
         onDialogViewCreated(view);
         Drawable mainButtonBackground = mainButton.getBackground();
-        if (mainButtonBackground != null) {
+        if (mainButtonBackground != null && params.colorResId != 0) {
             // mutate() keeps the tint on this button, so other views sharing the same background
-            // drawable are not tinted. colorResId has no default, so set it whenever the button
-            // has a background.
+            // drawable are not tinted. A colorResId of 0 leaves the background untinted.
             mainButtonBackground
             .mutate()
             .setColorFilter(ContextCompat.getColor(view.getContext(), params.colorResId), PorterDuff.Mode.SRC_ATOP);
