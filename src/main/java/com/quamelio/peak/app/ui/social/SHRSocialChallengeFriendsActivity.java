@@ -91,9 +91,9 @@ public class SHRSocialChallengeFriendsActivity extends SHRBaseActivity
 
     @Override
     public void onFriendsLoaded( @Nullable List<SHRFriend> friends ) {
-        // A null or empty list changes nothing here, so the progress bar stays visible and the
-        // list stays hidden.
-        if ( friends != null && !friends.isEmpty() ) {
+        // A null list changes nothing here, so the progress bar stays visible and the list stays
+        // hidden. An empty list is shown as an empty list.
+        if ( friends != null ) {
             // Sorts the caller's list in place, so the list passed in is reordered too.
             Collections.sort( friends, FriendSorter.COMPARATOR );
 
@@ -195,7 +195,7 @@ public class SHRSocialChallengeFriendsActivity extends SHRBaseActivity
 
     /**
      * Hides both the list and the prompt, so only the progress bar shows until onFriendsLoaded
-     * gets a non-empty list.
+     * gets a list.
      */
     public final void loadFriends() {
         // reset the UI
