@@ -264,6 +264,19 @@ public class InsightsScreensTest extends SignedInUserFixture {
         }
     }
 
+    /** The first-time goal invitation, shown on the performance tab, closes from its cancel button. */
+    @Test
+    public void theGoalInvitationClosesFromItsCancelButton() throws InterruptedException {
+        PerformanceTabActivity performance = open(PerformanceTabActivity.class, TopNavigationRouter.getPerformanceIntent(app));
+        settle();
+        scope.getInstance(PBSGoalController.class).showSetGoalDialog(performance.getSupportFragmentManager());
+        settle();
+        DialogFragment invitation = (DialogFragment) performance.getSupportFragmentManager().findFragmentByTag("setGoalDialog");
+        invitation.requireView().findViewById(R.id.set_pbs_goal_invitation_cancel_button).performClick();
+        settle();
+        assertNull(performance.getSupportFragmentManager().findFragmentByTag("setGoalDialog"));
+    }
+
     /** The brain map's layers are cleared for the goals, as SHRStatisticsController does after a comparison: its compare layer goes too. */
     @Test
     public void theBrainmapsClearedLayersTakeTheCompareLayer() {
