@@ -5,8 +5,7 @@ import com.quamelio.message.envelop.MessageEnvelopVisitor;
 import com.fasterxml.jackson.annotation.JsonInclude;
 
 /**
- * This class is not listed in MessageEnvelop's subtypes, and visit(this) resolves to
- * visit(MessageEnvelop).
+ * MessageEnvelop's subtypes list this class, and visit(this) resolves to visit(MessageEnvelop).
  */
 @JsonInclude(JsonInclude.Include.NON_EMPTY)
 public class WorkoutCompletedMessage extends MessageEnvelop {

@@ -27,6 +27,7 @@ import com.quamelio.message.StopRenewalMessage;
 import com.quamelio.message.SubscriptionChangeMessage;
 import com.quamelio.message.TrialMessage;
 import com.quamelio.message.UserPBSResultMessage;
+import com.quamelio.message.WorkoutCompletedMessage;
 import com.fasterxml.jackson.annotation.JsonSubTypes;
 import com.fasterxml.jackson.annotation.JsonTypeInfo;
 
@@ -67,7 +68,8 @@ import org.joda.time.format.DateTimeFormatter;
 	@JsonSubTypes.Type(name = "PricingAPIMessage", value = PricingAPIMessage.class),
 	@JsonSubTypes.Type(name = "AnalyticsMessage", value = AnalyticsMessage.class),
 	@JsonSubTypes.Type(name = "ProviderNotificationMessage", value = ProviderNotificationMessage.class),
-	@JsonSubTypes.Type(name = "SubscriptionChangeMessage", value = SubscriptionChangeMessage.class)}
+	@JsonSubTypes.Type(name = "SubscriptionChangeMessage", value = SubscriptionChangeMessage.class),
+	@JsonSubTypes.Type(name = "WorkoutCompletedMessage", value = WorkoutCompletedMessage.class)}
 )
 @JsonTypeInfo(use = JsonTypeInfo.Id.NAME, property = "class")
 public abstract class MessageEnvelop {

@@ -4,6 +4,7 @@ import com.fasterxml.jackson.databind.ObjectMapper
 import com.fasterxml.jackson.databind.exc.InvalidTypeIdException
 import com.quamelio.game.message.response.ListGetGamesResponse
 import com.quamelio.message.PricingAPIMessage
+import com.quamelio.message.WorkoutCompletedMessage
 import com.quamelio.message.envelop.MessageEnvelopFactory
 import com.quamelio.message.exception.MessageException
 import org.junit.Assert.assertEquals
@@ -40,5 +41,11 @@ class OperationResultDecodingTest {
         assertEquals("#pricing", back.channel)
         assertEquals("text", back.text)
         assertTrue(runCatching { MessageEnvelopFactory.toMessage("{") }.exceptionOrNull() is MessageException)
+    }
+
+    @Test
+    fun aWorkoutCompletedMessageRoundTrips() {
+        val json = MessageEnvelopFactory.toJson(WorkoutCompletedMessage().apply { bbuid = "u1" })
+        assertEquals("u1", (MessageEnvelopFactory.toMessage(json) as WorkoutCompletedMessage).bbuid)
     }
 }
