@@ -30,8 +30,7 @@ public final class ApptimizeABTestProvider__Factory implements Factory<Apptimize
   }
 
   /**
-   * This returns false, unlike the manifest provider's factory. The class is tied to the root
-   * scope but is not marked to provide a single instance there.
+   * The class is @Singleton and provides a single instance in the root scope that it is tied to.
    */
   @Override public boolean hasSingletonAnnotation() {
     return true;
