@@ -12,10 +12,10 @@ import com.vungle.warren.Vungle
 
 /**
  * Passes the user's stored consent choice (AdmobConsentHelper) to Vungle, AppLovin and Tapjoy on
- * every request. The Tapjoy extras turn debug off.
+ * every request; where GDPR doesn't apply, consent stays given. The Tapjoy extras turn debug off.
  */
 fun buildRewardedVideoAdRequest(context: Context): AdRequest {
-    val consent = AdmobConsentHelper.canShowPersonalizedAds(context)
+    val consent = !AdmobConsentHelper.isGDPR(context) || AdmobConsentHelper.canShowPersonalizedAds(context)
     VungleConsent.updateConsentStatus(if (consent) Vungle.Consent.OPTED_IN else Vungle.Consent.OPTED_OUT, "1.0.0")
     AppLovinPrivacySettings.setHasUserConsent(consent, context)
     Tapjoy.setUserConsent(if (consent) "1" else "0")
