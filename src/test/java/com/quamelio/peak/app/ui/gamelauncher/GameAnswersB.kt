@@ -74,15 +74,17 @@ object GameAnswersB {
         input.touchUp(at.x.toInt(), at.y.toInt(), 0, 0)
     }
 
-    private var spsHits = 0
+    private var spsHit: SPSObject? = null
     private var spsNode: SPSGameNode? = null
 
     /**
      * SPS: picks up ammo while its box has room and taps the enemies of the categories held, at a point that no other piece
-     * covers; drags the board to them when out of view. After two hits the session's time runs out on the app's clock.
+     * covers; drags the board to them when out of view. Once a target has been hit and the next enemy has come, the
+     * session's time runs out on the app's clock. Not later: the score is what is left of the bar, which a standing enemy
+     * drains, and an enemy can spawn wholly behind the scenery, where no tap reaches it.
      */
     private fun sps(node: SPSGameNode, input: InputMultiplexer) {
-        if (spsNode !== node) spsHits = 0.also { spsNode = node }
+        if (spsNode !== node) spsHit = null.also { spsNode = node }
         val graphics = node.field<SPSGraphicManager>("graphicManager") ?: return
         val manager = node.field<SPSGameManager>("gameManager") ?: return
         val pane = graphics.field<ScrollPane>("scrollViewNode") ?: return
@@ -98,8 +100,10 @@ object GameAnswersB {
                 else -> false
             } && (o.state == SPSObject.SPSTargetObjectState.SPSTargetObjectStateNormal || o.state == SPSObject.SPSTargetObjectState.SPSTargetObjectStateHit)
         }
-        if (spsHits >= 2) {
-            // Enemies have been hit: the round lasts the session's time, run out on the app's clock as the dev console moves it.
+        val hit = spsHit
+        if (hit != null && manager.board.targets.any {
+                it !== hit && (it.kind == SPSObject.SPSObjectKind.SPSObjectKindEnemy || it.kind == SPSObject.SPSObjectKind.SPSObjectKindBoss) }) {
+            // The round lasts the session's time, run out on the app's clock as the dev console moves it.
             forwardClock(node)
             return
         }
@@ -115,7 +119,7 @@ object GameAnswersB {
             val at = node.stageToScreenCoordinates(point)!!
             input.touchDown(at.x.toInt(), at.y.toInt(), 0, 0)
             input.touchUp(at.x.toInt(), at.y.toInt(), 0, 0)
-            if (sprite.`object`.receivedHits > hits) spsHits++
+            if (sprite.`object`.receivedHits > hits) spsHit = sprite.`object`
             return
         }
         val next = targets.minByOrNull { Math.abs(centre(it).x - view.x - view.width / 2) } ?: return
