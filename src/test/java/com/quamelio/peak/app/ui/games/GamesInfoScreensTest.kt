@@ -11,6 +11,7 @@ import com.quamelio.peak.app.compose.SignedInComposeBase
 import com.quamelio.peak.app.flowcontroller.TopNavigationRouter
 import com.quamelio.peak.app.model.game.IGameService
 import com.quamelio.peak.app.model.gameinsight.command.SHRGameInsightCommand
+import com.quamelio.peak.app.model.gameinsight.service.SHRGameInsightCommandRepository
 import com.quamelio.peak.app.ui.gamesummary.GameSummaryActivity
 import com.quamelio.peak.app.ui.gamesummary.insight.wordslist.WordsListActivity
 import com.quamelio.peak.app.ui.rewards.GameRewardsActivity
@@ -113,6 +114,20 @@ class GamesInfoScreensTest : SignedInComposeBase() {
     fun anInsightWhoseFunctionLogsToTheConsoleStillGivesItsValue() {
         val command = SHRGameInsightCommand(JSONObject("""{"id":"double","type":"FLOAT","function":"function(p){console.log(p.score);return p.score*2}"}"""))
         assertEquals(10.0, command.execute(JSONObject("""{"score":5}"""))?.doubleValue)
+    }
+
+    /** Each game's insight keeps the quantiles and medians of its own entry, also where it has more rows than the base command. */
+    @Test
+    fun eachGamesInsightKeepsItsOwnQuantilesAndMedians() {
+        val repository = SHRGameInsightCommandRepository(JSONObject("""{"commands":[{"id":"score","type":"INT","function":"function(p){return p.score}","quantiles":["1:2"],"medians":[1]}],
+            "games":{"AAA":{"commands":{"score":{"quantiles":["10:20","30:40"],"medians":[5,6]}}},"BBB":{"commands":{"score":{"quantiles":["50:60"],"medians":[7]}}}}}"""))
+        val first = repository.getCommands("AAA")!![0]
+        val second = repository.getCommands("BBB")!![0]
+        assertEquals(listOf(10.0, 20.0), first.getQuantiles(1).toList())
+        assertEquals(listOf(30.0, 40.0), first.getQuantiles(2).toList())
+        assertEquals(6.0, first.getMedian(2), 0.0)
+        assertEquals(listOf(50.0, 60.0), second.getQuantiles(1).toList())
+        assertEquals(7.0, second.getMedian(1), 0.0)
     }
 
     private fun texts(view: android.view.View): List<String> = when (view) {

@@ -80,8 +80,8 @@ public class SHRGameInsightCommand {
     }
 
     /**
-     * The quantile and median arrays are shared with the source, so updateData on either command
-     * writes rows the other one sees.
+     * The quantile and median arrays are shared with the source until updateData gives this
+     * command arrays of its own.
      */
     public SHRGameInsightCommand(SHRGameInsightCommand command) {
         id = command.id;
@@ -103,10 +103,9 @@ public class SHRGameInsightCommand {
         if (data.has(QUANTILES_KEY)) {
             JSONArray jsonArray = data.getJSONArray(QUANTILES_KEY);
 
-            // The arrays are sized only on the first call; later calls overwrite rows in place.
-            if (quantiles == null) {
-                quantiles = new double[jsonArray.length()][];
-            }
+            // Each call builds new arrays, sized to the entries given, so a copy never writes into
+            // its source's arrays.
+            quantiles = new double[jsonArray.length()][];
 
             for (int i = 0; i < jsonArray.length(); i++) {
                 String[] strs = jsonArray.getString(i).split(":");
@@ -123,9 +122,7 @@ public class SHRGameInsightCommand {
         if (data.has(MEDIANS_KEY)) {
             JSONArray ja = data.getJSONArray(MEDIANS_KEY);
 
-            if (medians == null) {
-                medians = new double[ja.length()];
-            }
+            medians = new double[ja.length()];
 
             for (int i = 0; i < ja.length(); i++) {
                 medians[i] = ja.getDouble(i);
