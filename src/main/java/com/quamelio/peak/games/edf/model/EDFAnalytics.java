@@ -87,6 +87,7 @@ public class EDFAnalytics {
 		data.put("EV", this.getEventTypesArray());
 		data.put("TS", this.getTimestampsArray());
 		data.put("NM", this.getMeteorsOnScreenArray());
+		data.put("SP", this.getSpeedsArray());
 		data.put("loc", this.getLocationsArray());
 		data.put("ids", this.getMeteorIdentifiers());
 		data.put("MD", this.getMineDurations());
