@@ -200,6 +200,7 @@ public class RBPGameNode extends SHRGameNode {
         customData.setStatType(SHRGameSessionCustomDataStatType.SHRGameSessionCustomDataStatTypeAttempt);
         customData.setProblem(problem.toMap());
         analytics.setReactionTime(gameScene.timeSinceRoundStarted(runningRoundIndex));
+        analytics.setSuccess(success);
         customData.setCustomAnalytics(analytics.toMap());
 
 

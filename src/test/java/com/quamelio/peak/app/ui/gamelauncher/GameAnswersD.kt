@@ -9,6 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage
 import com.quamelio.peak.common.games.view.game.node.SHRBaseGameNode
 import com.quamelio.peak.common.games.view.widget.bottombutton.BottomButton
 import com.quamelio.peak.common.games.view.widget.bottombutton.BottomButtonValue
+import com.quamelio.peak.games.rbp.model.RBPProblem
 import com.quamelio.peak.games.sic.model.SICButton
 import com.quamelio.peak.games.sic.model.SICProblem
 import com.quamelio.peak.games.smi.model.SMIFace
@@ -33,6 +34,11 @@ object GameAnswersD {
             "TCR" -> {
                 val problem = field(node, "problem") as TCRProblem? ?: return false
                 val value = if (problem.doesWrittenAMatchDrawnB()) BottomButtonValue.BottomButtonValueTrue else BottomButtonValue.BottomButtonValueFalse
+                actors.filterIsInstance<BottomButton>().filter { it.value == value }
+            }
+            "RBP" -> {
+                val problem = field(node, "problem") as RBPProblem? ?: return false
+                val value = if (problem.doesFrontMatchPrev()) BottomButtonValue.BottomButtonValueTrue else BottomButtonValue.BottomButtonValueFalse
                 actors.filterIsInstance<BottomButton>().filter { it.value == value }
             }
             "SMI" -> actors.filterIsInstance<SMIFaceNode>().filter { (field(it, "faceModel") as SMIFace).let { face -> face.correct() && !face.isTapped } }

@@ -102,6 +102,12 @@ class GamesPlayTest(private val identifier: String) {
         assertEquals("$identifier: rounds ${session.finishedRounds()}, time left ${session.timeLeft()}, scene ${launcher.scene.status}",
             SHRGameSessionStatus.SHRGameSessionStatusFinished, session.status)
         if (identifier in GameAnswersH.games + GameAnswersB.games) assertTrue("$identifier: its right answers scored nothing", session.currentScore > 0)
+        if (identifier == "RBP") {
+            // The right answers win the rounds, and each won round's analytics report it as won.
+            val won = session.rounds.filter { it.isFinished && it.isSuccess }
+            assertTrue("$identifier: its right answers won no round", won.isNotEmpty())
+            won.forEach { assertEquals("$identifier: round ${it.index}'s outcome", 1, it.customData.customAnalytics["outcome"]) }
+        }
         val scoreCard = scope.getInstance(IGameService::class.java).getScoreCard(game)
         assertEquals(session.currentScore, scoreCard.score)
         assertEquals(1, scoreCard.attempt)
