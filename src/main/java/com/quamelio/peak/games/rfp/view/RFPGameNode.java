@@ -95,6 +95,10 @@ public class RFPGameNode extends SHRGameNode {
 
         gameScene.finishRound(currentRoundIndex, success, stat, new Point(getWidth()/2, (spriteManager.getFirstRowY())));
 
+        // The hints fade out after a streak of right answers and back in after a streak of wrong ones.
+        Boolean hintsVisible = roundManager.checkHintsVisibility(success);
+        if (hintsVisible != null) spriteManager.showHints(hintsVisible);
+
         // The next round starts 8.75 frame durations later; at a frame duration of 0.02 s that is
         // 0.175 s.
         Action action = Actions.sequence(Actions.delay(gameScene.getFrameDuration() * END_ROUND_WAIT_TIME), Actions.run(this::startNextRound));

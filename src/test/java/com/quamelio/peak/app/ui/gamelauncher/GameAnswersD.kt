@@ -10,6 +10,7 @@ import com.quamelio.peak.common.games.view.game.node.SHRBaseGameNode
 import com.quamelio.peak.common.games.view.widget.bottombutton.BottomButton
 import com.quamelio.peak.common.games.view.widget.bottombutton.BottomButtonValue
 import com.quamelio.peak.games.rbp.model.RBPProblem
+import com.quamelio.peak.games.rfp.view.RFPRoundManager
 import com.quamelio.peak.games.sic.model.SICButton
 import com.quamelio.peak.games.sic.model.SICProblem
 import com.quamelio.peak.games.smi.model.SMIFace
@@ -39,6 +40,15 @@ object GameAnswersD {
             "RBP" -> {
                 val problem = field(node, "problem") as RBPProblem? ?: return false
                 val value = if (problem.doesFrontMatchPrev()) BottomButtonValue.BottomButtonValueTrue else BottomButtonValue.BottomButtonValueFalse
+                actors.filterIsInstance<BottomButton>().filter { it.value == value }
+            }
+            "RFP" -> {
+                // The round manager's own judge of the card shown: whether True is the right answer.
+                val rounds = field(node, "roundManager") as RFPRoundManager? ?: return false
+                if (field(rounds, "currentGameState") == null) return false
+                val right = RFPRoundManager::class.java.getDeclaredMethod("checkAnswer", Boolean::class.javaPrimitiveType)
+                    .apply { isAccessible = true }.invoke(rounds, true) as Boolean
+                val value = if (right) BottomButtonValue.BottomButtonValueTrue else BottomButtonValue.BottomButtonValueFalse
                 actors.filterIsInstance<BottomButton>().filter { it.value == value }
             }
             "SMI" -> actors.filterIsInstance<SMIFaceNode>().filter { (field(it, "faceModel") as SMIFace).let { face -> face.correct() && !face.isTapped } }

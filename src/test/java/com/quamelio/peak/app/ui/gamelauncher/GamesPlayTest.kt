@@ -27,6 +27,7 @@ import com.quamelio.peak.common.games.view.game.node.SHRBaseGameNode
 import com.quamelio.peak.common.games.view.game.scene.SHRGameSceneStatus
 import com.quamelio.peak.common.games.view.widget.gamePopup.GamePopup
 import com.quamelio.peak.common.util.time.TimeUtils
+import com.quamelio.peak.games.rfp.model.RFPProblem
 import net.lorlanor.peakalytics.enums.SHRGamePlaySource
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -90,8 +91,9 @@ class GamesPlayTest(private val identifier: String) {
         frames(30_000) { launcher.scene?.status == SHRGameSceneStatus.SHRGameSceneStatusPlaying }
         val session = launcher.scene.gameSession
 
-        // The player touches the game's own controls until rounds have ended through them.
-        frames(90_000) { touchGameControl(); session.finishedRounds() >= 2 || session.status == SHRGameSessionStatus.SHRGameSessionStatusFinished }
+        // The player touches the game's own controls until rounds have ended through them (RFP's until a streak has hidden its hints).
+        val rounds = if (identifier == "RFP") 4 else 2
+        frames(90_000) { touchGameControl(); session.finishedRounds() >= rounds || session.status == SHRGameSessionStatus.SHRGameSessionStatusFinished }
         assertTrue("$identifier: no round ended by input", session.finishedRounds() > 0)
 
         // The session clock runs on the app's clock; moving it on a minute a step (as the dev console does) runs out the time.
@@ -107,6 +109,14 @@ class GamesPlayTest(private val identifier: String) {
             val won = session.rounds.filter { it.isFinished && it.isSuccess }
             assertTrue("$identifier: its right answers won no round", won.isNotEmpty())
             won.forEach { assertEquals("$identifier: round ${it.index}'s outcome", 1, it.customData.customAnalytics["outcome"]) }
+        }
+        if (identifier == "RFP") {
+            // The hints fade out once more rounds in a row than the level's hints are answered right.
+            val node = launcher.scene.field<SHRBaseGameNode<*>>("gameNode")!!
+            val streak = session.rounds.filter { it.isFinished }.takeWhile { it.isSuccess }.size
+            assertTrue("$identifier: $streak right answers in a row of ${session.finishedRounds()}", streak > node.field<RFPProblem>("currentProblem")!!.hints)
+            val hints = node.field<Any>("spriteManager")!!.field<List<Actor>>("hints")!!
+            assertEquals("$identifier: the hints' alpha after $streak right answers in a row", listOf(0f), hints.map { it.color.a }.distinct())
         }
         val scoreCard = scope.getInstance(IGameService::class.java).getScoreCard(game)
         assertEquals(session.currentScore, scoreCard.score)
