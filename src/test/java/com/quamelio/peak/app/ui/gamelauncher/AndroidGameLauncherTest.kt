@@ -3,13 +3,23 @@ package com.quamelio.peak.app.ui.gamelauncher
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.badlogic.gdx.Gdx
+import com.badlogic.gdx.graphics.Color
+import com.badlogic.gdx.graphics.Pixmap
+import com.badlogic.gdx.graphics.Texture
+import com.badlogic.gdx.graphics.g2d.TextureRegion
+import com.badlogic.gdx.graphics.glutils.PixmapTextureData
+import com.badlogic.gdx.math.Vector2
+import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable
 import com.quamelio.peak.app.PeakApplication
 import com.quamelio.peak.common.games.model.game.SHRGameFactory
 import com.quamelio.peak.common.games.view.game.IGameController
 import com.quamelio.peak.common.games.view.game.scene.SHRGameSceneStatus
+import com.quamelio.peak.common.games.view.widget.ScalableTextButton
+import com.quamelio.peak.common.games.view.widget.gamePopup.GamePopup
 import net.lorlanor.peakalytics.enums.SHRGamePlaySource
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,4 +61,47 @@ class AndroidGameLauncherTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertTrue(Gdx.graphics.frameId > frame)
     }
+
+    /** A popup's button (the scene's popup, as a game shows it) keeps no pixmap, and its texture goes when the button dismisses the popup. */
+    @Test
+    fun aPopupsButtonReleasesItsPixmapAndTextureWhenItDismissesThePopup() {
+        val scene = play("RUS").scene
+        var dismissed = false
+        scene.showPopup(400f, 300f, Color.BLACK, mapOf(GamePopup.POPUP_STRINGS_TITLE_KEY to "Title",
+            GamePopup.POPUP_STRINGS_SUBTITLE_KEY to "Subtitle", GamePopup.POPUP_STRINGS_BUTTON_KEY to "OK"),
+            TextureRegion(Texture(Pixmap(40, 30, Pixmap.Format.RGBA8888)))) { dismissed = true }
+        val popup = scene.field<GamePopup>("popup")!!
+        val button = popup.children.first { it is ScalableTextButton } as ScalableTextButton
+        val texture = (button.style.up as SpriteDrawable).sprite.texture
+        assertTrue(pixmapDisposed(texture))
+
+        val at = popup.stage.stageToScreenCoordinates(button.localToStageCoordinates(Vector2(button.width / 2, button.height / 2)))
+        popup.stage.touchDown(at.x.toInt(), at.y.toInt(), 0, 0)
+        popup.stage.touchUp(at.x.toInt(), at.y.toInt(), 0, 0)
+        assertTrue(dismissed)
+        assertFalse(popup.hasParent())
+        assertEquals(0, texture.textureObjectHandle)
+    }
+
+    /** Starts the game as the controller does and runs frames until its scene plays. */
+    private fun play(identifier: String): AndroidGameLauncher {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(Looper.getMainLooper()).idle()
+        val scope = Toothpick.openScope(app)
+        val game = scope.getInstance(SHRGameFactory::class.java).gameForIdentifier(identifier)
+        val caller = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        scope.getInstance(IGameController::class.java).startGame(caller, null, game, true, SHRGamePlaySource.SHRGamePlaySourceGamesList)
+        val launcher = Robolectric.buildActivity(AndroidGameLauncher::class.java, shadowOf(caller).nextStartedActivity)
+            .setup().windowFocusChanged(true).get()
+        val deadline = System.currentTimeMillis() + 30_000
+        while (launcher.scene?.status != SHRGameSceneStatus.SHRGameSceneStatusPlaying && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+            Thread.sleep(10)
+        }
+        assertEquals(SHRGameSceneStatus.SHRGameSceneStatusPlaying, launcher.scene.status)
+        return launcher
+    }
+
+    /** The pixmap that a texture was made from, disposed once the texture holds its pixels. */
+    private fun pixmapDisposed(texture: Texture) = (texture.textureData as PixmapTextureData).consumePixmap().isDisposed
 }

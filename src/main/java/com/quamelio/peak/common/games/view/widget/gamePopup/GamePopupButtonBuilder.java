@@ -49,6 +49,8 @@ public class GamePopupButtonBuilder {
         Pixmap pixmap = this.createPixmap(containerWidth, containerHeight);
         com.badlogic.gdx.scenes.scene2d.ui.Skin skin = new com.badlogic.gdx.scenes.scene2d.ui.Skin();
         skin.add("white", new Texture(pixmap));
+        // The texture holds its own copy of the pixels, so the pixmap is no longer needed.
+        pixmap.dispose();
 
         ScalableTextButton.ScalableTextButtonStyle textButtonStyle = this.createStyle(assetManager, skin);
         
@@ -61,6 +63,8 @@ public class GamePopupButtonBuilder {
         			super.touchUp(event, x, y, pointer, button);
         		}else if (x >= 0 && y >= 0 && x <= understoodButton.getWidth() && y <= understoodButton.getHeight()) {
         			completionHandler.run();
+        			// The handler has removed the popup, so the button's texture goes with it.
+        			skin.dispose();
         		}
         	}
         	// Returning true claims the touch, which is what makes touchUp reach this listener.
