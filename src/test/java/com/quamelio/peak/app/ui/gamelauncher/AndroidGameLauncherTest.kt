@@ -6,16 +6,20 @@ import com.badlogic.gdx.Gdx
 import com.badlogic.gdx.graphics.Color
 import com.badlogic.gdx.graphics.Pixmap
 import com.badlogic.gdx.graphics.Texture
+import com.badlogic.gdx.graphics.g2d.TextureAtlas
 import com.badlogic.gdx.graphics.g2d.TextureRegion
 import com.badlogic.gdx.graphics.glutils.PixmapTextureData
 import com.badlogic.gdx.math.Vector2
 import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable
 import com.quamelio.peak.app.PeakApplication
 import com.quamelio.peak.common.games.model.game.SHRGameFactory
+import com.quamelio.peak.common.games.utils.view.Point
 import com.quamelio.peak.common.games.view.game.IGameController
+import com.quamelio.peak.common.games.view.game.node.SHRBaseGameNode
 import com.quamelio.peak.common.games.view.game.scene.SHRGameSceneStatus
 import com.quamelio.peak.common.games.view.widget.ScalableTextButton
 import com.quamelio.peak.common.games.view.widget.gamePopup.GamePopup
+import com.quamelio.peak.games.bag.model.BAGXray.BAGXrayBagBottom
 import net.lorlanor.peakalytics.enums.SHRGamePlaySource
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -83,6 +87,16 @@ class AndroidGameLauncherTest {
         assertEquals(0, texture.textureObjectHandle)
     }
 
+    /** BAG's X-ray bag bottom, built as the X-ray task builds each bag, keeps no pixmap of its black backing. */
+    @Test
+    fun anXrayBagBottomKeepsNoPixmap() {
+        val assets = node(play("BAG")).assetManager
+        assets.load("drawable/BAGXrayAssets/BAGXrayAssets0.atlas", TextureAtlas::class.java)
+        assets.finishLoading()
+        val bottom = BAGXrayBagBottom(assets, 2, Point(0f, 0f), 1f)
+        assertTrue(pixmapDisposed(bottom.field<TextureRegion>("backgroundTexture")!!.texture))
+    }
+
     /** Starts the game as the controller does and runs frames until its scene plays. */
     private fun play(identifier: String): AndroidGameLauncher {
         val app = RuntimeEnvironment.getApplication()
@@ -101,6 +115,8 @@ class AndroidGameLauncherTest {
         assertEquals(SHRGameSceneStatus.SHRGameSceneStatusPlaying, launcher.scene.status)
         return launcher
     }
+
+    private fun node(launcher: AndroidGameLauncher) = launcher.scene.field<SHRBaseGameNode<*>>("gameNode")!!
 
     /** The pixmap that a texture was made from, disposed once the texture holds its pixels. */
     private fun pixmapDisposed(texture: Texture) = (texture.textureData as PixmapTextureData).consumePixmap().isDisposed

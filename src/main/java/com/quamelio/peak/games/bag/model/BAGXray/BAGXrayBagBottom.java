@@ -42,6 +42,7 @@ public class BAGXrayBagBottom extends Actor {
         background.setColor(ColourUtils.colorInRGB(0, 0, 0));
         background.fill();
         backgroundTexture = new TextureRegion(new Texture(background));
+        background.dispose();
 
         setSize(bottomTexture.getRegionWidth(), bottomTexture.getRegionHeight());
         setOrigin(getWidth() / 2, getHeight() / 2);
