@@ -42,6 +42,7 @@ public class WPABlankPopup extends Actor {
         pixmap.setColor(Color.BLACK);
         pixmap.fill();
         Texture texture = new Texture(pixmap);
+        pixmap.dispose();
         TextureAtlas atlas = assetManager.get(WPAAssetManager.WPA_TEXTURE_ATLAS, TextureAtlas.class);
         this.texture = new TextureRegion(texture);
         this.bgTexture = atlas.findRegion("WPAGridBackground");

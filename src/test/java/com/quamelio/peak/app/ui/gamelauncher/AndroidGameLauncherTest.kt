@@ -20,6 +20,7 @@ import com.quamelio.peak.common.games.view.game.scene.SHRGameSceneStatus
 import com.quamelio.peak.common.games.view.widget.ScalableTextButton
 import com.quamelio.peak.common.games.view.widget.gamePopup.GamePopup
 import com.quamelio.peak.games.bag.model.BAGXray.BAGXrayBagBottom
+import com.quamelio.peak.games.wpa.model.WPABlankPopup
 import net.lorlanor.peakalytics.enums.SHRGamePlaySource
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -95,6 +96,13 @@ class AndroidGameLauncherTest {
         assets.finishLoading()
         val bottom = BAGXrayBagBottom(assets, 2, Point(0f, 0f), 1f)
         assertTrue(pixmapDisposed(bottom.field<TextureRegion>("backgroundTexture")!!.texture))
+    }
+
+    /** WPA's blank popup, built as the game starts, keeps no pixmap of its black panel. */
+    @Test
+    fun wpasBlankPopupKeepsNoPixmap() {
+        val popup = node(play("WPA")).field<WPABlankPopup>("blankPopup")!!
+        assertTrue(pixmapDisposed(popup.field<TextureRegion>("texture")!!.texture))
     }
 
     /** Starts the game as the controller does and runs frames until its scene plays. */
