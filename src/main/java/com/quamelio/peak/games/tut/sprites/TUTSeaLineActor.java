@@ -55,9 +55,10 @@ public class TUTSeaLineActor extends Group {
     private static final float heightSeaWaves = .67f;
     private static final float alphaSeaWaves = .5f;
     /**
-     * The background layer sits one below the main waves.
+     * A chunk's z-index is its place among this group's children: the background chunks go first,
+     * under the main waves, whose index lies past the last child, so each goes on top.
      */
-    private static final int zIndexSeaTopBackground = 49;
+    private static final int zIndexSeaTopBackground = 0;
     private static final int zIndexSeaTop = 50;
 
     private TUTEnvironment environment;
@@ -139,11 +140,12 @@ public class TUTSeaLineActor extends Group {
             chunk.setSize(this.getWidth() * heightRatio, region.getRegionHeight() * this.getWidth() / region.getRegionWidth() * heightRatio);
         }
         chunk.setAlpha((float)(params.get(kChildAlpha)));
-        chunk.setZIndex((int)params.get(kChildZIndex));
         // Chunks are centred vertically at 65% of the group height, the same line the bubbles use.
         chunk.setPosition(leftSeaOffset, this.getHeight() * 0.65f - chunk.getHeight() / 2);
 
         this.addActor(chunk);
+        // Only a chunk that has a parent can take a z-index.
+        chunk.setZIndex((int)params.get(kChildZIndex));
 
         type.add(chunk);
     }

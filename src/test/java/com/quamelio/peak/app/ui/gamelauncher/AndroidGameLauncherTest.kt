@@ -10,6 +10,7 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas
 import com.badlogic.gdx.graphics.g2d.TextureRegion
 import com.badlogic.gdx.graphics.glutils.PixmapTextureData
 import com.badlogic.gdx.math.Vector2
+import com.badlogic.gdx.scenes.scene2d.Actor
 import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable
 import com.quamelio.peak.app.PeakApplication
 import com.quamelio.peak.common.games.model.game.SHRGameFactory
@@ -20,6 +21,7 @@ import com.quamelio.peak.common.games.view.game.scene.SHRGameSceneStatus
 import com.quamelio.peak.common.games.view.widget.ScalableTextButton
 import com.quamelio.peak.common.games.view.widget.gamePopup.GamePopup
 import com.quamelio.peak.games.bag.model.BAGXray.BAGXrayBagBottom
+import com.quamelio.peak.games.tut.sprites.TUTSeaLineActor
 import com.quamelio.peak.games.wpa.model.WPABlankPopup
 import net.lorlanor.peakalytics.enums.SHRGamePlaySource
 import org.junit.After
@@ -103,6 +105,19 @@ class AndroidGameLauncherTest {
     fun wpasBlankPopupKeepsNoPixmap() {
         val popup = node(play("WPA")).field<WPABlankPopup>("blankPopup")!!
         assertTrue(pixmapDisposed(popup.field<TextureRegion>("texture")!!.texture))
+    }
+
+    /** TUT's sea line draws its background waves under the main waves, as built and as it scrolls on. */
+    @Test
+    fun tutsBackgroundWavesLieUnderTheMainWaves() {
+        val node = node(play("TUT"))
+        val seaLine = node.field<Any>("graphicManager")!!.field<TUTSeaLineActor>("seaLine")!!
+        repeat(2) {
+            val background = seaLine.field<List<Actor>>("seaTopBackground")!!.map { seaLine.children.indexOf(it, true) }
+            val main = seaLine.field<List<Actor>>("seaTop")!!.map { seaLine.children.indexOf(it, true) }
+            assertTrue("background $background, main $main", background.max() < main.min())
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        }
     }
 
     /** Starts the game as the controller does and runs frames until its scene plays. */
