@@ -289,15 +289,14 @@ public class TUTFormationActor extends Group {
     }
 
     /**
-     * Starts from the group's own bounds, so the result is never smaller than getWidth() by
-     * getHeight(). It then widens to cover each child's box as given by its x, y, width and
-     * height.
+     * Covers each child's box as given by its x, y, width and height, in the group's own space,
+     * where the objects are laid out around its origin.
      */
     public Rect calculateAccumulatedFrame() {
-        float minX = this.getX();
-        float maxX = this.getX() + this.getWidth();
-        float minY = this.getY();
-        float maxY = this.getY() + this.getHeight();
+        float minX = Float.MAX_VALUE;
+        float maxX = -Float.MAX_VALUE;
+        float minY = Float.MAX_VALUE;
+        float maxY = -Float.MAX_VALUE;
         for (Actor child : getChildren()) {
             minX = Math.min(minX, child.getX());
             maxX = Math.max(maxX, child.getX() + child.getWidth());

@@ -276,15 +276,14 @@ public class TUTXFormationActor extends Group {
     }
 
     /**
-     * Starts from the group's own rectangle and widens it to cover every child's x..x+width and
-     * y..y+height. Child coordinates are used as they are, in the group's local space, without
-     * adding the group's position. With no children this returns the group's own bounds.
+     * Covers every child's x..x+width and y..y+height, in the group's own space, where the
+     * objects are laid out around its origin.
      */
     public Rect calculateAccumulatedFrame() {
-        float left = getX();
-        float right = getX() + getWidth();
-        float bottom = getY();
-        float top = getY() + getHeight();
+        float left = Float.MAX_VALUE;
+        float right = -Float.MAX_VALUE;
+        float bottom = Float.MAX_VALUE;
+        float top = -Float.MAX_VALUE;
 
         for (Actor actor : getChildren()) {
             left = Math.min(left, actor.getX());

@@ -14,13 +14,18 @@ import com.badlogic.gdx.scenes.scene2d.Actor
 import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable
 import com.quamelio.peak.app.PeakApplication
 import com.quamelio.peak.common.games.model.game.SHRGameFactory
+import com.quamelio.peak.common.games.utils.random.SHRRandom
 import com.quamelio.peak.common.games.utils.view.Point
 import com.quamelio.peak.common.games.view.game.IGameController
 import com.quamelio.peak.common.games.view.game.node.SHRBaseGameNode
 import com.quamelio.peak.common.games.view.game.scene.SHRGameSceneStatus
 import com.quamelio.peak.common.games.view.widget.ScalableTextButton
 import com.quamelio.peak.common.games.view.widget.gamePopup.GamePopup
+import com.quamelio.peak.common.games.view.widget.physics.SHRPhysicsManager
 import com.quamelio.peak.games.bag.model.BAGXray.BAGXrayBagBottom
+import com.quamelio.peak.games.tut.asset.TUTAssetManager
+import com.quamelio.peak.games.tut.model.TUTFormation
+import com.quamelio.peak.games.tut.sprites.TUTFormationActor
 import com.quamelio.peak.games.tut.sprites.TUTSeaLineActor
 import com.quamelio.peak.games.wpa.model.WPABlankPopup
 import net.lorlanor.peakalytics.enums.SHRGamePlaySource
@@ -118,6 +123,23 @@ class AndroidGameLauncherTest {
             assertTrue("background $background, main $main", background.max() < main.min())
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         }
+    }
+
+    /** A TUT formation's frame is the box around its objects, which are laid out around the formation's origin. */
+    @Test
+    fun aTutFormationsFrameIsTheBoxAroundItsObjects() {
+        val node = node(play("TUT"))
+        val graphics = node.field<Any>("graphicManager")!!
+        val random: SHRRandom = node.random
+        val formation = generateSequence { TUTFormation.createJellyFishFormation(random) }.first { it.objects != null }
+        val actor = TUTFormationActor.getFormationActor(formation, node.width * 0.12f, random,
+            graphics.field<TUTAssetManager>("assetManager"), graphics.field<SHRPhysicsManager>("physicsManager"))
+        val objects = actor.children.toList()
+        val frame = actor.calculateAccumulatedFrame()
+        assertEquals(objects.minOf { it.x }, frame.x, 0.01f)
+        assertEquals(objects.minOf { it.y }, frame.y, 0.01f)
+        assertEquals(objects.maxOf { it.x + it.width } - frame.x, frame.w, 0.01f)
+        assertEquals(objects.maxOf { it.y + it.height } - frame.y, frame.h, 0.01f)
     }
 
     /** Starts the game as the controller does and runs frames until its scene plays. */
