@@ -8,7 +8,7 @@ import toothpick.Factory;
 import toothpick.Scope;
 
 /**
- * There is no scope annotation, so each request creates a new instance. Every instance registers
+ * True for both flags, because of @Singleton: one instance, created in the root scope, registers
  * itself on the EventBus.
  */
 public final class SHRPartnerService$$Factory
@@ -17,26 +17,26 @@ public final class SHRPartnerService$$Factory
     @Override
     public final Scope getTargetScope(Scope scope)
     {
-        return scope;
+        return scope.getRootScope();
     }
 
     @Override
     public final boolean hasSingletonAnnotation()
     {
-        return false;
+        return true;
     }
 
     @Override
     public final boolean hasScopeAnnotation()
     {
-        return false;
+        return true;
     }
 
     @Override
     public final SHRPartnerService createInstance(Scope scope)
     {
         Scope scope1 = getTargetScope(scope);
-        // Both dependencies come from the requesting scope, not the root scope.
+        // Both dependencies come from the root scope, matching getTargetScope.
         return new SHRPartnerService(scope1.getInstance(Context.class), scope1.getInstance(SHRPartnerManager.class));
     }
 

@@ -15,6 +15,7 @@ import java.io.IOException;
 import java.util.List;
 
 import javax.inject.Inject;
+import javax.inject.Singleton;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -22,8 +23,10 @@ import org.greenrobot.eventbus.Subscribe;
 import retrofit2.Response;
 
 /**
- * Keeps the partner cached in memory and loads it lazily from the database.
+ * Keeps the partner cached in memory and loads it lazily from the database. One instance lives in
+ * the root scope, so it registers on the EventBus once.
  */
+@Singleton
 public class SHRPartnerService
 implements PartnerProvider, PartnerListener
 {
