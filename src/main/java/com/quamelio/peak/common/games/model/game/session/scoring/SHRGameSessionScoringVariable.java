@@ -9,6 +9,7 @@ import com.dd.plist.NSDictionary;
 import com.dd.plist.NSNumber;
 
 import java.util.List;
+import java.util.Map;
 
 /**
  * Difficulty follows the per-round success rate compared against per-difficulty thresholds. This
@@ -93,6 +94,17 @@ public class SHRGameSessionScoringVariable extends SHRBaseGameSessionScoring
     @Override
     public int addMidRoundPointsToRound(SHRGameSessionRound round) {
         return 0;
+    }
+
+    @Override
+    public int addMidRoundPointsToRound(SHRGameSessionRound round, Map<String, Object> shareData) {
+        // Each answer reported mid-round counts towards the round's success rate, and a true
+        // score_success counts it as correct.
+        this.totalNumberAnswers++;
+        if (Boolean.TRUE.equals(shareData.get(kSHRRoundDataVariableScoreSuccessKey))) {
+            this.totalCorrectAnswers++;
+        }
+        return super.addMidRoundPointsToRound(round, shareData);
     }
 
     @Override
