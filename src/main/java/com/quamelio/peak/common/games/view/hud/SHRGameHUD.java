@@ -68,6 +68,8 @@ public class SHRGameHUD extends Table implements Disposable {
     private float scoreInitialScaleY;
 
     private ScalableLabel timerIndicator;
+    private float timerInitialScaleX;
+    private float timerInitialScaleY;
     private ScalableLabel roundTimerIndicator;
 
     private ScalableLabel multiplierIndicator;
@@ -169,6 +171,8 @@ public class SHRGameHUD extends Table implements Disposable {
     {
         timerIndicator = new ScalableLabel("00:00", new ScalableLabelStyle(valueFont,HUD_VALUE_COLOR,14.0f));
         timerIndicator.setAlignment(Align.center);
+        timerInitialScaleX = timerIndicator.getScaleX();
+        timerInitialScaleY = timerIndicator.getScaleY();
 
         // Fixed width measured from a sample string, so changing digits do not move neighbouring
         // cells.
@@ -487,8 +491,8 @@ public class SHRGameHUD extends Table implements Disposable {
                         Actions.run(()->{
                             timerIndicator.addAction(
                                     Actions.sequence(
-                                            Actions.scaleTo(scoreInitialScaleX * 1.2f, scoreInitialScaleY * 1.2f, 0.1f),
-                                            Actions.scaleTo(scoreInitialScaleX, scoreInitialScaleY, 0.1f)
+                                            Actions.scaleTo(timerInitialScaleX * 1.2f, timerInitialScaleY * 1.2f, 0.1f),
+                                            Actions.scaleTo(timerInitialScaleX, timerInitialScaleY, 0.1f)
                                     )
                             );
                         }),
