@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.badlogic.gdx.Gdx
 import com.badlogic.gdx.InputMultiplexer
+import com.badlogic.gdx.graphics.glutils.ShaderProgram
 import com.badlogic.gdx.math.Vector2
 import com.badlogic.gdx.scenes.scene2d.Actor
 import com.badlogic.gdx.scenes.scene2d.Group
@@ -31,6 +32,7 @@ import net.lorlanor.peakalytics.enums.SHRGamePlaySource
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.ParameterizedRobolectricTestRunner
@@ -106,6 +108,40 @@ class GamesPlayTest(private val identifier: String) {
         assertEquals(session.currentScore, scoreCard.score)
         assertEquals(1, scoreCard.attempt)
         assertEquals(GameRewardsActivity::class.java.name, shadowOf(launcher).nextStartedActivity.component?.className)
+    }
+
+    /** The pause panel, rebuilt when the paused game's screen is resized, releases the old panel's sound toggle. */
+    @Test
+    fun aPausePanelRebuiltOnAResizeReleasesTheOldOnesSoundToggle() {
+        assumeTrue(identifier == "RUS")
+        val scene = launchGame().scene
+        // What the HUD's pause button does: the game pauses and shows its pause panel.
+        scene.pauseGameAnimated(true)
+        frames(1_000) { false }
+        val shaders = ShaderProgram.getNumManagedShaderPrograms()
+        scene.resize(Gdx.graphics.width, Gdx.graphics.height)
+        assertEquals(shaders, ShaderProgram.getNumManagedShaderPrograms())
+    }
+
+    /** Starts the game from its launcher, for a guest who finished the FTUE, and returns the launcher once the game plays. */
+    private fun launchGame(): AndroidGameLauncher {
+        val app = RuntimeEnvironment.getApplication()
+        backend.start()
+        val scope = Toothpick.openScope(app)
+        val defaults = SHRFirebaseApp.getInstance().remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
+        frames(10_000) { defaults.isComplete }
+        val ftueController = scope.getInstance(SHRFTUEController::class.java)
+        scope.getInstance(SHRFTUEHelper::class.java).requestAnonymousUser(ftueController)
+        ftueController.completeFTUE()
+        frames(3_000) { false }
+        val game = scope.getInstance(SHRGameFactory::class.java).gameForIdentifier(identifier)
+        val caller = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        scope.getInstance(IGameController::class.java).startGame(caller, null, game, true, SHRGamePlaySource.SHRGamePlaySourceGamesList)
+        val launcher = Robolectric.buildActivity(AndroidGameLauncher::class.java, shadowOf(caller).nextStartedActivity)
+            .setup().windowFocusChanged(true).get()
+        frames(30_000) { launcher.scene?.status == SHRGameSceneStatus.SHRGameSceneStatusPlaying }
+        assertEquals(SHRGameSceneStatus.SHRGameSceneStatusPlaying, launcher.scene?.status)
+        return launcher
     }
 
     /** Runs frames on the looper's clock (assets load on libGDX's own thread) until [done], pressing popups' buttons. */

@@ -54,6 +54,7 @@ public class SHRPausePanel<T extends SHRBaseGameScene> extends Table implements 
     private ScalableTextButton inputScoreButton;
     private T gameScene;
     private ShapeRenderer renderer;
+    private ToggleButton toggleButton;
     private Table debugTable;
     private Skin skin;
     private Skin debugSkin;
@@ -202,7 +203,7 @@ public class SHRPausePanel<T extends SHRBaseGameScene> extends Table implements 
 
         ScalableLabel soundLabel = new ScalableLabel(resources.getString(R.string.pause_panel_sound_label), new ScalableLabelStyle(otherFont, PAUSE_PANEL_SOUND_LABEL_COLOR, 15 * DPUtil.screenScale()));
 
-        ToggleButton toggleButton = new ToggleButton(gameScene.isSoundActivated());
+        toggleButton = new ToggleButton(gameScene.isSoundActivated());
         toggleButton.addListener(new ToggleListener() {
             @Override
             public void onToggle(ToggleButton button, boolean activate) {
@@ -457,8 +458,10 @@ public class SHRPausePanel<T extends SHRBaseGameScene> extends Table implements 
     @Override
     public void dispose() {
         PeakLog.debug(TAG, null, "Disposing pause panel");
-        // The skins release their textures here. The renderer is nulled so a later draw can recreate it.
+        // The skins release their textures here, and the sound toggle its renderer. The renderer is
+        // nulled so a later draw can recreate it.
         disposeRenderer();
+        toggleButton.dispose();
         if (skin != null) skin.dispose();
         if (debugSkin != null) debugSkin.dispose();
     }

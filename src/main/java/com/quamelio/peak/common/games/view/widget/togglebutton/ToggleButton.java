@@ -8,6 +8,7 @@ import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.utils.Disposable;
 import com.quamelio.peak.common.games.utils.view.DPUtil;
 
 import java.util.ArrayList;
@@ -16,7 +17,7 @@ import java.util.List;
 /**
  * Two-state switch: a background coloured by state, with a selector on the left or right half.
  */
-public class ToggleButton extends Actor {
+public class ToggleButton extends Actor implements Disposable {
 
     private static final float selectorPadding = DPUtil.dp2px(2);
 
@@ -112,6 +113,14 @@ public class ToggleButton extends Actor {
      */
     public void addListener (ToggleListener listener) {
         listeners.add(listener);
+    }
+
+    /**
+     * Releases the shape renderer. The owner calls this once the button is no longer drawn.
+     */
+    @Override
+    public void dispose() {
+        renderer.dispose();
     }
 
     /**
