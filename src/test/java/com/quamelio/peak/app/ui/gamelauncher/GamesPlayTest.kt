@@ -26,7 +26,11 @@ import com.quamelio.peak.common.games.model.game.session.SHRGameSessionStatus
 import com.quamelio.peak.common.games.view.game.IGameController
 import com.quamelio.peak.common.games.view.game.node.SHRBaseGameNode
 import com.quamelio.peak.common.games.view.game.scene.SHRGameSceneStatus
+import com.quamelio.peak.common.games.view.widget.ScalableHint
 import com.quamelio.peak.common.games.view.widget.gamePopup.GamePopup
+import com.quamelio.peak.games.sps.view.SPSGameManager
+import com.quamelio.peak.games.sps.view.SPSGameNode
+import com.quamelio.peak.games.sps.view.SPSGraphicManager
 import com.quamelio.peak.common.util.time.TimeUtils
 import net.lorlanor.peakalytics.enums.SHRGamePlaySource
 import org.junit.After
@@ -43,6 +47,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import toothpick.Toothpick
 import java.time.Duration
+import kotlin.math.max
 import kotlin.random.Random
 import kotlinx.coroutines.runBlocking
 
@@ -121,6 +126,24 @@ class GamesPlayTest(private val identifier: String) {
         val shaders = ShaderProgram.getNumManagedShaderPrograms()
         scene.resize(Gdx.graphics.width, Gdx.graphics.height)
         assertEquals(shaders, ShaderProgram.getNumManagedShaderPrograms())
+    }
+
+    /** SPS's hint takes the text of each ammo event that a tap sends: its background is sized for the text that it shows. */
+    @Test
+    fun spsHintsBackgroundIsSizedForTheTextThatItShows() {
+        assumeTrue(identifier == "SPS")
+        launchGame()
+        val node = input()!!.processors.filterIsInstance<SPSGameNode>().first()
+        val graphics = node.field<SPSGraphicManager>("graphicManager")!!
+        val hint = graphics.field<ScalableHint>("hintContainer")!!
+        val board = node.field<SPSGameManager>("gameManager")!!.board
+        frames(20_000) { board.targets.isNotEmpty() }
+        // A tap on ammo while its box is full, then one on an enemy while no ammo of its kind is left.
+        for (event in listOf("SPSEventFullAmmo", "SPSEventMissingAmmo")) {
+            graphics.notify(event, board.targets.first(), null)
+            assertEquals(event, max(hint.width, hint.label.width * 1.1f), hint.background.width, 0.01f)
+            assertEquals(event, max(hint.height, hint.label.height * 1.1f), hint.background.height, 0.01f)
+        }
     }
 
     /** Starts the game from its launcher, for a guest who finished the FTUE, and returns the launcher once the game plays. */

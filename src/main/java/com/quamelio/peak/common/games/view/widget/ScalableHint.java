@@ -82,13 +82,6 @@ public class ScalableHint extends Group {
     protected void sizeChanged() {
         // Null checks are needed because setWidth and setHeight in the constructor trigger this
         // method before the background and label exist.
-        if (background != null) {
-            background.setSize(Math.max(getWidth(), label.getWidth() * 1.1f),
-                    Math.max(getHeight(), label.getHeight() * 1.1f));
-            background.setPosition((getWidth() - background.getWidth()) / 2f,
-                    (getHeight() - background.getHeight()) / 2f);
-        }
-
         if (label != null) {
             // Finds the font size at which the text fits the group's size, capped at the style's
             // font size.
@@ -100,6 +93,14 @@ public class ScalableHint extends Group {
             label.setFontSize(fontSize);
             label.setSize(label.getPrefWidth(), label.getPrefHeight());
             label.setPosition((getWidth() - label.getWidth()) / 2, (getHeight() - label.getHeight()) / 2);
+        }
+
+        // Sized after the label is refitted, so it encloses the new label.
+        if (background != null) {
+            background.setSize(Math.max(getWidth(), label.getWidth() * 1.1f),
+                    Math.max(getHeight(), label.getHeight() * 1.1f));
+            background.setPosition((getWidth() - background.getWidth()) / 2f,
+                    (getHeight() - background.getHeight()) / 2f);
         }
     }
 
