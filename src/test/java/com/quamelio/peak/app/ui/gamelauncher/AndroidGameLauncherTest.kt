@@ -9,6 +9,7 @@ import com.badlogic.gdx.graphics.Texture
 import com.badlogic.gdx.graphics.g2d.TextureAtlas
 import com.badlogic.gdx.graphics.g2d.TextureRegion
 import com.badlogic.gdx.graphics.glutils.PixmapTextureData
+import com.badlogic.gdx.graphics.glutils.ShaderProgram
 import com.badlogic.gdx.math.Vector2
 import com.badlogic.gdx.scenes.scene2d.Actor
 import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable
@@ -19,10 +20,13 @@ import com.quamelio.peak.common.games.utils.view.Point
 import com.quamelio.peak.common.games.view.game.IGameController
 import com.quamelio.peak.common.games.view.game.node.SHRBaseGameNode
 import com.quamelio.peak.common.games.view.game.scene.SHRGameSceneStatus
+import com.quamelio.peak.common.games.view.widget.ScalableHint
 import com.quamelio.peak.common.games.view.widget.ScalableTextButton
 import com.quamelio.peak.common.games.view.widget.gamePopup.GamePopup
 import com.quamelio.peak.common.games.view.widget.physics.SHRPhysicsManager
 import com.quamelio.peak.games.bag.model.BAGXray.BAGXrayBagBottom
+import com.quamelio.peak.games.sps.view.SPSGameManager
+import com.quamelio.peak.games.sps.view.SPSGraphicManager
 import com.quamelio.peak.games.tut.asset.TUTAssetManager
 import com.quamelio.peak.games.tut.model.TUTFormation
 import com.quamelio.peak.games.tut.sprites.TUTFormationActor
@@ -42,6 +46,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import toothpick.Toothpick
 import java.time.Duration
+import kotlin.math.max
 
 /** A game starts as the program starts it: the controller's launcher intent, then its scene plays rounds. */
 @RunWith(RobolectricTestRunner::class)
@@ -140,6 +145,38 @@ class AndroidGameLauncherTest {
         assertEquals(objects.minOf { it.y }, frame.y, 0.01f)
         assertEquals(objects.maxOf { it.x + it.width } - frame.x, frame.w, 0.01f)
         assertEquals(objects.maxOf { it.y + it.height } - frame.y, frame.h, 0.01f)
+    }
+
+    /** The pause panel, rebuilt when the paused game's screen is resized, releases the old panel's sound toggle. */
+    @Test
+    fun aPausePanelRebuiltOnAResizeReleasesTheOldOnesSoundToggle() {
+        val scene = play("RUS").scene
+        // What the HUD's pause button does: the game pauses and shows its pause panel.
+        scene.pauseGameAnimated(true)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val shaders = ShaderProgram.getNumManagedShaderPrograms()
+        scene.resize(Gdx.graphics.width, Gdx.graphics.height)
+        assertEquals(shaders, ShaderProgram.getNumManagedShaderPrograms())
+    }
+
+    /** SPS's hint takes the text of each ammo event that a tap sends: its background is sized for the text that it shows. */
+    @Test
+    fun spsHintsBackgroundIsSizedForTheTextThatItShows() {
+        val node = node(play("SPS"))
+        val graphics = node.field<SPSGraphicManager>("graphicManager")!!
+        val hint = graphics.field<ScalableHint>("hintContainer")!!
+        val board = node.field<SPSGameManager>("gameManager")!!.board
+        val deadline = System.currentTimeMillis() + 20_000
+        while (board.targets.isEmpty() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+            Thread.sleep(10)
+        }
+        // A tap on ammo while its box is full, then one on an enemy while no ammo of its kind is left.
+        for (event in listOf("SPSEventFullAmmo", "SPSEventMissingAmmo")) {
+            graphics.notify(event, board.targets.first(), null)
+            assertEquals(event, max(hint.width, hint.label.width * 1.1f), hint.background.width, 0.01f)
+            assertEquals(event, max(hint.height, hint.label.height * 1.1f), hint.background.height, 0.01f)
+        }
     }
 
     /** Starts the game as the controller does and runs frames until its scene plays. */

@@ -4,7 +4,6 @@ import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.badlogic.gdx.Gdx
 import com.badlogic.gdx.InputMultiplexer
-import com.badlogic.gdx.graphics.glutils.ShaderProgram
 import com.badlogic.gdx.math.Vector2
 import com.badlogic.gdx.scenes.scene2d.Actor
 import com.badlogic.gdx.scenes.scene2d.Group
@@ -26,18 +25,13 @@ import com.quamelio.peak.common.games.model.game.session.SHRGameSessionStatus
 import com.quamelio.peak.common.games.view.game.IGameController
 import com.quamelio.peak.common.games.view.game.node.SHRBaseGameNode
 import com.quamelio.peak.common.games.view.game.scene.SHRGameSceneStatus
-import com.quamelio.peak.common.games.view.widget.ScalableHint
 import com.quamelio.peak.common.games.view.widget.gamePopup.GamePopup
-import com.quamelio.peak.games.sps.view.SPSGameManager
-import com.quamelio.peak.games.sps.view.SPSGameNode
-import com.quamelio.peak.games.sps.view.SPSGraphicManager
 import com.quamelio.peak.common.util.time.TimeUtils
 import com.quamelio.peak.games.rfp.model.RFPProblem
 import net.lorlanor.peakalytics.enums.SHRGamePlaySource
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.ParameterizedRobolectricTestRunner
@@ -48,7 +42,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import toothpick.Toothpick
 import java.time.Duration
-import kotlin.math.max
 import kotlin.random.Random
 import kotlinx.coroutines.runBlocking
 
@@ -129,58 +122,6 @@ class GamesPlayTest(private val identifier: String) {
         assertEquals(session.currentScore, scoreCard.score)
         assertEquals(1, scoreCard.attempt)
         assertEquals(GameRewardsActivity::class.java.name, shadowOf(launcher).nextStartedActivity.component?.className)
-    }
-
-    /** The pause panel, rebuilt when the paused game's screen is resized, releases the old panel's sound toggle. */
-    @Test
-    fun aPausePanelRebuiltOnAResizeReleasesTheOldOnesSoundToggle() {
-        assumeTrue(identifier == "RUS")
-        val scene = launchGame().scene
-        // What the HUD's pause button does: the game pauses and shows its pause panel.
-        scene.pauseGameAnimated(true)
-        frames(1_000) { false }
-        val shaders = ShaderProgram.getNumManagedShaderPrograms()
-        scene.resize(Gdx.graphics.width, Gdx.graphics.height)
-        assertEquals(shaders, ShaderProgram.getNumManagedShaderPrograms())
-    }
-
-    /** SPS's hint takes the text of each ammo event that a tap sends: its background is sized for the text that it shows. */
-    @Test
-    fun spsHintsBackgroundIsSizedForTheTextThatItShows() {
-        assumeTrue(identifier == "SPS")
-        launchGame()
-        val node = input()!!.processors.filterIsInstance<SPSGameNode>().first()
-        val graphics = node.field<SPSGraphicManager>("graphicManager")!!
-        val hint = graphics.field<ScalableHint>("hintContainer")!!
-        val board = node.field<SPSGameManager>("gameManager")!!.board
-        frames(20_000) { board.targets.isNotEmpty() }
-        // A tap on ammo while its box is full, then one on an enemy while no ammo of its kind is left.
-        for (event in listOf("SPSEventFullAmmo", "SPSEventMissingAmmo")) {
-            graphics.notify(event, board.targets.first(), null)
-            assertEquals(event, max(hint.width, hint.label.width * 1.1f), hint.background.width, 0.01f)
-            assertEquals(event, max(hint.height, hint.label.height * 1.1f), hint.background.height, 0.01f)
-        }
-    }
-
-    /** Starts the game from its launcher, for a guest who finished the FTUE, and returns the launcher once the game plays. */
-    private fun launchGame(): AndroidGameLauncher {
-        val app = RuntimeEnvironment.getApplication()
-        backend.start()
-        val scope = Toothpick.openScope(app)
-        val defaults = SHRFirebaseApp.getInstance().remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
-        frames(10_000) { defaults.isComplete }
-        val ftueController = scope.getInstance(SHRFTUEController::class.java)
-        scope.getInstance(SHRFTUEHelper::class.java).requestAnonymousUser(ftueController)
-        ftueController.completeFTUE()
-        frames(3_000) { false }
-        val game = scope.getInstance(SHRGameFactory::class.java).gameForIdentifier(identifier)
-        val caller = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        scope.getInstance(IGameController::class.java).startGame(caller, null, game, true, SHRGamePlaySource.SHRGamePlaySourceGamesList)
-        val launcher = Robolectric.buildActivity(AndroidGameLauncher::class.java, shadowOf(caller).nextStartedActivity)
-            .setup().windowFocusChanged(true).get()
-        frames(30_000) { launcher.scene?.status == SHRGameSceneStatus.SHRGameSceneStatusPlaying }
-        assertEquals(SHRGameSceneStatus.SHRGameSceneStatusPlaying, launcher.scene?.status)
-        return launcher
     }
 
     /** Runs frames on the looper's clock (assets load on libGDX's own thread) until [done], pressing popups' buttons. */
