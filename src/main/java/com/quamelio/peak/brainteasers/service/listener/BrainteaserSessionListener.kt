@@ -5,9 +5,9 @@ import com.quamelio.peak.brainteasers.model.BrainteaserResult
 import com.quamelio.peak.brainteasers.rules.BrainteaserGroup
 
 /**
- * Callbacks a brainteaser session sends to its observer. The index parameters give two positions
- * for one question: index counts across every group in the session, while indexInGroup counts
- * within the current group only. A group-change callback carries only that group's results. The
+ * Callbacks a brainteaser session sends to its observer. The index parameters give two positions:
+ * index is the question's across every group in the session, while indexInGroup is the current
+ * group's among the session's groups. A group-change callback carries only that group's results. The
  * finished callback carries the results for the whole session.
  */
 interface BrainteaserSessionListener {
@@ -39,7 +39,7 @@ interface BrainteaserSessionListener {
      * This is called when a new brainteaser is getting available.
      *
      * @param index - The index of the question in the session. (From all the questions combined)
-     * @param indexInGroup - The index of the question in the group
+     * @param indexInGroup - The index of the current group in the session
      * @param question - instance of [Brainteaser]
      */
     fun onBrainteaserChange(
@@ -72,7 +72,7 @@ interface BrainteaserSessionListener {
      * This is called when a brainteaser has been restored.
      *
      * @param index - The index for the current brainteaser
-     * @param indexInGroup - The index of the question in the group
+     * @param indexInGroup - The index of the current group in the session
      * @param result - The result for the brainteaser
      * @param resultsForBrainteaserGroup - The results for the current brainteaser group
      */
