@@ -93,14 +93,12 @@ public class SHRCenteredGroup extends Group {
 		super.setOrigin(getWidth() / 2, getHeight() / 2);
 	}
 
-	/** Move-to actions are shifted by half the group's size before being added. */
+	/** Move actions are added as they are: a move-to action ends through setPosition, which takes its point as the group's center. */
 	@Override
 	public void addAction (Action action) {
 		if (action instanceof MoveToAction) {
 			MoveToAction originalAction = (MoveToAction) action;
-			// Changes the passed action itself; adding one instance twice subtracts half the size
-			// twice.
-			originalAction.setPosition(originalAction.getX() - getWidth() / 2, originalAction.getY() - getHeight() / 2);
+			originalAction.setPosition(originalAction.getX(), originalAction.getY());
 			super.addAction(originalAction);
 		} else if (action instanceof MoveByAction) {
 			MoveByAction originalAction = (MoveByAction) action;

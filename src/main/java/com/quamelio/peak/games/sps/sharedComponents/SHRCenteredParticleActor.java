@@ -95,14 +95,12 @@ public class SHRCenteredParticleActor extends ParticleActor {
         super.setOrigin(getWidth() / 2, getHeight() / 2);
     }
 
-    /** Move-to actions are shifted by half the actor's size before being added; relative moves are kept as they are. */
+    /** Move actions are added as they are: a move-to action ends through setPosition, which takes its point as the actor's center. */
     @Override
     public void addAction (Action action) {
         if (action instanceof MoveToAction) {
             MoveToAction originalAction = (MoveToAction) action;
-            // The target is read as a center and rewritten in place to the matching corner with
-            // the size at the time of adding.
-            originalAction.setPosition(originalAction.getX() - getWidth() / 2, originalAction.getY() - getHeight() / 2);
+            originalAction.setPosition(originalAction.getX(), originalAction.getY());
             super.addAction(originalAction);
         } else if (action instanceof MoveByAction) {
             MoveByAction originalAction = (MoveByAction) action;

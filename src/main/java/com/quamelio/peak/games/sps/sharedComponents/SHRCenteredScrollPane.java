@@ -94,13 +94,12 @@ public class SHRCenteredScrollPane extends ScrollPane {
 		super.setOrigin(getWidth() / 2, getHeight() / 2);
 	}
 
-	/** Move-to actions are shifted by half the pane's size before being added. */
+	/** Move actions are added as they are: a move-to action ends through setPosition, which takes its point as the pane's center. */
 	@Override
 	public void addAction (Action action) {
 		if (action instanceof MoveToAction) {
 			MoveToAction originalAction = (MoveToAction) action;
-			// Rewrites the passed action in place with the size at the time of adding.
-			originalAction.setPosition(originalAction.getX() - getWidth() / 2, originalAction.getY() - getHeight() / 2);
+			originalAction.setPosition(originalAction.getX(), originalAction.getY());
 			super.addAction(originalAction);
 		} else if (action instanceof MoveByAction) {
 			MoveByAction originalAction = (MoveByAction) action;

@@ -97,12 +97,12 @@ public class SHRCenteredTexturedActor extends TexturedActor {
 		super.setOrigin(getWidth() / 2, getHeight() / 2);
 	}
 
-	/** Absolute move actions are shifted by half the actor's size before being added; relative ones are not. */
+	/** Move actions are added as they are: a move-to action ends through setPosition, which takes its point as the actor's center. */
 	@Override
 	public void addAction (Action action) {
 		if (action instanceof MoveToAction) {
 			MoveToAction originalAction = (MoveToAction) action;
-			originalAction.setPosition(originalAction.getX() - getWidth() / 2, originalAction.getY() - getHeight() / 2);
+			originalAction.setPosition(originalAction.getX(), originalAction.getY());
 			super.addAction(originalAction);
 		} else if (action instanceof MoveByAction) {
 			MoveByAction originalAction = (MoveByAction) action;

@@ -12,6 +12,7 @@ import com.badlogic.gdx.graphics.glutils.PixmapTextureData
 import com.badlogic.gdx.graphics.glutils.ShaderProgram
 import com.badlogic.gdx.math.Vector2
 import com.badlogic.gdx.scenes.scene2d.Actor
+import com.badlogic.gdx.scenes.scene2d.actions.Actions
 import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable
 import com.quamelio.peak.app.PeakApplication
 import com.quamelio.peak.common.games.model.game.SHRGameFactory
@@ -25,6 +26,11 @@ import com.quamelio.peak.common.games.view.widget.ScalableTextButton
 import com.quamelio.peak.common.games.view.widget.gamePopup.GamePopup
 import com.quamelio.peak.common.games.view.widget.physics.SHRPhysicsManager
 import com.quamelio.peak.games.bag.model.BAGXray.BAGXrayBagBottom
+import com.quamelio.peak.games.sps.sharedComponents.SHRCenteredActor
+import com.quamelio.peak.games.sps.sharedComponents.SHRCenteredGroup
+import com.quamelio.peak.games.sps.sharedComponents.SHRCenteredParticleActor
+import com.quamelio.peak.games.sps.sharedComponents.SHRCenteredScrollPane
+import com.quamelio.peak.games.sps.sharedComponents.SHRCenteredTexturedActor
 import com.quamelio.peak.games.sps.view.SPSGameManager
 import com.quamelio.peak.games.sps.view.SPSGraphicManager
 import com.quamelio.peak.games.tut.asset.TUTAssetManager
@@ -145,6 +151,21 @@ class AndroidGameLauncherTest {
         assertEquals(objects.minOf { it.y }, frame.y, 0.01f)
         assertEquals(objects.maxOf { it.x + it.width } - frame.x, frame.w, 0.01f)
         assertEquals(objects.maxOf { it.y + it.height } - frame.y, frame.h, 0.01f)
+    }
+
+    /** SPS's centered actors, groups and pane, made while SPS plays, end a move-to action added to them with their center on its point. */
+    @Test
+    fun spsCenteredActorsEndAMoveToWithTheirCenterOnItsPoint() {
+        play("SPS")
+        for (actor in listOf(SHRCenteredActor(), SHRCenteredGroup(), SHRCenteredTexturedActor(), SHRCenteredParticleActor(null),
+                SHRCenteredScrollPane(Actor()))) {
+            actor.setSize(100f, 60f)
+            actor.setPosition(200f, 200f)
+            actor.addAction(Actions.moveTo(300f, 250f, 1f))
+            actor.act(1f)
+            assertEquals(actor.javaClass.simpleName, 300f, actor.x, 0.01f)
+            assertEquals(actor.javaClass.simpleName, 250f, actor.y, 0.01f)
+        }
     }
 
     /** The pause panel, rebuilt when the paused game's screen is resized, releases the old panel's sound toggle. */
