@@ -11,6 +11,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion
 import com.badlogic.gdx.graphics.glutils.PixmapTextureData
 import com.badlogic.gdx.graphics.glutils.ShaderProgram
 import com.badlogic.gdx.math.Vector2
+import com.badlogic.gdx.physics.box2d.BodyDef
 import com.badlogic.gdx.scenes.scene2d.Actor
 import com.badlogic.gdx.scenes.scene2d.actions.Actions
 import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable
@@ -24,6 +25,7 @@ import com.quamelio.peak.common.games.view.game.scene.SHRGameSceneStatus
 import com.quamelio.peak.common.games.view.widget.ScalableHint
 import com.quamelio.peak.common.games.view.widget.ScalableTextButton
 import com.quamelio.peak.common.games.view.widget.gamePopup.GamePopup
+import com.quamelio.peak.common.games.view.widget.physics.PhysicsActor
 import com.quamelio.peak.common.games.view.widget.physics.SHRPhysicsManager
 import com.quamelio.peak.games.bag.model.BAGXray.BAGXrayBagBottom
 import com.quamelio.peak.games.sps.sharedComponents.SHRCenteredActor
@@ -151,6 +153,19 @@ class AndroidGameLauncherTest {
         assertEquals(objects.minOf { it.y }, frame.y, 0.01f)
         assertEquals(objects.maxOf { it.x + it.width } - frame.x, frame.w, 0.01f)
         assertEquals(objects.maxOf { it.y + it.height } - frame.y, frame.h, 0.01f)
+    }
+
+    /** A dynamic physics actor, on the physics of TUT's formations, turns under an angular impulse while its body drives its angle. */
+    @Test
+    fun aPhysicsActorWhoseBodyDrivesItsAngleTurnsUnderAnAngularImpulse() {
+        val physics = node(play("TUT")).field<Any>("graphicManager")!!.field<SHRPhysicsManager>("physicsManager")!!
+        val actor = PhysicsActor(physics)
+        actor.setSize(40f, 40f)
+        actor.setShapeRectangle()
+        actor.setType(BodyDef.BodyType.DynamicBody)
+        actor.setProperties(1f, null, null)
+        actor.applyAngularImpulse(1f)
+        assertTrue(actor.angularVelocity > 0f)
     }
 
     /** SPS's centered actors, groups and pane, made while SPS plays, end a move-to action added to them with their center on its point. */

@@ -101,8 +101,9 @@ public class PhysicsActor extends AnimatedActor {
         body = world.createBody(bodyDef);
         //Introduce the button as a user data of the body, do it also with fixture (when creating it)
         body.setUserData(this);
-        // Nothing in this class clears fixed rotation, whichever angle controller is chosen.
-        body.setFixedRotation(true);
+        // The body drives the angle at first (set below), so it is free to turn; setAngleController
+        // fixes its rotation while the actor drives the angle.
+        body.setFixedRotation(false);
         fixtureDef = new FixtureDef();
 
         //init properties
@@ -466,9 +467,7 @@ public class PhysicsActor extends AnimatedActor {
      */
     public void setAngleController(MainControllerType angleController) {
         this.angleController = angleController;
-        if (angleController == MainControllerType.Actor) {
-            body.setFixedRotation(true);
-        }
+        body.setFixedRotation(angleController == MainControllerType.Actor);
     }
 
     /**

@@ -90,7 +90,7 @@ public class PhysicsActor extends AnimatedActor {
         BodyDef bodyDef = new BodyDef();
         body = world.createBody(bodyDef);
         body.setUserData(this);
-        body.b(true);
+        body.b(false);
 
         // Base fixture
         fixtureDef = new FixtureDef();
@@ -258,7 +258,7 @@ public class PhysicsActor extends AnimatedActor {
 
     public void setAngleController(MainControllerType mainController) {
         angleController = mainController;
-        if (mainController == MainControllerType.Actor) body.b(true);
+        body.b(mainController == MainControllerType.Actor);
     }
 
     public void setAngularVelocity(float velocity) {
