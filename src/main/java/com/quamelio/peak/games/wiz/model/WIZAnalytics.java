@@ -59,7 +59,7 @@ public class WIZAnalytics {
      * g_t = double; # Game time of reveal
      * o_d = # Object data
      * {
-     * object_data = {object_name; object_tint; object_rotation}
+     * object_data = ({object_name; object_tint; object_rotation}, ...) # one per layer of the symbol
      * }
      * }
      * );
@@ -70,7 +70,7 @@ public class WIZAnalytics {
      */
     public void revealObject(WIZBox box, String boxLocation, double gameTime) {
         ArrayList<WIZSymbolModel> wizSymbol = box.getSymbol().getSymbolModelList();
-        // A missing symbol list is treated as empty, which records an empty o_d dictionary instead
+        // A missing symbol list is treated as empty, which records an empty object_data list instead
         // of failing.
         if (wizSymbol == null) wizSymbol = new ArrayList<WIZSymbolModel>();
         wizSymbol = formatObjectData(wizSymbol);
@@ -93,7 +93,7 @@ public class WIZAnalytics {
      * g_t = double; # Game time of the show
      * o_d = # Object data
      * {
-     * object_data = {object_name; object_tint; object_rotation}
+     * object_data = ({object_name; object_tint; object_rotation}, ...) # one per layer of the symbol
      * }
      * }
      * );
@@ -124,7 +124,7 @@ public class WIZAnalytics {
      * box_id = int;     # The box id on which the object is being placed.
      * loc    = string;  # Position at which object is being dropped.
      * g_t    = double;  # Game time of the placement.
-     * o_d    = {object_data = {object_name; object_tint; object_rotation}}
+     * o_d    = {object_data = ({object_name; object_tint; object_rotation}, ...)}
      * p_s    = bool;    # Whether the object has been placed correctly or not.
      * },
      * {
@@ -220,14 +220,16 @@ public class WIZAnalytics {
      */
     private NSDictionary getDictionaryFromList(ArrayList<WIZSymbolModel> list) {
         NSDictionary dictionary = new NSDictionary();
+        ArrayList<NSDictionary> objectData = new ArrayList<NSDictionary>();
 
         for (WIZSymbolModel item : list) {
             NSDictionary objDataDictionary = new NSDictionary();
             objDataDictionary.put("object_name", item.getTextureRegion());
             objDataDictionary.put("object_tint", item.getColor());
             objDataDictionary.put("object_rotation", item.getRotation());
-            dictionary.put("object_data", objDataDictionary);
+            objectData.add(objDataDictionary);
         }
+        dictionary.put("object_data", objectData);
 
         return dictionary;
     }

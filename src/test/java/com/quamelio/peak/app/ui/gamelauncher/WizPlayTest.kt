@@ -7,6 +7,9 @@ import androidx.lifecycle.ViewModelProvider
 import com.badlogic.gdx.Gdx
 import com.badlogic.gdx.InputMultiplexer
 import com.badlogic.gdx.math.Vector2
+import com.dd.plist.NSArray
+import com.dd.plist.NSDictionary
+import com.dd.plist.NSNumber
 import com.quamelio.billing.message.response.BillingModuleResponse
 import com.quamelio.billing.message.response.UserModuleBillingResponse
 import com.quamelio.peak.app.R
@@ -20,6 +23,7 @@ import com.quamelio.peak.app.ui.gameloop.advtraining.SHRBaseTutorialActivity
 import com.quamelio.peak.app.ui.games.GamesListSource
 import com.quamelio.peak.app.util.viewmodel.PeakViewModelFactory
 import com.quamelio.peak.common.games.model.game.session.SHRGameSessionStatus
+import com.quamelio.peak.common.games.view.game.scene.SHRBaseGameScene
 import com.quamelio.peak.common.games.view.game.scene.SHRGameSceneStatus
 import com.quamelio.peak.domain.billing.repository.PurchasesRepository
 import com.quamelio.peak.games.wiz.sprites.WIZBox
@@ -84,6 +88,12 @@ class WizPlayTest : SignedInUserFixture() {
         assertEquals(SHRGameSceneStatus.SHRGameSceneStatusFinished, launcher.scene.status)
         assertTrue(session.isGameFinished)
         assertEquals(placed.size, session.correctAnswer())
+        // The analytics record each layer of every symbol that the last round placed.
+        val node = SHRBaseGameScene::class.java.getDeclaredField("gameNode").apply { isAccessible = true }.get(launcher.scene) as WIZGameNode
+        val placements = (node.wizAnalytics.toMap()["t_d"] as List<NSDictionary>).filter { it.containsKey("o_d") }
+        assertTrue(placements.isNotEmpty())
+        assertEquals(placed.toList().takeLast(placements.size).map { box -> box.symbol.symbolModelList.map { it.rotation.toDouble() } },
+            placements.map { ((it["o_d"] as NSDictionary)["object_data"] as NSArray).array.map { layer -> ((layer as NSDictionary)["object_rotation"] as NSNumber).doubleValue() } })
         // The time that the session saves as played leaves the tutorial's pause out, and is never negative.
         assertTrue(session.sessionTimeElapsed() in 0..(System.currentTimeMillis() - started))
 
