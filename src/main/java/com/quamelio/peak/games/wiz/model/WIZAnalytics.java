@@ -224,8 +224,8 @@ public class WIZAnalytics {
 
         for (WIZSymbolModel item : list) {
             NSDictionary objDataDictionary = new NSDictionary();
-            objDataDictionary.put("object_name", item.getTextureRegion());
-            objDataDictionary.put("object_tint", item.getColor());
+            objDataDictionary.put("object_name", item.getTextureName());
+            objDataDictionary.put("object_tint", item.getRgbValues());
             objDataDictionary.put("object_rotation", item.getRotation());
             objectData.add(objDataDictionary);
         }

@@ -9,7 +9,6 @@ import com.badlogic.gdx.InputMultiplexer
 import com.badlogic.gdx.math.Vector2
 import com.dd.plist.NSArray
 import com.dd.plist.NSDictionary
-import com.dd.plist.NSNumber
 import com.quamelio.billing.message.response.BillingModuleResponse
 import com.quamelio.billing.message.response.UserModuleBillingResponse
 import com.quamelio.peak.app.R
@@ -38,6 +37,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import java.util.Locale
 
 /** The advanced game WIZ for a user who paid for its module: the games list opens its dashboard, whose dungeon button starts the game's launcher; WIZ plays past its first game's tutorial to the end of its fight, and its loot popup ends the session. */
 class WizPlayTest : SignedInUserFixture() {
@@ -88,12 +88,14 @@ class WizPlayTest : SignedInUserFixture() {
         assertEquals(SHRGameSceneStatus.SHRGameSceneStatusFinished, launcher.scene.status)
         assertTrue(session.isGameFinished)
         assertEquals(placed.size, session.correctAnswer())
-        // The analytics record each layer of every symbol that the last round placed.
+        // The analytics record each layer (its texture's name, tint and rotation) of every symbol that the last round placed.
         val node = SHRBaseGameScene::class.java.getDeclaredField("gameNode").apply { isAccessible = true }.get(launcher.scene) as WIZGameNode
         val placements = (node.wizAnalytics.toMap()["t_d"] as List<NSDictionary>).filter { it.containsKey("o_d") }
         assertTrue(placements.isNotEmpty())
-        assertEquals(placed.toList().takeLast(placements.size).map { box -> box.symbol.symbolModelList.map { it.rotation.toDouble() } },
-            placements.map { ((it["o_d"] as NSDictionary)["object_data"] as NSArray).array.map { layer -> ((layer as NSDictionary)["object_rotation"] as NSNumber).doubleValue() } })
+        assertEquals(placed.toList().takeLast(placements.size).map { box -> box.symbol.symbolModelList.map { listOf(it.textureName,
+                "%.3f, %.3f, %.3f, %.3f".format(Locale.ENGLISH, it.color.r, it.color.g, it.color.b, it.color.a), it.rotation.toDouble()) } },
+            placements.map { ((it["o_d"] as NSDictionary)["object_data"] as NSArray).array.map { layer ->
+                listOf("object_name", "object_tint", "object_rotation").map { (layer as NSDictionary)[it]?.toJavaObject() } } })
         // The time that the session saves as played leaves the tutorial's pause out, and is never negative.
         assertTrue(session.sessionTimeElapsed() in 0..(System.currentTimeMillis() - started))
 
