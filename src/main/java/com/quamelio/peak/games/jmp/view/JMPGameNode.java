@@ -1000,4 +1000,11 @@ public class JMPGameNode extends SHRGameNode implements ContactListener {
             secondLine.addAction(Actions.show());
         }
     }
+
+    @Override
+    public void dispose() {
+        // The world's bodies and fixtures go with it.
+        world.dispose();
+        super.dispose();
+    }
 }
