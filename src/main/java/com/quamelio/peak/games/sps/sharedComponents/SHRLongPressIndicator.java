@@ -4,6 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.TimeUtils;
 import com.quamelio.peak.common.games.view.widget.shape.SHRShapeRenderer;
 
@@ -106,6 +107,19 @@ public class SHRLongPressIndicator extends SHRCenteredGroup {
 
     public void startIndicator() {
         initialAnimTime = TimeUtils.millis();
+    }
+
+    @Override
+    protected void setStage(Stage stage) {
+        super.setStage(stage);
+        // The renderer is released when the indicator leaves the stage (the touch ends), on the GL
+        // thread, and made again should it come back.
+        if (stage == null && shapeRenderer != null) {
+            shapeRenderer.dispose();
+            shapeRenderer = null;
+        } else if (stage != null && shapeRenderer == null) {
+            shapeRenderer = new SHRShapeRenderer();
+        }
     }
 
     @Override

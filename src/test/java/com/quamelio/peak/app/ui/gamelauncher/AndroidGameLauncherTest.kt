@@ -25,6 +25,7 @@ import com.quamelio.peak.common.games.view.widget.ScalableTextButton
 import com.quamelio.peak.common.games.view.widget.gamePopup.GamePopup
 import com.quamelio.peak.common.games.view.widget.physics.SHRPhysicsManager
 import com.quamelio.peak.games.bag.model.BAGXray.BAGXrayBagBottom
+import com.quamelio.peak.games.sps.sharedComponents.SHRLongPressIndicator
 import com.quamelio.peak.games.sps.view.SPSGameManager
 import com.quamelio.peak.games.sps.view.SPSGraphicManager
 import com.quamelio.peak.games.tut.asset.TUTAssetManager
@@ -177,6 +178,17 @@ class AndroidGameLauncherTest {
             assertEquals(event, max(hint.width, hint.label.width * 1.1f), hint.background.width, 0.01f)
             assertEquals(event, max(hint.height, hint.label.height * 1.1f), hint.background.height, 0.01f)
         }
+    }
+
+    /** SPS's long-press indicator, put on the game node as a touch on a friend begins and removed as it ends, releases its renderer. */
+    @Test
+    fun spsLongPressIndicatorReleasesItsRendererWhenRemoved() {
+        val node = node(play("SPS"))
+        val shaders = ShaderProgram.getNumManagedShaderPrograms()
+        val indicator = SHRLongPressIndicator(75f, 0.56f)
+        node.addActor(indicator)
+        indicator.remove()
+        assertEquals(shaders, ShaderProgram.getNumManagedShaderPrograms())
     }
 
     /** Starts the game as the controller does and runs frames until its scene plays. */
