@@ -4,7 +4,9 @@ import com.quamelio.peak.app.model.datatype.Datatype;
 import com.quamelio.peak.app.model.datatype.DatatypeHelper;
 import com.quamelio.peak.app.model.datatype.exception.DatatypeException;
 import com.quamelio.peak.app.model.manifest.message.SHRManifestGameConfiguration;
+import com.quamelio.peak.common.games.model.game.endcondition.SHREndCondition;
 import com.quamelio.peak.common.games.model.game.endcondition.SHREndConditionType;
+import com.quamelio.peak.common.games.model.game.scoringsystem.SHRScoreSystem;
 import com.quamelio.peak.common.games.model.game.status.SHRGameStatusType;
 
 import java.io.IOException;
@@ -46,9 +48,11 @@ public class SHRManifestGameDatatype implements Datatype<SHRManifestGameConfigur
          for (int i = 0; i < numberOfSkills; i++) {
             game.addSkillToSkillsList(ois.readUTF());
          }
-         // End condition and status are stored as text and mapped back to their types by value.
-         game.endCondition.setType(SHREndConditionType.getEndConditionType(ois.readUTF()));
-         game.scoringSystem.setFreezingDifficulty(ois.readBoolean());
+         // End condition and status are stored as text and mapped back to their types by value. A
+         // new configuration holds no end condition or scoring system, so both are made here; no
+         // duration is stored, so the end condition's is 0.
+         game.endCondition = new SHREndCondition(SHREndConditionType.getEndConditionType(ois.readUTF()), 0);
+         game.scoringSystem = new SHRScoreSystem(ois.readBoolean());
 
          int numberOfCategories = ois.readInt();
          for (int i = 0; i < numberOfCategories; i++) {
