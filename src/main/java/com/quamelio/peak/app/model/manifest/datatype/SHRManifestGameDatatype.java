@@ -88,12 +88,18 @@ public class SHRManifestGameDatatype implements Datatype<SHRManifestGameConfigur
          for (String skill : game.getSkills()) {
             oos.writeUTF(skill);
          }
-         // A null end condition or scoring system leaves that field out entirely.
+         // The reader always reads both fields: a null end condition is written as TIME, the type
+         // that an unknown end condition reads as, and a null scoring system as not freezing the
+         // difficulty.
          if (game.getEndCondition() != null) {
             oos.writeUTF(String.valueOf(game.getEndCondition().getType().value));
+         } else {
+            oos.writeUTF(SHREndConditionType.TIME.value);
          }
          if (game.getScoringSystem() != null) {
             oos.writeBoolean(game.getScoringSystem().isFreezingDifficulty());
+         } else {
+            oos.writeBoolean(false);
          }
          oos.writeInt(game.getCategory().size());
          for (String category : game.getCategory()) {

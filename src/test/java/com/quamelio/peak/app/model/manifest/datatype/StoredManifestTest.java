@@ -49,4 +49,13 @@ public class StoredManifestTest {
         assertEquals(3, read.getWeight());
     }
 
+    @Test
+    public void aGameWithoutEndConditionOrScoringSystemIsReadBackWithItsOtherFields() throws Exception {
+        SHRManifestGameConfiguration read = writtenAndRead(game(null, null));
+
+        assertEquals(Collections.singletonList("MEMORY"), read.getCategory());
+        assertEquals(3, read.getWeight());
+        assertEquals(SHRGameStatusType.LIVE, read.getStatus());
+        assertTrue(read.isVisible());
+    }
 }
