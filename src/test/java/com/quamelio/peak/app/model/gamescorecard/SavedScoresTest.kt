@@ -138,4 +138,19 @@ class SavedScoresTest {
 
         assertEquals(listOf(1234), read.lastScores.map { it.score })
     }
+
+    @Test
+    fun aCategoryScoreCardWhoseCategoryIsUnknownIsReadBackWithItsScores() {
+        // A category that the app doesn't know, as parseGameScoreCardResponse leaves it for a new "ca_" type.
+        val card = SHRGameScoreCard(SHRGameScoreCardType.SHRGameScoreCardTypeCategory)
+        card.rank = SHRGameRankLevel.SHRGameRankBeginner
+        card.addScoreToList(1234, false)
+        val datatype = scope.getInstance(GameScoreCardDatatypeV1::class.java)
+        val out = ByteArrayOutputStream()
+        datatype.writeDatatype(card, out)
+
+        val read = datatype.readDatatype(ByteArrayInputStream(out.toByteArray()))
+
+        assertEquals(listOf(1234), read.lastScores.map { it.score })
+    }
 }

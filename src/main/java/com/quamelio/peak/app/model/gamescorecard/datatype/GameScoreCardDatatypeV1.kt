@@ -168,10 +168,11 @@ class GameScoreCardDatatypeV1 @Inject constructor(
                     objectOutputStream.writeInt(0)
                 }
 
-                // The category id is written only when a category is present. Skipping it shifts
-                // every later field for the reader.
-                if (obj.type === SHRGameScoreCardType.SHRGameScoreCardTypeCategory && obj.getCategory() != null) {
-                    objectOutputStream.writeUTF(obj.getCategory().getId())
+                // A category card always writes its category id, as the reader always reads one. A
+                // null category is written as an empty id, which the category factory reads back as
+                // no category.
+                if (obj.type === SHRGameScoreCardType.SHRGameScoreCardTypeCategory) {
+                    objectOutputStream.writeUTF(obj.getCategory()?.getId() ?: "")
                 }
 
                 objectOutputStream.writeInt(obj.rankStatus.value)
