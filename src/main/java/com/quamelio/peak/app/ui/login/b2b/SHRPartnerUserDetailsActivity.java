@@ -313,9 +313,14 @@ public class SHRPartnerUserDetailsActivity extends SHRBaseUserDetailsActivity {
 
         int educationIndex = educationSpinner.getSelectedItemPosition();
         if (educationIndex < educationAdapter.getCount()) {
-            // Looks up educations_array_keys by spinner position, so that array must have an entry
-            // for every real option in educationAdapter.
-            currentUserDetails.education = getResources().getStringArray(R.array.educations_array_keys)[educationSpinner.getSelectedItemPosition()];
+            // The preset options are stored by their key in educations_array_keys, at the same
+            // position. A partner's own options have no keys there, so the chosen one is stored as
+            // shown, as the gender is.
+            if (getEducationOptions().equals(Arrays.asList(getResources().getStringArray(R.array.educations_array)))) {
+                currentUserDetails.education = getResources().getStringArray(R.array.educations_array_keys)[educationSpinner.getSelectedItemPosition()];
+            } else {
+                currentUserDetails.education = (String) educationAdapter.getItem(educationIndex);
+            }
         } else {
             currentUserDetails.education = "";
         }
