@@ -153,4 +153,19 @@ class SavedScoresTest {
 
         assertEquals(listOf(1234), read.lastScores.map { it.score })
     }
+
+    @Test
+    fun aGameScoreCardWhoseGameIsUnknownIsReadBackWithItsScores() {
+        // A game that the app doesn't know, as parseGameScoreCardResponse leaves it for a type that the game factory lacks.
+        val card = SHRGameScoreCard(SHRGameScoreCardType.SHRGameScoreCardTypeGame)
+        card.rank = SHRGameRankLevel.SHRGameRankBeginner
+        card.addScoreToList(1234, false)
+        val datatype = scope.getInstance(GameScoreCardDatatypeV1::class.java)
+        val out = ByteArrayOutputStream()
+        datatype.writeDatatype(card, out)
+
+        val read = datatype.readDatatype(ByteArrayInputStream(out.toByteArray()))
+
+        assertEquals(listOf(1234), read.lastScores.map { it.score })
+    }
 }

@@ -8,6 +8,7 @@ import com.quamelio.peak.app.model.gamescorecard.SHRGameScoreCardType
 import com.quamelio.peak.app.model.rank.SHRGameRankStatus
 import com.quamelio.peak.common.games.model.brainteasergame.BrainteaserGame
 import com.quamelio.peak.common.games.model.category.SHRCategoryFactory
+import com.quamelio.peak.common.games.model.game.SHRGame
 import com.quamelio.peak.common.games.model.game.rank.SHRGameRankLevel
 import com.quamelio.peak.common.util.log.PeakLog
 
@@ -178,8 +179,11 @@ class GameScoreCardDatatypeV1 @Inject constructor(
                 objectOutputStream.writeInt(obj.rankStatus.value)
                 objectOutputStream.writeInt(obj.lastRankUpDayId)
 
-                if (obj.game != null && obj.type === SHRGameScoreCardType.SHRGameScoreCardTypeGame) {
-                    gameDatatype.writeDatatype(obj.game, objectOutputStream)
+                // A game card always writes its game, as the reader always reads one. A null game is
+                // written as a game with an empty identifier, which the game factory reads back as
+                // no game.
+                if (obj.type === SHRGameScoreCardType.SHRGameScoreCardTypeGame) {
+                    gameDatatype.writeDatatype(obj.game ?: SHRGame(""), objectOutputStream)
                 } else if (obj.game != null && obj.type === SHRGameScoreCardType.SHRGameScoreCardTypeBrainteaser) {
                     brainteaserGameDatatype.writeDatatype(obj.game as BrainteaserGame, objectOutputStream)
                 }
