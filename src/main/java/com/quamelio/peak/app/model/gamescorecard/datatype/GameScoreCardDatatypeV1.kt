@@ -8,6 +8,7 @@ import com.quamelio.peak.app.model.gamescorecard.SHRGameScoreCardType
 import com.quamelio.peak.app.model.rank.SHRGameRankStatus
 import com.quamelio.peak.common.games.model.brainteasergame.BrainteaserGame
 import com.quamelio.peak.common.games.model.category.SHRCategoryFactory
+import com.quamelio.peak.common.games.model.game.SHRGame
 import com.quamelio.peak.common.games.model.game.rank.SHRGameRankLevel
 import com.quamelio.peak.common.util.log.PeakLog
 
@@ -168,17 +169,21 @@ class GameScoreCardDatatypeV1 @Inject constructor(
                     objectOutputStream.writeInt(0)
                 }
 
-                // The category id is written only when a category is present. Skipping it shifts
-                // every later field for the reader.
-                if (obj.type === SHRGameScoreCardType.SHRGameScoreCardTypeCategory && obj.getCategory() != null) {
-                    objectOutputStream.writeUTF(obj.getCategory().getId())
+                // A category card always writes its category id, as the reader always reads one. A
+                // null category is written as an empty id, which the category factory reads back as
+                // no category.
+                if (obj.type === SHRGameScoreCardType.SHRGameScoreCardTypeCategory) {
+                    objectOutputStream.writeUTF(obj.getCategory()?.getId() ?: "")
                 }
 
                 objectOutputStream.writeInt(obj.rankStatus.value)
                 objectOutputStream.writeInt(obj.lastRankUpDayId)
 
-                if (obj.game != null && obj.type === SHRGameScoreCardType.SHRGameScoreCardTypeGame) {
-                    gameDatatype.writeDatatype(obj.game, objectOutputStream)
+                // A game card always writes its game, as the reader always reads one. A null game is
+                // written as a game with an empty identifier, which the game factory reads back as
+                // no game.
+                if (obj.type === SHRGameScoreCardType.SHRGameScoreCardTypeGame) {
+                    gameDatatype.writeDatatype(obj.game ?: SHRGame(""), objectOutputStream)
                 } else if (obj.game != null && obj.type === SHRGameScoreCardType.SHRGameScoreCardTypeBrainteaser) {
                     brainteaserGameDatatype.writeDatatype(obj.game as BrainteaserGame, objectOutputStream)
                 }
