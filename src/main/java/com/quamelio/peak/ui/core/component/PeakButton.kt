@@ -2,6 +2,9 @@ package com.quamelio.peak.ui.core.component
 
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.gestures.awaitEachGesture
+import androidx.compose.foundation.gestures.awaitFirstDown
+import androidx.compose.foundation.gestures.waitForUpOrCancellation
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.shape.CircleShape
@@ -13,6 +16,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
@@ -42,8 +47,25 @@ fun PeakButton(
         shape = CircleShape,
         modifier = modifier
             .heightIn(min = 1.dp)
+            // The button's own click surface sits inside this modifier and takes the touch first,
+            // so a held finger is timed here, ahead of it, and the release after a long click is
+            // consumed so that no click follows. combinedClickable hands the click and the long
+            // click to accessibility services.
+            .pointerInput(onLongClick) {
+                awaitEachGesture {
+                    awaitFirstDown(requireUnconsumed = false, pass = PointerEventPass.Initial)
+                    val ended = withTimeoutOrNull(viewConfiguration.longPressTimeoutMillis) {
+                        waitForUpOrCancellation(PointerEventPass.Initial)
+                        true
+                    }
+                    if (ended == null) {
+                        onLongClick()
+                        waitForUpOrCancellation(PointerEventPass.Initial)?.consume()
+                    }
+                }
+            }
             .combinedClickable(
-                onClick = {},
+                onClick = onClick,
                 onLongClick = onLongClick
             ),
         colors = ButtonDefaults.buttonColors(
