@@ -115,9 +115,8 @@ class PerformanceBrainmapViewModel @Inject constructor(
 
             var finalProgress = 0
             categories.forEach { gameCategory ->
-                if (compareScores[gameCategory.id] == null) {
-                    finalProgress = goalsByCategoryIds.getOrDefault(gameCategory.id, 0)
-                }
+                // A comparison score, when an option is active, shows beside the goal.
+                finalProgress = goalsByCategoryIds.getOrDefault(gameCategory.id, 0)
                 listCategoryComponents.add(
                     CategoryComparativeProgressComponent.State(
                         categoryNameId = gameCategory.categoryNameId,
@@ -132,9 +131,8 @@ class PerformanceBrainmapViewModel @Inject constructor(
                 finalProgress = 0
             }
 
-            // Keeps only categories with a positive finalProgress. A category with no goal, or
-            // with a comparison score (whose finalProgress stays 0), is dropped from the list, and
-            // so from sharing.
+            // Keeps only categories with a positive finalProgress. A category with no goal is
+            // dropped from the list, and so from sharing.
             listCategoryCompareViewComponents =
                 listCategoryComponents.filter { categoryComponent ->
                     categoryComponent.finalProgress > 0
