@@ -130,7 +130,8 @@ class WorkoutActivitiesAdapter(
             setupViewColours(context, category, holder)
 
             val hasBeenCompleted = workoutActivity.isCompleted
-            val isTheCurrentCompletedAndRewardedActivity = adController.isEligibleForRewardingVideos() && hasBeenCompleted
+            // Rewarded: a watched video has left plays of this game for today.
+            val isTheCurrentCompletedAndRewardedActivity = adController.isEligibleForRewardingVideos() && hasBeenCompleted && rewardCounter > 0
             val isEligibleForDoubleReward = adController.isEligibleForRewardingVideos()
             // Locked when pro-only, when the game is locked without a rewarded video alternative, or when the whole workout is locked
             val shouldShowProBadge = (workoutActivity.isLocked && workoutActivity.locker is ProOnlyLocker) ||

@@ -2,6 +2,7 @@ package com.quamelio.peak.app.ui.homescreen.workouts
 
 import android.content.Intent
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -122,6 +123,20 @@ class WorkoutListScreensTest : SignedInUserFixture() {
         val done = row(list, list.getString(R.string.workout_name_coffeebreak))
         assertEquals(View.VISIBLE, done.findViewById<View>(R.id.item_advanced_workout_completed_icon).visibility)
         assertEquals(View.GONE, done.findViewById<View>(R.id.item_advanced_workout_label).visibility)
+    }
+
+    /** A free user's game played in a workout, its replays locked, offers its replay for a video on the overview's card. */
+    @Test
+    fun aWorkoutGamePlayedOffersItsReplayForAVideo() {
+        playNextGame(open(WorkoutOverviewActivity::class.java, TopNavigationRouter.getWorkoutOverviewIntent(app, coffeeBreak)).also { settle() })
+        val overview = open(WorkoutOverviewActivity::class.java, TopNavigationRouter.getWorkoutOverviewIntent(app, coffeeBreak))
+        settle()
+
+        val card = overview.findViewById<RecyclerView>(R.id.workout_overview_activities_recyclerview).findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals(View.VISIBLE, card.findViewById<View>(R.id.workout_game_card_completed_imageview).visibility)
+        val status = card.findViewById<ImageView>(R.id.workout_game_card_status_icon_imageview)
+        assertEquals(View.VISIBLE, status.visibility)
+        assertEquals(R.drawable.replay_with_video_large, shadowOf(status.drawable).createdFromResId)
     }
 
     @Test
