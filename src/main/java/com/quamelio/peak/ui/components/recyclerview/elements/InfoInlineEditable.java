@@ -13,7 +13,7 @@ import com.quamelio.peak.ui.components.typeface.view.EditTextWithFont;
 
 /**
  * Row whose ViewSwitcher holds a subtitle text view and an edit field. The views of the last bound
- * holder are kept so callers can switch and edit them later.
+ * holder are kept so callers can switch and edit them later, while that holder still shows this row.
  */
 public class InfoInlineEditable extends BaseGridElement<InfoInlineEditable.ViewHolder> {
 
@@ -77,24 +77,37 @@ public class InfoInlineEditable extends BaseGridElement<InfoInlineEditable.ViewH
         }
 
         // These are saved for switchViews and the setters below. Those calls throw
-        // NullPointerException before the first bind.
+        // NullPointerException before the first bind. The holder is marked as this row's, so
+        // once the list binds it for another row, these calls leave it alone.
         viewSwitcher = holder.viewSwitcher;
         subtitleEditText = holder.subtitleEditText;
         subtitleTextView = holder.subtitleTextView;
+        viewSwitcher.setTag(this);
+    }
+
+    /**
+     * Whether the saved views still show this row.
+     */
+    private boolean isShown() {
+        return viewSwitcher.getTag() == this;
     }
 
     /**
      * child picks which of the switcher's two views is shown; the order comes from the layout.
      */
     public void switchViews(int child) {
-        viewSwitcher.setDisplayedChild(child);
+        if (isShown()) {
+            viewSwitcher.setDisplayedChild(child);
+        }
     }
 
     /**
      * Discards edits by copying the displayed subtitle back into the field.
      */
     public void resetEditText() {
-        subtitleEditText.setText(subtitleTextView.getText());
+        if (isShown()) {
+            subtitleEditText.setText(subtitleTextView.getText());
+        }
     }
 
     public EditTextWithFont getSubtitleEditText() {
@@ -102,11 +115,15 @@ public class InfoInlineEditable extends BaseGridElement<InfoInlineEditable.ViewH
     }
 
 	public void setSubtitleEditTextText(String text) {
-		subtitleEditText.setText(text);
+		if (isShown()) {
+			subtitleEditText.setText(text);
+		}
 	}
 
     public void setSubtitleTextViewText(String text) {
-        subtitleTextView.setText(text);
+        if (isShown()) {
+            subtitleTextView.setText(text);
+        }
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
