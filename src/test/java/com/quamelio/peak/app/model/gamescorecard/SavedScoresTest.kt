@@ -130,13 +130,8 @@ class SavedScoresTest {
         card.rank = SHRGameRankLevel.SHRGameRankBeginner
         card.lastScoreRankChange = -1
         card.addScoreToList(1234, false)
-        val datatype = scope.getInstance(GameScoreCardDatatypeV1::class.java)
-        val out = ByteArrayOutputStream()
-        datatype.writeDatatype(card, out)
 
-        val read = datatype.readDatatype(ByteArrayInputStream(out.toByteArray()))
-
-        assertEquals(listOf(1234), read.lastScores.map { it.score })
+        assertEquals(listOf(1234), writtenAndRead(card).lastScores.map { it.score })
     }
 
     @Test
@@ -145,13 +140,8 @@ class SavedScoresTest {
         val card = SHRGameScoreCard(SHRGameScoreCardType.SHRGameScoreCardTypeCategory)
         card.rank = SHRGameRankLevel.SHRGameRankBeginner
         card.addScoreToList(1234, false)
-        val datatype = scope.getInstance(GameScoreCardDatatypeV1::class.java)
-        val out = ByteArrayOutputStream()
-        datatype.writeDatatype(card, out)
 
-        val read = datatype.readDatatype(ByteArrayInputStream(out.toByteArray()))
-
-        assertEquals(listOf(1234), read.lastScores.map { it.score })
+        assertEquals(listOf(1234), writtenAndRead(card).lastScores.map { it.score })
     }
 
     @Test
@@ -160,12 +150,15 @@ class SavedScoresTest {
         val card = SHRGameScoreCard(SHRGameScoreCardType.SHRGameScoreCardTypeGame)
         card.rank = SHRGameRankLevel.SHRGameRankBeginner
         card.addScoreToList(1234, false)
+
+        assertEquals(listOf(1234), writtenAndRead(card).lastScores.map { it.score })
+    }
+
+    /** The card as the saved scores' datatype writes it and reads it back. */
+    private fun writtenAndRead(card: SHRGameScoreCard): SHRGameScoreCard {
         val datatype = scope.getInstance(GameScoreCardDatatypeV1::class.java)
         val out = ByteArrayOutputStream()
         datatype.writeDatatype(card, out)
-
-        val read = datatype.readDatatype(ByteArrayInputStream(out.toByteArray()))
-
-        assertEquals(listOf(1234), read.lastScores.map { it.score })
+        return datatype.readDatatype(ByteArrayInputStream(out.toByteArray()))
     }
 }
