@@ -30,6 +30,8 @@ public class VideoSurfaceView extends SurfaceView implements SurfaceHolder.Callb
 
     private boolean autoStart = false;
 
+    private boolean looping = false;
+
     private Point resourceSize;
 
     private ImageView.ScaleType scaleType;
@@ -127,6 +129,7 @@ public class VideoSurfaceView extends SurfaceView implements SurfaceHolder.Callb
                 }
             }
             if (mediaPlayer != null) {
+                mediaPlayer.setLooping(looping);
                 mediaPlayer.setOnCompletionListener(this);
                 mediaPlayer.setOnPreparedListener(this);
                 getHolder().addCallback(this);
@@ -291,11 +294,17 @@ public class VideoSurfaceView extends SurfaceView implements SurfaceHolder.Callb
     }
 
     public boolean isLooping() {
-        return mediaPlayer.isLooping();
+        return looping;
     }
 
+    /**
+     * Kept for the players that prepareMediaPlayer builds later, also when none exists yet.
+     */
     public void setLooping(boolean isLooping) {
-        mediaPlayer.setLooping(isLooping);
+        looping = isLooping;
+        if (mediaPlayer != null) {
+            mediaPlayer.setLooping(isLooping);
+        }
     }
 
     public MediaPlayer getMediaPlayer() {
@@ -311,7 +320,7 @@ public class VideoSurfaceView extends SurfaceView implements SurfaceHolder.Callb
     }
 
     public boolean isPlaying() {
-        return mediaPlayer.isPlaying();
+        return mediaPlayer != null && mediaPlayer.isPlaying();
     }
 
 }
