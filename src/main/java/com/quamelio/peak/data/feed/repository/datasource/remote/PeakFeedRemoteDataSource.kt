@@ -31,10 +31,10 @@ class PeakFeedRemoteDataSource @Inject constructor(
 
             Outcome.Success(
                 feedApi.sendKudos(
-                    userBbuid = kudos.bbuid,
-                    accessToken = accessToken,
-                    userPublicName = kudos.publicName,
-                    avatarId = kudos.avatarId
+                    bbuid = kudos.bbuid,
+                    session = accessToken,
+                    publicName = kudos.publicName,
+                    avatar = kudos.avatarId
                 )
             )
         } catch (e: Throwable) {
