@@ -58,8 +58,8 @@ class PeakFeedRemoteDataSource @Inject constructor(
 
             Outcome.Success(
                 feedApi.removeKudos(
-                    targetBbuid = targetBbuid,
-                    accessToken = accessToken
+                    bbuid = targetBbuid,
+                    session = accessToken
                 )
             )
         } catch (e: Throwable) {
