@@ -77,7 +77,7 @@ class PeakFeedRemoteDataSource @Inject constructor(
 
             Outcome.Success(
                 feedApi.getFeed(
-                    accessToken = accessToken
+                    session = accessToken
                 )
             )
         } catch (e: Throwable) {
