@@ -31,10 +31,10 @@ class PeakFeedRemoteDataSource @Inject constructor(
 
             Outcome.Success(
                 feedApi.sendKudos(
-                    userBbuid = kudos.bbuid,
-                    accessToken = accessToken,
-                    userPublicName = kudos.publicName,
-                    avatarId = kudos.avatarId
+                    bbuid = kudos.bbuid,
+                    session = accessToken,
+                    publicName = kudos.publicName,
+                    avatar = kudos.avatarId
                 )
             )
         } catch (e: Throwable) {
@@ -58,8 +58,8 @@ class PeakFeedRemoteDataSource @Inject constructor(
 
             Outcome.Success(
                 feedApi.removeKudos(
-                    targetBbuid = targetBbuid,
-                    accessToken = accessToken
+                    bbuid = targetBbuid,
+                    session = accessToken
                 )
             )
         } catch (e: Throwable) {
@@ -77,7 +77,7 @@ class PeakFeedRemoteDataSource @Inject constructor(
 
             Outcome.Success(
                 feedApi.getFeed(
-                    accessToken = accessToken
+                    session = accessToken
                 )
             )
         } catch (e: Throwable) {
