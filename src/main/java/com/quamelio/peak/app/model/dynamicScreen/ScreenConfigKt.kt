@@ -15,4 +15,5 @@ fun PostFtueScreenCategoryConfig.unlockReportConfig(type: AssessmentType): Scree
         AssessmentType.IQTEST -> iqtestUnlockReportScreen
         AssessmentType.ATTENTIONCONTROL -> attentioncontrolUnlockReportScreen
         AssessmentType.DEMENTIA -> dementiaUnlockReportScreen
+        AssessmentType.COGNITIVETEST -> cognitivetestUnlockReportScreen
     }
