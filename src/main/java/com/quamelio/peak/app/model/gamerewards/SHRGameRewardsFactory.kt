@@ -5,7 +5,7 @@ import com.quamelio.peak.app.util.colors.SHRGameColorHelper
 import javax.inject.Inject
 import javax.inject.Singleton
 import toothpick.ProvidesSingletonInScope
-import games.GameService
+import com.quamelio.peak.app.model.game.GameService
 
 /**
  * One shared instance per scope; it only exposes the social, colour and game services it was

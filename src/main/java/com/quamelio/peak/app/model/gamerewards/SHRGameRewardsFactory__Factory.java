@@ -3,7 +3,7 @@ package com.quamelio.peak.app.model.gamerewards;
 import com.quamelio.peak.app.model.social.SocialService;
 import com.quamelio.peak.app.util.colors.SHRGameColorHelper;
 
-import i8.GameService;
+import com.quamelio.peak.app.model.game.GameService;
 
 import toothpick.Factory;
 import toothpick.Scope;
