@@ -3,6 +3,7 @@ package com.quamelio.peak.app.ui.pckg;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Bundle;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -86,7 +87,10 @@ public class SHRPackageDownloadDialogReceiver extends BaseBroadcastReceiver {
                     errorDialog.dismiss();
                 }
 
-                errorDialog = SHRPackageErrorDialog.newInstance(errorDialogType);
+                errorDialog = new SHRPackageErrorDialog();
+                Bundle args = new Bundle();
+                args.putSerializable("errorType", errorDialogType);
+                errorDialog.setArguments(args);
                 if (errorDialog != null) {
                     errorDialog.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
                     errorDialog.show(activity.getSupportFragmentManager(), "packageErrorDialog");
