@@ -46,19 +46,19 @@ class SHRPregameHeaderModuleEngine(val gameService: IGameService, val categoryFa
                 input.isFavorite,
                 input.isFavoriteDisabled,
                 showCategoryIcon = true,
-                actionsListener = input.listener))
-        modules.add(PregameRankHeaderModule(bestRank, actionsListener = input.listener))
-        modules.add(PregameBestScoreHeaderModule(bestScore, input.lightColor, getShouldShowBestScoreWarning(input.context, input.game), shouldShowPBSDisclaimer(input.game), actionsListener = input.listener))
+                listener = input.listener))
+        modules.add(PregameRankHeaderModule(bestRank, listener = input.listener))
+        modules.add(PregameBestScoreHeaderModule(bestScore, input.lightColor, getShouldShowBestScoreWarning(input.context, input.game), shouldShowPBSDisclaimer(input.game), listener = input.listener))
 
         // Tutorial and switch modules never appear together. The switch is also left out for the
         // game of the day and for seasonal games.
         if (input.game.isTutorialAvailable) {
 
-            modules.add(PregameTutorialHeaderModule(input.darkerColor, actionsListener = input.listener))
+            modules.add(PregameTutorialHeaderModule(input.darkerColor, listener = input.listener))
 
         } else if (!input.isGameOfDay && !input.game.isSeasonal) {
 
-            modules.add(PregameSwitchHeaderModule(input.darkerColor, actionsListener = input.listener))
+            modules.add(PregameSwitchHeaderModule(input.darkerColor, listener = input.listener))
         }
 
         // add game specific modules
@@ -124,7 +124,7 @@ class SHRPregameHeaderModuleEngine(val gameService: IGameService, val categoryFa
             modules.add(modulePos ?: modules.size, PregameDECScienceHeaderModule(
                     lighterColor = input.lighterColor,
                     darkerColor  = input.darkerColor,
-                    actionsListener = input.listener
+                    listener = input.listener
             ))
         }
 
