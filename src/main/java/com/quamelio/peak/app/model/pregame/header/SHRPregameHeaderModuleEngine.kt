@@ -113,7 +113,7 @@ class SHRPregameHeaderModuleEngine(val gameService: IGameService, val categoryFa
             }
 
             modules.add(0, PregameDECCambridgeHeaderModule(
-                    actionsListener = input.listener
+                    listener = input.listener
             ))
         }
 
