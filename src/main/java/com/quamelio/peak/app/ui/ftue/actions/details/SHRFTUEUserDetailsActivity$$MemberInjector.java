@@ -9,7 +9,7 @@ public final class SHRFTUEUserDetailsActivity$$MemberInjector implements MemberI
   /**
    * Base-class members are injected first, then assetLoadingConfig.
    */
-  private MemberInjector superMemberInjector = new SHRBaseUserDetailsActivity$$MemberInjector();
+  private MemberInjector superMemberInjector = new SHRBaseUserDetailsActivity__MemberInjector();
 
   @Override
   public void inject(SHRFTUEUserDetailsActivity target, Scope scope) {
